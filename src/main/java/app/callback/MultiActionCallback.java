@@ -1,0 +1,9 @@
+package app.callback;
+
+public interface MultiActionCallback {
+    void onFirst();
+
+    void onSecond();
+
+    void onThird();
+}

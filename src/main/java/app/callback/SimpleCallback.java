@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface SimpleCallback {
+    void onConfirm();
+
+    void onDismiss();
+}

@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface StringPairCallback {
+    void onPair(String first, String second);
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+import android.view.View;
+
+public interface ViewClickCallback {
+    void onViewClick(View view, int i);
+}

@@ -1,0 +1,4 @@
+package com.belviria.common.activity;
+
+public abstract class TouchEventListener {
+}

@@ -1,0 +1,7 @@
+package com.belviria.common.msgserver;
+
+/**
+ * Empty abstract base type with no members or behavior of its own.
+ */
+public abstract class MessageServerBase {
+}

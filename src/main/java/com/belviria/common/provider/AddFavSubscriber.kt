@@ -1,0 +1,26 @@
+package com.belviria.common.provider
+
+import com.belviria.common.troll.BaseResponse
+import com.belviria.common.troll.NetSubscriber
+
+class AddFavSubscriber(private val dataNullCallback: (Throwable) -> Unit,
+                       private val provider: MessageApiProvider,
+                       private val resultCallback: (Any) -> Unit,
+                       private val errorCallback: (Throwable) -> Unit) : NetSubscriber() {
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        errorCallback(e)
+    }
+
+    override fun onNextEvent(t: Any) {
+        // An item that is not a BaseResponse throws ClassCastException here.
+        val mData = t as BaseResponse<*>
+        // Null data goes to dataNullCallback with provider.dataIsNull as its message, so
+        // resultCallback only ever gets non-null data.
+        if (mData.data == null) {
+            dataNullCallback(Throwable(provider.dataIsNull))
+        } else {
+            resultCallback(mData.data!!)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.belviria.common.provider
+
+import com.belviria.common.troll.BaseResponse
+import com.belviria.common.troll.NetSubscriber
+
+import kotlinx.coroutines.runBlocking
+
+class FixBindPhoneSubscriber(
+    private val onDataNullError: (Throwable) -> Unit,
+    private val provider: LoginApiProvider,
+    private val onResultCallback: suspend (data: String) -> Unit,
+    private val onErrorCallback: (it: Throwable) -> Unit
+) :
+    NetSubscriber() {
+
+
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        onErrorCallback(e)
+    }
+
+    override fun onNextEvent(t: Any) {
+        // The generic type is erased, so non-String data fails only once the callback receives it
+        // as a String.
+        val temp = t as BaseResponse<String>
+        if (null == temp.data) onDataNullError(Throwable(provider.dataIsNull))
+        else runBlocking {
+            onResultCallback(temp.data!!)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.belviria.common.provider
+
+import com.belviria.common.troll.BaseResponse
+import com.belviria.common.troll.NetSubscriber
+
+/**
+ * 获取幻灯图片
+ */
+
+class GetDatingSliderSubscriber(private val dataNullCallback: (Throwable) -> Unit,
+                                private val provider: MessageApiProvider,
+                                private val resultCallback: (Any) -> Unit,
+                                private val errorCallback: (Throwable) -> Unit) : NetSubscriber() {
+
+    override fun onError(e: Throwable) {
+        // The base-class handling runs before errorCallback is called.
+        super.onError(e)
+        errorCallback(e)
+    }
+
+    override fun onNextEvent(t: Any) {
+        val mData = t as BaseResponse<*>
+        // Null data is turned into a Throwable carrying provider.dataIsNull, so resultCallback
+        // never sees a null payload.
+        if (mData.data == null){
+            dataNullCallback(Throwable(provider.dataIsNull))
+        }else{
+            resultCallback(mData.data!!)
+        }
+    }
+
+}

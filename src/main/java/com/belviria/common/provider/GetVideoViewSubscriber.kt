@@ -1,0 +1,30 @@
+package com.belviria.common.provider
+
+import com.belviria.common.troll.BaseResponse
+import com.belviria.common.troll.NetSubscriber
+
+/**
+ * 查看视频
+ */
+
+class GetVideoViewSubscriber (private val dataNullCallback: (Throwable) -> Unit,
+                              private val provider: MessageApiProvider,
+                              private val resultCallback: (Any) -> Unit,
+                              private val errorCallback: (Throwable) -> Unit) : NetSubscriber() {
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        errorCallback(e)
+    }
+
+    override fun onNextEvent(t: Any) {
+        // Throws ClassCastException if the item is not a BaseResponse.
+        val mData = t as BaseResponse<*>
+        // Null data goes to dataNullCallback with provider.dataIsNull as its message;
+        // resultCallback only gets non-null data.
+        if (mData.data == null){
+            dataNullCallback(Throwable(provider.dataIsNull))
+        }else{
+            resultCallback(mData.data!!)
+        }
+    }
+}

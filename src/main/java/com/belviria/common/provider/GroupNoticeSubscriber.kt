@@ -1,0 +1,26 @@
+package com.belviria.common.provider
+
+import com.belviria.common.troll.BaseResponse
+import com.belviria.common.troll.NetSubscriber
+
+class GroupNoticeSubscriber (private val dataNullCallback: (Throwable) -> Unit,
+                             private val provider: MessageApiProvider,
+                             private val resultCallback: (Any) -> Unit,
+                             private val errorCallback: (Throwable) -> Unit) : NetSubscriber() {
+    override fun onError(e: Throwable) {
+        // The base-class handling runs before errorCallback is called.
+        super.onError(e)
+        errorCallback(e)
+    }
+
+    override fun onNextEvent(t: Any) {
+        val mData = t as BaseResponse<*>
+        // Null data becomes a Throwable carrying provider.dataIsNull, so resultCallback never
+        // receives a null payload.
+        if (mData.data == null) {
+            dataNullCallback(Throwable(provider.dataIsNull))
+        } else {
+            resultCallback(mData.data!!)
+        }
+    }
+}

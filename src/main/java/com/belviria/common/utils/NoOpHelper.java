@@ -1,0 +1,11 @@
+package com.belviria.common.utils;
+
+/**
+ * Abstract, so it cannot be instantiated directly; noOp has no side effects.
+ */
+public abstract class NoOpHelper {
+
+    public static void noOp() {
+        // No operation
+    }
+}

@@ -1,0 +1,5 @@
+package com.belviria.common.utils;
+
+@SuppressWarnings({"unused"})
+public abstract class ReservedBaseB {
+}

@@ -1,0 +1,25 @@
+package com.bytedance.labcv
+
+import android.app.Application
+
+object BytedEffect {
+    var context: Application? = null
+
+    var scoreThreshold = 80
+
+    var localDeviceScore = 0
+
+    var debugLog = false
+
+    fun init(context: Application) {
+        this.context = context
+    }
+
+    /**
+     * Strict less-than: at threshold 80, a score of 79 is low and 80 is not.
+     */
+    fun isLowDevice(): Boolean {
+        return localDeviceScore < scoreThreshold
+    }
+
+}

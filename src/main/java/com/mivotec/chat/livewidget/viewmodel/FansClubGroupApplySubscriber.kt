@@ -1,0 +1,22 @@
+package com.mivotec.chat.livewidget.viewmodel
+
+import com.belviria.common.troll.BaseResponse
+import com.belviria.common.troll.NetSubscriber
+
+class FansClubGroupApplySubscriber(
+    val onNext: (Any?) -> Unit,
+    private val onCallBackError: (Any?) -> Unit
+) : NetSubscriber() {
+    /**
+     * Base handling runs first; the same throwable is then passed to onCallBackError.
+     */
+    override fun onError(e: Throwable) {
+        super.onError(e)
+        onCallBackError(e)
+    }
+
+    override fun onNextEvent(t: Any) {
+        val baseResponse = t as BaseResponse
+        onNext(baseResponse)
+    }
+}

@@ -1,0 +1,15 @@
+package com.mivotec.im.ui.chatlist
+
+import com.model.Chat
+
+/**
+ * Gives other classes direct access to the chat list's adapter, data and maps.
+ */
+interface IChatListFragment {
+    fun readAllChat()
+    fun delChat(data: List<Chat>)
+    fun scrollToTop()
+    fun getChatAdapter() : ChatListAdapter
+    fun getDeleteChatList() : MutableMap<String,Boolean>
+    fun getData() : ArrayList<Chat>
+}

@@ -1,0 +1,15 @@
+package com.norravo.avchat
+
+import com.belviria.common.troll.BaseResponse
+import com.belviria.common.troll.NetSubscriber
+
+class BackSpeedPrepareSubscriber : NetSubscriber() {
+    override fun onNextEvent(t: Any) {
+        // Only the BaseResponse type is checked here. The Int payload is never read.
+        val resp = t as BaseResponse<Int>
+    }
+
+    override fun onError(e: Throwable) {
+        super.onError(e)
+    }
+}

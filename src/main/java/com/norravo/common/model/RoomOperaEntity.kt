@@ -1,0 +1,59 @@
+package com.norravo.common.model
+
+import android.content.Context
+import android.text.SpannableString
+
+import com.belviria.common.utils.CustomTextUtil
+
+import org.json.JSONArray
+import org.json.JSONObject
+import org.json.JSONTokener
+
+import res.ColorRes2
+
+class RoomOperaEntity(uiType: CommonChatEntity.UIType, type: String, roomId: String, data: String) : CommonChatEntity(uiType, type, roomId, data) {
+
+    /**
+     * Stays 0 when the payload carries no uid.
+     */
+    var myUid: Long? = 0L
+
+
+    init {
+        val jsonObject = JSONObject(data).getJSONObject("data")
+        // Without a nested "data" entry the outer object itself is used
+        var object2: JSONObject? = jsonObject
+        if (jsonObject.has("data")) {
+            val value = JSONTokener(jsonObject.optString("data")).nextValue()
+            if (value is JSONObject) object2 = value else object2 = if (value is JSONArray) {
+                val o = value
+                // Only the first element is used, and an empty array makes get(0) throw
+                // JSONException.
+                o.get(0) as JSONObject
+            } else {
+                null
+            }
+        }
+        if (null != object2) {
+            if (object2.has("uid")) {
+                // toLong throws NumberFormatException when uid is not a decimal number.
+                myUid = object2.optString("uid").toLong()
+
+            }
+            // The animation is passed on only when the key is present.
+            if (object2.has("animation")) {
+                setAnimation(object2.optString("animation"))
+            }
+
+        }
+
+    }
+
+    override fun getContentSpannableString(context: Context): SpannableString? {
+        return CustomTextUtil(jsonData).getSpannableString(context, ColorRes2.white)
+    }
+
+    override fun getTextColor(): Int {
+        return ColorRes2.white
+    }
+}

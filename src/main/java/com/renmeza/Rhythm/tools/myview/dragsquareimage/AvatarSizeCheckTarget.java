@@ -1,0 +1,56 @@
+package com.renmeza.Rhythm.tools.myview.dragsquareimage;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import com.belviria.common.ToastUtils;
+import com.belviria.common.pop.PopLoading;
+import com.belviria.common.utils.TranslateResource;
+import com.renmeza.Rhythm.R;
+
+import java.io.File;
+
+import u1.llllll_2;
+
+import v1.l11111_2;
+
+/**
+ * Checks the bitmap loaded in checkSelectedPhoto. It uploads only if both sides are at least 300
+ * px.
+ */
+class AvatarSizeCheckTarget extends llllll_2 {
+    final DraggableSquareController controller;
+    final String path;
+
+    AvatarSizeCheckTarget(DraggableSquareController controller, String path) {
+        this.controller = controller;
+        this.path = path;
+    }
+
+    @Override
+    public void onResourceReady(Object resource, l11111_2 transition) {
+        // The load used asBitmap, so this cast holds.
+        onResourceReady((Bitmap) resource, transition);
+    }
+
+    public void onResourceReady(Bitmap bitmap, l11111_2 transition) {
+        PopLoading.INSTANCE.hide();
+        try {
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            if (width < 300 || height < 300) {
+                ToastUtils.INSTANCE.showToast(TranslateResource.INSTANCE.getStringResources("photo_too_small", String.valueOf(300), String.valueOf(300)));
+                return;
+            }
+            // 4 allows up to four upload attempts.
+            controller.uploadAvatar(new File(path), 4);
+        } catch (Throwable e) {
+            ToastUtils.INSTANCE.showToast(TranslateResource.INSTANCE.getStringResources(R.string.save_error_with_unknow));
+        }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable drawable) {
+        PopLoading.INSTANCE.hide();
+    }
+}

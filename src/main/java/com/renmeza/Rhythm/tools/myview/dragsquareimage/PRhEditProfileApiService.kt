@@ -1,0 +1,25 @@
+package com.renmeza.Rhythm.tools.myview.dragsquareimage
+
+import com.belviria.common.troll.BaseResponse
+import request.ApiCall
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+
+interface PRhEditProfileApiService {
+
+    @GET("user/set")
+    fun setUserInfo(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String>>
+
+    @GET("user/update")
+    fun updateUserInfo(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String>>
+
+    /**
+     * Serves both createAvatar and updateAvatars in the provider.
+     */
+    @GET("avatar/create")
+    fun createAvatar(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String>>
+
+    @GET("avatar/delete")
+    fun deleteAvatar(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String>>
+
+}

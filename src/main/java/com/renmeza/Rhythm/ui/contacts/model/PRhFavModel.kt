@@ -1,0 +1,10 @@
+package com.renmeza.Rhythm.ui.contacts.model
+
+import com.google.gson.annotations.SerializedName
+import com.model.BaseResponseMode
+import com.model.UserInfo
+
+/**
+ * fav_count arrives as a String, and the list is null when the key is absent.
+ */
+data class PRhFavModel(@SerializedName("fav_count") val count: String,@SerializedName("fav_list") val list: ArrayList<UserInfo>?): BaseResponseMode()

@@ -1,0 +1,39 @@
+package com.renmeza.Rhythm.ui.live.repository
+
+import com.belviria.common.troll.RetrofitManager
+import com.belviria.common.troll.api.BaseApiService
+import com.torvalia.gift.network.NetworkResult
+import com.torvalia.gift.network.getOrList
+import com.tellevio.flowRequest
+import com.model.ListEntity
+import com.model.LiveNearbyListBean
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onEach
+
+object LiveRepository {
+    private val api: BaseApiService =
+        RetrofitManager.getService(BaseApiService::class.java)!! as BaseApiService
+
+    private var cityTags: List<ListEntity>? = null
+
+    /**
+     * A null or empty cache triggers a fetch; each emitted list is stored, so later calls replay
+     * it without a network request.
+     */
+    fun getCityTags(): Flow<List<ListEntity>> =
+        if (cityTags.isNullOrEmpty()) api.getCityTags().flowRequest()
+            .getOrList()
+            .onEach { cityTags = it }
+        else flowOf(cityTags!!)
+
+
+    fun getNearbyLiveList(pageIndex:Int,pageSize:Int): Flow<NetworkResult<LiveNearbyListBean>> =
+        mutableMapOf<String, String>().apply {
+            // Both paging values are sent as strings in the query map.
+            put("page",pageIndex.toString())
+            put("pageSize",pageSize.toString())
+        }.let {
+            api.nearbyLiveList(it).flowRequest()
+        }
+}

@@ -1,0 +1,15 @@
+package com.tellevio
+
+import com.torvalia.gift.bean.response.GiveGiftResultBean
+import com.torvalia.gift.network.NetworkResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Collects [flow] and re-emits every lucky gift result, parsed from JSON, into [collector]. */
+suspend fun mapLiveLuckyGift(
+    flow: Flow<*>,
+    collector: FlowCollector<NetworkResult<GiveGiftResultBean?>>
+) {
+    // Suspends until flow completes; upstream failures keep their original throwable.
+    flow.collect(LiveLuckyGiftCollector<Any>(collector))
+}

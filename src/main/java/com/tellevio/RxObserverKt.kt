@@ -1,0 +1,96 @@
+package com.tellevio
+
+import ca.IoSchedulerProvider
+import com.belviria.common.troll.BaseResponse
+import com.belviria.common.troll.exception.ApiException
+import com.torvalia.gift.network.NetworkResult
+import com.torvalia.gift.network.NetworkResult.FailedResult
+import com.torvalia.gift.network.NetworkResult.SuccessResult
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import r9.MainSchedulerProvider
+import s9.ApiCall
+
+fun <T> flowRequest(observable: ApiCall<BaseResponse<T>>?): Flow<NetworkResult<T>> {
+    // Shared by every collection of the returned flow
+    var disposable: Disposable? = null
+    return callbackFlow {
+        if (observable != null) {
+            observable.subscribeOn(IoSchedulerProvider.io())
+                .observeOn(MainSchedulerProvider.mainThread())
+                .subscribe(object : RxObserver<BaseResponse<T>>() {
+                    override fun onBaseNext(t: BaseResponse<T>) {
+                        // A response whose data is null emits nothing, so a successful call can
+                        // complete with no value at all.
+                        t.data?.let {
+                            // trySend does not suspend inside the Rx callback; the value is
+                            // dropped if the channel is closed or its buffer full.
+                            trySend(SuccessResult(it))
+                        }
+                    }
+
+                    override fun onSubscribe(d: Disposable) {
+                        // Kept so awaitClose can dispose the subscription.
+                        disposable = d
+                    }
+
+                    override fun onBaseError(e: ApiException) {
+                        trySend(FailedResult(e))
+                        // Closing after sending delivers the failure as a value, then completes
+                        // the flow normally rather than throwing.
+                        channel.close()
+                    }
+
+                    override fun onComplete() {
+                        channel.close()
+                    }
+
+                })
+        } else {
+            // The channel is not closed on this path, so collection ends only when the collector
+            // cancels.
+            trySend(FailedResult(ApiException("", "ApiService is null", "")))
+        }
+        // Suspends until the channel closes or the collector cancels; disposing here stops a
+        // request still in flight when collection is cancelled.
+        awaitClose {
+            disposable?.takeIf { !it.isDisposed }.let {
+                it?.dispose()
+            }
+        }
+    }
+}
+
+fun <T> flowRequestAny(observable: ApiCall<T>): Flow<NetworkResult<T>> {
+    // Shared by every collection of the returned flow
+    var disposable: Disposable? = null
+    return callbackFlow {
+        observable.subscribeOn(IoSchedulerProvider.io())
+            .observeOn(MainSchedulerProvider.mainThread())
+            .subscribe(object : RxObserver<T>() {
+                override fun onBaseNext(t: T) {
+                    trySend(SuccessResult(t))
+                }
+
+                override fun onSubscribe(d: Disposable) {
+                    disposable = d
+                }
+
+                override fun onBaseError(e: ApiException) {
+                    trySend(FailedResult(e))
+                    channel.close()
+                }
+
+                override fun onComplete() {
+                    channel.close()
+                }
+            })
+        awaitClose {
+            disposable?.takeIf { !it.isDisposed }.let {
+                it?.dispose()
+            }
+        }
+    }
+}
