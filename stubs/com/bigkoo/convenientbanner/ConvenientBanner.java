@@ -34,7 +34,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
     private int[] indicatorIds;
     private OnItemClickListener onItemClickListener;
     private ViewPager.OnPageChangeListener onPageChangeListener;
-    private boolean canLoop = true;
+    private boolean loop = true;
     private boolean turning;
     private long autoTurningTime;
 
@@ -44,7 +44,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
             if (!turning || data.size() < 2) return;
             int next = viewPager.getCurrentItem() + 1;
             if (next >= data.size()) {
-                if (!canLoop) return;
+                if (!loop) return;
                 next = 0;
             }
             viewPager.setCurrentItem(next, next != 0);
@@ -143,11 +143,11 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     public void setCanLoop(boolean canLoop) {
-        this.canLoop = canLoop;
+        loop = canLoop;
     }
 
-    public boolean isCanLoop() {
-        return canLoop;
+    public boolean getCanLoop() {
+        return loop;
     }
 
     public ConvenientBanner startTurning(long autoTurningTime) {

@@ -361,7 +361,7 @@ class PRhLiveAdapter : PRhAbstractRecycleAdapter<LiveList2Model.LiveList2Bean, B
             images.add(PRhCommonUtil.getIv(iv))
         }
         // The banner is 80% of screen width and 90 dp high, e.g. 864 px on a 1080 px wide screen.
-        val convenientBanner = holder.getView<ConvenientBanner<Any>>(R.id.f5)
+        val convenientBanner = holder.getView<ConvenientBanner<String>>(R.id.f5)
         ADHelper.bannerViewConfig(
             convenientBanner,
             holder.itemView.context,
