@@ -76,8 +76,8 @@ class SilentMessage() : BaseSearchableWordMessage() {
             if (!TextUtils.isEmpty(extra)) {
                 jsonObj.put("extra", extra)
             }
-            if (jSONUserInfo != null) {
-                jsonObj.putOpt("user", jSONUserInfo)
+            if (jsonUserInfo != null) {
+                jsonObj.putOpt("user", jsonUserInfo)
             }
 
             if (jsonMentionInfo != null) {
