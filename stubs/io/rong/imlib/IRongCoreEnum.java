@@ -11,16 +11,20 @@ public interface IRongCoreEnum {
         RC_MSG_RESP_TIMEOUT(30003, "response timed out"),
         RC_MSG_NOT_FOUND(33004, "message not found");
 
-        private final int code;
+        private final int codeValue;
         private final String message;
 
         CoreErrorCode(int code, String message) {
-            this.code = code;
+            this.codeValue = code;
             this.message = message;
         }
 
         public int getValue() {
-            return code;
+            return codeValue;
+        }
+
+        public int getCode() {
+            return codeValue;
         }
 
         public String getMessage() {
@@ -32,28 +36,28 @@ public interface IRongCoreEnum {
         UNKNOWN(-1), IPC_DISCONNECT(-2), RC_CONN_TOKEN_INCORRECT(31004), RC_CONN_TOKEN_EXPIRE(31020),
         RC_CONNECTION_EXIST(34001), RC_CONNECT_TIMEOUT(34006);
 
-        private final int code;
+        private final int codeValue;
 
         ConnectionErrorCode(int code) {
-            this.code = code;
+            this.codeValue = code;
         }
 
         public int getValue() {
-            return code;
+            return codeValue;
         }
     }
 
     enum DatabaseOpenStatus {
         DATABASE_OPEN_SUCCESS(0), DATABASE_OPEN_ERROR(33002);
 
-        private final int code;
+        private final int codeValue;
 
         DatabaseOpenStatus(int code) {
-            this.code = code;
+            this.codeValue = code;
         }
 
         public int getValue() {
-            return code;
+            return codeValue;
         }
     }
 }

@@ -24,16 +24,20 @@ public class RongIMClient {
         RC_MSG_RESP_TIMEOUT(30003, "response timed out"),
         RC_MSG_NOT_FOUND(33004, "message not found");
 
-        private final int code;
+        private final int codeValue;
         private final String message;
 
         ErrorCode(int code, String message) {
-            this.code = code;
+            this.codeValue = code;
             this.message = message;
         }
 
         public int getValue() {
-            return code;
+            return codeValue;
+        }
+
+        public int getCode() {
+            return codeValue;
         }
 
         public String getMessage() {
