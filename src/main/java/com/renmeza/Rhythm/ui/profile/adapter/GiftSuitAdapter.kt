@@ -27,7 +27,6 @@ import com.belviria.common.utils.ImageLoader
 import com.belviria.common.utils.OtherUtils
 import com.belviria.common.utils.PressEffectUtil
 import com.belviria.common.utils.ScreenUtil
-import com.bef.effectsdk.ModelsList
 import com.model.GiftSuit
 import com.model.SubGiftSuit
 import com.noober.background.drawable.DrawableCreator
@@ -262,7 +261,7 @@ class GiftSuitAdapter(context: Context) : RecyclerView.Adapter<GiftSuitAdapter.G
         )
 
         //单个gift item
-        val viewIds = IntArray(ModelsList.list.size)
+        val viewIds = IntArray(item.list.size)
         // Each sub-item is inflated unattached and then added straight to constraintLayout. Flow
         // can only place views that are children of the same ConstraintLayout.
         item.list.forEachIndexed { index, giftItem ->
