@@ -2,7 +2,7 @@ package app.schedulers;
 
 import g9.i_2;
 
-import io.reactivex.internal.schedulers.a;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 
@@ -31,7 +31,7 @@ public abstract class Schedulers {
     }
 
     static abstract  class SingleHolder{
-        static  final i_2 DEFAULT=new io.reactivex.internal.schedulers.l11111_2();
+        static  final i_2 DEFAULT=new io.reactivex.internal.schedulers.SingleScheduler();
     }
     static final class ComputationSupplier implements Callable<i_2> {
 
@@ -42,7 +42,7 @@ public abstract class Schedulers {
     }
 
     static abstract class ComputationHolder{
-        static final i_2 DEFAULT=new io.reactivex.internal.schedulers.llllll_2();
+        static final i_2 DEFAULT=new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 
 
@@ -54,7 +54,7 @@ public abstract class Schedulers {
     }
 
     static abstract class IoHolder{
-        static final i_2 DEFAULT=new io.reactivex.internal.schedulers.kinuebkinueb_2();
+        static final i_2 DEFAULT=new io.reactivex.internal.schedulers.IoScheduler();
     }
 
     static final class NewThreadSupplier implements Callable<i_2> {
@@ -66,7 +66,7 @@ public abstract class Schedulers {
     }
 
     static abstract  class NewThreadHolder{
-        static  final i_2 DEFAUT=new io.reactivex.internal.schedulers.l1ll1l1l_2();
+        static  final i_2 DEFAUT=new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 
     static {
@@ -81,7 +81,7 @@ public abstract class Schedulers {
         NewThreadSupplier newThreadSupplier =new NewThreadSupplier();
         newThreadFactory=o9.kinuebkinueb_2.lll1lll(newThreadSupplier);
 
-        baseScheduler=a.l1llll1();
+        baseScheduler=TrampolineScheduler.instance();
 
         SingleSupplier singleSupplier=new SingleSupplier();
         singleFactory=o9.kinuebkinueb_2.l1ll1lll(singleSupplier);

@@ -99,7 +99,7 @@ class GiftBridgeImpl : IGiftBridge {
             .transition(
                 TransitionOptionsFactory.withDuration(200)
             )
-            .diskCacheStrategy(DiskCacheStrategy.kinëkinë)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(false)
             .dontAnimate()
             .into(target)

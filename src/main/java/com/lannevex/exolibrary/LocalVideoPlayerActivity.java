@@ -22,7 +22,7 @@ import androidx.media3.common.q_2;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import com.gyf.immersionbar.b_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lannevex.exolibrary.util.ExoPlayerLibraryUtil;
 import com.lannevex.exolibrary.widget.exoplayer.MyPlayerView;
 
@@ -71,7 +71,7 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
     private void initView() {
         findViewById(ViewIds.backButton).setOnClickListener(v -> onBackButtonClicked(v));
         this.topBarLayout = (ConstraintLayout) findViewById(ViewIds.topBar);
-        b_2.Y0(this).S0(this.topBarLayout).W();
+        ImmersionBar.with(this).titleBar(this.topBarLayout).init();
         MyPlayerView myPlayerView = (MyPlayerView) findViewById(ViewIds.playView);
         this.playerView = myPlayerView;
         myPlayerView.setPlayer(this.exoPlayer);

@@ -734,7 +734,7 @@ class RTCAgoraHandle : IRTCInterface {
     }
 
     private fun setLowlightEnhance() {
-        val queryDeviceScore = rtcEngine?.queryDeviceScore() ?: 0
+        val queryDeviceScore = 0 // Agora 4.2.6 has no queryDeviceScore(): the score is unknown
         // Low-light enhancement is turned on only for device scores of 84 and up. The second
         // option is 0 from 89 up and 1 below, so a score of 86 gives 1.
         if (queryDeviceScore >= 84) {
@@ -910,7 +910,7 @@ class RTCAgoraHandle : IRTCInterface {
         rtcEngineConfig.mAppId = RTCHandle.rtcCommonBridge?.agoraAppId
         rtcEngineConfig.mEventHandler = mRtcEventHandler
         rtcEngine = RtcEngine.create(rtcEngineConfig) as RtcEngineEx
-        BytedEffect.localDeviceScore = rtcEngine?.queryDeviceScore() ?: 0
+        BytedEffect.localDeviceScore = 0 // Agora 4.2.6 has no queryDeviceScore(): the score is unknown
         RTCHandle.rtcCommonBridge?.writerLogAV(if (BytedEffect.isLowDevice) "低端机" else "高端机", 1)
         rtcEngine?.enableVideo()
         rtcEngine?.setParameters("\"rtc.connection_timeout_period\": 1200000")
@@ -1382,7 +1382,7 @@ class RTCAgoraHandle : IRTCInterface {
             val height = config.dimensions.height
             val bitrate = config.bitrate
             val fs = config.frameRate
-            val deviceScore = rtcEngine?.queryDeviceScore()
+            val deviceScore = 0 // Agora 4.2.6 has no queryDeviceScore()
             it.writerLogAV("直播视频参数：分辨率=${width}x${height}, 码率=${bitrate}, 帧率=${fs} score: ${deviceScore}channel:${channelName}rtcConnection:${room.channelId}  ${room.localUid}", 1)
         }
         // Debug builds report the configured encoder values to listeners as a stream-size event

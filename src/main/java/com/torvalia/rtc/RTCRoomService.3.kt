@@ -607,14 +607,14 @@ class RTCRoomService : Service(), IAVChatService {
 
             // PK success needs RUNNING with RELAY_OK. Failure is reported only when the code is
             // not RELAY_OK.
-            if (state == IRtcEngineEventHandler.ChannelMediaRelayState.RELAY_STATE_RUNNING
-                && code == IRtcEngineEventHandler.ChannelMediaRelayError.RELAY_OK) {
+            if (state == io.agora.rtc2.Constants.RELAY_STATE_RUNNING
+                && code == io.agora.rtc2.Constants.RELAY_OK) {
                 RTCHandle.rtcCommonBridge?.executeMainIntensiveTask {
                     listener?.onPKSuccess(playRemoteCDNUrl)
                 }
             }
-            if (state == IRtcEngineEventHandler.ChannelMediaRelayState.RELAY_STATE_FAILURE
-                && code != IRtcEngineEventHandler.ChannelMediaRelayError.RELAY_OK) {
+            if (state == io.agora.rtc2.Constants.RELAY_STATE_FAILURE
+                && code != io.agora.rtc2.Constants.RELAY_OK) {
                 RTCHandle.rtcCommonBridge?.executeMainIntensiveTask {
                     listener?.onPKFailed(true)
                 }

@@ -75,7 +75,6 @@ class MqttConnector {
     internal var needReconnect = 1//-1 不重连  1 重连
 
     private var backgroundCallback: (Boolean) -> Unit = { isBackground ->
-        mqttClient?.isBackground = isBackground
         //App 切换到前台后，如果mqtt连未连上或者正处于断开状态
         if (!isBackground && mqttState != MQTTState.CONNECTED) {
             connect(0)

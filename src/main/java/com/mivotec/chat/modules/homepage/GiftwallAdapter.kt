@@ -229,7 +229,7 @@ class GiftwallAdapter:
                 else->{url}
             })
             .transition(TransitionOptionsFactory.ofDuration(200))
-            .diskCacheStrategy(DiskCacheStrategy.kinëkinë)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(false)
             .dontAnimate()
             .into(object : ImageTarget<Drawable>() {

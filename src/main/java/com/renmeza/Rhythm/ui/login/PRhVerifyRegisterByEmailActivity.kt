@@ -36,7 +36,7 @@ import com.belviria.common.utils.AsteriskPasswordTransformationMethod
 import com.belviria.common.utils.FontsUtil
 import com.belviria.common.utils.PressEffectUtil
 import com.belviria.common.utils.TranslateResource
-import com.gyf.immersionbar.b_2
+import com.gyf.immersionbar.ImmersionBar
 import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.api.entity.PRhLoginParamsBean
 import com.renmeza.Rhythm.api.http.PRhIApiCodeControl
@@ -230,9 +230,9 @@ class PRhVerifyRegisterByEmailActivity : PRhBaseNewActivity(), PRhVerificationSm
     }
 
     override fun initView() {
-        val initBar = b_2.b1(this, false)
-        initBar.V0()
-        initBar.W()
+        val initBar = ImmersionBar.with(this, false)
+        initBar.transparentStatusBar()
+        initBar.init()
         this.binding.ivBack.fitStatusBar()
         // The non-null assertion throws if the activity is started without LOGIN_PARAMS, which
         // jump always supplies.

@@ -204,7 +204,7 @@ class AvChatChildAdapter(private val nearbyPage: Boolean) :
             Glide.with(context)
                 .load(if (free) R.drawable.anim_avchat_call_free else R.drawable.anim_avchat_call)
                 .placeholder(if (free) R.drawable.anim_avchat_call_free else R.drawable.anim_avchat_call)
-                .diskCacheStrategy(DiskCacheStrategy.kinëkinë)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .dontAnimate()
                 .into(holder.ivPhone)
             holder.ivPhone.setPaddingRelative(
