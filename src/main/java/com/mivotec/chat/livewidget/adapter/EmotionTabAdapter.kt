@@ -33,7 +33,7 @@ class EmotionTabAdapter :
         }
     }
 
-    override fun contextIsFragment(): Boolean {
+    fun contextIsFragment(): Boolean {
         return true
     }
 

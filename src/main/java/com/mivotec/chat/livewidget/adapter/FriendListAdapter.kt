@@ -30,7 +30,7 @@ class FriendListAdapter() : BaseBindingAdapter<PkDialogFriendListItemBinding, Pk
         addChildClickViewIds(ViewIds.invitationButton)
     }
 
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 
     override fun convert(holder: VBViewHolder<PkDialogFriendListItemBinding>, item: PkUserEntity) {
         holder.vb?.run {

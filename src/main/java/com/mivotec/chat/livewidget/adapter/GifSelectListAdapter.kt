@@ -18,7 +18,7 @@ import com.model.GiftListItem
  * with price.
  */
 class GifSelectListAdapter : BaseQuickAdapter<GiftListItem, BaseViewHolder>(LayoutIds.item_gift_select_list) {
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 
     override fun convert(holder: BaseViewHolder, item: GiftListItem) {
         val ivGift = holder.getView<ImageView>(ViewIds.iv_gift)

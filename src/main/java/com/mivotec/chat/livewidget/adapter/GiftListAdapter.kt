@@ -20,7 +20,7 @@ import com.model.GiftListItem
  * Same row layout and price rules as the plain gift picker, plus a highlight on the selected row.
  */
 class GiftListAdapter : BaseQuickAdapter<GiftListItem, BaseViewHolder>(LayoutIds.item_gift_select_list) {
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
     /**
      * Layout position of the highlighted row, 0 by default. It is read only during bind, so a new
      * value shows on rows as they are rebound.

@@ -11,7 +11,7 @@ import com.model.FacesItem
  */
 class ItemEmojiAdapter(data: MutableList<FacesItem>) : BaseBindingAdapter<ItemEmojiBinding, FacesItem>(data){
 
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 
     override fun convert(
         holder: VBViewHolder<ItemEmojiBinding>,

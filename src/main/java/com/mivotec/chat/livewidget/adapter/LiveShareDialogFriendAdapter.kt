@@ -10,7 +10,7 @@ import com.model.UserInfo
 
 class LiveShareDialogFriendAdapter  : BaseBindingAdapter<ItemLiveShareFriendBinding, UserInfo>() {
 
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 
     override fun convert(
         holder: VBViewHolder<ItemLiveShareFriendBinding>,

@@ -17,7 +17,7 @@ class MultiPkApplyAdapter(
     private val ignoreCallback: (id: Int) -> Unit,
     private val acceptCallback: (id: Int) -> Unit
 ) : BaseBindingAdapter<ItemMultiPkApplyBinding, MultiPKUser>() {
-    override fun contextIsFragment(): Boolean {
+    fun contextIsFragment(): Boolean {
         return true
     }
 

@@ -60,5 +60,5 @@ class MultiPkConnectAdapter(
 
     }
 
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 }

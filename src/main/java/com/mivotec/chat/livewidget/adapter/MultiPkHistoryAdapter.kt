@@ -129,5 +129,5 @@ class MultiPkHistoryAdapter :
 
     }
 
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 }

@@ -68,5 +68,5 @@ class MultiPkInviteAdapter : BaseBindingAdapter<ItemMultiPkInviteBinding, MultiP
         }
     }
 
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 }

@@ -62,7 +62,7 @@ class MultiPkMvpListAdapter(private val acceptCallback: ((String, String) -> Uni
         }
     }
 
-    override fun contextIsFragment(): Boolean {
+    fun contextIsFragment(): Boolean {
         return true
     }
 

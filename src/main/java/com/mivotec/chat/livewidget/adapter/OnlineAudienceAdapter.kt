@@ -38,7 +38,7 @@ class OnlineAudienceAdapter :
      * Uids listed here hide the follow button even when the item's own isFav is not "1".
      */
     var favUserList: List<String> = ArrayList()
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 
 
     init {

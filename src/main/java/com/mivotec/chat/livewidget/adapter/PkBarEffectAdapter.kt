@@ -14,7 +14,7 @@ import com.model.ItemProgressIconEntity
  */
 class PkBarEffectAdapter :
     BaseQuickAdapter<ItemProgressIconEntity, BaseViewHolder>(LayoutIds.item_pk_bar_effect) {
-    override fun contextIsFragment(): Boolean =true
+    fun contextIsFragment(): Boolean =true
 
     /**
      * -1 means no cell is selected.

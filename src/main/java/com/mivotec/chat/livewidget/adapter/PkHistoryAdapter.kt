@@ -95,6 +95,6 @@ class PkHistoryAdapter :
     /**
      * Pairs with the fragmentReference lookups that give image loads their scope.
      */
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 
 }

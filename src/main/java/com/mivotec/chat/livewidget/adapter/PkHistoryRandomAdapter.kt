@@ -76,6 +76,6 @@ class PkHistoryRandomAdapter :
 
 
 
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 
 }

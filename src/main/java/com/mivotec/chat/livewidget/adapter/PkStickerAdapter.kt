@@ -31,6 +31,6 @@ class PkStickerAdapter: BaseQuickAdapter<ItemStickerEntity, BaseViewHolder>(Layo
         ImageLoader.displayImage(fragmentReference?.get() as? Fragment?:imageView,item.filename,imageView)
     }
 
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 
 }

@@ -57,5 +57,5 @@ class PkTypeAdapter: BaseBindingAdapter<ItemPkTypeBinding, PkConfigEntity>() {
         }
     }
 
-    override fun contextIsFragment(): Boolean = true
+    fun contextIsFragment(): Boolean = true
 }

@@ -15,7 +15,7 @@ class StickerListAdapter : BaseQuickAdapter<ListItem, BaseViewHolder>(LayoutIds.
      * Reports a fragment context to the base adapter. The image load below still falls back to the
      * view when no Fragment is held.
      */
-    override fun contextIsFragment(): Boolean {
+    fun contextIsFragment(): Boolean {
         return true
     }
 

@@ -302,7 +302,7 @@ class PRhThemeEventListAdapter(private val showFromDetail: Boolean = false) :
     /**
      * Always returns true, whatever the adapter is attached to.
      */
-    override fun contextIsFragment(): Boolean {
+    fun contextIsFragment(): Boolean {
         return true
     }
 

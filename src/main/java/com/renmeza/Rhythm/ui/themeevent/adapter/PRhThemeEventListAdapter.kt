@@ -57,7 +57,7 @@ class PRhThemeEventListAdapter :
     private var scale =
         (ScreenUtil.getScreenWidth() - ScreenUtil.dp2px(68)).toFloat() / ScreenUtil.dp2pxByScale(292.toFloat())
 
-    override fun contextIsFragment(): Boolean {
+    fun contextIsFragment(): Boolean {
         return true
     }
 
