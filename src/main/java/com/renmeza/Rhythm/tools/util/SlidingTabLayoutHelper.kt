@@ -8,7 +8,7 @@ import com.flyco.tablayout.SlidingTabLayout
 
 object SlidingTabLayoutHelper {
     fun setData(selectItem: Int, fragmentsNum: Int, tabLayout: SlidingTabLayout) {
-        tabLayout.d()
+        tabLayout.notifyDataSetChanged()
         // Sizes are applied after setting currentTab and read it back, so they follow the tab the
         // layout accepted.
         tabLayout.currentTab = selectItem
@@ -36,9 +36,9 @@ object SlidingTabLayoutHelper {
         for (i in 0 until tabLayout.tabCount) {
             val title: TextView = tabLayout.getTitleView(i)
             if (position == i) {
-                title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, tabLayout.getmSelectTextSize())
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabLayout.textsize)
             } else {
-                title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, tabLayout.getmUnSelectTextSize())
+                title.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabLayout.textsize)
             }
         }
     }

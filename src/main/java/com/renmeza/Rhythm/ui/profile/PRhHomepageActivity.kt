@@ -392,7 +392,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
         if (vpFragmentList.isNotEmpty()) {
             bottomViewPager.adapter = BottomViewPagerAdapter(supportFragmentManager, vpFragmentList)
             bottomViewPager.addOnPageChangeListener(BottomPageChangeListener())
-            binding.slidingTabLayout.setSelectTextSize(18f, 14f)
+            binding.slidingTabLayout.setTextsize(14f)
             binding.slidingTabLayout.setViewPager(bottomViewPager)
             binding.slidingTabLayout.notifyDataSetChanged()
             // Each branch first sets a different item and then the target one. ViewPager reports

@@ -25,13 +25,11 @@ class PRhSpontaneousMomentsParentFragment : Fragment() {
     private var menuList: MutableList<String> = mutableListOf()
     private fun initSlidingTabLayoutView() {
         binding.slidingTabLayout.setVisibility(View.VISIBLE)
-        binding.slidingTabLayout.setTextStyle(
-            resToColor(R.color.gray_3),
-            resToColor(R.color.gray_8), 0, 0, 0, 0f
-        )
+        binding.slidingTabLayout.setTextSelectColor(resToColor(R.color.gray_3))
+        binding.slidingTabLayout.setTextUnselectColor(resToColor(R.color.gray_8))
         SlidingTabLayoutHelper.init(binding.slidingTabLayout, binding.subViewPager)
-        binding.slidingTabLayout.d()
-        binding.slidingTabLayout.h(0)
+        binding.slidingTabLayout.notifyDataSetChanged()
+        binding.slidingTabLayout.setCurrentTab(0)
     }
 
     private fun setViewPager() {
