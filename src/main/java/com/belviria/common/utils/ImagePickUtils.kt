@@ -377,7 +377,7 @@ class ImagePickUtils {
                             var cropDataSource = ArrayList<String>()
                             // A lone video goes to the video editor instead of UCrop. The two
                             // duration arguments are 30 * 1000L = 30000 and 5 * 1000L = 5000.
-                            if (dataSource.size == 1 && MimeTypeUtils.isVideo(dataSource[0].w())) {
+                            if (dataSource.size == 1 && MimeTypeUtils.isVideo(dataSource[0].mimeType)) {
                                 var localMedia = dataSource[0]
                                 cropDataSource.add(localMedia.availablePath)
                                 var path = localMedia.availablePath
@@ -515,7 +515,7 @@ class ImagePickUtils {
                         if (imagePickBean.isCrop) {
                             pictureSelectorBuild.cropListener { fragment, dataSource, requestCode ->
                                 var cropDataSource = ArrayList<String>()
-                                if (dataSource.size == 1 && MimeTypeUtils.isVideo(dataSource[0].w())) {
+                                if (dataSource.size == 1 && MimeTypeUtils.isVideo(dataSource[0].mimeType)) {
                                     var localMedia = dataSource[0]
                                     cropDataSource.add(localMedia.availablePath)
                                     var path = localMedia.availablePath
@@ -639,7 +639,7 @@ class ImagePickUtils {
                                     )
                                 );
 
-                                if (MimeTypeUtils.isVideo(localMedia.w())) {
+                                if (MimeTypeUtils.isVideo(localMedia.mimeType)) {
 
                                     if (cropUri != null) {
 
@@ -655,7 +655,7 @@ class ImagePickUtils {
                                         VideoEditFun.getInstance()
                                             .setOnFunCallback(CropFunCallback())
                                     }
-                                } else if (MimeTypeUtils.isImage(localMedia.w())) {
+                                } else if (MimeTypeUtils.isImage(localMedia.mimeType)) {
 
                                     if (cropUri != null && cropUri1 != null) {
                                         val dataCropOptions = buildOptions(

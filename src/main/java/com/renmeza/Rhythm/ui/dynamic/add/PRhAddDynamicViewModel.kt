@@ -112,7 +112,7 @@ class PRhAddDynamicViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
                             path = media.cutPath
                         }
                         if (TextUtils.isEmpty(path)) {
-                            path = media.C()
+                            path = media.realPath
                         }
                         filePaths.add(path)
                     }

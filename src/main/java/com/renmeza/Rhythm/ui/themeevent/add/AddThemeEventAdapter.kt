@@ -81,7 +81,7 @@ class AddThemeEventAdapter(private var listenerAdd: () -> Unit, private var list
     data.forEach {
       val compressPath = it.compressPath
       val cutPath = it.cutPath
-      val originPath = it.C()
+      val originPath = it.realPath
       val path = if (!compressPath.isNullOrEmpty()) {
         compressPath
       } else if (!cutPath.isNullOrEmpty()) {
@@ -130,7 +130,7 @@ class AddThemeEventAdapter(private var listenerAdd: () -> Unit, private var list
     iv_image_delete.visibility = View.VISIBLE
     val compressPath = item.compressPath
     val cutPath = item.cutPath
-    val originPath = item.C()
+    val originPath = item.realPath
     val path = if (!compressPath.isNullOrEmpty()) {
       compressPath
     } else if (!cutPath.isNullOrEmpty()) {
