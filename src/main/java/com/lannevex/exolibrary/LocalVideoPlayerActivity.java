@@ -319,7 +319,7 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
         // While finishing, the player is stopped, released and then cleared. A released player
         // cannot be used again.
         if (isFinishing()) {
-            this.exoPlayer.stop(true);
+            this.exoPlayer.stop();
             this.exoPlayer.release();
             // With the field cleared, the null check below skips the second stop() on a released
             // player.
