@@ -19,7 +19,7 @@ import com.renmeza.Rhythm.ui.login.PRhPerfectInfoActivity
 import com.renmeza.Rhythm.ui.login.manager.PRhUserInfoManager
 import com.renmeza.im.base.PRhBaseViewModelApi
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
