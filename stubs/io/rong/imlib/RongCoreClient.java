@@ -97,6 +97,26 @@ public class RongCoreClient {
         return message;
     }
 
+    /**
+     * The same, for a message as it comes off the wire: its type name (a registered type's {@link MessageTag}
+     * value) and its encoded body, decoded the way the SDK does, through the type's (byte[]) constructor.
+     * Returns null when no registered type has that name.
+     */
+    public static Message receiveMessage(Conversation.ConversationType type, String targetId, String senderUserId,
+                                         String objectName, byte[] body) {
+        for (Class<? extends MessageContent> cls : messageTypes) {
+            MessageTag tag = cls.getAnnotation(MessageTag.class);
+            if (tag == null || !tag.value().equals(objectName)) continue;
+            try {
+                MessageContent content = cls.getConstructor(byte[].class).newInstance((Object) body);
+                return receiveMessage(type, targetId, senderUserId, content);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot decode " + objectName, e);
+            }
+        }
+        return null;
+    }
+
     /** Forgets every conversation, message and tag (a fresh install). */
     public static void clearLocalData() {
         LocalIMStore.clear();
