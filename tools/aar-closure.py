@@ -46,11 +46,13 @@ class Pom:
         self.packaging = text(root, 'packaging') or 'jar'
         self.props = {'project.version': v, 'project.groupId': g, 'version': v}
         self.managed = {}
+        self.managed_scope = {}
         parent = root.find(NS + 'parent')
         if parent is not None:
             pp = Pom(text(parent, 'groupId'), text(parent, 'artifactId'), text(parent, 'version'))
             self.props.update(pp.props)
             self.managed.update(pp.managed)
+            self.managed_scope.update(pp.managed_scope)
             self.props['project.parent.version'] = text(parent, 'version')
             self.props.update({'project.version': v, 'project.groupId': g, 'version': v})
         props = root.find(NS + 'properties')
@@ -64,6 +66,8 @@ class Pom:
                 dg, da, dv = (self.sub(text(d, t)) for t in ('groupId', 'artifactId', 'version'))
                 if text(d, 'scope') == 'import':
                     continue
+                if text(d, 'scope'):
+                    self.managed_scope[(dg, da)] = text(d, 'scope')
                 if dv:
                     self.managed[(dg, da)] = dv
                     self.constraints.append((dg, da, dv))
@@ -74,6 +78,8 @@ class Pom:
                 if text(d, 'scope') in ('test', 'provided', 'system') or text(d, 'optional') == 'true':
                     continue
                 dg, da = self.sub(text(d, 'groupId')), self.sub(text(d, 'artifactId'))
+                if not text(d, 'scope') and self.managed_scope.get((dg, da)) in ('test', 'provided', 'system'):
+                    continue  # the scope comes from the dependencyManagement of this POM or a parent
                 dv = self.sub(text(d, 'version')) or self.managed.get((dg, da))
                 if dv:
                     self.deps.append((dg, da, clean(dv)))

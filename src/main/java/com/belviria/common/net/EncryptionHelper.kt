@@ -25,7 +25,8 @@ object EncryptionHelper {
 
     // 最大缓冲区 BUFFER-11 -> 245 , BUFFER->256
     private const val DEFAULT_BUFFERSIZE = 245
-    private val privateKey = Base64.decode("YOUR_BASE64_CLIENT_PRIVATE_KEY", Base64.DEFAULT)
+    // the run supplies the key pair: the secret half, Base64, in the setting rhythm.client.key
+    private val privateKey = Base64.decode(System.getProperty("rhythm.client.key", ""), Base64.DEFAULT)
     private var serverPublicKey: ByteArray? = null
     var diffTime = 0L     //补偿时间
 

@@ -112,6 +112,8 @@ object StartHelper {
 
 
     private fun checkHost(callBack: (String) -> Unit) {
+        // a run with its own backend (the local stand-in) names its base URL in the setting rhythm.api.host
+        System.getProperty("rhythm.api.host")?.let { callBack(it); return }
         OtherUtils.getDnsTxt("api.txt-records.example") { host1 ->
             CrashStatusLogHelper.writerLog("1. 读取txt记录域名：${host1}")
             if (host1.isNotEmpty()) {

@@ -1,0 +1,948 @@
+package localserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import static localserver.Store.num;
+import static localserver.Store.publicView;
+import static localserver.Store.str;
+
+/**
+ * The paths the jobs call. Every answer comes from the data file or from earlier requests; a path with neither a
+ * handler here nor an entry in the data file's "paths" section answers the error "not_served".
+ */
+final class Api {
+    /** Fields user/update and user/set may change besides the ones a user record already has. */
+    private static final Set<String> EDITABLE = Set.of("nickname", "avatar", "sign", "introduction", "birthday",
+            "birthday_type", "gender", "city", "province", "job", "country_number", "room_cover", "dating_cover",
+            "background", "chat_background", "room_background", "tag_list", "avatar_list", "user_setting");
+    /** Fields only the server writes. */
+    private static final Set<String> PROTECTED = Set.of("uid", "id", "token", "coins", "money", "password",
+            "follows", "black_list_uids", "visitor_uids", "phone", "email", "device_id", "google_id", "facebook_id",
+            "created_at");
+
+    private final LocalServer server;
+    private final Store store;
+    /** Who is in each room now, by room id. */
+    private final Map<String, Set<String>> audiences = new ConcurrentHashMap<>();
+
+    Api(LocalServer server) {
+        this.server = server;
+        this.store = server.store;
+    }
+
+    JsonElement handle(LocalServer.Req req) {
+        switch (req.path) {
+            // ---- start path and login
+            case "system/time": return time();
+            case "user/check-phone": return check(store.userBy("phone", req.param("phone")));
+            case "user/check-email": return check(store.userBy("email", req.param("email")));
+            case "user/check-userid": return check(store.user(req.param("userid", "uid")));
+            case "user/sms": return sendCode("phone:" + phoneKey(req), "SMS to " + phoneKey(req));
+            case "user/send-email": return sendCode("email:" + req.param("email"), "e-mail to " + req.param("email"));
+            case "user/check-sms-code": checkCode(req, "phone:" + phoneKey(req)); return new JsonPrimitive("");
+            case "user/login": return login(req);
+            case "user/reset-pwd-by-email": return resetPassword(req);
+            case "user/logout": server.logout(req.session); return new JsonPrimitive("");
+            case "user/close": return close(req);
+            case "system/rtm-token": return rtmToken(req);
+            case "system/online": return online(req);
+            case "client/collect":
+            case "help/bug":
+            case "user/log-analysis": return report(req);
+            // ---- users
+            case "user/info": return userInfo(req);
+            case "homepage": return homepage(req);
+            case "user/set-gender": return update(req, true);
+            case "user/update":
+            case "user/set": return update(req, false);
+            case "user/check-nickname": return checkNickname(req);
+            case "user/set-password":
+            case "user/change-pwd": return setPassword(req);
+            case "user-fav/create": return follow(req, true);
+            case "user-fav/delete": return follow(req, false);
+            case "user-blacklist/create": return block(req, true);
+            case "user-blacklist/delete": return block(req, false);
+            case "search/users": return searchUsers(req);
+            // ---- live rooms
+            case "live/list": return liveList(req);
+            case "live/rand-room":
+            case "live/rand": return randomRoom(req);
+            case "room/in": return roomIn(req);
+            case "room/info": return roomItem(room(req), me(req));
+            case "room/user-list": return roomUsers(req);
+            case "room/send": return roomSend(req);
+            case "room/start-live": return startLive(req);
+            case "room/stop":
+            case "room/end-live": return endLive(req);
+            // ---- gifts
+            case "gift/tab": return store.list("gift_tabs");
+            case "gift/list": return giftList(req);
+            case "gift-log/create": return sendGift(req);
+            // ---- chat
+            case "chat/send": return chatSend(req);
+            case "chat/recent-talked": return recentTalked(req);
+            // ---- moments
+            case "dynamic/list": return momentList(req);
+            case "dynamic/create": return momentCreate(req);
+            case "dynamic/view": return momentView(req);
+            case "dynamic/like": return momentLike(req);
+            case "dynamic/delete": return momentDelete(req);
+            case "comment/create": return commentCreate(req);
+            case "notice/list": return noticeList(req);
+            default: return fromDataFile(req);
+        }
+    }
+
+    // ---- start path and login
+
+    private static JsonElement time() {
+        JsonObject o = new JsonObject();
+        o.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        return o;
+    }
+
+    private static JsonElement check(JsonObject user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("exists", user == null ? 0 : 1);
+        o.addProperty("has_passwd", user != null && str(user, "password") != null ? 1 : 0);
+        if (user != null) {
+            o.addProperty("userid", str(user, "uid"));
+            o.addProperty("phone", str(user, "phone"));
+        }
+        o.addProperty("email", user == null ? "" : String.valueOf(str(user, "email")));
+        return o;
+    }
+
+    private static String phoneKey(LocalServer.Req req) {
+        String cc = req.param("country_code", "").replace("+", "");
+        return "+" + cc + " " + req.param("phone", "");
+    }
+
+    /** Makes a code (the data file's "sms_code" if it has one) and "sends" it: it is printed, as an SMS would arrive. */
+    private JsonElement sendCode(String key, String what) {
+        String code = store.setting("sms_code", null);
+        if (code == null) {
+            code = String.format("%06d", ThreadLocalRandom.current().nextInt(1_000_000));
+        }
+        server.codes.put(key, code);
+        System.out.println("[localserver] verification code " + code + " (" + what + ")");
+        return new JsonObject();
+    }
+
+    private void checkCode(LocalServer.Req req, String key) {
+        String given = req.param("ext_token", "code", "sms_code", "verify_code", "email_code");
+        String sent = server.codes.get(key);
+        if (sent == null || !sent.equals(given)) {
+            throw new LocalServer.ApiError("code_error", "The verification code is wrong or has expired");
+        }
+    }
+
+    private JsonElement login(LocalServer.Req req) {
+        String loginType = req.param("login_type", "");
+        String password = req.param("password", "passwd", "pwd");
+        JsonObject user;
+        boolean isNew = false;
+        switch (loginType) {
+            case "sms_code":
+                checkCode(req, "phone:" + phoneKey(req));
+                server.codes.remove("phone:" + phoneKey(req));
+                user = store.userBy("phone", req.param("phone"));
+                if (user == null) {
+                    user = store.newUser();
+                    user.addProperty("phone", req.param("phone"));
+                    user.addProperty("country_code", req.param("country_code", "").replace("+", ""));
+                    isNew = true;
+                }
+                break;
+            case "email_code":
+                checkCode(req, "email:" + req.param("email"));
+                server.codes.remove("email:" + req.param("email"));
+                user = store.userBy("email", req.param("email"));
+                if (user == null) {
+                    user = store.newUser();
+                    user.addProperty("email", req.param("email"));
+                    isNew = true;
+                }
+                break;
+            case "device":
+            case "google":
+            case "facebook": {
+                String field = loginType.equals("device") ? "device_id" : loginType + "_id";
+                String id = req.param("ext_token", "openid");
+                if (loginType.equals("device")) {
+                    id = req.param("smei_id", "device_id");
+                    if (id == null) {
+                        id = req.headers.get("x-request-device-id");
+                    }
+                }
+                if (id == null) {
+                    throw new LocalServer.ApiError("param_error", "No account id was sent");
+                }
+                user = store.userBy(field, id);
+                if (user == null) {
+                    user = store.newUser();
+                    user.addProperty(field, id);
+                    isNew = true;
+                }
+                break;
+            }
+            default:
+                if (password == null) {
+                    throw new LocalServer.ApiError("param_error", "Unknown login type: " + loginType);
+                }
+                user = req.param("phone") != null ? store.userBy("phone", req.param("phone"))
+                        : req.param("email") != null ? store.userBy("email", req.param("email"))
+                        : store.user(req.param("userid", "uid"));
+                if (user == null || !password.equals(str(user, "password"))) {
+                    throw new LocalServer.ApiError("password_error", "The account or password is wrong");
+                }
+        }
+        LocalServer.Session session = server.login(str(user, "uid"));
+        JsonObject out = publicView(user);
+        out.addProperty("token", session.token);
+        out.addProperty("public_key", server.serverPublicKey());
+        out.addProperty("is_new", isNew);
+        out.addProperty("is_split_account", false);
+        out.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        return out;
+    }
+
+    private JsonElement resetPassword(LocalServer.Req req) {
+        checkCode(req, "email:" + req.param("email"));
+        JsonObject user = store.userBy("email", req.param("email"));
+        if (user == null) {
+            throw new LocalServer.ApiError("user_not_found", "No account has this e-mail address");
+        }
+        user.addProperty("password", req.param("password", "passwd", "pwd"));
+        return new JsonPrimitive("");
+    }
+
+    private JsonElement close(LocalServer.Req req) {
+        JsonObject me = me(req);
+        synchronized (store) {
+            store.list("users").remove(me);
+        }
+        server.logout(req.session);
+        return new JsonPrimitive("");
+    }
+
+    /** Device reports, crash logs and log uploads are kept with what they said. */
+    private JsonElement report(LocalServer.Req req) {
+        JsonObject r = new JsonObject();
+        r.addProperty("path", req.path);
+        r.addProperty("uid", req.session == null ? null : req.session.uid);
+        JsonObject params = new JsonObject();
+        req.params.forEach(params::addProperty);
+        r.add("params", params);
+        r.addProperty("created_at", System.currentTimeMillis() / 1000);
+        store.add("reports", r);
+        return new JsonPrimitive("");
+    }
+
+    private JsonElement rtmToken(LocalServer.Req req) {
+        me(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("token", req.session.rtmToken);
+        return o;
+    }
+
+    private JsonElement online(LocalServer.Req req) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", str(me(req), "uid"));
+        o.addProperty("online", 1);
+        return o;
+    }
+
+    // ---- users
+
+    /** user/info: the fields named by infos=a|b|c, of the user uid (or the caller), keyed by those names. */
+    private JsonElement userInfo(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        String uid = req.param("uid");
+        JsonObject target = uid != null ? store.user(uid) : me;
+        if (uid != null && target == null) {
+            throw new LocalServer.ApiError("user_not_found", "No such user");
+        }
+        String infos = req.param("infos");
+        if (infos == null) {
+            if (target == null) {
+                throw new LocalServer.ApiError("uid_or_token_err", "Please log in");
+            }
+            return publicView(target);
+        }
+        JsonObject out = new JsonObject();
+        for (String name : infos.split("\\|")) {
+            JsonElement value = infoField(name.trim(), target, me, req);
+            if (value != null) {
+                out.add(name.trim(), value);
+            }
+        }
+        return out;
+    }
+
+    private JsonElement infoField(String name, JsonObject target, JsonObject me, LocalServer.Req req) {
+        String uid = target == null ? null : str(target, "uid");
+        boolean self = target != null && target == me;
+        switch (name) {
+            case "token": return self ? new JsonPrimitive(req.session.token) : null;
+            case "need_improve_info":
+                return target == null ? null : new JsonPrimitive(
+                        isBlank(str(target, "gender")) || isBlank(str(target, "nickname")) ? "1" : "0");
+            case "fav_list": return target == null ? null : cards(store.following(uid), req);
+            case "fav_count": return target == null ? null : new JsonPrimitive(store.following(uid).size());
+            case "follow_list":
+            case "fans_list": return target == null ? null : cards(store.followers(uid), req);
+            case "follow_count":
+            case "fans_count": return target == null ? null : new JsonPrimitive(store.followers(uid).size());
+            case "friend_list": return target == null ? null : cards(friends(uid), req);
+            case "friend_count": return target == null ? null : new JsonPrimitive(friends(uid).size());
+            case "black_list": return target == null ? null : cards(store.blocked(uid), req);
+            case "view_list": return target == null ? null : cards(Store.strings(target, "visitor_uids"), req);
+            case "is_fav":
+                return me == null || target == null ? null
+                        : new JsonPrimitive(store.following(str(me, "uid")).contains(uid) ? "1" : "0");
+            case "chat_server_data": return self ? chatServerData(req.session) : null;
+            default:
+        }
+        if (target != null && target.has(name) && publicView(target).has(name)) {
+            return target.get(name).deepCopy();
+        }
+        JsonElement fallback = store.data.getAsJsonObject("user_defaults").get(name);
+        return fallback == null ? null : fallback.deepCopy();
+    }
+
+    /** Where the app's MQTT client connects: this run's broker, logging in as uid with the session token. */
+    private JsonElement chatServerData(LocalServer.Session session) {
+        JsonObject d = new JsonObject();
+        d.addProperty("ws_server", server.broker.wsUri());
+        d.addProperty("client_id", "android-" + session.uid + "-" + session.token.substring(0, 8));
+        d.addProperty("username", session.uid);
+        d.addProperty("password", session.token);
+        d.addProperty("publish", "ask/" + session.uid);
+        JsonArray topics = new JsonArray();
+        topics.add(userTopic(session.uid));
+        for (String t : Store.strings(store.data, "broadcast_topics")) {
+            topics.add(t);
+        }
+        d.add("topics", topics);
+        d.addProperty("keep_alive_time", store.setting("mqtt_keep_alive", "60"));
+        return d;
+    }
+
+    static String userTopic(String uid) {
+        return "global/user/" + uid;
+    }
+
+    private List<String> friends(String uid) {
+        List<String> out = new ArrayList<>(store.following(uid));
+        out.retainAll(store.followers(uid));
+        return out;
+    }
+
+    private JsonArray cards(List<String> uids, LocalServer.Req req) {
+        int page = Math.max(1, req.intParam("page", 1));
+        int size = Math.max(1, req.intParam("pageSize", 20));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(uids.size(), page * size); i++) {
+            JsonObject u = store.user(uids.get(i));
+            if (u != null) {
+                out.add(publicView(u));
+            }
+        }
+        return out;
+    }
+
+    private JsonElement homepage(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        JsonObject target = req.param("uid") == null ? me : store.user(req.param("uid"));
+        if (target == null) {
+            throw new LocalServer.ApiError("user_not_found", "No such user");
+        }
+        String uid = str(target, "uid");
+        if (me != null && me != target) {
+            store.setMember(target, "visitor_uids", str(me, "uid"), true);
+        }
+        JsonObject out = publicView(target);
+        out.addProperty("fav_count", store.following(uid).size());
+        out.addProperty("fans_count", store.followers(uid).size());
+        if (me != null) {
+            out.addProperty("is_fav", store.following(str(me, "uid")).contains(uid) ? "1" : "0");
+        }
+        return out;
+    }
+
+    private JsonElement update(LocalServer.Req req, boolean profile) {
+        JsonObject me = me(req);
+        synchronized (store) {
+            for (Map.Entry<String, String> e : req.params.entrySet()) {
+                String key = e.getKey();
+                if (PROTECTED.contains(key) || !(EDITABLE.contains(key) || me.has(key))) {
+                    continue;
+                }
+                me.add(key, jsonValue(e.getValue()));
+            }
+            if (profile && req.param("inviter") != null) {
+                me.addProperty("inviter", req.param("inviter"));
+            }
+        }
+        return publicView(me);
+    }
+
+    private static JsonElement jsonValue(String text) {
+        if (text != null && (text.startsWith("[") || text.startsWith("{"))) {
+            try {
+                return JsonParser.parseString(text);
+            } catch (RuntimeException ignored) {
+                // plain text that happens to start with a bracket
+            }
+        }
+        return text == null ? JsonNull.INSTANCE : new JsonPrimitive(text);
+    }
+
+    private JsonElement checkNickname(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject other = store.userBy("nickname", req.param("nickname"));
+        if (other != null && other != me) {
+            throw new LocalServer.ApiError("nickname_exists", "This nickname is taken");
+        }
+        return new JsonPrimitive("");
+    }
+
+    private JsonElement setPassword(LocalServer.Req req) {
+        JsonObject me = me(req);
+        String old = req.param("old_password", "old_passwd", "oldpwd");
+        if (req.path.equals("user/change-pwd") && str(me, "password") != null && !str(me, "password").equals(old)) {
+            throw new LocalServer.ApiError("password_error", "The old password is wrong");
+        }
+        String password = req.param("password", "passwd", "pwd", "new_password");
+        if (password == null) {
+            throw new LocalServer.ApiError("param_error", "No password was sent");
+        }
+        me.addProperty("password", password);
+        return new JsonPrimitive("");
+    }
+
+    private JsonElement follow(LocalServer.Req req, boolean on) {
+        JsonObject me = me(req);
+        JsonObject other = otherUser(req);
+        store.setMember(me, "follows", str(other, "uid"), on);
+        JsonObject o = new JsonObject();
+        o.addProperty("is_fav", on ? "1" : "0");
+        o.addProperty("fav_count", store.following(str(me, "uid")).size());
+        return o;
+    }
+
+    private JsonElement block(LocalServer.Req req, boolean on) {
+        JsonObject me = me(req);
+        JsonObject other = otherUser(req);
+        store.setMember(me, "black_list_uids", str(other, "uid"), on);
+        if (on) {
+            store.setMember(me, "follows", str(other, "uid"), false);
+        }
+        return new JsonPrimitive("");
+    }
+
+    private JsonObject otherUser(LocalServer.Req req) {
+        JsonObject other = store.user(req.param("fuid", "buid", "to_uid", "tuid", "uid", "id"));
+        if (other == null) {
+            throw new LocalServer.ApiError("user_not_found", "No such user");
+        }
+        return other;
+    }
+
+    private JsonElement searchUsers(LocalServer.Req req) {
+        String key = req.param("keyword", "key", "search", "q");
+        List<String> uids = new ArrayList<>();
+        for (JsonElement e : store.list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            String nick = String.valueOf(str(u, "nickname"));
+            if (key != null && (key.equals(str(u, "uid")) || nick.toLowerCase().contains(key.toLowerCase()))) {
+                uids.add(str(u, "uid"));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", cards(uids, req));
+        return o;
+    }
+
+    // ---- live rooms
+
+    private JsonElement liveList(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        String roomType = req.param("room_type", "live");
+        String type = req.param("type", "");
+        String tag = req.param("tag_id", "0");
+        List<JsonObject> rooms = new ArrayList<>();
+        for (JsonElement e : store.list("rooms")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!roomType.equals(str(r, "room_type")) || num(r, "is_live") == 0) {
+                continue;
+            }
+            if (type.equals("fav") && (me == null || !store.following(str(me, "uid")).contains(str(r, "uid")))) {
+                continue;
+            }
+            if (type.equals("fresh") && num(r, "fresh") != 1) {
+                continue;
+            }
+            if (!tag.equals("0") && !Store.strings(r, "tag_ids").contains(tag)) {
+                continue;
+            }
+            rooms.add(r);
+        }
+        if (type.equals("new")) {
+            Collections.reverse(rooms);
+        }
+        int page = Math.max(1, req.intParam("page", 1));
+        int size = Math.max(1, req.intParam("pageSize", 20));
+        JsonArray list = new JsonArray();
+        JsonArray fresh = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(rooms.size(), page * size); i++) {
+            JsonObject item = roomItem(rooms.get(i), me);
+            list.add(item);
+            if (page == 1 && num(rooms.get(i), "fresh") == 1) {
+                fresh.add(item);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.add("fresh", fresh);
+        return o;
+    }
+
+    /** A room as the lists and the room screens read it: the room record with its anchor's card. */
+    private JsonObject roomItem(JsonObject room, JsonObject me) {
+        JsonObject item = room.deepCopy();
+        JsonObject anchor = store.user(str(room, "uid"));
+        if (anchor != null) {
+            for (String f : new String[]{"nickname", "avatar", "gender", "sign", "city", "country_number"}) {
+                if (!item.has(f) && anchor.has(f)) {
+                    item.add(f, anchor.get(f).deepCopy());
+                }
+            }
+        }
+        item.addProperty("roomid", str(room, "id"));
+        Set<String> audience = audiences.getOrDefault(str(room, "id"), Collections.emptySet());
+        item.addProperty("online_count", Long.toString(num(room, "online_count") + audience.size()));
+        if (me != null) {
+            item.addProperty("is_fav", store.following(str(me, "uid")).contains(str(room, "uid")) ? 1 : 0);
+        }
+        return item;
+    }
+
+    private JsonObject room(LocalServer.Req req) {
+        JsonObject room = store.room(req.param("room_id", "id", "rid", "roomid"));
+        if (room == null) {
+            throw new LocalServer.ApiError("room_not_found", "This room does not exist");
+        }
+        return room;
+    }
+
+    private JsonElement randomRoom(LocalServer.Req req) {
+        String roomType = req.param("room_type", "live");
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonElement e : store.list("rooms")) {
+            JsonObject r = e.getAsJsonObject();
+            if (num(r, "is_live") != 0 && (req.param("room_type") == null || roomType.equals(str(r, "room_type")))) {
+                open.add(r);
+            }
+        }
+        if (open.isEmpty()) {
+            throw new LocalServer.ApiError("no_room", "No room is live now");
+        }
+        return roomItem(open.get(ThreadLocalRandom.current().nextInt(open.size())), me(req));
+    }
+
+    private JsonElement roomIn(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject room = room(req);
+        String roomId = str(room, "id");
+        if (num(room, "is_live") == 0 && !str(me, "uid").equals(str(room, "uid"))) {
+            throw new LocalServer.ApiError("room_closed", "The live has ended");
+        }
+        audiences.computeIfAbsent(roomId, k -> ConcurrentHashMap.newKeySet()).add(str(me, "uid"));
+        server.broker.publish(roomId, message("in", "room", me, null, new JsonObject()).toString());
+        JsonObject o = roomItem(room, me);
+        o.add("anchor", anchorCard(room));
+        o.add("user", publicView(me));
+        o.addProperty("topic", roomId);
+        return o;
+    }
+
+    private JsonElement anchorCard(JsonObject room) {
+        JsonObject anchor = store.user(str(room, "uid"));
+        return anchor == null ? JsonNull.INSTANCE : publicView(anchor);
+    }
+
+    private JsonElement roomUsers(LocalServer.Req req) {
+        JsonObject room = room(req);
+        List<String> uids = new ArrayList<>(audiences.getOrDefault(str(room, "id"), Collections.emptySet()));
+        JsonObject o = new JsonObject();
+        o.add("list", cards(uids, req));
+        o.addProperty("total", uids.size());
+        return o;
+    }
+
+    private JsonElement roomSend(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject room = room(req);
+        if (Store.strings(room, "shut_up_uids").contains(str(me, "uid"))) {
+            throw new LocalServer.ApiError("shut_up", "You are muted in this room");
+        }
+        JsonObject msg = message(req.param("type", "text"), "room", me, null, content(req));
+        msg.addProperty("room_id", str(room, "id"));
+        server.broker.publish(str(room, "id"), msg.toString());
+        return msg;
+    }
+
+    private JsonElement startLive(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject room = store.find("rooms", "uid", str(me, "uid"));
+        if (room == null) {
+            room = new JsonObject();
+            room.addProperty("id", store.nextId("rooms"));
+            room.addProperty("uid", str(me, "uid"));
+            store.add("rooms", room);
+        }
+        room.addProperty("room_type", req.param("room_type", str(room, "room_type") == null ? "live"
+                : str(room, "room_type")));
+        room.addProperty("title", req.param("title", String.valueOf(str(me, "nickname"))));
+        if (req.param("room_cover", "cover") != null) {
+            room.addProperty("room_cover", req.param("room_cover", "cover"));
+        }
+        room.addProperty("is_live", 1);
+        return roomItem(room, me);
+    }
+
+    private JsonElement endLive(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject room = store.find("rooms", "uid", str(me, "uid"));
+        if (room == null) {
+            throw new LocalServer.ApiError("room_not_found", "You have no room");
+        }
+        room.addProperty("is_live", 0);
+        server.broker.publish(str(room, "id"), message("end_live", "room", me, null, new JsonObject()).toString());
+        Set<String> audience = audiences.remove(str(room, "id"));
+        JsonObject o = roomItem(room, me);
+        o.addProperty("audience_count", audience == null ? 0 : audience.size());
+        return o;
+    }
+
+    // ---- gifts
+
+    private JsonElement giftList(LocalServer.Req req) {
+        String tab = req.param("tab_id", "tab", "type");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("gifts")) {
+            if (tab == null || tab.equals(str(e.getAsJsonObject(), "tab_id"))) {
+                out.add(e.deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private JsonElement sendGift(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject gift = store.gift(req.param("gift_id", "id"));
+        if (gift == null) {
+            throw new LocalServer.ApiError("gift_not_found", "This gift does not exist");
+        }
+        JsonObject to = store.user(req.param("to_uid", "tuid", "uid"));
+        String roomId = req.param("room_id", "rid");
+        JsonObject room = roomId == null ? null : store.room(roomId);
+        if (to == null && room != null) {
+            to = store.user(str(room, "uid"));
+        }
+        if (to == null) {
+            throw new LocalServer.ApiError("user_not_found", "No one to send the gift to");
+        }
+        long count = Math.max(1, req.intParam("num", req.intParam("count", 1)));
+        long cost = num(gift, "price") * count;
+        synchronized (store) {
+            if (num(me, "coins") < cost) {
+                throw new LocalServer.ApiError("no_coin", "Not enough coins");
+            }
+            me.addProperty("coins", num(me, "coins") - cost);
+            to.addProperty("money", num(to, "money") + cost);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("gift_id", str(gift, "id"));
+        data.addProperty("name", str(gift, "name"));
+        data.addProperty("price", str(gift, "price"));
+        data.addProperty("num", count);
+        JsonObject msg = message("gift", room != null ? "room" : "chat", me, to, data);
+        server.broker.publish(room != null ? str(room, "id") : userTopic(str(to, "uid")), msg.toString());
+        JsonObject o = new JsonObject();
+        o.addProperty("coins", num(me, "coins"));
+        o.add("msg", msg);
+        return o;
+    }
+
+    // ---- chat
+
+    private JsonElement chatSend(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject to = store.user(req.param("to_id", "to_uid", "uid"));
+        if (to == null) {
+            throw new LocalServer.ApiError("user_not_found", "No such user");
+        }
+        if (store.blocked(str(to, "uid")).contains(str(me, "uid"))) {
+            throw new LocalServer.ApiError("user_block", "You can't send messages to this user");
+        }
+        JsonObject msg = message(req.param("type", "text"), "chat", me, to, content(req));
+        if (req.param("source") != null) {
+            msg.addProperty("source", req.param("source"));
+        }
+        JsonObject stored = msg.deepCopy();
+        stored.addProperty("from_uid", str(me, "uid"));
+        stored.addProperty("to_uid", str(to, "uid"));
+        store.add("messages", stored);
+        server.broker.publish(userTopic(str(to, "uid")), msg.toString());
+        return msg;
+    }
+
+    private JsonElement recentTalked(LocalServer.Req req) {
+        String uid = str(me(req), "uid");
+        Set<String> peers = new LinkedHashSet<>();
+        JsonArray messages = store.list("messages");
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            JsonObject m = messages.get(i).getAsJsonObject();
+            if (uid.equals(str(m, "from_uid"))) {
+                peers.add(str(m, "to_uid"));
+            } else if (uid.equals(str(m, "to_uid"))) {
+                peers.add(str(m, "from_uid"));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", cards(new ArrayList<>(peers), req));
+        return o;
+    }
+
+    /** A message as the app's ReceiveData reads it, on MQTT and in replies. */
+    private static JsonObject message(String type, String category, JsonObject from, JsonObject to, JsonObject data) {
+        JsonObject m = new JsonObject();
+        m.addProperty("msg_id", UUID.randomUUID().toString());
+        m.addProperty("type", type);
+        m.addProperty("category", category);
+        m.add("data", data);
+        m.add("from", card(from));
+        if (to != null) {
+            m.add("to", card(to));
+        }
+        m.addProperty("created_at_ms", System.currentTimeMillis());
+        return m;
+    }
+
+    private static JsonObject card(JsonObject user) {
+        JsonObject c = new JsonObject();
+        for (String f : new String[]{"uid", "nickname", "avatar", "gender", "country_number", "vip_data"}) {
+            if (user.has(f)) {
+                c.add(f, user.get(f).deepCopy());
+            }
+        }
+        return c;
+    }
+
+    /** The message body a client sent: a JSON "data" param, or content/text/msg as text. */
+    private static JsonObject content(LocalServer.Req req) {
+        JsonElement data = jsonValue(req.param("data"));
+        if (data.isJsonObject()) {
+            return data.getAsJsonObject();
+        }
+        JsonObject o = new JsonObject();
+        String text = req.param("content", "text", "msg", "data");
+        o.addProperty("content", text);
+        o.addProperty("text", text);
+        return o;
+    }
+
+    // ---- moments
+
+    private JsonElement momentList(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        String uid = req.param("uid");
+        String type = req.param("type", "");
+        List<JsonObject> picked = new ArrayList<>();
+        JsonArray all = store.list("moments");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject m = all.get(i).getAsJsonObject();
+            if (uid != null && !uid.equals(str(m, "uid"))) {
+                continue;
+            }
+            if (type.equals("fav") && (me == null || !store.following(str(me, "uid")).contains(str(m, "uid")))) {
+                continue;
+            }
+            picked.add(m);
+        }
+        int page = Math.max(1, req.intParam("page", 1));
+        int size = Math.max(1, req.intParam("pageSize", 20));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(picked.size(), page * size); i++) {
+            list.add(momentItem(picked.get(i), me));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    private JsonObject momentItem(JsonObject moment, JsonObject me) {
+        JsonObject item = moment.deepCopy();
+        item.remove("like_uids");
+        List<String> likes = Store.strings(moment, "like_uids");
+        item.addProperty("like_count", num(moment, "like_count") + likes.size());
+        item.addProperty("is_like", me != null && likes.contains(str(me, "uid")) ? 1 : 0);
+        JsonObject author = store.user(str(moment, "uid"));
+        if (author != null) {
+            item.add("user", card(author));
+        }
+        return item;
+    }
+
+    private JsonObject moment(LocalServer.Req req) {
+        JsonObject m = store.moment(req.param("dynamic_id", "id"));
+        if (m == null) {
+            throw new LocalServer.ApiError("dynamic_not_found", "This moment has been deleted");
+        }
+        return m;
+    }
+
+    private JsonElement momentCreate(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", store.nextId("moments"));
+        m.addProperty("uid", str(me, "uid"));
+        m.addProperty("content", req.param("content", "text", "intro"));
+        m.add("images", jsonValue(req.param("images", "imgs", "img_url", "file")));
+        if (req.param("video", "video_url") != null) {
+            m.addProperty("video", req.param("video", "video_url"));
+        }
+        m.addProperty("comment_count", 0);
+        m.addProperty("created_at", System.currentTimeMillis() / 1000);
+        store.add("moments", m);
+        return momentItem(m, me);
+    }
+
+    private JsonElement momentView(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        JsonObject m = moment(req);
+        JsonObject item = momentItem(m, me);
+        JsonArray comments = new JsonArray();
+        for (JsonElement e : store.list("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(m, "id").equals(str(c, "dynamic_id"))) {
+                JsonObject cc = c.deepCopy();
+                JsonObject author = store.user(str(c, "uid"));
+                if (author != null) {
+                    cc.add("user", card(author));
+                }
+                comments.add(cc);
+            }
+        }
+        item.add("comments", comments);
+        return item;
+    }
+
+    private JsonElement momentLike(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject m = moment(req);
+        boolean liked = Store.strings(m, "like_uids").contains(str(me, "uid"));
+        store.setMember(m, "like_uids", str(me, "uid"), !liked);
+        return momentItem(m, me);
+    }
+
+    private JsonElement momentDelete(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject m = moment(req);
+        if (!str(me, "uid").equals(str(m, "uid"))) {
+            throw new LocalServer.ApiError("no_auth", "You can only delete your own moments");
+        }
+        synchronized (store) {
+            store.list("moments").remove(m);
+        }
+        return new JsonPrimitive("");
+    }
+
+    private JsonElement commentCreate(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject m = moment(req);
+        JsonObject c = new JsonObject();
+        c.addProperty("id", store.nextId("comments"));
+        c.addProperty("dynamic_id", str(m, "id"));
+        c.addProperty("uid", str(me, "uid"));
+        c.addProperty("content", req.param("content", "text"));
+        if (req.param("to_uid") != null) {
+            c.addProperty("to_uid", req.param("to_uid"));
+        }
+        c.addProperty("created_at", System.currentTimeMillis() / 1000);
+        store.add("comments", c);
+        m.addProperty("comment_count", num(m, "comment_count") + 1);
+        return c;
+    }
+
+    private JsonElement noticeList(LocalServer.Req req) {
+        String uid = str(me(req), "uid");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("notices")) {
+            String to = str(e.getAsJsonObject(), "to_uid");
+            if (to == null || to.equals(uid)) {
+                out.add(e.deepCopy());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", out);
+        return o;
+    }
+
+    // ---- the data file's own answers
+
+    /**
+     * A path the data file answers in its "paths" section: the value as it is, or, for an object with "_by", its
+     * entry for the value of that request param (e.g. system/advertisement by position).
+     */
+    private JsonElement fromDataFile(LocalServer.Req req) {
+        JsonElement data = store.pathData(req.path);
+        if (data == null) {
+            throw new LocalServer.ApiError("not_served", "The local server has no data for " + req.path);
+        }
+        if (data.isJsonObject() && data.getAsJsonObject().has("_by")) {
+            JsonObject byParam = data.getAsJsonObject();
+            JsonElement picked = byParam.get(String.valueOf(req.param(byParam.get("_by").getAsString())));
+            if (picked == null) {
+                picked = byParam.get("_default");
+            }
+            if (picked == null) {
+                throw new LocalServer.ApiError("not_served", "The local server has no data for " + req.path
+                        + " with this " + byParam.get("_by").getAsString());
+            }
+            return picked.deepCopy();
+        }
+        return data.deepCopy();
+    }
+
+    /** The caller's user record; a request with no session answers uid_or_token_err (back to login). */
+    private JsonObject me(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        if (me == null) {
+            throw new LocalServer.ApiError("uid_or_token_err", "Please log in");
+        }
+        return me;
+    }
+
+    private static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+}

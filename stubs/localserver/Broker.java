@@ -1,0 +1,83 @@
+package localserver;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Properties;
+
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+import io.moquette.broker.security.IAuthenticator;
+import io.moquette.broker.security.PermitAllAuthorizatorPolicy;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.mqtt.MqttMessageBuilders;
+import io.netty.handler.codec.mqtt.MqttQoS;
+
+/**
+ * The message server: a Moquette MQTT broker in this process on 127.0.0.1, plain TCP and WebSocket (path /mqtt).
+ * Clients log in with their uid as user name and their session token as password; the backend stand-in
+ * publishes room, chat and gift messages through it.
+ */
+public final class Broker {
+    private final Server server = new Server();
+    private final int tcpPort;
+    private final int wsPort;
+
+    private Broker(int tcpPort, int wsPort) {
+        this.tcpPort = tcpPort;
+        this.wsPort = wsPort;
+    }
+
+    public static Broker start(IAuthenticator authenticator) throws IOException {
+        Broker broker = new Broker(freePort(), freePort());
+        File dataDir = Files.createTempDirectory("rhythm-mqtt").toFile();
+        dataDir.deleteOnExit();
+        Properties props = new Properties();
+        props.setProperty("host", "127.0.0.1");
+        props.setProperty("port", Integer.toString(broker.tcpPort));
+        props.setProperty("websocket_port", Integer.toString(broker.wsPort));
+        props.setProperty("websocket_path", "/mqtt");
+        props.setProperty("allow_anonymous", "false");
+        props.setProperty("persistence_enabled", "false");
+        props.setProperty("data_path", dataDir.getAbsolutePath());
+        props.setProperty("netty.epoll", "false");
+        props.setProperty("telemetry_enabled", "false");
+        props.setProperty("use_metrics", "false");
+        props.setProperty("use_bugsnag", "false");
+        broker.server.startServer(new MemoryConfig(props), Collections.emptyList(), null, authenticator,
+                new PermitAllAuthorizatorPolicy());
+        return broker;
+    }
+
+    /** The address handed to the app as its chat server (Paho accepts ws:// URIs). */
+    public String wsUri() {
+        return "ws://127.0.0.1:" + wsPort + "/mqtt";
+    }
+
+    public String tcpUri() {
+        return "tcp://127.0.0.1:" + tcpPort;
+    }
+
+    public void publish(String topic, String payload) {
+        server.internalPublish(MqttMessageBuilders.publish()
+                .topicName(topic)
+                .retained(false)
+                .qos(MqttQoS.AT_MOST_ONCE)
+                .payload(Unpooled.copiedBuffer(payload.getBytes(StandardCharsets.UTF_8)))
+                .build(), "localserver");
+    }
+
+    public void stop() {
+        server.stopServer();
+    }
+
+    static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return socket.getLocalPort();
+        }
+    }
+}
