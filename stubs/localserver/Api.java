@@ -60,6 +60,7 @@ final class Api {
             case "user/logout": server.logout(req.session); return new JsonPrimitive("");
             case "user/close": return close(req);
             case "system/rtm-token": return rtmToken(req);
+            case "system/mqtt-err": return mqttErr(req);
             case "system/online": return online(req);
             case "client/collect":
             case "help/bug":
@@ -258,6 +259,15 @@ final class Api {
         me(req);
         JsonObject o = new JsonObject();
         o.addProperty("token", req.session.rtmToken);
+        return o;
+    }
+
+    /** The app reports a broken MQTT line and asks for another: this run has one broker, whose address it gets. */
+    private JsonElement mqttErr(LocalServer.Req req) {
+        me(req);
+        report(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("server_uri", server.broker.wsUri());
         return o;
     }
 

@@ -33,6 +33,11 @@ public final class Broker {
     }
 
     public static Broker start(IAuthenticator authenticator) throws IOException {
+        // Moquette logs through log4j: warnings and errors to the console unless the run configured it
+        if (!org.apache.log4j.Logger.getRootLogger().getAllAppenders().hasMoreElements()) {
+            org.apache.log4j.BasicConfigurator.configure();
+            org.apache.log4j.Logger.getRootLogger().setLevel(org.apache.log4j.Level.WARN);
+        }
         Broker broker = new Broker(freePort(), freePort());
         File dataDir = Files.createTempDirectory("rhythm-mqtt").toFile();
         dataDir.deleteOnExit();
