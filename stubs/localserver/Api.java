@@ -61,6 +61,8 @@ final class Api {
             case "user/close": return close(req);
             case "system/rtm-token": return rtmToken(req);
             case "system/mqtt-err": return mqttErr(req);
+            case "upload/file":
+            case "upload/temp-file": return upload(req);
             case "system/online": return online(req);
             case "client/collect":
             case "help/bug":
@@ -260,6 +262,23 @@ final class Api {
         JsonObject o = new JsonObject();
         o.addProperty("token", req.session.rtmToken);
         return o;
+    }
+
+    /** Keeps the uploaded files for the run; data is the list of their URLs. */
+    private JsonElement upload(LocalServer.Req req) {
+        me(req);
+        if (req.files.isEmpty()) {
+            throw new LocalServer.ApiError("param_error", "No file was sent");
+        }
+        JsonArray urls = new JsonArray();
+        for (Map.Entry<String, byte[]> f : req.files) {
+            try {
+                urls.add(server.keepFile(f.getKey(), f.getValue()));
+            } catch (java.io.IOException e) {
+                throw new LocalServer.ApiError("upload_error", "The file could not be kept: " + e.getMessage());
+            }
+        }
+        return urls;
     }
 
     /** The app reports a broken MQTT line and asks for another: this run has one broker, whose address it gets. */

@@ -8,8 +8,11 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.AbstractMap;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,6 +49,9 @@ public final class LocalServer {
     final byte[] serverSecret;
     final byte[] clientPublic;
     final boolean sealReplies;
+    /** Where uploaded files are kept for the run; served under /files/. */
+    final Path uploads;
+    private static final String FILES = "files/";
     private final HttpServer http;
     private final Api api;
 
@@ -83,6 +89,8 @@ public final class LocalServer {
         final String path;
         final Map<String, String> params;
         final Map<String, String> headers;
+        /** Uploaded files of a multipart body: file name, then its bytes. */
+        final List<Map.Entry<String, byte[]>> files = new ArrayList<>();
         boolean sealed;
         Session session;
 
@@ -122,6 +130,7 @@ public final class LocalServer {
         this.serverSecret = serverSecret;
         this.clientPublic = clientSecret == null ? null : Box.publicKey(clientSecret);
         this.sealReplies = sealReplies;
+        this.uploads = Files.createTempDirectory("rhythm-uploads").toRealPath();
         this.broker = Broker.start((clientId, username, password) -> {
             Session s = password == null ? null : sessions.get(new String(password, StandardCharsets.UTF_8));
             return s != null && s.uid.equals(username);
@@ -207,6 +216,11 @@ public final class LocalServer {
     // ---- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        String rawPath = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        if (rawPath.startsWith(FILES)) {
+            serveFile(ex, rawPath.substring(FILES.length()));
+            return;
+        }
         JsonObject reply;
         Req req = null;
         try {
@@ -246,8 +260,12 @@ public final class LocalServer {
             in.transferTo(buf);
             body = buf.toByteArray();
         }
+        Req req = new Req(path, params, new LinkedHashMap<>());
+        String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         String text = new String(body, StandardCharsets.UTF_8).trim();
-        if (!text.isEmpty()) {
+        if (contentType.startsWith("multipart/")) {
+            readMultipart(body, contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), req);
+        } else if (!text.isEmpty()) {
             if (text.startsWith("{")) {
                 for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
                     params.put(e.getKey(), asText(e.getValue()));
@@ -256,13 +274,77 @@ public final class LocalServer {
                 parseForm(text, params);
             }
         }
-        Map<String, String> headers = new LinkedHashMap<>();
         for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
             if (!e.getValue().isEmpty()) {
-                headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
+                req.headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
             }
         }
-        return new Req(path, params, headers);
+        return req;
+    }
+
+    /** Splits a multipart/form-data body: file parts go to req.files, the other parts to req.params. */
+    private static void readMultipart(byte[] body, String boundary, Req req) {
+        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length + 2;
+            int next = indexOf(body, delimiter, headersStart);
+            if (next < 0 || headersStart >= body.length) {
+                break;
+            }
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            if (headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headersEnd + 4, next - 2);
+            String name = headers.replaceAll("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            if (headers.contains("filename=\"")) {
+                String fileName = headers.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                req.files.add(new AbstractMap.SimpleEntry<>(fileName, content));
+            } else {
+                req.params.put(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = next;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    /** Keeps an uploaded file for this run and gives the URL it is served at. */
+    String keepFile(String fileName, byte[] content) throws IOException {
+        String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')).replaceAll("[^.\\w]", "")
+                : "";
+        String name = UUID.randomUUID().toString().replace("-", "") + ext;
+        Files.write(uploads.resolve(name), content);
+        return baseUrl() + FILES + name;
+    }
+
+    private void serveFile(HttpExchange ex, String name) throws IOException {
+        Path file = uploads.resolve(name).normalize();
+        if (!file.getParent().equals(uploads) || !Files.isRegularFile(file)) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] content = Files.readAllBytes(file);
+        String type = Files.probeContentType(file);
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(200, content.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(content);
+        }
     }
 
     private static void parseForm(String raw, Map<String, String> into) {

@@ -178,6 +178,31 @@ public class LocalServerTest {
     }
 
     @Test
+    public void uploadedAvatarIsServedAndSetOnTheProfile() throws Exception {
+        start(false);
+        String token = loginByPhone("5550144").get("token").getAsString();
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 1, 2, 3};
+        String boundary = "b0undary";
+        java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+        body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"upload_file[]\"; filename=\"me.png\""
+                + "\r\nContent-Type: */*\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        body.write(png);
+        body.write(("\r\n--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpResponse<String> res = HTTP.send(HttpRequest.newBuilder(URI.create(server.baseUrl() + "upload/file?token="
+                        + token)).header("Content-Type", "multipart/form-data; boundary=" + boundary)
+                .POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build(),
+                HttpResponse.BodyHandlers.ofString());
+        JsonObject reply = JsonParser.parseString(res.body()).getAsJsonObject();
+        assertEquals("ok", reply.get("status").getAsString());
+        String url = reply.getAsJsonArray("data").get(0).getAsString();
+        assertArrayEquals(png, HTTP.send(HttpRequest.newBuilder(URI.create(url)).build(),
+                HttpResponse.BodyHandlers.ofByteArray()).body());
+
+        data(get("user/update", "token", token, "avatar", url));
+        assertEquals(url, data(get("user/info", "token", token, "infos", "avatar")).get("avatar").getAsString());
+    }
+
+    @Test
     public void chatMessageReachesTheOtherUserOverMqtt() throws Exception {
         start(false);
         JsonObject login = loginByPhone("5550155");
