@@ -78,6 +78,7 @@ final class Api {
             case "user/change-pwd": return setPassword(req);
             case "user-fav/create": return follow(req, true);
             case "user-fav/delete": return follow(req, false);
+            case "user-setting/create": return setting(req);
             case "user-blacklist/create": return block(req, true);
             case "user-blacklist/delete": return block(req, false);
             case "search/users": return searchUsers(req);
@@ -88,7 +89,15 @@ final class Api {
             case "room/in": return roomIn(req);
             case "room/info": return roomItem(room(req), me(req));
             case "room/user-list": return roomUsers(req);
-            case "room/send": return roomSend(req);
+            case "room/send": return roomSend(req, req.param("type", "text"));
+            case "room/send-bullet": return roomSend(req, "bullet");
+            case "room/send-speaker": return roomSend(req, "speaker");
+            case "room/stay-in-room": me(req); return new JsonPrimitive("");
+            case "room/shut-up": return roomModerate(req, "shut_up_uids", "shut_up");
+            case "room/kick": return roomModerate(req, "kicked_uids", "kick");
+            case "room/set-admin": return roomModerate(req, "admin_uids", "set_admin");
+            case "system/rtc-token":
+            case "system/universal-rtc-token": return rtcToken(req);
             case "room/start-live": return startLive(req);
             case "room/stop":
             case "room/end-live": return endLive(req);
@@ -98,6 +107,7 @@ final class Api {
             case "gift-log/create": return sendGift(req);
             // ---- chat
             case "chat/send": return chatSend(req);
+            case "chat/batch-send": return chatBatchSend(req);
             case "chat/recent-talked": return recentTalked(req);
             // ---- moments
             case "dynamic/list": return momentList(req);
@@ -106,7 +116,9 @@ final class Api {
             case "dynamic/like": return momentLike(req);
             case "dynamic/delete": return momentDelete(req);
             case "comment/create": return commentCreate(req);
+            case "dynamic/delete-comment": return commentDelete(req);
             case "notice/list": return noticeList(req);
+            case "notice/clear": return noticeClear(req);
             default: return fromDataFile(req);
         }
     }
@@ -476,6 +488,24 @@ final class Api {
         return o;
     }
 
+    /** user-setting/create: key=value into the caller's user_setting, which user/info returns. */
+    private JsonElement setting(LocalServer.Req req) {
+        JsonObject me = me(req);
+        String key = req.param("key");
+        if (key == null) {
+            throw new LocalServer.ApiError("param_error", "No setting key was sent");
+        }
+        synchronized (store) {
+            JsonElement settings = me.get("user_setting");
+            if (settings == null || !settings.isJsonObject()) {
+                settings = new JsonObject();
+                me.add("user_setting", settings);
+            }
+            settings.getAsJsonObject().add(key, jsonValue(req.param("value", "")));
+        }
+        return me.get("user_setting").deepCopy();
+    }
+
     private JsonElement block(LocalServer.Req req, boolean on) {
         JsonObject me = me(req);
         JsonObject other = otherUser(req);
@@ -603,6 +633,9 @@ final class Api {
         if (num(room, "is_live") == 0 && !str(me, "uid").equals(str(room, "uid"))) {
             throw new LocalServer.ApiError("room_closed", "The live has ended");
         }
+        if (Store.strings(room, "kicked_uids").contains(str(me, "uid"))) {
+            throw new LocalServer.ApiError("kicked", "You were removed from this room");
+        }
         audiences.computeIfAbsent(roomId, k -> ConcurrentHashMap.newKeySet()).add(str(me, "uid"));
         server.broker.publish(roomId, message("in", "room", me, null, new JsonObject()).toString());
         JsonObject o = roomItem(room, me);
@@ -626,13 +659,13 @@ final class Api {
         return o;
     }
 
-    private JsonElement roomSend(LocalServer.Req req) {
+    private JsonElement roomSend(LocalServer.Req req, String type) {
         JsonObject me = me(req);
         JsonObject room = room(req);
         if (Store.strings(room, "shut_up_uids").contains(str(me, "uid"))) {
             throw new LocalServer.ApiError("shut_up", "You are muted in this room");
         }
-        JsonObject msg = message(req.param("type", "text"), "room", me, null, content(req));
+        JsonObject msg = message(type, "room", me, null, content(req));
         msg.addProperty("room_id", str(room, "id"));
         server.broker.publish(str(room, "id"), msg.toString());
         return msg;
@@ -668,6 +701,44 @@ final class Api {
         Set<String> audience = audiences.remove(str(room, "id"));
         JsonObject o = roomItem(room, me);
         o.addProperty("audience_count", audience == null ? 0 : audience.size());
+        return o;
+    }
+
+    /**
+     * The anchor or a room admin mutes, removes or makes admin another user (listName holds them); the room hears
+     * of it. state=0 undoes it.
+     */
+    private JsonElement roomModerate(LocalServer.Req req, String listName, String type) {
+        JsonObject me = me(req);
+        JsonObject room = room(req);
+        String uid = str(me, "uid");
+        boolean anchor = uid.equals(str(room, "uid"));
+        if (!anchor && (type.equals("set_admin") || !Store.strings(room, "admin_uids").contains(uid))) {
+            throw new LocalServer.ApiError("no_permission", "Only the anchor or a room admin can do this");
+        }
+        JsonObject other = otherUser(req);
+        boolean on = !"0".equals(req.param("state", "status", "type"));
+        store.setMember(room, listName, str(other, "uid"), on);
+        if (type.equals("kick") && on) {
+            Set<String> audience = audiences.get(str(room, "id"));
+            if (audience != null) {
+                audience.remove(str(other, "uid"));
+            }
+        }
+        server.broker.publish(str(room, "id"), message(type, "room", me, other, new JsonObject()).toString());
+        return new JsonPrimitive("");
+    }
+
+    /** A token for the RTC engine: names the user, the room and the session it was given in. */
+    private JsonElement rtcToken(LocalServer.Req req) {
+        JsonObject me = me(req);
+        String room = req.param("room_id", "rid", "channel", "id");
+        JsonObject o = new JsonObject();
+        String token = "rtc-" + str(me, "uid") + "-" + (room == null ? "common" : room) + "-"
+                + req.session.token.substring(0, 8);
+        o.addProperty("token", token);
+        o.addProperty("agora", token);
+        o.add("guest_token", new JsonArray());
         return o;
     }
 
@@ -742,6 +813,15 @@ final class Api {
         store.add("messages", stored);
         server.broker.publish(userTopic(str(to, "uid")), msg.toString());
         return msg;
+    }
+
+    private JsonElement chatBatchSend(LocalServer.Req req) {
+        JsonArray sent = new JsonArray();
+        for (String to : req.param("to_ids", "to_id", "uids").split(",")) {
+            req.params.put("to_id", to.trim());
+            sent.add(chatSend(req));
+        }
+        return sent;
     }
 
     private JsonElement recentTalked(LocalServer.Req req) {
@@ -923,17 +1003,51 @@ final class Api {
     }
 
     private JsonElement noticeList(LocalServer.Req req) {
-        String uid = str(me(req), "uid");
+        JsonObject me = me(req);
+        String uid = str(me, "uid");
+        List<String> cleared = Store.strings(me, "cleared_notice_ids");
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("notices")) {
             String to = str(e.getAsJsonObject(), "to_uid");
-            if (to == null || to.equals(uid)) {
+            if ((to == null || to.equals(uid)) && !cleared.contains(str(e.getAsJsonObject(), "id"))) {
                 out.add(e.deepCopy());
             }
         }
         JsonObject o = new JsonObject();
         o.add("list", out);
         return o;
+    }
+
+    /** Clears the caller's notices: they stay for others. */
+    private JsonElement noticeClear(LocalServer.Req req) {
+        JsonObject me = me(req);
+        for (JsonElement e : store.list("notices")) {
+            String to = str(e.getAsJsonObject(), "to_uid");
+            if (to == null || to.equals(str(me, "uid"))) {
+                store.setMember(me, "cleared_notice_ids", str(e.getAsJsonObject(), "id"), true);
+            }
+        }
+        return new JsonPrimitive("");
+    }
+
+    private JsonElement commentDelete(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject c = store.find("comments", "id", req.param("comment_id", "id"));
+        if (c == null) {
+            throw new LocalServer.ApiError("comment_not_found", "This comment has been deleted");
+        }
+        JsonObject m = store.moment(str(c, "dynamic_id"));
+        String uid = str(me, "uid");
+        if (!uid.equals(str(c, "uid")) && (m == null || !uid.equals(str(m, "uid")))) {
+            throw new LocalServer.ApiError("no_permission", "You can only delete your comments or those on your moments");
+        }
+        synchronized (store) {
+            store.list("comments").remove(c);
+        }
+        if (m != null) {
+            m.addProperty("comment_count", Math.max(0, num(m, "comment_count") - 1));
+        }
+        return new JsonPrimitive("");
     }
 
     // ---- the data file's own answers

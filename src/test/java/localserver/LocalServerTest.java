@@ -178,6 +178,26 @@ public class LocalServerTest {
     }
 
     @Test
+    public void onlyTheAnchorMutesAndRemovesFromTheRoom() throws Exception {
+        start(false);
+        JsonObject viewer = loginByPhone("5550133");
+        String token = viewer.get("token").getAsString();
+        String uid = viewer.get("uid").getAsString();
+        String mia = data(get("user/login", "login_type", "password", "phone", "5550101", "password", "secret1"))
+                .get("token").getAsString();
+        assertEquals("Night songs", data(get("room/in", "token", token, "room_id", "20001")).get("title").getAsString());
+        data(get("room/send", "token", token, "room_id", "20001", "content", "hello"));
+
+        assertEquals("no_permission", get("room/kick", "token", token, "room_id", "20001", "uid", "10001")
+                .get("err_code").getAsString());
+        assertEquals("ok", get("room/shut-up", "token", mia, "room_id", "20001", "uid", uid).get("status").getAsString());
+        assertEquals("shut_up", get("room/send", "token", token, "room_id", "20001", "content", "hi")
+                .get("err_code").getAsString());
+        assertEquals("ok", get("room/kick", "token", mia, "room_id", "20001", "uid", uid).get("status").getAsString());
+        assertEquals("kicked", get("room/in", "token", token, "room_id", "20001").get("err_code").getAsString());
+    }
+
+    @Test
     public void uploadedAvatarIsServedAndSetOnTheProfile() throws Exception {
         start(false);
         String token = loginByPhone("5550144").get("token").getAsString();
