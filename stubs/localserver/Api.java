@@ -546,6 +546,14 @@ final class Api {
         String roomType = req.param("room_type", "live");
         String type = req.param("type", "");
         String tag = req.param("tag_id", "0");
+        // tag_id filters only when it names one of the data file's live/tags; other values (0, the app's 234) are all
+        Set<String> filterTags = new java.util.HashSet<>();
+        JsonElement tags = store.pathData("live/tags");
+        if (tags != null && tags.isJsonArray()) {
+            for (JsonElement t : tags.getAsJsonArray()) {
+                filterTags.add(str(t.getAsJsonObject(), "id"));
+            }
+        }
         List<JsonObject> rooms = new ArrayList<>();
         for (JsonElement e : store.list("rooms")) {
             JsonObject r = e.getAsJsonObject();
@@ -558,7 +566,7 @@ final class Api {
             if (type.equals("fresh") && num(r, "fresh") != 1) {
                 continue;
             }
-            if (!tag.equals("0") && !Store.strings(r, "tag_ids").contains(tag)) {
+            if (filterTags.contains(tag) && !Store.strings(r, "tag_ids").contains(tag)) {
                 continue;
             }
             rooms.add(r);

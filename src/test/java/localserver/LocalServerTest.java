@@ -161,9 +161,11 @@ public class LocalServerTest {
         String token = loginByPhone("5550166").get("token").getAsString();
         assertEquals(0, data(get("live/list", "token", token, "room_type", "live", "type", "fav"))
                 .getAsJsonArray("list").size());
-        JsonArray hot = data(get("live/list", "token", token, "room_type", "live", "type", "live_hot"))
+        JsonArray hot = data(get("live/list", "token", token, "room_type", "live", "type", "live_hot", "tag_id", "234"))
                 .getAsJsonArray("list");
         assertEquals(2, hot.size());
+        assertEquals(1, data(get("live/list", "token", token, "room_type", "live", "tag_id", "2"))
+                .getAsJsonArray("list").size());
         assertEquals("Night songs", hot.get(0).getAsJsonObject().get("title").getAsString());
 
         data(get("user-fav/create", "token", token, "fuid", "10001"));
