@@ -49,7 +49,7 @@ final class Api {
         switch (req.path) {
             // ---- start path and login
             case "system/time": return time();
-            case "user/check-phone": return check(store.userBy("phone", req.param("phone")));
+            case "user/check-phone": return check(userByPhone(req));
             case "user/check-email": return check(store.userBy("email", req.param("email")));
             case "user/check-userid": return check(store.user(req.param("userid", "uid")));
             case "user/sms": return sendCode("phone:" + phoneKey(req), "SMS to " + phoneKey(req));
@@ -176,7 +176,10 @@ final class Api {
             case "sms_code":
                 checkCode(req, "phone:" + phoneKey(req));
                 server.codes.remove("phone:" + phoneKey(req));
-                user = store.userBy("phone", req.param("phone"));
+                user = userByPhone(req);
+                if (bind(req, user, "phone")) {
+                    return loginReply(me(req), req.session, false);
+                }
                 if (user == null) {
                     user = store.newUser();
                     user.addProperty("phone", req.param("phone"));
@@ -188,6 +191,9 @@ final class Api {
                 checkCode(req, "email:" + req.param("email"));
                 server.codes.remove("email:" + req.param("email"));
                 user = store.userBy("email", req.param("email"));
+                if (bind(req, user, "email")) {
+                    return loginReply(me(req), req.session, false);
+                }
                 if (user == null) {
                     user = store.newUser();
                     user.addProperty("email", req.param("email"));
@@ -220,14 +226,17 @@ final class Api {
                 if (password == null) {
                     throw new LocalServer.ApiError("param_error", "Unknown login type: " + loginType);
                 }
-                user = req.param("phone") != null ? store.userBy("phone", req.param("phone"))
+                user = req.param("phone") != null ? userByPhone(req)
                         : req.param("email") != null ? store.userBy("email", req.param("email"))
                         : store.user(req.param("userid", "uid"));
                 if (user == null || !password.equals(str(user, "password"))) {
                     throw new LocalServer.ApiError("password_error", "The account or password is wrong");
                 }
         }
-        LocalServer.Session session = server.login(str(user, "uid"));
+        return loginReply(user, server.login(str(user, "uid")), isNew);
+    }
+
+    private JsonObject loginReply(JsonObject user, LocalServer.Session session, boolean isNew) {
         JsonObject out = publicView(user);
         out.addProperty("token", session.token);
         out.addProperty("public_key", server.serverPublicKey());
@@ -235,6 +244,39 @@ final class Api {
         out.addProperty("is_split_account", false);
         out.addProperty("timestamp", System.currentTimeMillis() / 1000);
         return out;
+    }
+
+    /** A phone number as the app sends it: phone, and country_code when given. */
+    private JsonObject userByPhone(LocalServer.Req req) {
+        String cc = req.param("country_code", "").replace("+", "");
+        for (JsonElement e : store.list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            String phone = str(u, "phone");
+            if (phone != null && phone.equals(req.param("phone"))
+                    && (cc.isEmpty() || str(u, "country_code") == null || cc.equals(str(u, "country_code")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * type=bind from a logged-in user: the verified phone or e-mail goes on the caller's account (true), unless
+     * another account has it.
+     */
+    private boolean bind(LocalServer.Req req, JsonObject holder, String field) {
+        if (!"bind".equals(req.param("type")) || req.session == null) {
+            return false;
+        }
+        JsonObject me = me(req);
+        if (holder != null && holder != me) {
+            throw new LocalServer.ApiError(field + "_exists", "This " + field + " belongs to another account");
+        }
+        me.addProperty(field, req.param(field));
+        if (field.equals("phone")) {
+            me.addProperty("country_code", req.param("country_code", "").replace("+", ""));
+        }
+        return true;
     }
 
     private JsonElement resetPassword(LocalServer.Req req) {

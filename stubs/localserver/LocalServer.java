@@ -227,7 +227,9 @@ public final class LocalServer {
             req = read(ex);
             open(req);
             req.session = session(req);
-            reply = envelope(api.handle(req));
+            synchronized (store) { // one request at a time changes or reads the data
+                reply = envelope(api.handle(req));
+            }
         } catch (ApiError e) {
             reply = error(e.errCode, e.getMessage());
         } catch (RuntimeException e) {
