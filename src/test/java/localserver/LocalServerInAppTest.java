@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LocalServerInAppTest {
+    private final String host = System.getProperty(LocalServer.API_HOST);
+    private final String clientKey = System.getProperty(LocalServer.CLIENT_KEY);
     private LocalServer server;
 
     @After
@@ -28,15 +30,26 @@ public class LocalServerInAppTest {
         if (server != null) {
             server.stop();
         }
+        // later tests in this JVM see the settings the run gave, not this stopped server
+        restore(LocalServer.API_HOST, host);
+        restore(LocalServer.CLIENT_KEY, clientKey);
+    }
+
+    private static void restore(String name, String value) {
+        if (value == null) {
+            System.clearProperty(name);
+        } else {
+            System.setProperty(name, value);
+        }
     }
 
     @Test
     public void startForAppSetsTheHostAndAnswersOkHttp() throws Exception {
         server = LocalServer.startForApp(Paths.get("stubs/localserver/data.json"));
-        String host = System.getProperty(LocalServer.API_HOST);
-        assertEquals(server.baseUrl(), host);
+        String apiHost = System.getProperty(LocalServer.API_HOST);
+        assertEquals(server.baseUrl(), apiHost);
         OkHttpClient client = new OkHttpClient();
-        HttpUrl url = HttpUrl.get(host).newBuilder("live/list").addQueryParameter("room_type", "party").build();
+        HttpUrl url = HttpUrl.get(apiHost).newBuilder("live/list").addQueryParameter("room_type", "party").build();
         try (Response res = client.newCall(new Request.Builder().url(url).build()).execute()) {
             JsonObject reply = JsonParser.parseString(res.body().string()).getAsJsonObject();
             assertEquals("ok", reply.get("status").getAsString());
