@@ -376,7 +376,12 @@ public final class LocalServer {
         if (clientPublic == null) {
             throw new ApiError("uid_or_token_err", "the server was given no client key (" + CLIENT_KEY + ")");
         }
-        byte[] plain = Box.open(Box.unb64(sign), Box.unb64(random), clientPublic, serverSecret);
+        byte[] plain;
+        try {
+            plain = Box.open(Box.unb64(sign), Box.unb64(random), clientPublic, serverSecret);
+        } catch (IllegalArgumentException e) { // not Base64: not a box at all
+            plain = null;
+        }
         if (plain == null) {
             throw new ApiError("uid_or_token_err", "the request could not be opened; log in again");
         }
