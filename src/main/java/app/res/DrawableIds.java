@@ -13,6 +13,8 @@ public abstract class DrawableIds {
 	 */
 	public static final int splash_bg2 = 2131234339;
 
+	public static final int ic_logo = R.drawable.ic_logo;
+
 	/**
 	 * The abc_ entries form one unbroken run of 79 values, 2131230969 through 2131231047 at
 	 * abc_vector_test. Each is the previous one plus one, in declaration order.

@@ -28,8 +28,8 @@ import com.lannevex.exolibrary.widget.exoplayer.MyPlayerView;
 
 import java.util.List;
 
-import res.LayoutIds;
-import res.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 /**
  * Plays the one Video passed in the "video" intent extra and hands the same object back as the

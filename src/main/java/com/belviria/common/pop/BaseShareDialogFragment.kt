@@ -27,9 +27,9 @@ import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.solrorel.vshow.channellibrary.ChannelLibrary
-import res.Drawables
+import app.res.DrawableIds as Drawables
 import app.res.DrawableIds
-import res.Styles
+import app.res.ThemeResources as Styles
 import java.io.File
 
 /**

@@ -2,7 +2,7 @@ package com.belviria.common.utils
 
 import android.widget.ImageView
 import androidx.core.graphics.drawable.toBitmap
-import res.ColorRes
+import app.res.ColorRes2 as ColorRes
 import com.belviria.common.ToastUtils
 import com.belviria.common.constants.ActivityPermissionRequest
 import com.belviria.common.pop.PopLoading

@@ -7,7 +7,7 @@ import app.res.DrawableIds
 import style.UiStyleConfig
 import fileutils.FileNameUtils
 import fileutils.SandboxDirUtils
-import drawable.PictureDrawableRes
+import app.res.DrawableIds as PictureDrawableRes
 import selector.PictureSelectorFactory
 import mimetype.MimeTypeUtils
 

@@ -24,7 +24,7 @@ import com.belviria.common.utils.image.GlideApp
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-import u.a
+import app.res.DrawableIds as a
 
 object PinShortcutUtil {
 

@@ -23,8 +23,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 
-import u.l1ll1l1l_2;
-import u.lll1lll_2;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 public final class FragemntDialogWithdrawalGuidanceBinding implements ViewBinding {
   /**
@@ -122,7 +122,7 @@ public final class FragemntDialogWithdrawalGuidanceBinding implements ViewBindin
     // Passing parent with attachToParent false lets the inflater build layout parameters suited to
     // parent's type while leaving attachment to the next step. This way the root is added to
     // parent at most once.
-    View root = inflater.inflate(l1ll1l1l_2.fragemnt_dialog_withdrawal_guidance, parent, false);
+    View root = inflater.inflate(LayoutIds.fragemnt_dialog_withdrawal_guidance, parent, false);
     // A true attachToParent requires a non-null parent; with a null parent, addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -137,82 +137,82 @@ public final class FragemntDialogWithdrawalGuidanceBinding implements ViewBindin
     // lookup failed.
     int id;
     // Each step stores the id before searching, and a null result breaks straight to the throw.
-    // For example, if iv_bg is found but iv_close is not, id is lll1lll_2.iv_close when the break
+    // For example, if iv_bg is found but iv_close is not, id is ViewIds.iv_close when the break
     // runs, and later lookups are skipped.
     missingId: {
-      id = lll1lll_2.iv_bg;
+      id = ViewIds.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = lll1lll_2.iv_close;
+      id = ViewIds.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = lll1lll_2.iv_content;
+      id = ViewIds.iv_content;
       ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
       if (ivContent == null) {
         break missingId;
       }
 
-      id = lll1lll_2.iv_difference;
+      id = ViewIds.iv_difference;
       ImageView ivDifference = ViewBindings.findChildViewById(rootView, id);
       if (ivDifference == null) {
         break missingId;
       }
 
-      id = lll1lll_2.iv_progress;
+      id = ViewIds.iv_progress;
       ImageView ivProgress = ViewBindings.findChildViewById(rootView, id);
       if (ivProgress == null) {
         break missingId;
       }
 
-      id = lll1lll_2.iv_total;
+      id = ViewIds.iv_total;
       ImageView ivTotal = ViewBindings.findChildViewById(rootView, id);
       if (ivTotal == null) {
         break missingId;
       }
 
-      id = lll1lll_2.progress_bar;
+      id = ViewIds.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = lll1lll_2.tv_difference;
+      id = ViewIds.tv_difference;
       TextView tvDifference = ViewBindings.findChildViewById(rootView, id);
       if (tvDifference == null) {
         break missingId;
       }
 
-      id = lll1lll_2.tv_difference_number;
+      id = ViewIds.tv_difference_number;
       TextView tvDifferenceNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvDifferenceNumber == null) {
         break missingId;
       }
 
-      id = lll1lll_2.tv_next;
+      id = ViewIds.tv_next;
       BLTextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = lll1lll_2.tv_progress;
+      id = ViewIds.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = lll1lll_2.tv_title;
+      id = ViewIds.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = lll1lll_2.tv_total;
+      id = ViewIds.tv_total;
       TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;

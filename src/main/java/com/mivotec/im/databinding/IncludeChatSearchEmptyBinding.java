@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import v.a;
-import v.l1ll1l1l_2;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 public final class IncludeChatSearchEmptyBinding implements ViewBinding {
   @NonNull
@@ -63,7 +63,7 @@ public final class IncludeChatSearchEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout parameters here; attachment happens below and needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(a.include_chat_search_empty, parent, false);
+    View root = inflater.inflate(LayoutIds.include_chat_search_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,7 +74,7 @@ public final class IncludeChatSearchEmptyBinding implements ViewBinding {
   public static IncludeChatSearchEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = l1ll1l1l_2.empty;
+      id = ViewIds.empty;
       ImageView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class IncludeChatSearchEmptyBinding implements ViewBinding {
       // by lookup; a root that is not a ConstraintLayout throws ClassCastException.
       ConstraintLayout emptyLayout = (ConstraintLayout) rootView;
 
-      id = l1ll1l1l_2.emptyTitle;
+      id = ViewIds.emptyTitle;
       TextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyTitle == null) {
         break missingId;

@@ -17,8 +17,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import v.a;
-import v.l1ll1l1l_2;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 public final class ItemChatListGroupTabBinding implements ViewBinding {
   @NonNull
@@ -53,7 +53,7 @@ public final class ItemChatListGroupTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is created unattached with parent's layout parameters. A true attachToParent then
     // adds it once, which requires a non-null parent.
-    View root = inflater.inflate(a.item_chat_list_group_tab, parent, false);
+    View root = inflater.inflate(LayoutIds.item_chat_list_group_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,14 +64,14 @@ public final class ItemChatListGroupTabBinding implements ViewBinding {
   public static ItemChatListGroupTabBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = l1ll1l1l_2.tab_text;
+      id = ViewIds.tab_text;
       TextView tabText = ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;
       }
 
       // Reached only when tab_text was found, so a failure here reports tvUnread.
-      id = l1ll1l1l_2.tvUnread;
+      id = ViewIds.tvUnread;
       TextView tvUnread = ViewBindings.findChildViewById(rootView, id);
       if (tvUnread == null) {
         break missingId;

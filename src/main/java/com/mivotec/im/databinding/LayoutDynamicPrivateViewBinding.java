@@ -20,8 +20,8 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import v.a;
-import v.l1ll1l1l_2;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 public final class LayoutDynamicPrivateViewBinding implements ViewBinding {
   /**
@@ -85,7 +85,7 @@ public final class LayoutDynamicPrivateViewBinding implements ViewBinding {
     }
     // The return value is not needed: with a non-null root, inflation attaches the new views to
     // parent.
-    inflater.inflate(a.layout_dynamic_private_view, parent);
+    inflater.inflate(LayoutIds.layout_dynamic_private_view, parent);
     // Binding parent rather than the inflated views means the lookups search all of parent's
     // descendants. If parent already held a view with one of these ids, the earlier one can be
     // found instead.
@@ -96,43 +96,43 @@ public final class LayoutDynamicPrivateViewBinding implements ViewBinding {
   public static LayoutDynamicPrivateViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = l1ll1l1l_2.cardPhoto;
+      id = ViewIds.cardPhoto;
       CardView cardPhoto = ViewBindings.findChildViewById(rootView, id);
       if (cardPhoto == null) {
         break missingId;
       }
 
-      id = l1ll1l1l_2.ivCover;
+      id = ViewIds.ivCover;
       View ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = l1ll1l1l_2.ivKey;
+      id = ViewIds.ivKey;
       AppCompatImageView ivKey = ViewBindings.findChildViewById(rootView, id);
       if (ivKey == null) {
         break missingId;
       }
 
-      id = l1ll1l1l_2.ivPhoto;
+      id = ViewIds.ivPhoto;
       AppCompatImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = l1ll1l1l_2.ivVideoState;
+      id = ViewIds.ivVideoState;
       ImageView ivVideoState = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoState == null) {
         break missingId;
       }
 
-      id = l1ll1l1l_2.tvLockDesc;
+      id = ViewIds.tvLockDesc;
       TextView tvLockDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvLockDesc == null) {
         break missingId;
       }
 
-      id = l1ll1l1l_2.tvPhotoCount;
+      id = ViewIds.tvPhotoCount;
       TextView tvPhotoCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoCount == null) {
         break missingId;

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import v.a;
-import v.l1ll1l1l_2;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 public final class LayoutImConnectingViewBinding implements ViewBinding {
   /**
@@ -53,7 +53,7 @@ public final class LayoutImConnectingViewBinding implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(a.layout_im_connecting_view, parent);
+    inflater.inflate(LayoutIds.layout_im_connecting_view, parent);
     // Binds against parent because the inflated views were attached to it above.
     return bind(parent);
   }
@@ -62,13 +62,13 @@ public final class LayoutImConnectingViewBinding implements ViewBinding {
   public static LayoutImConnectingViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = l1ll1l1l_2.tvConnecting;
+      id = ViewIds.tvConnecting;
       TextView tvConnecting = ViewBindings.findChildViewById(rootView, id);
       if (tvConnecting == null) {
         break missingId;
       }
 
-      id = l1ll1l1l_2.tvConnectingDot;
+      id = ViewIds.tvConnectingDot;
       TextView tvConnectingDot = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectingDot == null) {
         break missingId;

@@ -18,8 +18,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mivotec.im.ui.widget.PrivateDynamicView;
 
-import v.a;
-import v.l1ll1l1l_2;
+import app.resources.LayoutIds;
+import app.resources.ViewIds;
 
 public final class NimMessageItemSharePrivateDynamicBinding implements ViewBinding {
   @NonNull
@@ -57,7 +57,7 @@ public final class NimMessageItemSharePrivateDynamicBinding implements ViewBindi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent's layout parameters but unattached, then added once below
     // if requested; that path needs a non-null parent.
-    View root = inflater.inflate(a.nim_message_item_share_private_dynamic, parent, false);
+    View root = inflater.inflate(LayoutIds.nim_message_item_share_private_dynamic, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +69,7 @@ public final class NimMessageItemSharePrivateDynamicBinding implements ViewBindi
     // Kept outside the block so the throw below can name the id whose lookup failed.
     int id;
     missingId: {
-      id = l1ll1l1l_2.privateDynamicView;
+      id = ViewIds.privateDynamicView;
       PrivateDynamicView privateDynamicView = ViewBindings.findChildViewById(rootView, id);
       if (privateDynamicView == null) {
         break missingId;

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.Html
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import resources.ColorIds
+import app.resources.ColorRes2 as ColorIds
 import com.mivotec.im.model.NoticeText
 import com.mivotec.im.model.ShutUpData
 import com.mivotec.im.ui.chat.viewholder.GirlDynamicUpdateViewHolder

@@ -2,7 +2,7 @@ package com.norravo.common.model
 
 import android.content.Context
 import android.text.SpannableString
-import res.AppRes
+import com.norravo.common.ColorRes as AppRes
 import com.belviria.common.utils.CustomTextUtil
 import com.belviria.common.utils.JSONUtil
 import com.model.AwardModel

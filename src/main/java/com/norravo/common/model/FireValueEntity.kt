@@ -2,7 +2,7 @@ package com.norravo.common.model
 
 import android.content.Context
 import android.text.SpannableString
-import res.RoomColors
+import com.norravo.common.ColorRes as RoomColors
 import com.belviria.common.utils.CustomTextUtil
 import com.belviria.common.utils.JSONUtil
 import com.model.PowerInfo

@@ -10,7 +10,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import res.ColorRes
+import com.norravo.common.ColorRes
 
 class RoomBulletEntity(uiType: CommonChatEntity.UIType, roomId: String, data: String) :
     CommonChatEntity(

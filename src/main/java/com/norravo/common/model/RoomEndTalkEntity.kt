@@ -5,7 +5,7 @@ import android.text.SpannableString
 
 import com.belviria.common.utils.CustomTextUtil
 
-import res.ColorRes
+import com.norravo.common.ColorRes
 
 /**
  * Content is the whole message JSON rendered by CustomTextUtil in white; this type parses no extra

@@ -16,7 +16,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import res.ColorRes
+import com.norravo.common.ColorRes
 
 class RoomFireworkEntity(uiType: CommonChatEntity.UIType, roomId: String, data: String) :
     CommonChatEntity(uiType, "firework_data", roomId, data) {

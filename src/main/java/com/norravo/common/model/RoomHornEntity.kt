@@ -9,7 +9,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import res.ColorRes
+import com.norravo.common.ColorRes
 
 class RoomHornEntity(uiType: CommonChatEntity.UIType, roomId: String, data: String) :
     CommonChatEntity(uiType, "room_speaker", roomId, data) {

@@ -10,7 +10,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import res.ColorRes2
+import com.norravo.common.ColorRes as ColorRes2
 
 class RoomMotionOldEntity(uiType: CommonChatEntity.UIType, roomId: String, data: String) : CommonChatEntity(uiType, "motion", roomId, data) {
 

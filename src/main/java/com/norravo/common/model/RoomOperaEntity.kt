@@ -9,7 +9,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import res.ColorRes2
+import com.norravo.common.ColorRes as ColorRes2
 
 class RoomOperaEntity(uiType: CommonChatEntity.UIType, type: String, roomId: String, data: String) : CommonChatEntity(uiType, type, roomId, data) {
 

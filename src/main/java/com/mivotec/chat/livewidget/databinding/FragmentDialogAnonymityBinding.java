@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mivotec.chat.livewidget.p_2;
-import com.mivotec.chat.livewidget.r_2;
+import com.mivotec.chat.livewidget.ViewIds;
+import com.mivotec.chat.livewidget.LayoutIds;
 import com.noober.background.view.BLTextView;
 
 public final class FragmentDialogAnonymityBinding implements ViewBinding {
@@ -61,7 +61,7 @@ public final class FragmentDialogAnonymityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and added by hand below, so a true attachToParent needs a
     // non-null parent or addView throws.
-    View root = inflater.inflate(r_2.fragment_dialog_anonymity, parent, false);
+    View root = inflater.inflate(LayoutIds.fragment_dialog_anonymity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +74,19 @@ public final class FragmentDialogAnonymityBinding implements ViewBinding {
     int id;
     // A break leaves this block before the return, with id still holding the lookup that failed.
     missingId: {
-      id = p_2.iv_avatar;
+      id = ViewIds.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = p_2.tv_nickname;
+      id = ViewIds.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = p_2.tv_report;
+      id = ViewIds.tv_report;
       BLTextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;

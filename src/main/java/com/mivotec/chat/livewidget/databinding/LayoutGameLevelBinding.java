@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.mivotec.chat.livewidget.p_2;
-import com.mivotec.chat.livewidget.r_2;
+import com.mivotec.chat.livewidget.ViewIds;
+import com.mivotec.chat.livewidget.LayoutIds;
 import com.noober.background.view.BLImageView;
 
 public final class LayoutGameLevelBinding implements ViewBinding {
@@ -64,7 +64,7 @@ public final class LayoutGameLevelBinding implements ViewBinding {
     }
     // With a non-null root and no attach flag, this inflate overload adds the inflated views into
     // parent itself.
-    inflater.inflate(r_2.layout_game_level, parent);
+    inflater.inflate(LayoutIds.layout_game_level, parent);
     // Binding against parent rather than the inflated result means lookups search the whole
     // container, which must hold all four IDs.
     return bind(parent);
@@ -76,25 +76,25 @@ public final class LayoutGameLevelBinding implements ViewBinding {
     int id;
     // A break leaves this block before the return, with id still holding the lookup that failed.
     missingId: {
-      id = p_2.ivAvatar;
+      id = ViewIds.ivAvatar;
       BLImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = p_2.ivGamLevel;
+      id = ViewIds.ivGamLevel;
       ImageView ivGamLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivGamLevel == null) {
         break missingId;
       }
 
-      id = p_2.progressBar;
+      id = ViewIds.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = p_2.tvNickName;
+      id = ViewIds.tvNickName;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;

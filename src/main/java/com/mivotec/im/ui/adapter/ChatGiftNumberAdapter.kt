@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.LayoutIds
-import resources.StringIds
+import app.resources.Strings as StringIds
 import app.resources.ViewIds
 import com.belviria.common.utils.TranslateResource
 

@@ -17,8 +17,8 @@ import com.mivotec.im.ui.widget.PrivateDynamicView
 import com.belviria.common.utils.ImageLoader
 import com.model.UIMessage
 import org.json.JSONObject
-import v.Ids
-import v.Layouts
+import app.resources.ViewIds as Ids
+import app.resources.LayoutIds as Layouts
 
 /**
  * 分享显示私密动态

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import resources.ColorRes
+import app.resources.ColorRes2 as ColorRes
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import com.mivotec.im.databinding.MessageItemBinding
