@@ -1,0 +1,37 @@
+package com.torvalia.gift
+
+import android.app.Application
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import com.torvalia.gift.databinding.GiftDialogLuckyHistoryBinding
+import com.torvalia.gift.databinding.GiftLayoutCrystalBinding
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Gift layouts inflate through their bindings; a merge layout adds its views to the given parent. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LayoutsTest {
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.renmeza.Rhythm.R.style.AppTheme)
+    private val inflater = LayoutInflater.from(context)
+
+    @Test
+    fun luckyHistoryDialog() {
+        val b = GiftDialogLuckyHistoryBinding.inflate(inflater)
+        assertSame(b.ivClose, b.root.findViewById(R.id.ivClose))
+        assertSame(b.recyclerView, b.root.findViewById(R.id.recyclerView))
+    }
+
+    @Test
+    fun crystalMergesIntoParent() {
+        val parent = FrameLayout(context)
+        val b = GiftLayoutCrystalBinding.inflate(inflater, parent)
+        assertSame(parent, b.root)
+        assertSame(parent, b.ivCircle.parent)
+    }
+}
