@@ -181,6 +181,8 @@ public class ResTool {
         Files.deleteIfExists(app);
         run(List.of("aapt2", "compile", "--dir", a.get("res"), "-o", app.toString()));
         cmd.addAll(List.of("-R", app.toString()));
+        Path assets = Paths.get(a.get("res")).resolveSibling("assets");
+        if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         packages.remove(a.get("package"));
         packages.remove("");
         cmd.addAll(List.of("--extra-packages", String.join(":", packages)));
