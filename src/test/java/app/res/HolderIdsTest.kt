@@ -34,6 +34,7 @@ class HolderIdsTest {
         check(DrawableIds::class.java, "drawable")
         check(app.resources.DrawableIds::class.java, "drawable")
         check(com.mivotec.chat.livewidget.DrawableResources::class.java, "drawable")
+        check(com.mivotec.chat.refactor.DrawableIds::class.java, "drawable")
     }
 
     @Test
