@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import com.torvalia.gift.databinding.GiftDialogLuckyHistoryBinding
 import com.torvalia.gift.databinding.GiftLayoutCrystalBinding
+import com.torvalia.gift.databinding.GiftLayoutMultiSceneBinding
+import com.torvalia.gift.databinding.GiftLayoutSceneDoodleBinding
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +35,12 @@ class LayoutsTest {
         val b = GiftLayoutCrystalBinding.inflate(inflater, parent)
         assertSame(parent, b.root)
         assertSame(parent, b.ivCircle.parent)
+    }
+
+    @Test
+    fun doodleSceneStubInflatesItsLayout() {
+        val b = GiftLayoutMultiSceneBinding.inflate(inflater)
+        val scene = GiftLayoutSceneDoodleBinding.bind(b.viewStubDoodle.inflate())
+        assertSame(b.root, scene.root.parent)
     }
 }
