@@ -39,8 +39,9 @@ class LayoutsTest {
 
     @Test
     fun doodleSceneStubInflatesItsLayout() {
-        val b = GiftLayoutMultiSceneBinding.inflate(inflater)
+        val parent = FrameLayout(context)
+        val b = GiftLayoutMultiSceneBinding.inflate(inflater, parent)
         val scene = GiftLayoutSceneDoodleBinding.bind(b.viewStubDoodle.inflate())
-        assertSame(b.root, scene.root.parent)
+        assertSame(parent, scene.root.parent)
     }
 }
