@@ -33,7 +33,9 @@ object ActivityList {
     private const val tag = "ActivityList"
     private var appIsBackground = true
 
+    fun getCurrentShowingActivity(): Activity? = currentShowingActivity
     // 当前显示的界面
+    @get:JvmName("currentShowingActivity")
     var currentShowingActivity: Activity? = null
         private set
 
@@ -209,6 +211,8 @@ object ActivityList {
         return coroutineScopes[activity]
     }
 
+    fun getTopActivity(): Activity? = topActivity
+    @get:JvmName("topActivity")
     val topActivity: Activity?
         get() = activities.reversed().find { !it.isFinishing }
 
@@ -234,6 +238,8 @@ object ActivityList {
         }
     }
 
+    fun getTopWebWindow(): Activity? = topWebWindow
+    @get:JvmName("topWebWindow")
     val topWebWindow: Activity?
         get() = activities.asReversed().find { it is IWebViewWindow && it.isCollapse }
 

@@ -16,6 +16,8 @@ object SystemSkinHelper {
     const val LIVE_ROOM_START="live_room_start"
      const val  SETTING="setting"
      const val  ROOM="room"
+    fun getSystemSkinModeLiveData() = systemSkinModeLiveData
+    @get:JvmName("systemSkinModeLiveData")
     val systemSkinModeLiveData = MutableLiveData<SystemSkinModel?>()
     private val menuConfigApiProvider: MenuConfigApiProvider by lazy {
         MenuConfigApiProvider()

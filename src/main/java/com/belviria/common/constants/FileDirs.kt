@@ -16,18 +16,24 @@ object FileDirs {
      * Object initialisation throws if the internal cache dir is null.
      */
     val safeCacheDir: File = CommonApp.application.cacheDir!!
+    fun getCacheDir(): File = cacheDir
     /**
      * External cache is null when shared storage is unavailable, so the internal cache is used
      * instead.
      */
+    @get:JvmName("cacheDir")
     val cacheDir: File = CommonApp.application.externalCacheDir ?: safeCacheDir
+    fun getFileDir(): File = fileDir
     /**
      * Sits beside whichever cache dir was chosen, so it moves to internal storage along with it.
      */
+    @get:JvmName("fileDir")
     val fileDir: File = File(cacheDir.parentFile, "files")
     val webFileDir: File = File(cacheDir, "webFiles")
 
+    fun getGiftEffectsDir(): File = giftEffectsDir
     //横竖幅礼物动画文件路径
+    @get:JvmName("giftEffectsDir")
     val giftEffectsDir: File = File(fileDir, "gift_effects")
     val beautyExtraModulePath: File = File(fileDir, "beauty_extra_module")
 
@@ -37,7 +43,9 @@ object FileDirs {
     //语言检测模型
     val languageDetectorModulePath: File = File(fileDir, "lang_check_profiles")
 
+    fun getMatchEffectPath(): File = matchEffectPath
     //比赛特效资源
+    @get:JvmName("matchEffectPath")
     val matchEffectPath: File = File(fileDir, "match_effect")
 
     //人气值满球爆炸资源
@@ -67,8 +75,12 @@ object FileDirs {
     //资源下载仓库目录
     val soundPath: File = File(fileDir, "sound")
     val bottomBarPath: File = File(fileDir, "bottom_bar")
+    fun getStickerPath(): String = stickerPath
+    @get:JvmName("stickerPath")
     val stickerPath: String =
         CommonApp.application.getExternalFilesDir("assets")?.absolutePath + File.separator + "resource" + File.separator + "StickerResource" + File.separator + STICKER_PARENT_FILE
+    fun getStickerLowPath(): String = stickerLowPath
+    @get:JvmName("stickerLowPath")
     val stickerLowPath: String =
         CommonApp.application.getExternalFilesDir("assets")?.absolutePath + File.separator + "resource" + File.separator + "StickerResource" + File.separator + STICKER_LOW_PARENT_FILE
     val beautyPath: File = CommonApp.application.getExternalFilesDir("assets") ?: File(

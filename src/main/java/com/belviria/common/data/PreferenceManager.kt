@@ -209,6 +209,7 @@ class PreferenceManager private constructor(cxt: Context) {
              * Builds the singleton from CommonApplication.instance if init() has not run. It
              * throws only when neither init() has run nor the application instance exists.
              */
+            @JvmName("instance")
             @Synchronized
             get() {
                 if (mPreferenceManager == null) {
@@ -219,6 +220,9 @@ class PreferenceManager private constructor(cxt: Context) {
                 }
                 return mPreferenceManager!!
             }
+
+        @JvmStatic
+        fun getInstance(): PreferenceManager = instance
     }
 
     /**

@@ -38,6 +38,8 @@ object MsgCenter {
             return binder?.service
         }
 
+    fun getMsgServiceReceiver(): IMsgServiceMsgReceiver = msgServiceReceiver
+    @get:JvmName("msgServiceReceiver")
     val msgServiceReceiver: IMsgServiceMsgReceiver
         get() {
             return msgServiceMsgReceiver

@@ -28,13 +28,17 @@ object Apis {
     const val HEART_BEAT_RELEASE = "https://h.app.example/"
     const val HEART_BEAT_TEST = "https://h-test.app.example/"
 
+    fun getApiHost() = apiHost
+    @get:JvmName("apiHost")
     var apiHost = "https://www.google.com/"
 
+    fun setAssetHost(value: String) { assetHost = value }
     /**
      * This is the prefix getAssetsFullUrl adds to relative asset paths. It is read on every call,
      * so reassigning it only affects later results. API_ASSET holds the same text but is a
      * separate constant and does not follow changes made here.
      */
+    @set:JvmName("assetHost")
     var assetHost = "https://static.assets.example/"
 
     /**

@@ -27,6 +27,8 @@ object EncryptionHelper {
     private const val DEFAULT_BUFFERSIZE = 245
     private val privateKey = Base64.decode("YOUR_BASE64_CLIENT_PRIVATE_KEY", Base64.DEFAULT)
     private var serverPublicKey: ByteArray? = null
+    fun setDiffTime(value: Long) { diffTime = value }
+    @set:JvmName("diffTime")
     var diffTime = 0L     //补偿时间
 
     init {

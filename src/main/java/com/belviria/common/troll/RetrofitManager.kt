@@ -125,6 +125,8 @@ class RetrofitManager {
          * 300000 ms pass since userDNSTime, DNS is switched off, yet this call still returns 1 and
          * the next returns 2.
          */
+        fun getClientType(): Int = clientType
+        @get:JvmName("clientType")
         val clientType: Int get() {
             return if (!RtcRequestHelper.userDNS ||  RtcRequestHelper.userDNSErrorCount >= 5) {
                 2

@@ -8,10 +8,16 @@ import com.belviria.common.troll.api.HeartBeatCmdApiService
 import org.json.JSONArray
 
 object ActionHeartBeat {
+  fun getCreatedIn(): String = createdIn
+  @get:JvmName("createdIn")
   var createdIn: String = ""
 
+  fun getCreatedInId(): String = createdInId
+  @get:JvmName("createdInId")
   var createdInId: String = ""
 
+  fun getCreatedInAction(): String = createdInAction
+  @get:JvmName("createdInAction")
   var createdInAction: String = ""
 
  @JvmOverloads

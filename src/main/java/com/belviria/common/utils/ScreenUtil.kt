@@ -153,9 +153,13 @@ object ScreenUtil {
         return (old.first * factor).toInt() to (old.second * factor).toInt()
     }
 
+    fun getStatusBarHeight(): Int = statusBarHeight
+    @get:JvmName("statusBarHeight")
     val statusBarHeight: Int
         get() = statusBarHeightPx
 
+    fun getNavBarHeight(): Int = navBarHeight
+    @get:JvmName("navBarHeight")
     val navBarHeight: Int
         get() = navigationBarHeight
 
@@ -163,6 +167,8 @@ object ScreenUtil {
     fun init() {
     }
 
+    fun getFoldWidth(): Int = foldWidth
+    @get:JvmName("foldWidth")
     val foldWidth: Int
         get() = if (isOpenFold()) {
             // 60% of the width, capped at the height: 2000x1600 gives 1200, and marginFold gives
@@ -182,12 +188,16 @@ object ScreenUtil {
         return scale > 0.6F
     }
 
+    fun getScreenHeight(): Int = screenHeight
+    @get:JvmName("screenHeight")
     val screenHeight: Int
         get() {
             // Longer side, whatever the orientation.
             return if (screenWidthPx > screenHeightPx) screenWidthPx else screenHeightPx
         }
 
+    fun getScreenWidth(): Int = screenWidth
+    @get:JvmName("screenWidth")
     val screenWidth: Int
         get() {
             // Shorter side, whatever the orientation.

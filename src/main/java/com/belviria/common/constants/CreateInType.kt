@@ -1,0 +1,22 @@
+package com.belviria.common.constants
+
+/**
+ * 来源(created_in)，随请求上报
+ */
+enum class CreateInType(val value: String) {
+    ROOM("room"),
+    DATING("dating"),
+    CALL_INVITE("call_invite"),
+    RANDOM_BTN("random_btn"),
+    DYNAMIC("dynamic"),
+    MAIN("main"),
+    HOME_PAGE("home_page"),
+    CALL_VIDEO_CHAT("call_video_chat"),
+    CALL_POP_CHAT("call_pop_chat"),
+    VOICE("voice"),
+    CHAT_ACTIVITY("chat_activity"),
+    HOT_LIST("hot_list"),
+    CALL_POP_VOICE_CHAT("call_pop_voice_chat"),
+    CALL_VIDEO_ROOM("call_video_room"),
+    MATCH_HISTORY_VIDEO("match_history_video")
+}

@@ -1,0 +1,5 @@
+package com.belviria.common.constants
+
+enum class ErrorState {
+    LOADING, ERROR, EMPTY
+}
