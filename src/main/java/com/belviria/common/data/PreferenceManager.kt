@@ -363,6 +363,10 @@ class PreferenceManager private constructor(cxt: Context) {
         editor.putBoolean(NEED_LOCATE_PERMIT_, need == 1).commit()
     }
 
+    fun getUserNickName(): String = userNickName
+    fun setUserNickName(value: String) { userNickName = value }
+    @get:JvmName("userNickName")
+    @set:JvmName("userNickName")
     var userNickName: String
         get() = mSharedPreferences.getString(SHARED_KEY_USER_NICKNAME, "")!!
         set(nickName) {
@@ -563,10 +567,12 @@ class PreferenceManager private constructor(cxt: Context) {
         editor.putString(CUR_COUNTRY_SHORT_CODE, countryShortCode).commit()
     }
 
+    fun getCurCountryShortCode(): String = curCountryShortCode
     /**
      * A stored non-empty code wins over one derived from the app language. An empty stored value
      * counts as unset, so the language-based code is returned.
      */
+    @get:JvmName("curCountryShortCode")
     val curCountryShortCode: String
         get() {
             var shortCode =
@@ -733,18 +739,22 @@ class PreferenceManager private constructor(cxt: Context) {
         editor.putInt(CHECK_START_LIVE_AUTH + "_" + userId, value).commit()
     }
 
+    fun setLiveStartAction(value: String) { liveStartAction = value }
     /**
      * Per-user; "" when unset.
      */
+    @set:JvmName("liveStartAction")
     var liveStartAction: String
         get() = mSharedPreferences.getString(LIVE_START_ACTION + "_" + userId, "") ?: ""
         set(value) {
             editor.putString(LIVE_START_ACTION + "_" + userId, value).commit()
         }
 
+    fun setLiveCheck(value: Boolean) { liveCheck = value }
     /**
      * Per-user; false when unset.
      */
+    @set:JvmName("liveCheck")
     var liveCheck: Boolean
         get() = mSharedPreferences.getBoolean(LIVE_CHECK + "_" + userId, false)
         set(value) {
@@ -760,10 +770,14 @@ class PreferenceManager private constructor(cxt: Context) {
             editor.putString(RTC_SERVICE, value).commit()
         }
 
+    fun getSoftKeyboardHeight(): Int = softKeyboardHeight
+    fun setSoftKeyboardHeight(value: Int) { softKeyboardHeight = value }
     /**
      * Unset returns 240dp in pixels for the current screen density, e.g. 720 on a density of 3. A
      * stored value is used as is.
      */
+    @get:JvmName("softKeyboardHeight")
+    @set:JvmName("softKeyboardHeight")
     var softKeyboardHeight: Int
         get() {
             // Default computed each call from current density.
@@ -800,9 +814,13 @@ class PreferenceManager private constructor(cxt: Context) {
         editor.putBoolean(_CHAT_PUSH_NOTICE_, setting).commit()
     }
 
+    fun getLimoSound(): Int = limoSound
+    fun setLimoSound(value: Int) { limoSound = value }
     /**
      * Ints used as switches; unset reads 1.
      */
+    @get:JvmName("limoSound")
+    @set:JvmName("limoSound")
     var limoSound: Int
         get() = mSharedPreferences.getInt(_LIMO_SOUND_, 1)
         set(open) {
@@ -815,6 +833,10 @@ class PreferenceManager private constructor(cxt: Context) {
             editor.putInt(_AWARD_SOUND_, open).commit()
         }
 
+    fun getSlotMachineSound(): Int = slotMachineSound
+    fun setSlotMachineSound(value: Int) { slotMachineSound = value }
+    @get:JvmName("slotMachineSound")
+    @set:JvmName("slotMachineSound")
     var slotMachineSound: Int
         get() = mSharedPreferences.getInt(_SLOT_MACHINE_SOUND_, 1)
         set(open) {
@@ -851,6 +873,8 @@ class PreferenceManager private constructor(cxt: Context) {
             editor.putBoolean(SEND_GIFT_VIBRATION, b).commit()
         }
 
+    fun setVipServerDomain(value: String) { vipServerDomain = value }
+    @set:JvmName("vipServerDomain")
     var vipServerDomain: String
         get() = mSharedPreferences.getString(VIP_SERVER_DOMAIN, "")!!
         set(s) {
@@ -938,9 +962,13 @@ class PreferenceManager private constructor(cxt: Context) {
             editor.putInt(_DATING_NEXT_TIME_, value).commit()
         }
 
+    fun getOnline(): Int = online
+    fun setOnline(value: Int) { online = value }
     /**
      * Unset reads 2.
      */
+    @get:JvmName("online")
+    @set:JvmName("online")
     var online: Int
         get() = mSharedPreferences.getInt(ONLINE_, 2)
         set(b) {
@@ -1148,37 +1176,53 @@ class PreferenceManager private constructor(cxt: Context) {
             editor.putString(SHARED_KEY_IM_TOKEN, imToken).commit()
         }
 
+    fun getUserId(): Int = userId
+    fun setUserId(value: Int) { userId = value }
     /**
      * Per-user keys are built from this value. Before a user id is stored it reads 0, so per-user
      * flags read or written then land under user 0, e.g. "first_into_main_0".
      */
+    @get:JvmName("userId")
+    @set:JvmName("userId")
     var userId: Int
         get() = mSharedPreferences.getInt(SHARED_KEY_USER_ID_, 0)
         set(uid) {
             editor.putInt(SHARED_KEY_USER_ID_, uid).commit()
         }
 
+    fun getUserGender(): Int = userGender
+    fun setUserGender(value: Int) { userGender = value }
     /**
      * -1 when no gender is stored.
      */
+    @get:JvmName("userGender")
+    @set:JvmName("userGender")
     var userGender: Int
         get() = mSharedPreferences.getInt(SHARED_KEY_USER_GENDER, -1)
         set(gender) {
             editor.putInt(SHARED_KEY_USER_GENDER, gender).commit()
         }
 
+    fun setUserToken(value: String) { userToken = value }
+    @set:JvmName("userToken")
     var userToken: String
         get() = mSharedPreferences.getString(SHARED_KEY_USER_TOKEN, "")!!
         set(token) {
             editor.putString(SHARED_KEY_USER_TOKEN, token).commit()
         }
 
+    fun setServerPublicKey(value: String) { serverPublicKey = value }
+    @set:JvmName("serverPublicKey")
     var serverPublicKey: String
         get() = mSharedPreferences.getString(SHARED_KEY_SERVER_PUBLIC_KEY, "")!!
         set(serverPublicKey) {
             editor.putString(SHARED_KEY_SERVER_PUBLIC_KEY, serverPublicKey).commit()
         }
 
+    fun getUserAvatar(): String = userAvatar
+    fun setUserAvatar(value: String) { userAvatar = value }
+    @get:JvmName("userAvatar")
+    @set:JvmName("userAvatar")
     var userAvatar: String
         get() = mSharedPreferences.getString(SHARED_KEY_USER_AVATAR, "")!!
         set(avatar) {
@@ -1212,10 +1256,12 @@ class PreferenceManager private constructor(cxt: Context) {
             ).commit()
         }
 
+    fun getWhiteDomain(): Set<String> = whiteDomain
     /**
      * The set returned by getStringSet belongs to SharedPreferences and must not be changed; to
      * update, build a new set and assign it here.
      */
+    @get:JvmName("whiteDomain")
     var whiteDomain: Set<String>
         get() {
             return mSharedPreferences.getStringSet(_WHITE_DOMAIN_, HashSet<String>()) ?: HashSet()
@@ -1236,9 +1282,11 @@ class PreferenceManager private constructor(cxt: Context) {
             editor.putString(SPLASH_AD_, splashJson).commit()
         }
 
+    fun setNeedRootWithPermissions(value: Boolean) { needRootWithPermissions = value }
     /**
      * False until set.
      */
+    @set:JvmName("needRootWithPermissions")
     var needRootWithPermissions: Boolean
         get() = mSharedPreferences.getBoolean(REBOOT_REQUEST_PERMISSIONS, false)
         set(value) {
@@ -1331,9 +1379,13 @@ class PreferenceManager private constructor(cxt: Context) {
             editor.putString(KEY_RESUME_MULTI_ACCOUNT_ENTITY, json).commit()
         }
 
+    fun getRedPacketSound(): Int = redPacketSound
+    fun setRedPacketSound(value: Int) { redPacketSound = value }
     /**
      * Unset reads 1, like the other sound switches.
      */
+    @get:JvmName("redPacketSound")
+    @set:JvmName("redPacketSound")
     var redPacketSound: Int
         get() = mSharedPreferences.getInt(_RED_PACKET_SOUND_, 1)
         set(open) {
@@ -1348,9 +1400,11 @@ class PreferenceManager private constructor(cxt: Context) {
         editor.putInt(_RECHARGE_PRE_SELECTED_, select).commit()
     }
 
+    fun setSettingVoiceNotice(value: Boolean) { settingVoiceNotice = value }
     /**
      * On until turned off, like the other notice switches.
      */
+    @set:JvmName("settingVoiceNotice")
     var settingVoiceNotice: Boolean
         get() = mSharedPreferences.getBoolean(_SETTING_VOICE_NOTICE, true)
         set(setting) {
@@ -1358,6 +1412,8 @@ class PreferenceManager private constructor(cxt: Context) {
                 .commit()
         }
 
+    fun setSettingVibrationNotice(value: Boolean) { settingVibrationNotice = value }
+    @set:JvmName("settingVibrationNotice")
     var settingVibrationNotice: Boolean
         get() = mSharedPreferences.getBoolean(_SETTING_VIBRATION_NOTICE, true)
         set(setting) {
@@ -1365,6 +1421,8 @@ class PreferenceManager private constructor(cxt: Context) {
                 .commit()
         }
 
+    fun setSettingLiveNotice(value: Boolean) { settingLiveNotice = value }
+    @set:JvmName("settingLiveNotice")
     var settingLiveNotice: Boolean
         get() = mSharedPreferences.getBoolean(_SETTING_LIVE_NOTICE, true)
         set(setting) {
@@ -1404,4 +1462,88 @@ class PreferenceManager private constructor(cxt: Context) {
         set(value) {
             editor.putString(SPLASH_STABLE_EVENT, value).commit()
         }
+
+    var appLanguage: String
+        @JvmName("appLanguageValue") get() = getAppLanguage()
+        @JvmName("appLanguageValue") set(value) = setAppLanguage(value)
+
+    var chatPushNotice: Boolean
+        @JvmName("chatPushNoticeValue") get() = getChatPushNotice()
+        @JvmName("chatPushNoticeValue") set(value) = setChatPushNotice(value)
+
+    var countryNumberFromServer: String
+        @JvmName("countryNumberFromServerValue") get() = getCountryNumberFromServer()
+        @JvmName("countryNumberFromServerValue") set(value) = setCountryNumberFromServer(value)
+
+    var deviceScore: Int
+        @JvmName("deviceScoreValue") get() = getDeviceScore()
+        @JvmName("deviceScoreValue") set(value) = setDeviceScore(value)
+
+    var effectTime: Long
+        @JvmName("effectTimeValue") get() = getEffectTime()
+        @JvmName("effectTimeValue") set(value) = setEffectTime(value)
+
+    var hasSetEmail: Boolean
+        @JvmName("hasSetEmailValue") get() = getHasSetEmail()
+        @JvmName("hasSetEmailValue") set(value) = setHasSetEmail(value)
+
+    var installId: String
+        @JvmName("installIdValue") get() = getInstallId()
+        @JvmName("installIdValue") set(value) = setInstallId(value)
+
+    var languageVersion: String
+        @JvmName("languageVersionValue") get() = getLanguageVersion()
+        @JvmName("languageVersionValue") set(value) = setLanguageVersion(value)
+
+    var lastCrashTime: Long
+        @JvmName("lastCrashTimeValue") get() = getLastCrashTime()
+        @JvmName("lastCrashTimeValue") set(value) = setLastCrashTime(value)
+
+    var lastTimeLoginMode: Int
+        @JvmName("lastTimeLoginModeValue") get() = getLastTimeLoginMode()
+        @JvmName("lastTimeLoginModeValue") set(value) = setLastTimeLoginMode(value)
+
+    var latitude: String
+        @JvmName("latitudeValue") get() = getLatitude()
+        @JvmName("latitudeValue") set(value) = setLatitude(value)
+
+    var longitude: String
+        @JvmName("longitudeValue") get() = getLongitude()
+        @JvmName("longitudeValue") set(value) = setLongitude(value)
+
+    var luckyStarGiftTips: Boolean
+        @JvmName("luckyStarGiftTipsValue") get() = getLuckyStarGiftTips()
+        @JvmName("luckyStarGiftTipsValue") set(value) = setLuckyStarGiftTips(value)
+
+    var needPerfectInfo: String
+        @JvmName("needPerfectInfoValue") get() = getNeedPerfectInfo()
+        @JvmName("needPerfectInfoValue") set(value) = setNeedPerfectInfo(value)
+
+    var newBoyFirstInto: Boolean
+        @JvmName("newBoyFirstIntoValue") get() = getNewBoyFirstInto()
+        @JvmName("newBoyFirstIntoValue") set(value) = setNewBoyFirstInto(value)
+
+    var newVersionStart: Int
+        @JvmName("newVersionStartValue") get() = getNewVersionStart()
+        @JvmName("newVersionStartValue") set(value) = setNewVersionStart(value)
+
+    var registerTime: String
+        @JvmName("registerTimeValue") get() = getRegisterTime()
+        @JvmName("registerTimeValue") set(value) = setRegisterTime(value)
+
+    var useSystemLanguage: Boolean
+        @JvmName("useSystemLanguageValue") get() = getUseSystemLanguage()
+        @JvmName("useSystemLanguageValue") set(value) = setUseSystemLanguage(value)
+
+    var userLiveLevel: Int
+        @JvmName("userLiveLevelValue") get() = getUserLiveLevel()
+        @JvmName("userLiveLevelValue") set(value) = setUserLiveLevel(value)
+
+    var userWealthLevel: Int
+        @JvmName("userWealthLevelValue") get() = getUserWealthLevel()
+        @JvmName("userWealthLevelValue") set(value) = setUserWealthLevel(value)
+
+    var vipLevel: Int
+        @JvmName("vipLevelValue") get() = getVipLevel()
+        @JvmName("vipLevelValue") set(value) = setVipLevel(value)
 }

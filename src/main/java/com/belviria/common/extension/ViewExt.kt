@@ -1,5 +1,6 @@
 package com.belviria.common.extension
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
 import android.content.res.ColorStateList
@@ -16,7 +17,6 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import com.belviria.common.utils.ScreenUtil
 
 /**
  * 点击事件，[time] 毫秒内的重复点击被忽略
@@ -46,10 +46,16 @@ fun View.setGone(gone: Boolean = true) {
  */
 fun <T : View> T.fitStatusBar(): T {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-        it.topMargin += ScreenUtil.statusBarHeight
+        it.topMargin += statusBarHeight(resources)
         layoutParams = it
     }
     return this
+}
+
+@SuppressLint("InternalInsetResource", "DiscouragedApi")
+private fun statusBarHeight(resources: Resources): Int {
+    val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+    return if (id > 0) resources.getDimensionPixelSize(id) else 0
 }
 
 /**
