@@ -28,21 +28,39 @@ import java.util.UUID
  */
 object CommonApp {
 
+    fun getApplication(): Application = application
+    @get:JvmName("application")
     lateinit var application: Application
 
+    fun getLiveBridge(): ILiveBridge? = liveBridge
+    @get:JvmName("liveBridge")
     var liveBridge: ILiveBridge? = null
+    fun getIBridgeListener(): IRefactorBridge? = iBridgeListener
+    @get:JvmName("iBridgeListener")
     var iBridgeListener: IRefactorBridge? = null
+    fun getAvChatBridge(): IAVChatBridge? = avChatBridge
+    @get:JvmName("avChatBridge")
     var avChatBridge: IAVChatBridge? = null
+    fun getImBridge(): IIMBridge? = imBridge
+    @get:JvmName("imBridge")
     var imBridge: IIMBridge? = null
     var commonBridge: ICommonBridge? = null
 
+    fun getConfigProvider(): IConfigProvider? = configProvider
+    @get:JvmName("configProvider")
     var configProvider: IConfigProvider? = null
+    fun getUiProvider(): IUIProviderInterface? = uiProvider
+    @get:JvmName("uiProvider")
     var uiProvider: IUIProviderInterface? = null
+    fun getDbHelper(): DBHelper? = dbHelper
+    @get:JvmName("dbHelper")
     var dbHelper: DBHelper? = null
 
+    fun getErrorCodeHandle(): ((JSONObject, Boolean, String, Boolean) -> Boolean)? = errorCodeHandle
     /**
      * 接口返回错误码时的统一处理 (json, 是否提示, url, 是否内部处理)，返回是否还需要显示错误
      */
+    @get:JvmName("errorCodeHandle")
     var errorCodeHandle: ((JSONObject, Boolean, String, Boolean) -> Boolean)? = null
 
     var debugLog: Boolean = false
@@ -61,9 +79,11 @@ object CommonApp {
 
     var channel: String = "google"
 
+    fun getTodayCheckedLiveData() = todayCheckedLiveData
     /**
      * 今日是否已签到
      */
+    @get:JvmName("todayCheckedLiveData")
     val todayCheckedLiveData = MutableLiveData<Int>()
 
     /**
@@ -81,6 +101,8 @@ object CommonApp {
             0
         }
 
+    fun getVersionName(): String = versionName
+    @get:JvmName("versionName")
     val versionName: String
         get() = try {
             application.packageManager.getPackageInfo(application.packageName, 0).versionName ?: ""
@@ -88,9 +110,11 @@ object CommonApp {
             ""
         }
 
+    fun getSMeiId(): String = sMeiId
     /**
      * 设备ID：第一次使用时生成并保存
      */
+    @get:JvmName("sMeiId")
     val sMeiId: String
         get() {
             val preferenceManager = PreferenceManager.getInstance()
@@ -102,7 +126,9 @@ object CommonApp {
             return id
         }
 
+    fun getADID(): String = ADID
     @get:SuppressLint("HardwareIds")
+    @get:JvmName("ADID")
     val ADID: String
         get() = try {
             Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""

@@ -264,7 +264,7 @@ class MyWebActivity : BaseActivity(), IWebViewPage, IWebViewWindow by WebViewWin
         }
         super.finish()
         // No exit animation when the page is collapsed.
-        if (isCollapse()) overridePendingTransition(0, 0)//去除退出动画
+        if (isCollapse) overridePendingTransition(0, 0)//去除退出动画
     }
 
     override fun onBackPressed() {

@@ -1,5 +1,6 @@
 package com.belviria.common.activity.webview
 
+import android.webkit.WebChromeClient.CustomViewCallback
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.ActivityManager
