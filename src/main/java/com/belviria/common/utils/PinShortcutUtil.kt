@@ -36,7 +36,7 @@ object PinShortcutUtil {
         // cleared load never calls back.
         GlideApp.with(context)
             .asBitmap()
-            .load_5(iconUrl)
+            .load(iconUrl)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val icon = IconCompat.createWithBitmap(resource)

@@ -1,0 +1,94 @@
+package com.belviria.common
+
+import android.app.Application
+import android.view.View
+import com.belviria.common.base.event.LiveDataBus
+import com.belviria.common.base.event.MsgEvent
+import com.belviria.common.data.getSpValue
+import com.belviria.common.data.putSpValue
+import com.belviria.common.extension.onClick
+import com.belviria.common.extension.tickFlow
+import com.belviria.common.utils.UrlUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The small tools every screen uses: debounced clicks, the SMS countdown, the event bus, local values, url suffixes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ExtensionsTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun secondClickWithinTheWindowIsIgnored() {
+        val view = View(app)
+        var clicks = 0
+        view.onClick(1000L) { clicks++ }
+        view.performClick()
+        view.performClick()
+        assertEquals(1, clicks)
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS)
+        view.performClick()
+        assertEquals(2, clicks)
+    }
+
+    @Test
+    fun countdownTicksEverySecondThenFinishes() {
+        val ticks = ArrayList<Long>()
+        var finished = false
+        val scope = MainScope()
+        scope.tickFlow(3, { ticks.add(it) }, { finished = true })
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        assertEquals(listOf(3L, 2L, 1L), ticks)
+        assertTrue(finished)
+        scope.cancel()
+    }
+
+    @Test
+    fun cancelledCountdownDoesNotFinish() {
+        var finished = false
+        val scope = MainScope()
+        scope.tickFlow(3, { }, { finished = true })
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        scope.cancel()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertFalse(finished)
+    }
+
+    @Test
+    fun busKeyDeliversTheSameEvent() {
+        val bus = LiveDataBus.get()
+        assertSame(bus.with("message_receive", MsgEvent::class.java), bus.with("message_receive", MsgEvent::class.java))
+        val event = MsgEvent.create("message_receive", MsgEvent.TYPE.MESSAGE)
+        bus.with("message_receive").value = event
+        assertEquals(event, bus.with("message_receive", MsgEvent::class.java).value)
+    }
+
+    @Test
+    fun localValuesRoundTripByDefaultType() {
+        assertEquals("", app.getSpValue("room_input_draft", ""))
+        app.putSpValue("room_input_draft", "hello")
+        assertEquals("hello", app.getSpValue("room_input_draft", ""))
+        app.putSpValue("count", 3)
+        assertEquals(3, app.getSpValue("count", 0))
+    }
+
+    @Test
+    fun suffixIgnoresQueryAndMissingExtension() {
+        assertEquals("webp", UrlUtil.getSuffix("https://a.example/gift/x.webp?v=2#top"))
+        assertEquals("", UrlUtil.getSuffix("https://a.example/gift/x"))
+        assertTrue(UrlUtil.isUrlPrefix("HTTPS://a.example"))
+        assertFalse(UrlUtil.isUrlPrefix("gift/x.webp"))
+    }
+}
