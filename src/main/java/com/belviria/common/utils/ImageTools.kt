@@ -29,6 +29,7 @@ import androidx.core.graphics.drawable.toBitmap
 import com.mivotec.common.databinding.ViewWaterMaskBinding
 import com.belviria.CommonApp
 import com.belviria.common.constants.FileDirs
+import com.belviria.common.utils.image.ImageSize
 import com.belviria.common.net.uploadlog.CrashStatusLogHelper
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -128,8 +129,8 @@ object ImageTools {
         needsDelete: Boolean,
         callback: ((File) -> Unit)
     ) {
-        Luban.with(CommonApp.application).i(imgPath)
-            .e(100).o(outPath).setCompressListener(object : OnCompressListener {
+        Luban.with(CommonApp.application).load(imgPath)
+            .ignoreBy(100).setTargetDir(outPath).setCompressListener(object : OnCompressListener {
             override fun onStart() {
 
             }
@@ -174,13 +175,13 @@ object ImageTools {
             }
 
 
-        }).f()
+        }).launch()
     }
 
     @Throws(IOException::class)
     fun compressLubanList(imgs: List<String?>?): List<File?> {
         return Luban.with(CommonApp.application).load(imgs)
-            .d()
+            .get()
     }
 
     fun convertViewToBitmap(view: View): Bitmap {
@@ -800,6 +801,4 @@ object ImageTools {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
         }
     }
-
-    class ImageSize(var width: Int, var height: Int)
 }
