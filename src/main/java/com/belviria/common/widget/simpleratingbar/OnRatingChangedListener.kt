@@ -1,0 +1,5 @@
+package com.belviria.common.widget.simpleratingbar
+
+interface OnRatingChangedListener {
+    fun onRatingChange(oldRating: Float, newRating: Float)
+}
