@@ -5,7 +5,7 @@ import com.belviria.common.troll.exception.ApiException
 import com.belviria.common.troll.exception.BlockedServerException
 import com.belviria.common.utils.TranslateResource
 import io.reactivex.rxjava3.disposables.Disposable
-import rx.EventObserver
+import io.reactivex.rxjava3.core.Observer as EventObserver
 
 abstract class RxObserver<T : Any> : EventObserver<T> {
 

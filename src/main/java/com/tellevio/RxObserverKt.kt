@@ -1,6 +1,6 @@
 package com.tellevio
 
-import ca.IoSchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers as IoSchedulerProvider
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.exception.ApiException
 import com.torvalia.gift.network.NetworkResult
@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import r9.MainSchedulerProvider
-import s9.ApiCall
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulerProvider
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 fun <T> flowRequest(observable: ApiCall<BaseResponse<T>>?): Flow<NetworkResult<T>> {
     // Shared by every collection of the returned flow

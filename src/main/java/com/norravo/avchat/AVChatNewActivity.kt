@@ -596,7 +596,7 @@ class AVChatNewActivity : RootActivity() {
                 val apiService = RetrofitManager.getService(DatingListApiService::class.java)
                 val call = apiService?.datingStartInfo()
                 if (call != null) {
-                    RetrofitManager.performRequest(call, object : NetSubscriber() {
+                    RetrofitManager.performRequest(call, object : NetSubscriber<Any>() {
 
                         override fun onError(e: Throwable) {
                             super.onError(e)

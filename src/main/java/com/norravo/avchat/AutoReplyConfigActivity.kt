@@ -51,7 +51,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         val apiService = RetrofitManager.getService(AutoReplyConfigApiService::class.java)
         apiService?.deleteAutoReply(data_key, data)
             ?.let {
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -97,7 +97,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         RetrofitManager.getService(AutoReplyConfigApiService::class.java)
             ?.getAutoReplyList(data_key)
             ?.let {
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -173,7 +173,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         RetrofitManager.getService(AutoReplyConfigApiService::class.java)
             ?.getTipsAndRules(Apis.getApiUserInfo("auto_reply_setting_tips", "auto_reply_setting_rules"))
             ?.let {
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -203,7 +203,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         RetrofitManager.getService(AutoReplyConfigApiService::class.java)
             ?.getUserSetting("user_setting")
             ?.let {
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -271,7 +271,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         RetrofitManager.getService(BaseApiService::class.java)
             ?.settingCreate(params)
             ?.let {
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         hidePopLoading()
@@ -311,7 +311,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                     RetrofitManager.getService(AutoReplyConfigApiService::class.java)
                         ?.createAutoReplay(type, sInput)
                         ?.let {
-                            RetrofitManager.performRequest(it, object : NetSubscriber() {
+                            RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                                 override fun onError(e: Throwable) {
                                     super.onError(e)
                                     hidePopLoading()
@@ -341,7 +341,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                     RetrofitManager.getService(AutoReplyConfigApiService::class.java)
                         ?.editAutoReplay(type, sInput, clickedItem.id)
                         ?.let {
-                            RetrofitManager.performRequest(it, object : NetSubscriber() {
+                            RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                                 override fun onError(e: Throwable) {
                                     super.onError(e)
                                     hidePopLoading()
@@ -414,7 +414,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         RetrofitManager.getService(AutoReplyConfigApiService::class.java)
             ?.setDefaultReply(type, id)
             ?.let {
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
 
                     override fun onNextEvent(t: Any) {
                         val response = t as BaseResponse<*>

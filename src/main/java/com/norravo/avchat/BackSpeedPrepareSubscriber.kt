@@ -3,7 +3,7 @@ package com.norravo.avchat
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
-class BackSpeedPrepareSubscriber : NetSubscriber() {
+class BackSpeedPrepareSubscriber : NetSubscriber<Any>() {
     override fun onNextEvent(t: Any) {
         // Only the BaseResponse type is checked here. The Int payload is never read.
         val resp = t as BaseResponse<Int>

@@ -9,7 +9,7 @@ import com.model.TRTCSDKConfig
 /**
  * 保存获取到的TRTC SDK配置，并回调
  */
-class GetSpeedDatingRoomConfigSubscriber(private val onSuccess: (data: TRTCSDKConfig.Data?) -> Unit, private val controller: AVChatController, private val onFailure: (data: TRTCSDKConfig.Data?) -> Unit) : NetSubscriber() {
+class GetSpeedDatingRoomConfigSubscriber(private val onSuccess: (data: TRTCSDKConfig.Data?) -> Unit, private val controller: AVChatController, private val onFailure: (data: TRTCSDKConfig.Data?) -> Unit) : NetSubscriber<Any>() {
     override fun onNextEvent(t: Any) {
         val model = t as TRTCSDKConfig
         model.data?.let {

@@ -24,7 +24,7 @@ import com.model.ReceiveData
 import com.norravo.avchat.databinding.ActivityDialogInputPanelLiteBinding
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
-import reactive.ResponseObserver
+import io.reactivex.rxjava3.core.Observer as ResponseObserver
 
 class InputRoomLiteDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPanelLiteBinding>() {
     private var count = 0

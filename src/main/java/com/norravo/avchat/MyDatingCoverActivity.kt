@@ -133,7 +133,7 @@ class MyDatingCoverActivity : AppBarActivity() {
      */
     private fun getCoverStatus() {
         RetrofitManager.getService(DatingListApiService::class.java)?.datingStartInfo()?.let {
-            RetrofitManager.performRequest(it, object : NetSubscriber() {
+            RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                 override fun onNextEvent(t: Any) {
                     val baseResult = t as BaseResponse<*>
 
@@ -192,7 +192,7 @@ class MyDatingCoverActivity : AppBarActivity() {
                                 it1 -> it.updateDaingCover(it1)
                             }
                         }?.let {
-                            RetrofitManager.performRequest(it, object : NetSubscriber() {
+                            RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                                 override fun onNextEvent(t: Any) {
                                     // The response body is never read. Any response that reaches
                                     // onNextEvent counts as accepted.

@@ -10,7 +10,7 @@ import com.model.StartDatingModel
 
 class RestartSpeedDatingSubscriber(
         private val controller: AVChatController
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
 
     override fun onNextEvent(t: Any) {
         val response = t as BaseResponse<StartDatingModel>

@@ -32,7 +32,7 @@ internal fun AVChatController.startChatInCheckAction(toUid: Int) {
                     )
             ) ?: return
     val lifeEvent = Lifecycle.Event.ON_DESTROY
-            RetrofitManager.performRequest(disposable, object : NetSubscriber() {
+            RetrofitManager.performRequest(disposable, object : NetSubscriber<Any>() {
                 override fun onNextEvent(t: Any) {
                     val response = t as BaseResponse<ChatInModel>
                     val model = response.data

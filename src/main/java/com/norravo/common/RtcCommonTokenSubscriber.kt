@@ -9,7 +9,7 @@ class RtcCommonTokenSubscriber(
     private val successRoomId: String,
     private val errorCallback: (rtc: String?, roomId: String, roomServer: String) -> Unit,
     private val errorRoomId: String
-): NetSubscriber(){
+): NetSubscriber<Any>(){
 
     /**
      * Caches the token and time before calling back; server is always reported as "agora", even on

@@ -7,7 +7,7 @@ import com.model.RTCToken
 class RtcGuestTokenSubscriber(
     private val successCallback: (rtc: RTCToken?) -> Unit,
     private val errorCallback: (rtc: RTCToken?) -> Unit
-): NetSubscriber(){
+): NetSubscriber<Any>(){
 
     /**
      * Failure is reported as a null token.

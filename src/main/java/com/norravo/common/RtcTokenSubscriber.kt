@@ -12,7 +12,7 @@ class RtcTokenSubscriber(
     private val errorCallback: (rtc: String?, roomId: String, roomServer: String) -> Unit,
     private val errorRoomId: String,
     private val errorRoomServer: String
-): NetSubscriber(){
+): NetSubscriber<Any>(){
 
     /**
      * Per-channel tokens are not cached; null data and a null token both report null.

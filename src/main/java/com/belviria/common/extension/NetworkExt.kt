@@ -21,7 +21,7 @@ import com.torvalia.gift.network.NetworkResult
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
-import k9.SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers as SchedulerProvider
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
-import z8.MainThreadProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadProvider
 
 /**
  * 成功信息处理
@@ -82,7 +82,7 @@ fun <T> flowRequest(observable: Observable<BaseResponse<T>>, throwServerExceptio
     return callbackFlow {
         // Upstream work runs on the SchedulerProvider scheduler, and the callbacks below run on
         // the main thread.
-        observable.subscribeOn(SchedulerProvider.scheduler())
+        observable.subscribeOn(SchedulerProvider.io())
             .observeOn(MainThreadProvider.mainThread())
             .subscribe(object : NetSubscriber<BaseResponse<T>>() {
                 override fun onComplete() {

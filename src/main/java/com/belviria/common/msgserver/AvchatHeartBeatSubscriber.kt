@@ -3,7 +3,7 @@ package com.belviria.common.msgserver
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
-class AvchatHeartBeatSubscriber : NetSubscriber() {
+class AvchatHeartBeatSubscriber : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
     }

@@ -635,7 +635,7 @@ class MsgService : Service() {
         val userInfoJson = RetrofitManager.getService(BaseApiService::class.java)
             ?.getUserInfoJson(param)
         userInfoJson?.let {
-            RetrofitManager.performRequest(it, object : NetSubscriber() {
+            RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     if (e is SocketTimeoutException) {

@@ -4,7 +4,7 @@ import com.belviria.common.net.uploadlog.CrashStatusLogHelper
 import com.belviria.common.troll.NetSubscriber
 import com.norravo.request.RtcRequestHelper
 
-class RequestCheckHostSubscriber : NetSubscriber() {
+class RequestCheckHostSubscriber : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
     }

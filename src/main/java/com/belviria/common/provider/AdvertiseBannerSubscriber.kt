@@ -9,7 +9,7 @@ class AdvertiseBannerSubscriber(
     private val provider: SplashApiProvider,
     private val onResultCallback: (MutableList<AdvertiseBannerBean>) -> Unit,
     private val onErrorCallback: (Throwable) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

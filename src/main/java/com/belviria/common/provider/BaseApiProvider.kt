@@ -7,13 +7,14 @@ import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 import com.belviria.common.troll.RetrofitManager
 import com.belviria.common.troll.api.BaseApiService
+import com.belviria.common.utils.performRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 open class BaseApiProvider(lifecycleOwner: LifecycleOwner?): DefaultLifecycleObserver {
     var lifecycleOwner: LifecycleOwner? = lifecycleOwner
-    val dataIsNull = "result is null"
+    val dataIsNull = DATA_IS_NULL
 
     init {
         setContext(lifecycleOwner)
@@ -41,7 +42,7 @@ open class BaseApiProvider(lifecycleOwner: LifecycleOwner?): DefaultLifecycleObs
                     } else
                         onResultCallback.invoke(data)
                 }
-            } ,true, lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+            }, lifecycleOwner, Lifecycle.Event.ON_DESTROY)
         }
     }
 

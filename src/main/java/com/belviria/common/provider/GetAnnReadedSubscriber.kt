@@ -7,7 +7,7 @@ import com.belviria.common.troll.NetSubscriber
  * Hands back the whole response, so callers must handle null data themselves.
  */
 class GetAnnReadedSubscriber (private val resultCallback: (BaseResponse<*>) -> Unit,
-                              private val errorCallback: (Throwable) -> Unit) : NetSubscriber() {
+                              private val errorCallback: (Throwable) -> Unit) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         errorCallback(e)

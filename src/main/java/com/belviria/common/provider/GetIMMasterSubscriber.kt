@@ -10,7 +10,7 @@ import com.belviria.common.troll.NetSubscriber
 class GetIMMasterSubscriber(private val dataNullCallback: (Throwable) -> Unit,
                             private val provider: MessageApiProvider,
                             private val resultCallback: (Any) -> Unit,
-                            private val errorCallback: (Throwable) -> Unit) : NetSubscriber() {
+                            private val errorCallback: (Throwable) -> Unit) : NetSubscriber<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

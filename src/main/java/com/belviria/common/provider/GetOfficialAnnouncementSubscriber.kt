@@ -4,7 +4,7 @@ import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
 class GetOfficialAnnouncementSubscriber (private val resultCallback: (BaseResponse<*>) -> Unit,
-                               private val errorCallback: (Throwable) -> Unit) : NetSubscriber() {
+                               private val errorCallback: (Throwable) -> Unit) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         errorCallback(e)

@@ -8,7 +8,7 @@ class GroupQuestionGradeSubscriber(
     private val provider: MessageApiProvider,
     private val onResultCallback: (data: Any) -> Unit,
     private val onCallBackError: (throwable: Throwable) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         onCallBackError(e)

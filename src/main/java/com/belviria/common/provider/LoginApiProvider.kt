@@ -162,7 +162,7 @@ class LoginApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
         // userClose go through BaseApiService. The rest use LoginApiService.
         val opApiService = RetrofitManager.getService<BaseApiService?>(BaseApiService::class.java)
         if (opApiService != null) {
-            val retrofitCall = opApiService.checkVersion(paramMap)
+            val retrofitCall = opApiService.checkVersion(paramMap as Map<String, String>)
             if (retrofitCall != null) {
                 RetrofitManager.performRequest(
                     retrofitCall,
@@ -445,7 +445,7 @@ class LoginApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
                                     onCallBackError: (Throwable) -> Unit = {}) {
         val opApiService = RetrofitManager.getService<BaseApiService?>(BaseApiService::class.java)
         if (opApiService != null) {
-            val retrofitCall = opApiService.unbindThirdAccount(paramMap)
+            val retrofitCall = opApiService.unbindThirdAccount(paramMap as Map<String, String>)
             if (retrofitCall != null) {
                 RetrofitManager.performRequest(
                     retrofitCall,
@@ -461,7 +461,7 @@ class LoginApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
                                     onCallBackError: (Throwable) -> Unit = {}) {
         val opApiService = RetrofitManager.getService<BaseApiService?>(BaseApiService::class.java)
         if (opApiService != null) {
-            val retrofitCall = opApiService.getApiUserClose(paramMap)
+            val retrofitCall = opApiService.getApiUserClose(paramMap as Map<String, String>)
             if (retrofitCall != null) {
                 RetrofitManager.performRequest(
                     retrofitCall,

@@ -26,7 +26,7 @@ class MenuConfigApiProvider : BaseApiProvider(null) {
         RetrofitManager.getService<MenuConfigApiService>(MenuConfigApiService::class.java)
             ?.getSystemSkin()
             ?.let {
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         // The base handling runs before the caller's error callback.
                         super.onError(e)
@@ -62,7 +62,7 @@ class MenuConfigApiProvider : BaseApiProvider(null) {
         RetrofitManager.getService<MenuConfigApiService>(MenuConfigApiService::class.java)
             ?.getSystemSkinByPage(paramPage)
             ?.let {
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         onCallBackError(e)
@@ -89,7 +89,7 @@ class MenuConfigApiProvider : BaseApiProvider(null) {
         RetrofitManager.getService<MenuConfigApiService>(MenuConfigApiService::class.java)
             ?.getSystemVal(RequestBodyUtils.buildJSONRequestBody(params))
             ?.let {
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         onCallBackError(e)

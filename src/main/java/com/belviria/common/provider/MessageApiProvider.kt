@@ -38,8 +38,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
             // getOfficialAnnouncement, userFavSetting and getAnnReaded pass a null owner.
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -56,8 +56,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -74,8 +74,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -95,8 +95,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -114,8 +114,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -133,8 +133,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -152,8 +152,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -171,8 +171,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -190,8 +190,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -212,8 +212,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -232,8 +232,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -254,8 +254,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -276,8 +276,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -294,8 +294,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -312,8 +312,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -330,8 +330,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -348,8 +348,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -370,8 +370,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -392,8 +392,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -410,8 +410,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -432,8 +432,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -453,8 +453,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -472,8 +472,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -490,8 +490,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -512,8 +512,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
             // ON_DESTROY event play no part in this request.
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = null, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                null, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -537,8 +537,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
             // lifecycleOwner.
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = null, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                null, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -559,8 +559,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -579,8 +579,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
             // not bound to the provider's lifecycleOwner.
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = null, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                null, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -601,8 +601,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -621,8 +621,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -643,8 +643,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = lifecycleOwner, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                lifecycleOwner, Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -665,8 +665,8 @@ class MessageApiProvider(lifecycleOwner: LifecycleOwner?) :
         call?.run {
             RetrofitManager.performRequest(
                 this, RequestCallback(onResultCallback, onCallBackError),
-                isCatchError = true,
-                ownerLifecycle = null, finalEvent = Lifecycle.Event.ON_DESTROY
+                true,
+                null, Lifecycle.Event.ON_DESTROY
             )
         }
     }

@@ -8,7 +8,7 @@ class SearchListSubscriber(
     val provider: UserApiProvider,
     val onResult: (Any) -> Unit,
     val onFailure: (Throwable) -> Unit,
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         onFailure.invoke(e)

@@ -7,7 +7,7 @@ class SendMessageSubscriber(
     private val provider: MessageApiProvider,
     private val onResultCallback: (data: String) -> Unit,
     private val onCallBackError: (throwable: Throwable) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         onCallBackError(e)

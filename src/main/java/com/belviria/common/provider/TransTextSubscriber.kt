@@ -8,7 +8,7 @@ class TransTextSubscriber(
     private val onErrorCallback: (Throwable) -> Unit,
     private val provider: TransApiProvider,
     private val onFailureCallback: (Throwable) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

@@ -63,7 +63,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
             // these same arguments.
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         // The cast checks only that data is a MutableList. Its element type is
@@ -109,7 +109,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as UserInfo)
@@ -142,7 +142,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as VideoHomePageList)
@@ -170,7 +170,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as List<VideoGiftEntity>)
@@ -196,7 +196,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as VideoGiftRankList)
@@ -272,7 +272,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -300,7 +300,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -330,7 +330,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -358,7 +358,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -386,7 +386,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -413,7 +413,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -441,7 +441,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -469,7 +469,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -501,7 +501,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -534,7 +534,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -566,7 +566,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -598,7 +598,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
             flowRequest?.let {
                 RetrofitManager.performRequest(
                     it,
-                    object : NetSubscriber() {
+                    object : NetSubscriber<Any>() {
                         override fun onNextEvent(t: Any) {
                             t as BaseResponse<*>
                             // The device map is built only after the key arrives, so it reflects
@@ -630,7 +630,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
                             flowRequest?.let {it2->
                                 RetrofitManager.performRequest(
                                     it2,
-                                    object : NetSubscriber() {
+                                    object : NetSubscriber<Any>() {
                                         // The report's response is ignored, and errors get only
                                         // the base NetSubscriber handling.
                                         override fun onNextEvent(t: Any) {
@@ -669,7 +669,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -697,7 +697,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -725,7 +725,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -752,7 +752,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -780,7 +780,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -808,7 +808,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -839,7 +839,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -871,7 +871,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -899,7 +899,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -930,7 +930,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as PayConfig)
@@ -957,7 +957,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         // Same unchecked element type as in popList. Only the list itself is
@@ -990,7 +990,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as MeFragmentDataBean)
@@ -1017,7 +1017,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         // Same unchecked element type as in popList. A banner list of another type
@@ -1049,7 +1049,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         // Same unchecked element type as in popList, here for LanguageEntity.
@@ -1078,7 +1078,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -1122,7 +1122,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -1150,7 +1150,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -1176,7 +1176,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)
@@ -1206,7 +1206,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as VipExpirationReminderEntity)
@@ -1236,7 +1236,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         flowRequest?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         t as BaseResponse<*>
                         onResultCallback(t.data as String)

@@ -7,7 +7,7 @@ class UserInfoSubscriber(
     val onDataNull: (Throwable) -> Unit,
     val provider: UserApiProvider,
     val onResult: (Any) -> Unit,
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     /**
      * Errors reach no callback here, only the base handling.
      */

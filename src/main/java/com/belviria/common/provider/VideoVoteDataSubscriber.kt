@@ -8,7 +8,7 @@ class VideoVoteDataSubscriber(
     private val provider: MessageApiProvider,
     private val onResultCallback: (personalCenterId: Any) -> Unit,
     private val onErrorCallback: (Throwable) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

@@ -8,7 +8,7 @@ class VipServiceEvaluateSubscriber(
     private val provider: MessageApiProvider,
     private val onResultCallback: (vipServiceId: Any) -> Unit,
     private val onErrorCallback: (Throwable) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

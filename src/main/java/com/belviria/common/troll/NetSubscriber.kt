@@ -2,7 +2,7 @@ package com.belviria.common.troll
 
 import com.belviria.common.troll.exception.ApiException
 import io.reactivex.rxjava3.disposables.Disposable
-import reactive.StreamObserver
+import io.reactivex.rxjava3.core.Observer as StreamObserver
 
 /**
  * Subclasses get results through onNextEvent and completion through onCompleteEvent; the stream

@@ -8,12 +8,12 @@ import com.belviria.common.troll.exception.ApiException
 import com.belviria.common.troll.exception.BlockedServerException
 import com.belviria.common.troll.singleton.RetrofitSingleton
 import com.norravo.request.RtcRequestHelper
-import errorhook.ErrorHandlerRegistry
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHandlerRegistry
 import io.reactivex.rxjava3.disposables.Disposable
-import ioscheduler.IoSchedulerProvider
-import mainscheduler.MainSchedulerProvider
-import reactive.ApiCall
-import reactive.StreamObserver
+import io.reactivex.rxjava3.schedulers.Schedulers as IoSchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulerProvider
+import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observer as StreamObserver
 
 /**
  *@description 请求的管理器
@@ -25,10 +25,10 @@ class RetrofitManager {
      * observer; custom is forwarded to ServiceErrorController.
      */
     class SubscriberWrapper<T>: StreamObserver<T> {
-        private var mSubscriber: StreamObserver<T>
+        private var mSubscriber: StreamObserver<in T & Any>
         private val mCustom: Boolean
 
-        constructor(subscriber: StreamObserver<T>,custom: Boolean) {
+        constructor(subscriber: StreamObserver<in T & Any>,custom: Boolean) {
             mSubscriber = subscriber
             mCustom = custom
         }
@@ -38,7 +38,7 @@ class RetrofitManager {
         }
 
         override fun onNext(t: T) {
-            mSubscriber.onNext(t)
+            mSubscriber.onNext(t!!)
         }
 
         override fun onError(e: Throwable) {
@@ -69,7 +69,7 @@ class RetrofitManager {
          */
         fun <T> performRequest(
             observable: ApiCall<T>,
-            observer: StreamObserver<T>,
+            observer: StreamObserver<in T & Any>,
             callBackOnUiThread: Boolean,
             lifecycleOwner: LifecycleOwner? = null,
             lifeCycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
@@ -105,7 +105,7 @@ class RetrofitManager {
             chainApi.subscribe(wrap)
         }
 
-        fun <T> getService(serviceClass: Class<T>): T? {
+        fun <T> getService(serviceClass: Class<T & Any>): T? {
             return getService(serviceClass, null)
         }
 
@@ -113,7 +113,7 @@ class RetrofitManager {
          * A null type means the current clientType. Returns null when RetrofitSingleton has no
          * instance for this pair.
          */
-        fun <T> getService(serviceClass: Class<T>, type: Int? = null): T? {
+        fun <T> getService(serviceClass: Class<T & Any>, type: Int? = null): T? {
             var clientType = type ?: this.clientType
             val retrofit = RetrofitSingleton.getInstance(serviceClass, clientType)
             if (retrofit != null) return retrofit.create(serviceClass)

@@ -176,7 +176,7 @@ object AssetsPreLoader {
                     "asset_type" to assetName
                 )
             )?.let { it ->
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -214,7 +214,7 @@ object AssetsPreLoader {
         RetrofitManager.getService(MenuConfigApiService::class.java)
             ?.getSystemVal(RequestBodyUtils.buildJSONRequestBody(JSONUtil.toJson(jsonObject)))
             ?.let {
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -375,7 +375,7 @@ object AssetsPreLoader {
                     "asset_type" to name.substring(0, name.length - 1)
                 )
             )?.let { it ->
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         checkUpdating = false
                         super.onError(e)

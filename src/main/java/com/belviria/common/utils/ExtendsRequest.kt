@@ -2,8 +2,8 @@ package com.belviria.common.utils
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import request.ApiCall
-import request.ApiObserver
+import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observer as ApiObserver
 import com.belviria.common.troll.NetSubscriber
 import com.belviria.common.troll.RetrofitManager
 import io.reactivex.rxjava3.disposables.Disposable
@@ -61,7 +61,7 @@ inline fun <reified T> ApiCall<T>.performRequestDisposable(
 }
 
 fun <T> ApiCall<T>.performRequest(
-    observer: ApiObserver,
+    observer: ApiObserver<T>,
     lifecycleOwner: LifecycleOwner? = null,
     lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
 ) {

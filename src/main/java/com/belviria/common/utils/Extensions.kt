@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest
 import org.json.JSONException
 import org.json.JSONObject
-import apicall.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 val View.lifecycleOwner: LifecycleOwner?
     get() = ViewTreeLifecycleOwner.get(this)

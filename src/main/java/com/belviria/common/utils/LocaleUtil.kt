@@ -135,7 +135,7 @@ object LocaleUtil {
             ?.countryList?.let {
                 // Both paths invoke the callback, so callers waiting on the list always resume. An
                 // error leaves the list empty.
-                RetrofitManager.performRequest(it, object : NetSubscriber() {
+                RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         countryCodeList.clear()

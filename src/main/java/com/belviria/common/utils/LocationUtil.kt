@@ -210,7 +210,7 @@ object LocationUtil {
                         location.longitude.toString(),
                         if (location.isMock) 1 else 0,
                         if (location.hasPermission) 1 else 0
-                    ), object : NetSubscriber() {
+                    ), object : NetSubscriber<Any>() {
                         override fun onNextEvent(t: Any) {
 
                         }

@@ -137,7 +137,7 @@ object TranslateResource {
         val service = RetrofitManager.getService(TransApiService::class.java)
         val call = service?.getAllTranslateResource(version)
         if (call != null) {
-            RetrofitManager.performRequest(call, object : NetSubscriber() {
+            RetrofitManager.performRequest(call, object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     CrashStatusLogHelper.writerLog("接口请求异常 ${e.message} 开始从数据库中获取语言包")

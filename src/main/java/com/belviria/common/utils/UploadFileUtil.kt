@@ -122,7 +122,7 @@ object UploadFileUtil {
          */
         fun start(resultListener: (result: UploadTaskResult?) -> Unit) =
             observable?.let { apiCall ->
-                RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+                RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         // Any response other than code 200 with status "ok" reaches the listener
                         // as null, the same as a network error.

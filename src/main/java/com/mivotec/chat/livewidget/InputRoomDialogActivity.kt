@@ -50,7 +50,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import org.json.JSONObject
 
-import rx.ApiObserver
+import io.reactivex.rxjava3.core.Observer as ApiObserver
 
 class InputRoomDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPanelBinding>() {
 
@@ -394,7 +394,7 @@ class InputRoomDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPa
             val params = mapOf("roomid" to getRoomId(), "type" to "", "content" to str)
             val client = RetrofitManager.getService(BaseApiService::class.java)
             client?.sendRoomSpeaker(params)?.apply {
-                RetrofitManager.performRequest(this, object : NetSubscriber() {
+                RetrofitManager.performRequest(this, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -410,7 +410,7 @@ class InputRoomDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPa
             val params = mapOf("id" to getRoomId(), "type" to if (isGlobal == 0) "room" else "broadcast", "content" to str)
             val client = RetrofitManager.getService(BaseApiService::class.java)
             client?.sendRoomBullet(params)?.apply {
-                RetrofitManager.performRequest(this, object : NetSubscriber() {
+                RetrofitManager.performRequest(this, object : NetSubscriber<Any>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)

@@ -58,7 +58,7 @@ object MessagePopHandler {
                 "action" to "default"
                 )
             )?.performRequest(
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         val resultData = t as BaseResponse<*>
                     }
@@ -204,7 +204,7 @@ object MessagePopHandler {
                     "from_uid" to fromUid
                 )
             )?.performRequest(
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         val responseData = t as BaseResponse<*>
                     }

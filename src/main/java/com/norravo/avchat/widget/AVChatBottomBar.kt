@@ -212,7 +212,7 @@ class AVChatBottomBar @JvmOverloads constructor(context: Context, attrs: Attribu
             this.sendGiftCreate(params)?.run {
                 RetrofitManager.performRequest(
                     this,
-                    object : NetSubscriber() {
+                    object : NetSubscriber<Any>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             LoggUtil.logDebug("video_chat sendGift error: ${e.message}")

@@ -471,7 +471,7 @@ class AVChatMsgView @JvmOverloads constructor(
                     RetrofitManager.performRequest(
                         it,
                         object :
-                            NetSubscriber() {
+                            NetSubscriber<Any>() {
                             override fun onError(e: Throwable) {
                                 super.onError(e)
                             }

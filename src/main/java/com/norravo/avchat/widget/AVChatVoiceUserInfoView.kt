@@ -85,7 +85,7 @@ class AVChatVoiceUserInfoView @JvmOverloads constructor(
             )
         )?.also { api ->
             RetrofitManager.performRequest(
-                api, object : NetSubscriber() {
+                api, object : NetSubscriber<Any>() {
                     // Only status "ok" hides the button and broadcasts; any other status leaves
                     // the view unchanged.
                     override fun onNextEvent(t: Any) {
@@ -125,7 +125,7 @@ class AVChatVoiceUserInfoView @JvmOverloads constructor(
             )
         )?.also { api ->
             RetrofitManager.performRequest(
-                api, object : NetSubscriber() {
+                api, object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         (t as BaseResponse<*>).data?.let {
                             setData(it as UserInfo)

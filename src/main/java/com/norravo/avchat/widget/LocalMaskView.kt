@@ -52,7 +52,7 @@ class LocalMaskView @JvmOverloads constructor(
         ))?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }

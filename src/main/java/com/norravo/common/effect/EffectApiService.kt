@@ -1,6 +1,6 @@
 package com.norravo.common.effect
 
-import request.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 import com.belviria.common.troll.BaseResponse
 import com.bytedance.labcv.demo.ui.fragment.effect.BeautyParams
 import com.bytedance.labcv.demo.ui.fragment.effect.EffectStickerBean

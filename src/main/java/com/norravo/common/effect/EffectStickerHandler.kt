@@ -85,7 +85,7 @@ class EffectStickerHandler {
         RetrofitManager.getService(EffectApiService::class.java)?.let {
             RetrofitManager.performRequest(
                 it.getSticker(),
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         // The generic type is erased at runtime, so this cast checks only
                         // BaseResponse; a wrong element type fails later, when elements are read.

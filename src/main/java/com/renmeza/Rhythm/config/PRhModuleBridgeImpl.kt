@@ -654,7 +654,7 @@ class PRhModuleBridgeImpl : IRefactorBridge {
         RetrofitManager.getService(BaseApiService::class.java)?.firstPay()?.let {
             RetrofitManager.performRequest(it,
                 object :
-                    NetSubscriber() {
+                    NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }

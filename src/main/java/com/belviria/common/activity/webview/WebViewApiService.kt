@@ -1,7 +1,7 @@
 package com.belviria.common.activity.webview
 
 import com.belviria.common.troll.BaseResponse
-import request.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET

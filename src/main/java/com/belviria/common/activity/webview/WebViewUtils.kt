@@ -40,7 +40,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.norravo.request.RtcRequestHelper
 import com.solrorel.vshow.channellibrary.ChannelLibrary
 
-import httpdns.HttpDnsResolver
+import httpdns.HttpDnsService as HttpDnsResolver
 
 import java.io.File
 import java.io.FileInputStream

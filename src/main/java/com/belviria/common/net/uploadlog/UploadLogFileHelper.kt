@@ -77,7 +77,7 @@ object UploadLogFileHelper {
         )?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -234,7 +234,7 @@ object UploadLogFileHelper {
                 it.delCommandUser("upload_log")?.let {
                     RetrofitManager.performRequest(
                         it,
-                        object : NetSubscriber() {
+                        object : NetSubscriber<Any>() {
                             override fun onError(e: Throwable) {
                                 super.onError(e)
                             }

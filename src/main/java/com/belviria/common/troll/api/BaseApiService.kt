@@ -1,6 +1,6 @@
 package com.belviria.common.troll.api
 
-import network.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.utils.UploadFileUtil
 import com.torvalia.msgserver.mqtt.bean.ChatServerDataResponseEntity

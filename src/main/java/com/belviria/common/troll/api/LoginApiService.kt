@@ -8,48 +8,48 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import call.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 interface LoginApiService {
     /**
      * The phone, email and user id checks all parse into the same CheckPhoneModel.Data.
      */
     @GET("user/check-phone")
-    fun checkUserPhone(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<CheckPhoneModel.Data?>?>
+    fun checkUserPhone(@QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<CheckPhoneModel.Data?>?>
 
     @GET("user/check-email")
-    fun checkUserEmail(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<CheckPhoneModel.Data?>?>
+    fun checkUserEmail(@QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<CheckPhoneModel.Data?>?>
 
     @GET("user/check-userid")
-    fun checkUserId(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<CheckPhoneModel.Data?>?>
+    fun checkUserId(@QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<CheckPhoneModel.Data?>?>
 
     /**
      * Both maps are required. Retrofit rejects a null key or value in either the header map or the
      * query map.
      */
     @GET("user/check-sms-code")
-    fun checkUserPhoneBySms(@HeaderMap headerMap: Map<String?, String?>, @QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun checkUserPhoneBySms(@HeaderMap headerMap: Map<String, String>, @QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<String?>?>
 
     /**
      * Unlike the other send calls, the reply is parsed as UserInfo rather than a string.
      */
     @GET("user/sms")
-    fun sendSms(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<UserInfo?>?>
+    fun sendSms(@QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<UserInfo?>?>
 
     @GET("user/send-email")
-    fun sendEmailCode(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun sendEmailCode(@QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<String?>?>
 
     @GET("user/set-password")
-    fun setPwd(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun setPwd(@QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<String?>?>
 
     @GET("user/set-gender")
-    fun perfectInfo(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun perfectInfo(@QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<String?>?>
 
     @GET("user/change-pwd")
-    fun changePwd(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun changePwd(@QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<String?>?>
 
     @GET("user/login")
-    fun login(@HeaderMap headerMap: Map<String?, String?>, @QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun login(@HeaderMap headerMap: Map<String, String>, @QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<String?>?>
 
     /**
      * Same path as getLoginUserInfo. Without an argument it sends "need_improve_info" and keeps
@@ -71,9 +71,9 @@ interface LoginApiService {
     fun getCountryCodeByIP(): ApiCall<BaseResponse<LocationCode?>?>
 
     @GET("public/captcha-refresh")
-    fun refreshCaptcha(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun refreshCaptcha(@QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<String?>?>
 
     @GET("user/reset-pwd-by-email")
-    fun resetPwdEmail(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun resetPwdEmail(@QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<String?>?>
 
 }

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import call.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 /**
  * 菜单服务类

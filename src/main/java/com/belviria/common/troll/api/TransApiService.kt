@@ -4,7 +4,7 @@ import com.belviria.common.troll.BaseResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import call.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 /**
  * getAllTranslateResource fetches the full set for one language_version. translateText takes its

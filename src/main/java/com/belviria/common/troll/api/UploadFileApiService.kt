@@ -3,7 +3,7 @@ package com.belviria.common.troll.api
 import com.belviria.common.troll.BaseResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
-import call.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 interface UploadFileApiService {
 

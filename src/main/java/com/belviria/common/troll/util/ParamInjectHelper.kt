@@ -59,9 +59,9 @@ object ParamInjectHelper {
   @Throws(JSONException::class)
    fun injectParams(request: Request): Request {
     var resRequest = request;
-    if (("GET" == request.method())) {
-      val urlBuilder = request.url().newBuilder()
-      val encodedQuery = request.url().encodedQuery()
+    if (("GET" == request.method)) {
+      val urlBuilder = request.url.newBuilder()
+      val encodedQuery = request.url.encodedQuery
       // Requests to these fixed resource URLs are sent unchanged, with no params added.
       if (urlBuilder.build().toString().contains("InHx4irp57.txt") || urlBuilder.build().toString().startsWith("https://raw.githubusercontent.com/example-user/domains/main/mimi.md")) {
         return resRequest;
@@ -137,16 +137,16 @@ object ParamInjectHelper {
       resRequest = request.newBuilder()
         .url(urlBuilder.build())
         .build()
-    } else if ("POST" == request.method()) {
+    } else if ("POST" == request.method) {
       // Only form bodies are rebuilt; other bodies are kept and the params go on the URL instead.
-      if (request.body() is FormBody) {
-        val reqBody = request.body() as FormBody?
+      if (request.body is FormBody) {
+        val reqBody = request.body as FormBody?
         val builder = FormBody.Builder()
 
         if (PreferenceManager.getInstance().userId > 0) {
           val params = HashMap<String, String>()
           if (reqBody != null) {
-            for (i in 0 until reqBody.size()) {
+            for (i in 0 until reqBody.size) {
               // The original fields are copied as they are, so the body carries both the plain
               // fields and the encoded set.
               builder.add(reqBody.name(i), reqBody.value(i))
@@ -192,7 +192,7 @@ object ParamInjectHelper {
           .post(builder.build())
           .build()
       } else {
-        val urlBuilder = request.url().newBuilder()
+        val urlBuilder = request.url.newBuilder()
         var itor = mExtraParams.entries.iterator()
         while (itor.hasNext()) {
           val (key, value) = itor.next()

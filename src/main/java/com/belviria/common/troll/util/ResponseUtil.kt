@@ -35,7 +35,7 @@ object ResponseUtil {
           if (code.toString().toIntOrNull() != null) {
             realServiceCode1 = code.asInt
           } else {
-            RtcRequestHelper.getRequestBridge()?.logError(
+            RtcRequestHelper.requestBridge?.logError(
               javaClass.toString() + " 状态码解析失败 + " + code
             )
           }

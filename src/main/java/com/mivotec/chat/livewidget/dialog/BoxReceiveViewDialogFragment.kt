@@ -192,7 +192,7 @@ class BoxReceiveViewDialogFragment : BaseBindingDialogFragment<FragemntDialogBox
                 ?.let { call ->
                     RetrofitManager.performRequest(
                         call,
-                        object : NetSubscriber() {
+                        object : NetSubscriber<Any>() {
                             override fun onNextEvent(t: Any) {
                                 val data = (t as BaseResponse<*>).data as TaskLiveDrawEntity?
                                 if (data != null) {

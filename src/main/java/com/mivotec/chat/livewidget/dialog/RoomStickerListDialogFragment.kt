@@ -49,7 +49,7 @@ class RoomStickerListDialogFragment : BaseBindingDialogFragment<DialogRoomSticke
         binding.refreshLayout.setOnRefreshListener {
             // Pull-to-refresh sends the same chartlet request as the first load. The spinner is
             // stopped on both success and error, so it never stays spinning.
-            RetrofitManager.performRequest(viewModel.chartlet(), object : NetSubscriber() {
+            RetrofitManager.performRequest(viewModel.chartlet(), object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // bindingValue may already be null once the view is gone, so every access is a
@@ -92,7 +92,7 @@ class RoomStickerListDialogFragment : BaseBindingDialogFragment<DialogRoomSticke
         super.onViewCreated(view, savedInstanceState)
         // Initial load. Like the refresh path, it only replaces the list when the response has at
         // least one item.
-        RetrofitManager.performRequest(viewModel.chartlet(), object : NetSubscriber() {
+        RetrofitManager.performRequest(viewModel.chartlet(), object : NetSubscriber<Any>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }

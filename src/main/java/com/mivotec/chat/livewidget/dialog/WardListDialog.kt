@@ -149,7 +149,7 @@ class WardListDialog(context: Context) :
         val call =
             RetrofitManager.getService(BaseApiService::class.java)
                 ?.getUserInfoJson(map) ?: return
-        RetrofitManager.performRequest(call, object : NetSubscriber() {
+        RetrofitManager.performRequest(call, object : NetSubscriber<Any>() {
             override fun onNextEvent(t: Any) {
                 val response = t as BaseResponse<String>
                 // This re-enables the load-more that was turned off before a page-one load.
@@ -309,7 +309,7 @@ class WardListDialog(context: Context) :
         params["uid"] = uid
         RetrofitManager.performRequest(
             RetrofitManager.getService(BaseApiService::class.java)
-                ?.wardStatus(params) ?: return, object : NetSubscriber() {
+                ?.wardStatus(params) ?: return, object : NetSubscriber<Any>() {
                 override fun onNextEvent(t: Any) {
                     val response: BaseResponse<String> = t as BaseResponse<String>
                     val data = response.data

@@ -5,7 +5,7 @@ import com.belviria.common.troll.BaseResponse
 import com.model.FansList
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
-import call.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 interface LiveViewApiService {
     /**

@@ -9,7 +9,7 @@ import com.belviria.common.troll.NetSubscriber
 class AddFavSubscriber(
     private val onNext: (Any?) -> Unit,
     private val onCallBackError: (Any?) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         onCallBackError(e)

@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 class CloseQueueSubscriber(
     val onNext: (Any?) -> Unit,
     val onCallBackError: (Any?) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         // Base error handling runs first, then the throwable goes to onCallBackError.
         super.onError(e)

@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 /**
  * Errors get only the base handling, so no caller hears of a failed close.
  */
-class CloseSeatSubscriber(val onNext: (Any?) -> Unit) : NetSubscriber() {
+class CloseSeatSubscriber(val onNext: (Any?) -> Unit) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
     }

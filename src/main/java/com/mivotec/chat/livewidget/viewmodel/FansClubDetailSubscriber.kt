@@ -8,7 +8,7 @@ import com.model.FansGroup
 class FansClubDetailSubscriber(
     val onNext: (Any?) -> Unit,
     private val onCallBackError: (Any?) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         onCallBackError(e)

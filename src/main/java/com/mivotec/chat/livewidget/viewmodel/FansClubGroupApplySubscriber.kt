@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 class FansClubGroupApplySubscriber(
     val onNext: (Any?) -> Unit,
     private val onCallBackError: (Any?) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     /**
      * Base handling runs first; the same throwable is then passed to onCallBackError.
      */

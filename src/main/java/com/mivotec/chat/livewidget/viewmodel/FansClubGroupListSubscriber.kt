@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 class FansClubGroupListSubscriber(
     val onNext: (Any?) -> Unit,
     private val onCallBackError: (Any?) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
 
     /**
      * The base class sees the error before onCallBackError receives the throwable.

@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 class FansClubJoinSubscriber(
     val onNext: (Any?) -> Unit,
     private val onCallBackError: (Any?) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     /**
      * Errors go through base handling, then the throwable is handed to onCallBackError.
      */

@@ -6,7 +6,7 @@ import com.model.FansList
 class FansClubRankSubscriber(
     val onNext: (Any?) -> Unit,
     private val onCallBackError: (Any?) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         onCallBackError(e)

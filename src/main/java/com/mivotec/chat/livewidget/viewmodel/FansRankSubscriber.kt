@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 class FansRankSubscriber(
     val onNext: (Any?) -> Unit,
     private val onCallBackError: (Any?) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     /**
      * Base handling runs first, then onCallBackError gets the same throwable unchanged.
      */

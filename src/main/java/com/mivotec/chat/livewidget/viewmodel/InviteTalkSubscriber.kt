@@ -5,7 +5,7 @@ import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 import com.belviria.common.utils.TranslateResource
 
-class InviteTalkSubscriber(val onNext: (Any?) -> Unit) : NetSubscriber() {
+class InviteTalkSubscriber(val onNext: (Any?) -> Unit) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
     }

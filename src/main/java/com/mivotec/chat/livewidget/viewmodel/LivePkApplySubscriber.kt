@@ -21,7 +21,7 @@ class LivePkApplySubscriber(
     private val onNext: (PkType, String) -> Unit,
     private val overtime: () -> Unit,
     private val onCallBackError: (Any?) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         onCallBackError(e)

@@ -7,7 +7,7 @@ class LivePkAssistSubscriber(
     private val onNext: (it: LiveViewViewModel) -> Unit,
     private val viewModel: LiveViewViewModel,
     private val onCallBackError: (error: Throwable) -> Unit
-): NetSubscriber() {
+): NetSubscriber<Any>() {
     /**
      * Base class handling runs before the error callback.
      */

@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 class LivePkBothScreenSubscriber(
     private val onNext: (Boolean, Any?) -> Unit,
     val onCallBackError: (Any?) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         onCallBackError(e)

@@ -31,7 +31,7 @@ import com.model.UserInfo
 import com.model.WishInfoEntity
 import kotlinx.coroutines.Job
 import org.json.JSONObject
-import network.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 /**
  * View model for live-room requests. Each method builds a string parameter map, gets an ApiCall
@@ -180,7 +180,7 @@ class LiveViewViewModel : BaseViewModel() {
             getApiService().getUserInfoJson("room_admin")
 
         RetrofitManager.performRequest(
-            observable, object : NetSubscriber() {
+            observable, object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // On failure it re-posts whatever the list last held, so observers still get a
@@ -214,7 +214,7 @@ class LiveViewViewModel : BaseViewModel() {
         val observable: ApiCall<BaseResponse<String>> = getApiService().setAdmin(params)
 
         RetrofitManager.performRequest(
-            observable, object : NetSubscriber() {
+            observable, object : NetSubscriber<Any>() {
                 override fun onNextEvent(t: Any) {
                     t as BaseResponse<*>
                     // The admin list is reloaded whether the change succeeded or failed, so the
@@ -343,7 +343,7 @@ class LiveViewViewModel : BaseViewModel() {
         val observable: ApiCall<BaseResponse<String?>> = getApiService().livePkSwitch(params)
 
         RetrofitManager.performRequest(
-            observable, object : NetSubscriber() {
+            observable, object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
 
@@ -397,7 +397,7 @@ class LiveViewViewModel : BaseViewModel() {
     fun livePkFansRank() {
         val observable = getApiService().livePkFansRank()
         RetrofitManager.performRequest(
-            observable, object : NetSubscriber() {
+            observable, object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
 
@@ -825,7 +825,7 @@ class LiveViewViewModel : BaseViewModel() {
         val observable = getApiService().pkUserList(params)
 
         RetrofitManager.performRequest(
-            observable, object : NetSubscriber() {
+            observable, object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
 
@@ -858,7 +858,7 @@ class LiveViewViewModel : BaseViewModel() {
             getApiService().roomUserList(params)
 
         RetrofitManager.performRequest(
-            observable, object : NetSubscriber() {
+            observable, object : NetSubscriber<Any>() {
                 // super.onError runs first, then the caller's error callback. The success path
                 // hands the whole response to onNext without checking data.
                 override fun onError(e: Throwable) {

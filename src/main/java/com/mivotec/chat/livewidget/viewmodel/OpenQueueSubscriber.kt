@@ -3,7 +3,7 @@ package com.mivotec.chat.livewidget.viewmodel
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
-class OpenQueueSubscriber(private val onNext: (it:BaseResponse<Any>) -> Unit, private val onCallBackError: (error: Throwable) -> Unit): NetSubscriber() {
+class OpenQueueSubscriber(private val onNext: (it:BaseResponse<Any>) -> Unit, private val onCallBackError: (error: Throwable) -> Unit): NetSubscriber<Any>() {
     /**
      * Runs the base class handling before the caller's error callback.
      */

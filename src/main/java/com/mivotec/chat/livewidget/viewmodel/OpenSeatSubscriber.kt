@@ -5,7 +5,7 @@ import com.belviria.common.troll.NetSubscriber
 
 class OpenSeatSubscriber(
     private val onNext: (it: BaseResponse<Any>) -> Unit
-): NetSubscriber() {
+): NetSubscriber<Any>() {
     /**
      * Errors get only the base class handling, and the caller is never notified.
      */

@@ -8,7 +8,7 @@ class PartyFaceListSubscriber(
     private val viewModel: LiveViewViewModel,
     private val onResultCallback: (data: Any) -> Unit,
     private val onCallBackError: (error: Throwable) -> Unit
-): NetSubscriber() {
+): NetSubscriber<Any>() {
     override fun onError(error: Throwable) {
         super.onError(error)
         onCallBackError.invoke(error)

@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 /**
  * Results and errors reach no caller, and only the base handling runs.
  */
-class PartyFaceSendSubscriber: NetSubscriber() {
+class PartyFaceSendSubscriber: NetSubscriber<Any>() {
     override fun onError(error: Throwable) {
         super.onError(error)
     }

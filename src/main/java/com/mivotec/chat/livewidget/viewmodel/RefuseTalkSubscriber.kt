@@ -6,7 +6,7 @@ import com.model.TalkUserList
 
 class RefuseTalkSubscriber(
     private val onNext: (it: TalkUserList) -> Unit
-): NetSubscriber() {
+): NetSubscriber<Any>() {
 
     override fun onError(error: Throwable) {
         super.onError(error)

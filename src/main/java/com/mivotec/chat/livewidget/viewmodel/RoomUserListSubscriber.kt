@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 class RoomUserListSubscriber(
         private val onNext: (it: BaseResponse<Any>) -> Unit,
         private val onCallBackError: (error: Throwable) -> Unit
-): NetSubscriber() {
+): NetSubscriber<Any>() {
 
     /**
      * Runs the base class handling before the caller's error callback.

@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 /**
  * Neither the response nor errors are passed to any caller.
  */
-class SetMicStateSubscriber: NetSubscriber() {
+class SetMicStateSubscriber: NetSubscriber<Any>() {
     override fun onError(error: Throwable) {
         super.onError(error)
     }

@@ -8,7 +8,7 @@ import com.model.TalkUserList
 /**
  * 开始聊天请求的订阅者，仅在仍处于同一房间时回调
  */
-class StartTalkSubscriber(private val roomId: String,private val onNext: (TalkUserList) -> Unit) : NetSubscriber() {
+class StartTalkSubscriber(private val roomId: String,private val onNext: (TalkUserList) -> Unit) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
     }

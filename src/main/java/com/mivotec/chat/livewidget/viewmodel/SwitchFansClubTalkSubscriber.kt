@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 /**
  * 团聊开启/关闭订阅者
  */
-class SwitchFansClubTalkSubscriber : NetSubscriber(){
+class SwitchFansClubTalkSubscriber : NetSubscriber<Any>(){
     override fun onError(e: Throwable) {
         super.onError(e)
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class TalkUserListSubscriber(
     val onNext: (Any?) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
     }

@@ -41,7 +41,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.roomShutUp(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<String>
                 onNext.invoke(t)
@@ -69,7 +69,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.addFav(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<String>
                 onNext.invoke(t)
@@ -91,7 +91,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.kick(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<String>
                 onNext.invoke(t)
@@ -113,7 +113,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.setAdmin(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<String>
                 onNext.invoke(t)
@@ -136,7 +136,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.groupChatMute(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             @Suppress("UNCHECKED_CAST")
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<String>
@@ -173,7 +173,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.getUserInfo(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             @Suppress("UNCHECKED_CAST")
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<UserInfo>
@@ -197,7 +197,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.getUserInfo(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             @Suppress("UNCHECKED_CAST")
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<UserInfo>
@@ -226,7 +226,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.closeMic(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             @Suppress("UNCHECKED_CAST")
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<UserInfo>
@@ -248,7 +248,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.openMic(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             @Suppress("UNCHECKED_CAST")
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<UserInfo>
@@ -269,7 +269,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.inviteTalk(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             @Suppress("UNCHECKED_CAST")
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<UserInfo>
@@ -292,7 +292,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.endTalk(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             @Suppress("UNCHECKED_CAST")
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<TalkUserList>
@@ -327,7 +327,7 @@ class UserCardViewModel : BaseViewModel() {
 
         val apiCall = apiService.fansClubEditName(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<String>
                 // The success toast is shown before onNext, so it appears even if the caller's
@@ -379,7 +379,7 @@ class UserCardViewModel : BaseViewModel() {
         }
         val apiCall = apiService.getUserInfo(params)
 
-        RetrofitManager.performRequest(apiCall, object : NetSubscriber() {
+        RetrofitManager.performRequest(apiCall, object : NetSubscriber<Any>() {
             @Suppress("UNCHECKED_CAST")
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<UserInfo>

@@ -4,7 +4,7 @@ import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 import com.model.UserInfo
 
-class UserInfoSubscriber(val onNext:(Any?)->Unit,private val viewModel:LiveViewViewModel): NetSubscriber() {
+class UserInfoSubscriber(val onNext:(Any?)->Unit,private val viewModel:LiveViewViewModel): NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
     }

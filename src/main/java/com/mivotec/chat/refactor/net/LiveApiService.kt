@@ -6,7 +6,7 @@ import com.mivotec.chat.refactor.module.live.liveBottomTool.eneity.ToolBoxEntity
 import com.belviria.common.troll.BaseResponse
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
-import request.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 /**
  * Retrofit endpoints for live rooms. Paths are relative to the client's base URL, and every call

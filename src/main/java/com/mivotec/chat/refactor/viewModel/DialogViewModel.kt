@@ -12,7 +12,7 @@ class DialogViewModel : BaseViewModel() {
         // ON_DESTROY is the lifecycle event this request is bound to. Errors only reach the base
         // handler.
         RetrofitManager.performRequest(apiService.ratePopResponse(map),
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }

@@ -63,7 +63,7 @@ class ChatListViewModel : ViewModel(), IConversionEvent {
         RetrofitManager.getService(BaseApiService::class.java)?.getUserInfoJson("vip_level_data")?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(result: Any) {
                         val mRes = result as BaseResponse<*>
 

@@ -69,7 +69,7 @@ class SystemMessagesActivity : BaseActivity() {
         RetrofitManager.getService(BaseApiService::class.java)
             ?.getUserInfoJson("notice_list")?.let { call ->
         RetrofitManager.performRequest(call,object :
-            NetSubscriber() {
+            NetSubscriber<Any>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onNextEvent(t: Any) {
                 val response = t as BaseResponse<*>

@@ -7,7 +7,7 @@ import com.model.PopVideoChat
 import com.model.StartDatingModel
 import com.model.VideoInviteData
 import com.model.VideoMask
-import request.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded

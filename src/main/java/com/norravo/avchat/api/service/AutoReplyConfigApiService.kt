@@ -4,7 +4,7 @@ import com.belviria.common.troll.BaseResponse
 import com.model.AutoReplyModel
 import com.model.RuleAndTipsModel
 import com.model.UserSettingModel
-import request.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 import retrofit2.http.GET
 import retrofit2.http.Query
 

@@ -3,7 +3,7 @@ package com.norravo.avchat.api.service
 import com.belviria.common.troll.BaseResponse
 import com.model.PopListData2
 import com.model.TRTCSDKConfig
-import request.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 

@@ -2,7 +2,7 @@ package com.norravo.avchat.api.service
 
 import com.belviria.common.troll.BaseResponse
 import com.norravo.avchat.dating.MatchHistory
-import request.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 import retrofit2.http.GET
 import retrofit2.http.Query
 

@@ -21,7 +21,7 @@ class FeeSettingApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
         RetrofitManager.getService(FeeSettingApiService::class.java)?.getVideoPrice()?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(data :Any) {
                         // The cast checks only BaseResponse, and a null data field throws here.
                         onResultCallback(    (data as BaseResponse<FeeModel.Data>).data!!)
@@ -48,7 +48,7 @@ class FeeSettingApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
         RetrofitManager.getService(FeeSettingApiService::class.java)?.setVideoPrice(mapOf("key" to "video_chat_jia", "value" to value))?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(data :Any) {
                         // This is the same unchecked cast as in getVideoPrice, so null data
                         // throws.

@@ -26,7 +26,7 @@ class MatchApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
         service?.getClickScroll(mapOf("is_dating" to (if (AVChatManager.isIdle()) { 1 } else { 0 }).toString()))?.let { clickScroll ->
             RetrofitManager.performRequest(
                 clickScroll,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
 
                     // The base handling runs first, then the caller's error callback.
                     override fun onError(e: Throwable) {
@@ -62,7 +62,7 @@ class MatchApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
         service?.getMatchLog(page)?.let { matchLog ->
             RetrofitManager.performRequest(
                 matchLog,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -91,7 +91,7 @@ class MatchApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
         service?.setChatState(mapOf("key" to "star_star_default_scene", "value" to value))?.let { chatState ->
             RetrofitManager.performRequest(
                 chatState,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)

@@ -17,7 +17,7 @@ class RechargeApiProvider(owner: LifecycleOwner) : BaseApiProvider(owner) {
         )?.let { rechargeMode ->
             RetrofitManager.performRequest(
                 rechargeMode,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         onCallBackError(e)
@@ -46,7 +46,7 @@ class RechargeApiProvider(owner: LifecycleOwner) : BaseApiProvider(owner) {
         RetrofitManager.getService(RechargeApiService::class.java)?.getMyCoinsInfo()?.let { myCoinsInfo ->
             RetrofitManager.performRequest(
                 myCoinsInfo,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     // Only the base handling runs, and nothing is reported to the caller.
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -74,7 +74,7 @@ class RechargeApiProvider(owner: LifecycleOwner) : BaseApiProvider(owner) {
         RetrofitManager.getService(RechargeApiService::class.java)?.getLastPayList()?.let { lastPayList ->
             RetrofitManager.performRequest(
                 lastPayList,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }

@@ -93,7 +93,7 @@ class PRhIncognitoAccessDialog:BaseDialogFragment() {
     fun initDatas(){
         // Both fields are asked for in one pipe-joined string.
         RetrofitManager.getService(BaseApiService::class.java)?.getUserInfoIncognitoAccess("is_stealth|vip_data")?.let {
-            RetrofitManager.performRequest(it,object :NetSubscriber(){
+            RetrofitManager.performRequest(it,object :NetSubscriber<Any>(){
                 override fun onNextEvent(t: Any) {
                     val userInfo=t as BaseResponse<*>
                     binding.tvTips.text=TranslateResource.getStringResources("visited_homepage")
@@ -126,7 +126,7 @@ class PRhIncognitoAccessDialog:BaseDialogFragment() {
         // off.
         map["isStealth"]=if (isStealth) "0" else "1"
         RetrofitManager.getService(BaseApiService::class.java)?.settingCreate(map)?.let {
-            RetrofitManager.performRequest(it,object :NetSubscriber(){
+            RetrofitManager.performRequest(it,object :NetSubscriber<Any>(){
                 override fun onNextEvent(t: Any) {
                     ToastUtils.showToast(
                         if (isStealth) TranslateResource.getStringResources("succed")

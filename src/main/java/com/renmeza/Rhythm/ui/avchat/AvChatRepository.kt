@@ -88,7 +88,7 @@ class AvChatRepository {
         params["event"] = "call_popup"
         params["name"] = "video-invite"
         matchApi?.uploadEvent(params)?.let {
-            RetrofitManager.performRequest(it, object : NetSubscriber() {
+            RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                 override fun onNextEvent(t: Any) {
                     // The response is not used
                 }

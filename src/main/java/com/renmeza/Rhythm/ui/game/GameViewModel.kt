@@ -41,7 +41,7 @@ class GameViewModel : ViewModel() {
         // When owner is given, the request is bound to it and ends at ON_DESTROY.
         RetrofitManager.performRequest(
             call = apiService.getUserInfoJson(params),
-            netSubscriber = object : NetSubscriber() {
+            netSubscriber = object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }

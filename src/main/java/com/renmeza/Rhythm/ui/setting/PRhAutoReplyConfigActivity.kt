@@ -213,7 +213,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         requestCall?.let { call ->
             RetrofitManager.performRequest(
                 call,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -264,7 +264,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         requestCall?.let { call ->
             RetrofitManager.performRequest(
                 call,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         hidePopLoading()
@@ -307,7 +307,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         requestCall?.let { call ->
             RetrofitManager.performRequest(
                 call,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -443,7 +443,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         requestCall?.let { call ->
             RetrofitManager.performRequest(
                 call,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         hidePopLoading()
@@ -470,7 +470,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
             call ->
             RetrofitManager.performRequest(
                 call,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         ToastUtils.showToast(TranslateResource.getStringResources("setting_failed"))
@@ -538,7 +538,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                 requestCall?.let { call ->
                     RetrofitManager.performRequest(
                         call,
-                        object : NetSubscriber() {
+                        object : NetSubscriber<Any>() {
                             override fun onError(e: Throwable) {
                                 super.onError(e)
                                 hidePopLoading()
@@ -613,7 +613,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         requestCall?.let { call ->
             RetrofitManager.performRequest(
                 call,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -646,7 +646,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                 requestCall?.let { call ->
                     RetrofitManager.performRequest(
                         call,
-                        object : NetSubscriber() {
+                        object : NetSubscriber<Any>() {
                             override fun onError(e: Throwable) {
                                 super.onError(e)
                                 hidePopLoading()

@@ -56,7 +56,7 @@ class PRhChatUpWordsActivity : BaseActivity() {
                     if (call != null) {
                         RetrofitManager.performRequest(
                             call,
-                            object : NetSubscriber() {
+                            object : NetSubscriber<Any>() {
                                 override fun onError(e: Throwable) {
                                     super.onError(e)
                                 }
@@ -94,7 +94,7 @@ class PRhChatUpWordsActivity : BaseActivity() {
         if (call != null) {
             RetrofitManager.performRequest(
                 call,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -149,7 +149,7 @@ class PRhChatUpWordsActivity : BaseActivity() {
                     if (call != null) {
                         RetrofitManager.performRequest(
                             call,
-                            object : NetSubscriber() {
+                            object : NetSubscriber<Any>() {
                                 override fun onError(e: Throwable) {
                                     super.onError(e)
                                 }
@@ -181,7 +181,7 @@ class PRhChatUpWordsActivity : BaseActivity() {
         if (call != null) {
             RetrofitManager.performRequest(
                 call,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }

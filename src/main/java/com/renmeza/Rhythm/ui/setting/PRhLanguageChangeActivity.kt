@@ -50,7 +50,7 @@ class PRhLanguageChangeActivity : AppBarActivity() {
         RetrofitManager.getService(BaseApiService::class.java)?.languageList?.let {
             RetrofitManager.performRequest(
                 it,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun <T> onNextEvent(data: T) {
                         val result = data as BaseResponse<MutableList<LanguageEntity>?>
                         // Cleared and redrawn before adding, so a response with null data still

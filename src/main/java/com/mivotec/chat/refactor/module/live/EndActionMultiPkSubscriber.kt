@@ -10,7 +10,7 @@ import com.belviria.common.troll.NetSubscriber
 class EndActionMultiPkSubscriber(
     val stopReason: Int,
     private val controller: LiveController
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onNextEvent(t: Any) {
         val result = t as BaseResponse
         LiveRoomManager.apply {

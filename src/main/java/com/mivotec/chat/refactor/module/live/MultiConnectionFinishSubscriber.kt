@@ -7,7 +7,7 @@ import com.belviria.common.troll.NetSubscriber
 /**
  * Only clears the multi-connection state; never ends the live or closes the activity.
  */
-class MultiConnectionFinishSubscriber : NetSubscriber() {
+class MultiConnectionFinishSubscriber : NetSubscriber<Any>() {
     override fun onNextEvent(t: Any) {
         val result = t as BaseResponse
 

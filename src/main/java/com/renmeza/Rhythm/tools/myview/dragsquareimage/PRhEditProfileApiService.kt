@@ -1,7 +1,7 @@
 package com.renmeza.Rhythm.tools.myview.dragsquareimage
 
 import com.belviria.common.troll.BaseResponse
-import request.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 

@@ -60,7 +60,7 @@ class LivePageStateView @JvmOverloads constructor(
         RetrofitManager.getService(BaseApiService::class.java)?.randomInRoom()?.let { call ->
             RetrofitManager.performRequest(
                 call,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         // The data is read as a JSON string. Null data, a parse failure or a
                         // missing key give no URL and no navigation. The loading popup is hidden
@@ -102,7 +102,7 @@ class LivePageStateView @JvmOverloads constructor(
         }
         val json = mapOf(Pair("infos", "fav_count"), Pair("type", "fav_count"))
         RetrofitManager.getService(BaseApiService::class.java)?.getMeFragmentUserInfoData(json)?.let { call ->
-            RetrofitManager.performRequest(call, object :NetSubscriber(){
+            RetrofitManager.performRequest(call, object :NetSubscriber<Any>(){
                 override fun onNextEvent(t: Any) {
                     t as BaseResponse<*>
                     // If the data is not a MeFragmentDataBean or the count will not convert, the

@@ -88,7 +88,7 @@ class PRhSearchUserViewModel : PRhBaseViewModelApi<UserApiProvider>() {
 
                 RetrofitManager.performRequest(
                     it1,
-                    object : NetSubscriber() {
+                    object : NetSubscriber<Any>() {
                         override fun onNextEvent(t: Any) {
                             t as BaseResponse<*>
                             hideLoading()
@@ -115,7 +115,7 @@ class PRhSearchUserViewModel : PRhBaseViewModelApi<UserApiProvider>() {
             ?.getTopicRecommend(HashMap())
             ?.let { it1 ->
                 RetrofitManager.performRequest(it1,
-                    object : NetSubscriber() {
+                    object : NetSubscriber<Any>() {
                         override fun onNextEvent(t: Any) {
                             t as BaseResponse<*>
                             hideLoading()

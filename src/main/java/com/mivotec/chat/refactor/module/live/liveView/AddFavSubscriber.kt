@@ -8,7 +8,7 @@ import com.model.FansGroup
 /**
  * 关注
  */
-class AddFavSubscriber(val view: LiveRoomMsgView) : NetSubscriber() {
+class AddFavSubscriber(val view: LiveRoomMsgView) : NetSubscriber<Any>() {
     /**
      * The list is refreshed on failure too, so the entry is redrawn even when the request fails.
      */

@@ -5,7 +5,7 @@ import com.belviria.common.troll.NetSubscriber
 import com.belviria.common.utils.JSONUtil
 import com.model.FansGroup
 
-class FollowJobSubscriber(val view: LiveRoomMsgView) : NetSubscriber() {
+class FollowJobSubscriber(val view: LiveRoomMsgView) : NetSubscriber<Any>() {
     /**
      * A failed request still refreshes the list, the same as a successful one.
      */

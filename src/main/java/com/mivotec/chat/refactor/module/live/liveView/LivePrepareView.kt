@@ -395,7 +395,7 @@ class LivePrepareView @JvmOverloads constructor(
         params["with_dating"] = if (accept) "1" else "0"
         RetrofitManager.getService(BaseApiService::class.java)?.liveConfig(params)?.run {
             RetrofitManager.performRequest(
-                this, object : NetSubscriber() {
+                this, object : NetSubscriber<Any>() {
 
                     // On failure the toggle, LiveRoomManager.videoCall and the bridge switch all
                     // revert to the previous value, !accept. Success needs nothing more, because
@@ -514,7 +514,7 @@ class LivePrepareView @JvmOverloads constructor(
     private fun initLiveType() {
         RetrofitManager.getService(BaseApiService::class.java)?.startLast()?.run {
             RetrofitManager.performRequest(
-                this, object : NetSubscriber() {
+                this, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         getLiveType()
@@ -661,7 +661,7 @@ class LivePrepareView @JvmOverloads constructor(
         AVChatStatusLogHelper.writerLog("开播，roomType: " + roomType + " seatCount: " + seatCount + " ", 1)
         RetrofitManager.getService(BaseApiService::class.java)?.startLive(params)?.run {
             RetrofitManager.performRequest(
-                this, object : NetSubscriber() {
+                this, object : NetSubscriber<Any>() {
                     // On failure the loading popup is hidden and the button is enabled again. This
                     // also re-enables the mode listeners.
                     override fun onError(e: Throwable) {
@@ -731,7 +731,7 @@ class LivePrepareView @JvmOverloads constructor(
             "fan_club_id" to ""
         )
         RetrofitManager.getService(BaseApiService::class.java)?.getUserInfo(params)?.run {
-            RetrofitManager.performRequest(this, object : NetSubscriber() {
+            RetrofitManager.performRequest(this, object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
@@ -927,7 +927,7 @@ class LivePrepareView @JvmOverloads constructor(
                         ?.let {
                             RetrofitManager.performRequest(
                                 it,
-                                object : NetSubscriber() {
+                                object : NetSubscriber<Any>() {
                                     override fun onError(e: Throwable) {
                                         super.onError(e)
                                         PopLoading.hide()
@@ -972,7 +972,7 @@ class LivePrepareView @JvmOverloads constructor(
             //展示视频聊天状态
             val params = mapOf("infos" to Apis.getApiUserInfo("video_chat_jia_text"))
             RetrofitManager.getService(BaseApiService::class.java)?.getUserInfo(params)?.run {
-                RetrofitManager.performRequest(this, object : NetSubscriber() {
+                RetrofitManager.performRequest(this, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         binding.clVideoChat.visibility = View.GONE

@@ -8,7 +8,7 @@ import com.belviria.common.troll.NetSubscriber
 class WishInfoSubscriber(
     private val roomView: LiveRoomView,
     otherView : LiveRoomView
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)

@@ -3,7 +3,7 @@ package com.mivotec.chat.refactor.module.live.viewModel
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
-class AddFavSubscriber(private val onNext:(Any?) -> Unit, private val onCallBackError:(Throwable) -> Unit): NetSubscriber(){
+class AddFavSubscriber(private val onNext:(Any?) -> Unit, private val onCallBackError:(Throwable) -> Unit): NetSubscriber<Any>(){
 
     override fun onNextEvent(t: Any) {
         // Hands over the whole response, not only its data; a value that is not a BaseResponse

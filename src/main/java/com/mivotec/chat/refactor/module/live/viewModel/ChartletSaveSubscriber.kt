@@ -3,7 +3,7 @@ package com.mivotec.chat.refactor.module.live.viewModel
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
-class ChartletSaveSubscriber: NetSubscriber(){
+class ChartletSaveSubscriber: NetSubscriber<Any>(){
 
     override fun onNextEvent(t: Any) {
         // Throws ClassCastException if the emitted value is not a BaseResponse.

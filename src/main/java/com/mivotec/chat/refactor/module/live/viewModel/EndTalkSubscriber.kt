@@ -7,7 +7,7 @@ import com.belviria.common.troll.NetSubscriber
  * Both callbacks are optional; success reports (true, data), failure reports (false, null) without
  * the throwable.
  */
-class EndTalkSubscriber(private val callback:((Boolean, Any?)-> Unit)?, private val errorCallback:((Boolean, Any?)-> Unit)?) : NetSubscriber(){
+class EndTalkSubscriber(private val callback:((Boolean, Any?)-> Unit)?, private val errorCallback:((Boolean, Any?)-> Unit)?) : NetSubscriber<Any>(){
 
 
     override fun onNextEvent(t: Any) {

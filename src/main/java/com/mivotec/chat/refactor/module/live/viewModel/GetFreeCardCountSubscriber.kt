@@ -4,7 +4,7 @@ import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 import org.json.JSONObject
 
-class GetFreeCardCountSubscriber(private val callback:((Any?)-> Unit), private val errorCallback:((Any?)-> Unit)): NetSubscriber(){
+class GetFreeCardCountSubscriber(private val callback:((Any?)-> Unit), private val errorCallback:((Any?)-> Unit)): NetSubscriber<Any>(){
 
     override fun onNextEvent(t: Any) {
         val response = t as BaseResponse<*>

@@ -3,7 +3,7 @@ package com.mivotec.chat.refactor.module.live.viewModel
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
-class GetMultiPkMessageSubscriber(private val callback:((Any?) -> Unit)): NetSubscriber(){
+class GetMultiPkMessageSubscriber(private val callback:((Any?) -> Unit)): NetSubscriber<Any>(){
 
     override fun onNextEvent(t: Any) {
         val response = t as BaseResponse<*>

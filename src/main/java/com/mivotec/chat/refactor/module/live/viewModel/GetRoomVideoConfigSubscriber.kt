@@ -3,7 +3,7 @@ package com.mivotec.chat.refactor.module.live.viewModel
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
-class GetRoomVideoConfigSubscriber(private val onNullData:((Throwable) -> Unit), private val viewModel: LiveRoomViewModel, private val onResultCallback:((Any) -> Unit), private val onCallBackError:((Throwable) -> Unit)): NetSubscriber() {
+class GetRoomVideoConfigSubscriber(private val onNullData:((Throwable) -> Unit), private val viewModel: LiveRoomViewModel, private val onResultCallback:((Any) -> Unit), private val onCallBackError:((Throwable) -> Unit)): NetSubscriber<Any>() {
 
     override fun onNextEvent(t: Any) {
         val response = t as BaseResponse<*>

@@ -6,7 +6,7 @@ import com.belviria.common.utils.JSONUtil
 import com.model.TalkUserList
 import org.json.JSONObject
 
-class GetTalkUserListSubscriber(private val onNext: ((String,TalkUserList) -> Unit), private val roomId: String):NetSubscriber(){
+class GetTalkUserListSubscriber(private val onNext: ((String,TalkUserList) -> Unit), private val roomId: String):NetSubscriber<Any>(){
 
     override fun onNextEvent(t: Any) {
         val response = t as BaseResponse<*>

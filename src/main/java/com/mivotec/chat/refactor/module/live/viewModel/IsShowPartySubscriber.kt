@@ -4,7 +4,7 @@ import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
 class IsShowPartySubscriber(private val onNext: ((Any?) -> Unit),
-                            private val onCallBackError: ((Throwable) -> Unit)): NetSubscriber() {
+                            private val onCallBackError: ((Throwable) -> Unit)): NetSubscriber<Any>() {
     override fun onNextEvent(t: Any) {
         // Passes only the data, which may be null; errors reach onCallBackError after the base
         // handling.

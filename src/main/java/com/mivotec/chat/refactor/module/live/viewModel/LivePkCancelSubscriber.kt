@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 class LivePkCancelSubscriber(
     val onNext: (BaseResponse<*>) -> Unit,
     val onCallBackError: (Throwable) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         // Base error handling runs first; the caller's callback then receives the same throwable.
         super.onError(e)

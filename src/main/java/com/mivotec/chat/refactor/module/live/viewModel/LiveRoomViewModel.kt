@@ -2,7 +2,7 @@ package com.mivotec.chat.refactor.module.live.viewModel
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import net.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 import com.mivotec.chat.refactor.module.live.LiveRoomManager
 import com.mivotec.chat.refactor.module.live.adapter.LivingTypeBean
 import com.mivotec.chat.refactor.net.LiveApiService
@@ -77,7 +77,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     private fun getPkMessageSubscriber(callback: (msg: String) -> Unit) =
-        object : NetSubscriber() {
+        object : NetSubscriber<Any>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }
@@ -98,7 +98,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     private fun getMultiPkMessageSubscriber(callback: (msg: String) -> Unit) =
-        object : NetSubscriber() {
+        object : NetSubscriber<Any>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }
@@ -122,7 +122,7 @@ class LiveRoomViewModel : BaseViewModel() {
             scopeLifecycleOwner = owner)
     }
 
-    private fun chartletDelSubscriber() = object : NetSubscriber() {
+    private fun chartletDelSubscriber() = object : NetSubscriber<Any>() {
         override fun onNextEvent(t: Any) {
         }
     }
@@ -148,7 +148,7 @@ class LiveRoomViewModel : BaseViewModel() {
 
     }
 
-    private fun chartletSaveSubscriber() = object : NetSubscriber() {
+    private fun chartletSaveSubscriber() = object : NetSubscriber<Any>() {
         override fun onNextEvent(t: Any) {
             // Only casts the response; the result is not used.
             t as BaseResponse<*>
@@ -181,7 +181,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun addFavSubscriber(
         onNext: (data: Any) -> Unit,
         onCallBackError: (e: Throwable) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             onCallBackError.invoke(e)
@@ -218,7 +218,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun isShowPartySubscriber(
         onNext: (userInfo: UserInfo) -> Unit,
         onCallBackError: (e: Throwable) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             onCallBackError.invoke(e)
@@ -246,7 +246,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     private fun getLiveTypeSubscriber(callback: (livingType: MutableList<LivingTypeBean>) -> Unit) =
-        object : NetSubscriber() {
+        object : NetSubscriber<Any>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }
@@ -274,7 +274,7 @@ class LiveRoomViewModel : BaseViewModel() {
 
     private fun getTalkUserListSubscriber(
         onNext: (msg: String, talkUserList: TalkUserList) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
         }
@@ -320,7 +320,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun setVideoStateSubscriber(
         onComplete: (complete: Boolean) -> Unit,
         onComplete1: (complete: Boolean) -> Unit,
-    ) = object : NetSubscriber(){
+    ) = object : NetSubscriber<Any>(){
         override fun onNextEvent(t: Any) {
             onComplete.invoke(true)
         }
@@ -344,7 +344,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun getGameListSubscriber(
         onNext: (gameListEntities: List<GameListEntity>) -> Unit,
         onCallBackError: (e: Throwable) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             onCallBackError.invoke(e)
@@ -379,7 +379,7 @@ class LiveRoomViewModel : BaseViewModel() {
         liveRoomViewModel: LiveRoomViewModel,
         onResultCallback: (roomVideoConfig: RoomVideoConfig) -> Unit,
         onCallBackError1: (t: Throwable) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             onCallBackError1.invoke(e)
@@ -417,7 +417,7 @@ class LiveRoomViewModel : BaseViewModel() {
                 "fan_club_id" to ""
             )
         ),
-            object : NetSubscriber() {
+            object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
@@ -452,7 +452,7 @@ class LiveRoomViewModel : BaseViewModel() {
             scopeLifecycleOwner = owner)
     }
 
-    private fun userInfoJsonSubscriber(onNext: (user: String) -> Unit) = object : NetSubscriber() {
+    private fun userInfoJsonSubscriber(onNext: (user: String) -> Unit) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
         }
@@ -472,7 +472,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     //获取当前房间信息
-    private fun getRoomInfoSubscriber(onNext: (data: RoomInInfo) -> Unit) = object : NetSubscriber() {
+    private fun getRoomInfoSubscriber(onNext: (data: RoomInInfo) -> Unit) = object : NetSubscriber<Any>() {
        override fun onNextEvent(t: Any) {
                 t as BaseResponse<RoomInInfo>
             t.data?.let { onNext.invoke(it) }
@@ -492,7 +492,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     //获取在线广播配置
-    private fun getFirePowerPopSubscriber(onNext: (data: PopDialogModel) -> Unit,onCallBackError: (e: Throwable) -> Unit) = object : NetSubscriber() {
+    private fun getFirePowerPopSubscriber(onNext: (data: PopDialogModel) -> Unit,onCallBackError: (e: Throwable) -> Unit) = object : NetSubscriber<Any>() {
         override fun onNextEvent(t: Any) {
             t as BaseResponse<PopDialogModel>
             t.data?.let { onNext.invoke(it) }
@@ -511,7 +511,7 @@ class LiveRoomViewModel : BaseViewModel() {
 
     //任务入口状态
     private fun getTaskStatusSubscriber(onNext: (data: BaseResponse<TaskStatus>) -> Unit) =
-        object : NetSubscriber() {
+        object : NetSubscriber<Any>() {
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<TaskStatus>
                 // Hands over the whole response, so the caller sees msg and a possibly null data.
@@ -536,7 +536,7 @@ class LiveRoomViewModel : BaseViewModel() {
             map["tag"] = tag
         }
         RetrofitManager.performRequest(getApiService().pkUserList(map),
-            object : NetSubscriber() {
+            object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
@@ -566,7 +566,7 @@ class LiveRoomViewModel : BaseViewModel() {
         onNext: (data: BaseResponse<List<DatingListBannerBean.Data>>) -> Unit,
         onCallBackError: (t: Throwable) -> Unit,
     ) =
-        object : NetSubscriber() {
+        object : NetSubscriber<Any>() {
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<List<DatingListBannerBean.Data>>
                 // Hands over the whole response, including when data is null.
@@ -594,7 +594,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     private fun bulletPriceSubscriber(onNext: (data: BaseResponse<String>) -> Unit) =
-        object : NetSubscriber() {
+        object : NetSubscriber<Any>() {
             override fun onError(e: Throwable) {
                 super.onError(e)
             }
@@ -630,7 +630,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     private fun startTalkSubscriber(onNext: (talkUserList: TalkUserList) -> Unit) =
-        object : NetSubscriber() {
+        object : NetSubscriber<Any>() {
             override fun onNextEvent(t: Any) {
                 t as BaseResponse<TalkUserList>
                 t.data?.let { onNext.invoke(it) }
@@ -664,7 +664,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     private fun moveTalkSubscriber(callback: () -> Unit) =
-        object : NetSubscriber() {
+        object : NetSubscriber<Any>() {
             // Runs on any successful response without reading the body.
             override fun onNextEvent(t: Any) {
                 callback.invoke()
@@ -691,7 +691,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun taskProgressSubscriber(
         onNext: (task: BaseResponse<TaskProgressEntity>) -> Unit,
         onCallBackError: (e: Throwable) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             onCallBackError.invoke(e)
@@ -721,7 +721,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun roomNextSubscriber(
         onNext: (roomSlideBean: RoomSlideBean) -> Unit,
         onCallBackError: (e: Throwable) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             onCallBackError.invoke(e)
@@ -750,7 +750,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun roomNextListSubscriber(
         onNext: (roomSlideBeanList: List<RoomSlideBean>) -> Unit,
         onCallBackError: (e: Throwable) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             onCallBackError.invoke(e)
@@ -777,7 +777,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun commentSettingSubscriber(
         onNext: (t: BaseResponse<String>) -> Unit,
         onCallBackError: (e: Throwable) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             onCallBackError.invoke(e)
@@ -798,7 +798,7 @@ class LiveRoomViewModel : BaseViewModel() {
         )
     }
 
-    private fun stayInRoomSubscriber() = object : NetSubscriber() {
+    private fun stayInRoomSubscriber() = object : NetSubscriber<Any>() {
         override fun onNextEvent(t: Any) {
         }
     }
@@ -815,7 +815,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun getFreeCardCountSubscriber(
         callback: (count: Int) -> Unit,
         callback1: (count: Int) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             // Errors also report 0, so callers cannot tell a failed request from having no cards.
@@ -834,7 +834,7 @@ class LiveRoomViewModel : BaseViewModel() {
         getApiService().getLiveLogDetails(mapOf("is_live" to "1"))
             .let {
                 RetrofitManager.performRequest(
-                    it, object : NetSubscriber() {
+                    it, object : NetSubscriber<Any>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                         }
@@ -861,7 +861,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun livePkQuitSubscriber(
         onNext: (data: Any?) -> Unit,
         onCallBackError: (e: Throwable) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             onCallBackError.invoke(e)
@@ -893,7 +893,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun livePKBothReplySubscriber(
         onNext: (data: String) -> Unit,
         onCallBackError: (e: Throwable) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             onCallBackError.invoke(e)
@@ -921,7 +921,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun livePkCancelSubscriber(
         onNext: (data: Any?) -> Unit,
         onCallBackError: (e: Throwable) -> Unit,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             onCallBackError.invoke(e)
@@ -950,7 +950,7 @@ class LiveRoomViewModel : BaseViewModel() {
     private fun endTalkSubscriber(
         callback: ((isMine: Boolean, data: TalkUserList?) -> Unit)?,
         callback1: ((isMine: Boolean, data: TalkUserList?) -> Unit)?,
-    ) = object : NetSubscriber() {
+    ) = object : NetSubscriber<Any>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             // On error the callback gets (false, null).

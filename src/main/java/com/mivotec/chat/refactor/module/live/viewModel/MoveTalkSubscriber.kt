@@ -3,7 +3,7 @@ package com.mivotec.chat.refactor.module.live.viewModel
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
-class MoveTalkSubscriber(val callback: () -> Unit) : NetSubscriber() {
+class MoveTalkSubscriber(val callback: () -> Unit) : NetSubscriber<Any>() {
 
     /**
      * Errors never reach the caller; callback runs only after a successful response.

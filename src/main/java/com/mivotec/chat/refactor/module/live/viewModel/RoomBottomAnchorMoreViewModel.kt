@@ -23,7 +23,7 @@ import com.torvalia.rtc.RTCHandle
 import com.model.ChartLetEntity
 import com.model.TalkUserList
 import org.json.JSONObject
-import request.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 /**
  * 底部bar
@@ -38,7 +38,7 @@ class RoomBottomAnchorMoreViewModel : BaseViewModel() {
         // also leave the callback uncalled.
         RetrofitManager.getService(LiveApiService::class.java)?.liveToolbox(params)?.let { request ->
             RetrofitManager.performRequest(request,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
                     }
@@ -58,7 +58,7 @@ class RoomBottomAnchorMoreViewModel : BaseViewModel() {
     fun msgDisplayOptions(callback: (data: MutableList<MsgDisplayOptionsEntity>) -> Unit) {
         RetrofitManager.getService(LiveApiService::class.java)?.msgDisplayOptions()?.let { request ->
             RetrofitManager.performRequest(request,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
                     }
@@ -339,7 +339,7 @@ class RoomBottomAnchorMoreViewModel : BaseViewModel() {
         params["status"] = status.toString()
         RetrofitManager.getService(LiveApiService::class.java)?.settingScreenRecording(params)?.let { request ->
             RetrofitManager.performRequest(request,
-                object : NetSubscriber() {
+                object : NetSubscriber<Any>() {
                     override fun onError(throwable: Throwable) {
                         super.onError(throwable)
                     }
@@ -384,7 +384,7 @@ class RoomBottomAnchorMoreViewModel : BaseViewModel() {
         // created_from is always sent as "agree".
         params["created_from"] = "agree"
         RetrofitManager.performRequest(apiService.endTalk(params),
-            object : NetSubscriber() {
+            object : NetSubscriber<Any>() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     callback?.invoke(false, null)

@@ -54,7 +54,7 @@ class RtcVoiceViewModel : BaseViewModel() {
     fun getVoiceList(owner: LifecycleOwner? = null) {
         RetrofitManager.performRequest(
             apiService.rtcVoiceList,
-            object : NetSubscriber() {
+            object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }

@@ -9,7 +9,7 @@ import com.belviria.common.troll.NetSubscriber
 class SetVideoStateSubscriber(
     val onComplete: (Boolean) -> Unit,
     val onCompleteError: (Boolean) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         onCompleteError(false)

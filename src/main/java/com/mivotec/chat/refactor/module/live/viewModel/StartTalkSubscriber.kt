@@ -9,7 +9,7 @@ import com.model.TalkUserList
  * roomId is captured at request time and compared with the current room when the response arrives.
  */
 class StartTalkSubscriber(val roomId: String, val onNext: (talkUserList: TalkUserList) -> Unit) :
-    NetSubscriber() {
+    NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
     }

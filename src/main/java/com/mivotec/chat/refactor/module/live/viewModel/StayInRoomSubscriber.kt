@@ -3,7 +3,7 @@ package com.mivotec.chat.refactor.module.live.viewModel
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
-class StayInRoomSubscriber : NetSubscriber() {
+class StayInRoomSubscriber : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
     }

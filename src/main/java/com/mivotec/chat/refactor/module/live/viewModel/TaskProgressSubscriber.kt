@@ -6,7 +6,7 @@ import com.belviria.common.troll.NetSubscriber
 class TaskProgressSubscriber(
     val onNext: (BaseResponse<*>) -> Unit,
     val onCallBackError: (Throwable) -> Unit
-) : NetSubscriber() {
+) : NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         onCallBackError(e)

@@ -3,13 +3,11 @@ package com.belviria.common.provider
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
-class CheckVersionSubscriber(
-    private val onDataNullError: (Throwable) -> Unit,
-    private val provider: LoginApiProvider,
-    private val onResultCallback: (data: Any) -> Unit,
+class CheckUserIdCallback<D>(
+    private val onResultCallback: (data: D) -> Unit,
     private val onErrorCallback: (it: Throwable) -> Unit
 ) :
-    NetSubscriber() {
+    NetSubscriber<Any>() {
 
 
     /**
@@ -22,13 +20,13 @@ class CheckVersionSubscriber(
 
     /**
      * Any value that is not a BaseResponse throws ClassCastException; null data goes to
-     * onDataNullError, never to onResultCallback.
+     * onErrorCallback, never to onResultCallback.
      */
     override fun onNextEvent(t: Any) {
         val temp = t as BaseResponse<*>
-        if (null == temp.data) onDataNullError(Throwable(provider.dataIsNull))
+        if (null == temp.data) onErrorCallback(Throwable(DATA_IS_NULL))
         else {
-            onResultCallback(temp.data!!)
+            onResultCallback(temp.data as D)
         }
     }
 }

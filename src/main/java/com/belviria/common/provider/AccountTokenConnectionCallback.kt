@@ -7,11 +7,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class TokenConnectionSubscriber(
-    private val resultContinuation: Continuation<Any>,
-    private val errorContinuation: Continuation<Any>
+class AccountTokenConnectionCallback(
+    private val resultContinuation: Continuation<Boolean>,
+    private val errorContinuation: Continuation<Boolean>
 ) :
-    NetSubscriber() {
+    NetSubscriber<Any>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         errorContinuation.resumeWithException(e)

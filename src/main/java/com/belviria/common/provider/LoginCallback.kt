@@ -5,13 +5,11 @@ import com.belviria.common.troll.NetSubscriber
 
 import kotlinx.coroutines.runBlocking
 
-class LoginSubscriber(
-    private val onDataNullError: (Throwable) -> Unit,
-    private val provider: LoginApiProvider,
-    private val onResultCallback: suspend (data: String) -> Unit,
+class LoginCallback<D>(
+    private val onResultCallback: suspend (data: D) -> Unit,
     private val onErrorCallback: (it: Throwable) -> Unit
 ) :
-    NetSubscriber() {
+    NetSubscriber<Any>() {
 
     override fun onError(e: Throwable) {
         super.onError(e)
@@ -22,9 +20,9 @@ class LoginSubscriber(
         // The generic type is erased, so non-String data fails only once the callback receives it
         // as a String.
         val temp = t as BaseResponse<String>
-        if (null == temp.data) onDataNullError(Throwable(provider.dataIsNull))
+        if (null == temp.data) onErrorCallback(Throwable(DATA_IS_NULL))
         else runBlocking {
-            onResultCallback(temp.data!!)
+            onResultCallback(temp.data as D)
         }
     }
 }
