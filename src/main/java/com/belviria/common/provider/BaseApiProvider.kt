@@ -63,6 +63,21 @@ open class BaseApiProvider(lifecycleOwner: LifecycleOwner?): DefaultLifecycleObs
         })
     }
 
+    /**
+     * Hands the reply's data to onResultCallback, or an error with dataIsNull when it has none.
+     */
+    fun <T : Any> BaseResponse<out T?>.handleResponse(
+        onResultCallback: (T) -> Unit,
+        onCallBackError: (Throwable) -> Unit
+    ) {
+        val result = data
+        if (result == null) {
+            onCallBackError(Throwable(dataIsNull))
+        } else {
+            onResultCallback(result)
+        }
+    }
+
     override fun onStop(owner: LifecycleOwner) {
     }
 

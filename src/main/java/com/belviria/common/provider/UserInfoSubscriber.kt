@@ -17,7 +17,7 @@ class UserInfoSubscriber(
 
     override fun onNextEvent(t: Any) {
         // Null data goes to onDataNull instead of onResult.
-        if ((t as BaseResponse).data == null) {
+        if ((t as BaseResponse<*>).data == null) {
             onDataNull.invoke(Throwable(provider.dataIsNull))
         } else {
             onResult.invoke(t.data!!)

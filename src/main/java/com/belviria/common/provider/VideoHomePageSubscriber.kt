@@ -17,7 +17,7 @@ class VideoHomePageSubscriber(
     override fun onNextEvent(t: Any) {
         // t must be a BaseResponse or this throws; null data reaches onDataNull with
         // provider.dataIsNull as message, not onResult.
-        if ((t as BaseResponse).data == null) {
+        if ((t as BaseResponse<*>).data == null) {
             onDataNull.invoke(Throwable(provider.dataIsNull))
         } else {
             onResult.invoke(t.data!!)

@@ -105,6 +105,25 @@ class RetrofitManager {
             chainApi.subscribe(wrap)
         }
 
+        /**
+         * Delivers each reply to onNext on the main thread; errors go only to the shared handlers,
+         * which show them when needCatchError is set and keep them internal otherwise.
+         */
+        fun <T> performRequest(
+            observable: ApiCall<T>,
+            onNext: (T) -> Unit,
+            needCatchError: Boolean,
+            lifecycleOwner: LifecycleOwner? = null,
+            waitEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
+        ) {
+            val observer = object : NetSubscriber<T & Any>() {
+                override fun onNextEvent(t: T & Any) {
+                    onNext(t)
+                }
+            }
+            performRequest(observable, observer, true, lifecycleOwner, waitEvent, !needCatchError)
+        }
+
         fun <T> getService(serviceClass: Class<T & Any>): T? {
             return getService(serviceClass, null)
         }
