@@ -106,6 +106,26 @@ class RetrofitManager {
         }
 
         /**
+         * Runs the request for an untyped [ApiCallback], which receives the events as they come.
+         */
+        fun <T> performRequest(
+            observable: ApiCall<T>,
+            callback: ApiCallback,
+            callBackOnUiThread: Boolean,
+            lifecycleOwner: LifecycleOwner? = null,
+            lifeCycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
+            custom: Boolean = false
+        ) {
+            val observer = object : StreamObserver<T & Any> {
+                override fun onSubscribe(d: Disposable) = callback.onSubscribe(d)
+                override fun onNext(t: T & Any) = callback.onNext(t)
+                override fun onError(e: Throwable) = callback.onError(e)
+                override fun onComplete() = callback.onComplete()
+            }
+            performRequest(observable, observer, callBackOnUiThread, lifecycleOwner, lifeCycleEvent, custom)
+        }
+
+        /**
          * Delivers each reply to onNext on the main thread; errors go only to the shared handlers,
          * which show them when needCatchError is set and keep them internal otherwise.
          */
