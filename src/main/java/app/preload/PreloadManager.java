@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import cache.MediaCache;
-import com.belviria.common.log.logger.Logger;
+import logging.Logger;
 
 /**
  * Singleton that keeps one preload task per URL, in insertion order, over one shared media cache.
@@ -62,7 +62,7 @@ public class PreloadManager {
             task.url = url;
             task.position = position;
             task.cache = this.cache;
-            Logger.logDebug("addPreloadTask: " + position);
+            Logger.d("addPreloadTask: " + position);
             this.tasks.put(url, task);
             // With preloading disabled the task is still recorded, but it is not started.
             if (this.preloadEnabled) {
