@@ -28,16 +28,7 @@ object Apis {
     const val HEART_BEAT_RELEASE = "https://h.app.example/"
     const val HEART_BEAT_TEST = "https://h-test.app.example/"
 
-    /**
-     * A system property that, when set (e.g. "http://127.0.0.1:8080/" for a local stand-in
-     * server), is the API host whatever the host check picks.
-     */
-    const val API_HOST_PROPERTY = "rhythm.api.host"
-
-    var apiHost = System.getProperty(API_HOST_PROPERTY) ?: "https://www.google.com/"
-        set(value) {
-            field = System.getProperty(API_HOST_PROPERTY) ?: value
-        }
+    var apiHost = "https://www.google.com/"
 
     /**
      * This is the prefix getAssetsFullUrl adds to relative asset paths. It is read on every call,
