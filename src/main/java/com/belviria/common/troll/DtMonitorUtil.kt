@@ -6,29 +6,28 @@ import java.io.ByteArrayInputStream
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
 
+/**
+ * Reads monitored response bodies: unzips gzip bodies and parses the text as JSON.
+ */
 object DtMonitorUtil {
 
-    /**
-     * 响应体文本，gzip 压缩的先解压
-     */
-    fun getBodyStr(bytes: ByteArray, charset: Charset?, contentEncoding: String?): String? {
-        val realCharset = charset ?: Charsets.UTF_8
-        return try {
-            if (contentEncoding.equals("gzip", ignoreCase = true)) {
-                GZIPInputStream(ByteArrayInputStream(bytes)).use { String(it.readBytes(), realCharset) }
-            } else {
-                String(bytes, realCharset)
+    fun getBodyStr(bytes: ByteArray, charset: Charset?, contentEncoding: String?): String {
+        val cs = charset ?: Charsets.UTF_8
+        if ("gzip".equals(contentEncoding, ignoreCase = true)) {
+            return try {
+                GZIPInputStream(ByteArrayInputStream(bytes)).use { String(it.readBytes(), cs) }
+            } catch (e: Exception) {
+                String(bytes, cs)
             }
-        } catch (e: Exception) {
-            String(bytes, realCharset)
         }
+        return String(bytes, cs)
     }
 
     /**
-     * 解析成 json，不是 json 时返回 null
+     * Null for a null, blank or unparseable text.
      */
     fun parseJson(str: String?): JsonElement? {
-        if (str.isNullOrEmpty()) return null
+        if (str.isNullOrBlank()) return null
         return try {
             JsonParser.parseString(str)
         } catch (e: Exception) {
