@@ -5,7 +5,7 @@ import com.belviria.common.troll.NetSubscriber
 
 class GetUserInfoSubscriber(
     private val onDataNullError: (Throwable) -> Unit,
-    private val provider: LoginApiProvider,
+    private val provider: BaseApiProvider, // LoginApiProvider or MessageApiProvider
     private val onResultCallback: (data: Any) -> Unit,
     private val onErrorCallback: (it: Throwable) -> Unit
 ) :

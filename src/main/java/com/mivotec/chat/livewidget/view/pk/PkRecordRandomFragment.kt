@@ -40,7 +40,7 @@ class PkRecordRandomFragment : Fragment() {
     private var _binding: FragmentPkRecordBinding? = null
     private  val viewModel :MultiPkViewModel by viewModels()
     /**
-     * Next page to request. Reset to 1 for a refresh and advanced by LivePkHistoryCollector only
+     * Next page to request. Reset to 1 for a refresh and advanced by RandomPkHistoryCollector only
      * after a successful response.
      */
     var page = 1
@@ -57,7 +57,7 @@ class PkRecordRandomFragment : Fragment() {
         // The collector compares page with 1 to choose between replacing and appending rows, so
         // page must not change before the result arrives.
         lifecycleScope.launch {
-           resultFlow.collect(LivePkHistoryCollector(this@PkRecordRandomFragment))
+           resultFlow.collect(RandomPkHistoryCollector(this@PkRecordRandomFragment))
         }
     }
 

@@ -7,7 +7,7 @@ import com.model.PkHistoryEntity
 import kotlinx.coroutines.flow.FlowCollector
 import java.text.NumberFormat
 
-class LivePkHistoryCollector(val fragment:PkRecordRandomFragment): FlowCollector<NetworkResult<PkHistoryEntity>> {
+class RandomPkHistoryCollector(val fragment:PkRecordRandomFragment): FlowCollector<NetworkResult<PkHistoryEntity>> {
 
     override suspend fun emit(result: NetworkResult<PkHistoryEntity>) {
         when (result) {
