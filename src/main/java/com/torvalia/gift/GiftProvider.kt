@@ -10,11 +10,19 @@ object GiftProvider {
     /**
      * Unsynchronized lazy initialization, so first access must come from a single thread.
      */
+    @get:JvmName("bridgeInstance")
     val bridge: IGiftBridge by lazy(LazyThreadSafetyMode.NONE) {
         loadImpl<IGiftBridge>()
     }
 
+    @get:JvmName("serviceInstance")
     val service: IGiftService by lazy(LazyThreadSafetyMode.NONE) { GiftServiceImpl() }
+
+    /** [bridge] for the callers that use the getter form. */
+    fun getBridge(): IGiftBridge = bridge
+
+    /** [service] for the callers that use the getter form. */
+    fun getService(): IGiftService = service
 
     /**
      * Uses the first registered implementation that loads, skipping any that fail to instantiate.

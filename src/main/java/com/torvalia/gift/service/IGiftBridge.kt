@@ -24,7 +24,7 @@ import org.json.JSONObject
  *
  */
 
-internal interface IGiftBridge {
+interface IGiftBridge {
     /**
      * GiftServiceImpl reads this once on first use and keeps it.
      */

@@ -110,3 +110,19 @@ inline fun <T> List<T>.ifNotEmpty(block: List<T>.() -> Unit) {
         block()
     }
 }
+
+/** [dp] and [scHeight] for the callers that use the getter form. */
+@JvmName("intGetDp")
+fun Int.getDp(): Int = dp
+
+@JvmName("floatGetDp")
+fun Float.getDp(): Float = dp
+
+@JvmName("dpOfInt")
+fun getDp(value: Int): Int = value.dp
+
+@JvmName("dpOfFloat")
+fun getDp(value: Float): Float = value.dp
+
+@JvmName("scHeightOf")
+fun getScHeight(): Int = scHeight
