@@ -20,7 +20,7 @@ import kotlin.math.min
  * and its index is held in customIndex.
  */
 internal class GiftNumberAdapter :
-    BaseQuickAdapter<String, BindingViewHolder<GiftItemNumberBinding>>() {
+    BaseQuickAdapter<String, BindingViewHolder<GiftItemNumberBinding>>(0) {
 
     private var selectPosition = 0
     /**

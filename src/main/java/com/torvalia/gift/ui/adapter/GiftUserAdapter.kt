@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * Selection is tracked by uid, not position, so it survives list rebuilds. Every change is
  * reported through selectUserBlock.
  */
-internal class GiftUserAdapter : BaseQuickAdapter<GiveUserBean, BindingViewHolder<GiftItemUserBinding>>() {
+internal class GiftUserAdapter : BaseQuickAdapter<GiveUserBean, BindingViewHolder<GiftItemUserBinding>>(0) {
 
     private val micDatas = mutableListOf<GiveUserBean>()
     private var selectIds = mutableListOf<Long>()

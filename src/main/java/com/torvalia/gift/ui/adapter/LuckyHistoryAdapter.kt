@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 /**
  * LoadMoreModule lets the library page in more history rows at the end of the list.
  */
-internal class LuckyHistoryAdapter : BaseQuickAdapter<LuckyHistoryBean, BindingViewHolder<GiftItemLuckyHistoryBinding>>(), LoadMoreModule {
+internal class LuckyHistoryAdapter : BaseQuickAdapter<LuckyHistoryBean, BindingViewHolder<GiftItemLuckyHistoryBinding>>(0), LoadMoreModule {
 
     @SuppressLint("SetTextI18n")
     override fun convert(

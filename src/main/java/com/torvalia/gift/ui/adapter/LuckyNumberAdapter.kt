@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * Single choice among whole numbers; the first item starts selected.
  */
 internal class LuckyNumberAdapter :
-    BaseQuickAdapter<Int, BindingViewHolder<GiftItemLuckyNumberBinding>>() {
+    BaseQuickAdapter<Int, BindingViewHolder<GiftItemLuckyNumberBinding>>(0) {
 
     private var selectPosition = 0
 
