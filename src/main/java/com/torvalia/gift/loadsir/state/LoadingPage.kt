@@ -36,5 +36,5 @@ open class LoadingPage : PageState() {
         (parent as? ViewGroup)?.isEnabled = true
     }
 
-    override fun isLoading(): Boolean = true
+    override val isLoading = true
 }
