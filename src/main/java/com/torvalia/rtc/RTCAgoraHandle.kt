@@ -164,7 +164,7 @@ class RTCAgoraHandle : IRTCInterface {
                 it.key.onLocalVideoStats(stats?.sentFrameRate ?: 0)
                 if (stats != null) {
                     val remoteVideoStats = RemoteVideoStats()
-                    remoteVideoStats.uid = RTCHandle.rtcCommonBridge?.myUserId ?: 0
+                    remoteVideoStats.uid = RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0
                     remoteVideoStats.receivedBitrate = stats.sentBitrate
                     remoteVideoStats.rendererOutputFrameRate = stats.sentFrameRate
                     remoteVideoStats.width = stats.encodedFrameWidth
@@ -789,7 +789,7 @@ class RTCAgoraHandle : IRTCInterface {
      * call.
      */
     override fun addHandler(mRtcHandler: IRTCEventHandler) {
-        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled == false) {
+        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled() == false) {
             rtcEngine?.addHandler(mRtcEventHandler)
         }
         hashMapRtcEventHandler[mRtcHandler] = 0
@@ -842,7 +842,7 @@ class RTCAgoraHandle : IRTCInterface {
             // An unknown channel gets an ad-hoc connection under the local user id.
             rtcEngine?.enableAudioVolumeIndicationEx(
                     interval, smooth, report_vad,
-                    RtcConnection(channelName, RTCHandle.rtcCommonBridge?.myUserId ?: 0)
+                    RtcConnection(channelName, RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0)
             )
         }
     }
@@ -882,7 +882,7 @@ class RTCAgoraHandle : IRTCInterface {
             }
             rtcEngine?.updateChannelMediaOptionsEx(
                     options,
-                    RtcConnection(channelName, RTCHandle.rtcCommonBridge?.myUserId ?: 0)
+                    RtcConnection(channelName, RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0)
             )
         }
     }
@@ -948,7 +948,7 @@ class RTCAgoraHandle : IRTCInterface {
         }
         // One's own room, or multi-room scrolling being off, uses the engine's default connection.
         // Otherwise the main connection is filled in and handed to the VideoSwitcher.
-        if (channelName == optionalUid.toString() || RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled != true) {
+        if (channelName == optionalUid.toString() || RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled() != true) {
             return rtcEngine?.joinChannel(
                     token,
                     channelName,
@@ -1099,7 +1099,7 @@ class RTCAgoraHandle : IRTCInterface {
     override fun joinSecondChannel(token: String, channelName: String, optionalUid: Int?): Int {
         // Falls back to the bridge's user id. With neither available it logs and returns -1
         // without joining.
-        val uid = optionalUid ?: RTCHandle.rtcCommonBridge?.myUserId ?: return -1.also {
+        val uid = optionalUid ?: RTCHandle.rtcCommonBridge?.getMyUserId() ?: return -1.also {
             RTCHandle.rtcCommonBridge?.writerLogAV("channel2 本地用户id为null", 1)
         }
         // A channel already held by any connection, main included, counts as joined and returns 0.
@@ -1128,7 +1128,7 @@ class RTCAgoraHandle : IRTCInterface {
         RTCHandle.rtcCommonBridge?.writerLogAV("leaveChannel  $force", 1)
         // Without multi-room scrolling only the default channel is left, and every slot is just
         // marked free.
-        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled != true) {
+        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled() != true) {
             rtcEngine?.leaveChannel()
             rtcAllConnections.forEach {
                 it.channelId = null
@@ -1240,11 +1240,11 @@ class RTCAgoraHandle : IRTCInterface {
                 return
             }
         }
-        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled == true) {
+        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled() == true) {
             val result2 = getVideoSwitcher()?.muteRemoteAudioStream(
                     uid, muted, RtcConnection(
                     channelName,
-                    RTCHandle.rtcCommonBridge?.myUserId ?: 0
+                    RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0
             )
             )
             if (result2 == true) {
@@ -1269,11 +1269,11 @@ class RTCAgoraHandle : IRTCInterface {
                 return
             }
         }
-        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled == true) {
+        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled() == true) {
             val result2 = getVideoSwitcher()?.muteRemoteVideoStream(
                     uid, muted, RtcConnection(
                     channelName,
-                    RTCHandle.rtcCommonBridge?.myUserId ?: 0
+                    RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0
             )
             )
             if (result2 == true) {
@@ -1324,7 +1324,7 @@ class RTCAgoraHandle : IRTCInterface {
     override fun removeHandler(mRtcHandler: IRTCEventHandler) {
         // The engine-level handler is detached on every call, however many listeners remain in the
         // map.
-        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled == false) {
+        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled() == false) {
             rtcEngine?.removeHandler(mRtcEventHandler)
         }
         if (hashMapRtcEventHandler.containsKey(mRtcHandler)) {
@@ -1374,7 +1374,7 @@ class RTCAgoraHandle : IRTCInterface {
         // Unknown channels get an ad-hoc connection under the local user id.
         var room = getRtcConnection(channelName)
         if (room == null) {
-            room = RtcConnection(channelName, RTCHandle.rtcCommonBridge?.myUserId ?: 0)
+            room = RtcConnection(channelName, RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0)
         }
 
         RTCHandle.rtcCommonBridge?.let {
@@ -1391,7 +1391,7 @@ class RTCAgoraHandle : IRTCInterface {
             if (it.debug()) {
                 hashMapRtcEventHandler.forEach {
                     val remoteVideoStats = IRtcEngineEventHandler.RemoteVideoStats()
-                    remoteVideoStats.uid = RTCHandle.rtcCommonBridge?.myUserId ?: 0
+                    remoteVideoStats.uid = RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0
                     remoteVideoStats.width = config.dimensions.width
                     remoteVideoStats.height = config.dimensions.height
                     remoteVideoStats.receivedBitrate = config.bitrate
@@ -1540,7 +1540,7 @@ class RTCAgoraHandle : IRTCInterface {
 
     override fun setupLocalVideo(localPreview: TextureView?) {
         val videoCanvas = VideoCanvas(
-                localPreview, VideoCanvas.RENDER_MODE_HIDDEN, RTCHandle.rtcCommonBridge?.myUserId
+                localPreview, VideoCanvas.RENDER_MODE_HIDDEN, RTCHandle.rtcCommonBridge?.getMyUserId()
                 ?: 0
         )
         // The local view mirroring is disabled for the same reason when effects are on.
@@ -1574,11 +1574,11 @@ class RTCAgoraHandle : IRTCInterface {
                 return
             }
         }
-        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled == true) {
+        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled() == true) {
             val setuped = getVideoSwitcher()?.setupRemoteVideoEx(
                     RtcConnection(
                             channelName,
-                            RTCHandle.rtcCommonBridge?.myUserId ?: 0
+                            RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0
                     ), userId, preview
             )
             if (setuped == true) {
@@ -1609,10 +1609,10 @@ class RTCAgoraHandle : IRTCInterface {
      */
     override fun startPKConnection(userId: Int, srcToken: String, destToken: String) {
         val configuration = ChannelMediaRelayConfiguration()
-        configuration.setSrcChannelInfo(ChannelMediaInfo(RTCHandle.rtcLiveBridge?.roomId, srcToken, 0))
+        configuration.setSrcChannelInfo(ChannelMediaInfo(RTCHandle.rtcLiveBridge?.getRoomId(), srcToken, 0))
         configuration.setDestChannelInfo(
                 userId.toString(), ChannelMediaInfo(
-                userId.toString(), destToken, RTCHandle.rtcCommonBridge?.myUserId
+                userId.toString(), destToken, RTCHandle.rtcCommonBridge?.getMyUserId()
                 ?: 0
         )
         )

@@ -374,7 +374,7 @@ class RTCRoomService: Service(), IAVChatService {
 
         override fun onUserOffline(uid: Int, reason: Int) {
             if (RTCHandle.rtcLiveBridge?.inLive() == true) {
-                if (uid.toString() == RTCHandle.rtcLiveBridge?.roomId) {
+                if (uid.toString() == RTCHandle.rtcLiveBridge?.getRoomId()) {
                     RTCHandle.rtcCommonBridge?.writerLogAV("主播" + uid + "退出房间", 1)
                     remoteVideoStatMap.remove(uid)
                     handler.removeMessages(1111)
@@ -405,7 +405,7 @@ class RTCRoomService: Service(), IAVChatService {
                     remoteFirstUids.add(uid)
 
                     // 主播的视频流可用时开始远端预览
-                    if (RTCHandle.rtcLiveBridge?.roomId?.toIntOrNull() == uid) {
+                    if (RTCHandle.rtcLiveBridge?.getRoomId()?.toIntOrNull() == uid) {
                         startRemotePreview(uid)
                     }
                 }, 800)
@@ -416,7 +416,7 @@ class RTCRoomService: Service(), IAVChatService {
             // 原因: 5 关闭视频, 原因: 7 离开频道
             if (reason == 5 || reason == 7) {
                 remoteVideoStatMap.remove(uid)
-                val lroomId = RTCHandle.rtcLiveBridge?.roomId ?: "0"
+                val lroomId = RTCHandle.rtcLiveBridge?.getRoomId() ?: "0"
                 // With no live room id this compares against 0.
                 if (uid == lroomId.toIntFix()) {
                     RTCHandle.rtcCommonBridge?.writerLogAV(
@@ -495,7 +495,7 @@ class RTCRoomService: Service(), IAVChatService {
             if (RTCHandle.rtcAVChatBridge?.inAVChat() == true) {
                 RTCHandle.rtcCommonBridge?.writerLogAV("用户" + uid + "已进房,正准备接通", 1)
             } else if (RTCHandle.rtcLiveBridge?.inLive() == true) {
-                if (uid.toString() == RTCHandle.rtcLiveBridge?.roomId) {
+                if (uid.toString() == RTCHandle.rtcLiveBridge?.getRoomId()) {
                     RTCHandle.rtcCommonBridge?.writerLogAV("主播" + uid + "已进房", 1)
                     handler.removeMessages(1111)
                 } else {
@@ -542,9 +542,9 @@ class RTCRoomService: Service(), IAVChatService {
 
                         // A null bridge gives null, not false, and skips this branch. Non-Agora
                         // providers start the host's remote preview here.
-                        if (RTCHandle.rtcLiveBridge?.inRoom(RTCHandle.rtcCommonBridge?.myUserId.toString()) == false) {
+                        if (RTCHandle.rtcLiveBridge?.inRoom(RTCHandle.rtcCommonBridge?.getMyUserId().toString()) == false) {
                             if (!RTCProvider.isAgora()) {
-                                val roomId = RTCHandle.rtcLiveBridge?.roomId
+                                val roomId = RTCHandle.rtcLiveBridge?.getRoomId()
                                 if (roomId != null && roomId == uid.toString()) {
                                     startRemotePreview(roomId.toIntFix())
                                 }
@@ -626,13 +626,13 @@ class RTCRoomService: Service(), IAVChatService {
 
         override fun onJoinChannelSuccess(channel: String?, uid: String, elapsed: Int) {
             RTCHandle.rtcCommonBridge?.writerLogAV(
-                "进房成功(拨号/接通成功)(JoinChannel) " + RTCProvider.rtcType + "，channel: " + channel + " " + RTCHandle.rtcLiveBridge?.roomId + " uid: " + uid + " 耗时: " + elapsed + "ms",
+                "进房成功(拨号/接通成功)(JoinChannel) " + RTCProvider.rtcType + "，channel: " + channel + " " + RTCHandle.rtcLiveBridge?.getRoomId() + " uid: " + uid + " 耗时: " + elapsed + "ms",
                 1
             )
             RTCHandle.rtcCommonBridge?.executeMainIntensiveTask {
                 // The enter-room callback fires only for the live room or the AV chat room
                 // channel. The steps below run for any joined channel.
-                if (channel == RTCHandle.rtcLiveBridge?.roomId || channel == RTCHandle.rtcAVChatBridge?.avRoomId) {
+                if (channel == RTCHandle.rtcLiveBridge?.getRoomId() || channel == RTCHandle.rtcAVChatBridge?.getAVRoomId()) {
                     listener?.onEnterRoomSuccess()
                 }
                 //初始闭麦，进房后闭麦
@@ -640,8 +640,8 @@ class RTCRoomService: Service(), IAVChatService {
                     // A non-host applies the initial mic-off only when joining the live room
                     // channel. The host applies it on any channel. The flag is cleared once
                     // applied.
-                    if (RTCHandle.rtcCommonBridge?.myUserId.toString() != RTCHandle.rtcLiveBridge?.roomId) {
-                        if (channel == RTCHandle.rtcLiveBridge?.roomId) {
+                    if (RTCHandle.rtcCommonBridge?.getMyUserId().toString() != RTCHandle.rtcLiveBridge?.getRoomId()) {
+                        if (channel == RTCHandle.rtcLiveBridge?.getRoomId()) {
                             closeMic = false
                             micOff(true)
                         }
@@ -914,7 +914,7 @@ class RTCRoomService: Service(), IAVChatService {
         }
         // The room id equals this user's id, so it is this user's own room: local video is muted
         // while in the background.
-        if (RTCHandle.rtcLiveBridge?.roomId == RTCHandle.rtcCommonBridge?.myUserId.toString()) {
+        if (RTCHandle.rtcLiveBridge?.getRoomId() == RTCHandle.rtcCommonBridge?.getMyUserId().toString()) {
             if (isBackground) {
                 // The face count is reset only when entering the background.
                 clearFaceNum()
@@ -1121,7 +1121,7 @@ class RTCRoomService: Service(), IAVChatService {
             RTCProvider.rtcType = RTCProvider.transitionRTCType
             RTCProvider.rtcProvider!!.init(mRtcEventHandler)
             RTCProvider.rtcProvider!!.setChannelProfile()
-            RTCProvider.rtcProvider!!.rtcConfig(0, "" + RTCHandle.rtcCommonBridge?.myUserId)
+            RTCProvider.rtcProvider!!.rtcConfig(0, "" + RTCHandle.rtcCommonBridge?.getMyUserId())
 
         } catch (e: Exception) {
             // Init failures are only logged when the bridge exists. Log clearing below runs
@@ -1165,8 +1165,8 @@ class RTCRoomService: Service(), IAVChatService {
             val mFloatLocalView = mFloatRoot.findViewById<FrameLayout>(R.id.floatLocalView)
             // 按屏幕宽高比计算预览高度
             mFloatLocalView.layoutParams.height = (mFloatLocalView.layoutParams.width.toFloat() *
-                    ((RTCHandle.rtcCommonBridge?.screenHeight?.toFloat() ?: 0f) /
-                            (RTCHandle.rtcCommonBridge?.screenWidth?.toFloat() ?: 1f))).toInt()
+                    ((RTCHandle.rtcCommonBridge?.getScreenHeight()?.toFloat() ?: 0f) /
+                            (RTCHandle.rtcCommonBridge?.getScreenWidth()?.toFloat() ?: 1f))).toInt()
             localPreviewLayout?.removeAllViews()
             (localPreview?.parent as? FrameLayout)?.removeAllViews()
             mFloatLocalView.addView(localPreview, 0)
@@ -1196,7 +1196,7 @@ class RTCRoomService: Service(), IAVChatService {
         } else if (RTCProvider.rtcProvider == null) {
             RTCHandle.rtcCommonBridge?.writerLogAV("直播间开始远端视频预览失败，rtcProvider为null", 1)
             return
-        } else if (previewRemoteUserId == RTCHandle.rtcCommonBridge?.myUserId) {
+        } else if (previewRemoteUserId == RTCHandle.rtcCommonBridge?.getMyUserId()) {
             return
         } else if (remotePreviewLayout == null) {
             RTCHandle.rtcCommonBridge?.writerLogAV("直播间开始远端视频预览失败，因为预览View为null", 1)
@@ -1234,7 +1234,7 @@ class RTCRoomService: Service(), IAVChatService {
     }
 
     private fun getRemoteVideoStateChangeStrAgora(stats: IRtcEngineEventHandler.RemoteVideoStats): String {
-        val uid = if (stats.uid == RTCHandle.rtcCommonBridge?.myUserId) "自己" else stats.uid
+        val uid = if (stats.uid == RTCHandle.rtcCommonBridge?.getMyUserId()) "自己" else stats.uid
         val width = stats.width
         val height = stats.height
         val bitrate = stats.receivedBitrate
@@ -1284,11 +1284,11 @@ class RTCRoomService: Service(), IAVChatService {
     // watches in the local layout, everyone else in the remote layout.
     private fun showLiveRoomRemotePreview(previewRemoteUserId: Int) {
         // The shown user counts as room owner when its id string equals roomId.
-        val isRoomOwner = previewRemoteUserId.toString() == RTCHandle.rtcLiveBridge?.roomId
+        val isRoomOwner = previewRemoteUserId.toString() == RTCHandle.rtcLiveBridge?.getRoomId()
         // Only an explicit false from inAnchor takes the audience path; with no live bridge the
         // comparison is false and the remote-layout path runs instead.
         if (!isRoomOwner &&
-            RTCHandle.rtcLiveBridge?.inAnchor(RTCHandle.rtcCommonBridge?.myUserId.toString()) == false
+            RTCHandle.rtcLiveBridge?.inAnchor(RTCHandle.rtcCommonBridge?.getMyUserId().toString()) == false
         ) {
             if (localPreviewLayout != null) {
                 // Before switching, the previously playing user's video is muted and dropped from
@@ -1330,7 +1330,7 @@ class RTCRoomService: Service(), IAVChatService {
             if (RTCHandle.rtcLiveBridge?.inAnchor(previewRemoteUserId.toString()) == false) {
                 RTCHandle.rtcLiveBridge?.setCurrentPlayingVideoUid(previewRemoteUserId.toString())
             }
-            if (previewRemoteUserId.toString() == RTCHandle.rtcLiveBridge?.roomId) {
+            if (previewRemoteUserId.toString() == RTCHandle.rtcLiveBridge?.getRoomId()) {
                 setRemotePreview()
                 rtcSDKStartRemote(previewRemoteUserId.toString(), remotePreview)
                 this.previewRemoteUserId = previewRemoteUserId
@@ -1373,10 +1373,10 @@ class RTCRoomService: Service(), IAVChatService {
 
         // Your own user id is never bound as a remote view. When myUserId is null it compares
         // against 0, which was already rejected above.
-        if (userId != RTCHandle.rtcCommonBridge?.myUserId ?: 0) {
+        if (userId != RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0) {
             previewLayout.removeAllViews()
             // Only the room owner's view is kept in remotePreview.
-            val view = if (userId.toString() == RTCHandle.rtcLiveBridge?.roomId) {
+            val view = if (userId.toString() == RTCHandle.rtcLiveBridge?.getRoomId()) {
                 RTCProvider.rtcProvider?.createTextureView(previewLayout.context).also { remotePreview = it }
             } else {
                 RTCProvider.rtcProvider?.createTextureView(previewLayout.context)
@@ -1437,7 +1437,7 @@ class RTCRoomService: Service(), IAVChatService {
                     RTCProvider.RTC_AGORA
                 ) { token, _, _ ->
                     if (token != null) {
-                        RTCProvider.rtcProvider?.joinChannel(token, currentRoomId, RTCHandle.rtcCommonBridge?.myUserId ?: 0, mRtcEventHandler, false)
+                        RTCProvider.rtcProvider?.joinChannel(token, currentRoomId, RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0, mRtcEventHandler, false)
                         // The flag is cleared before switchLocalVideo(true) so local video is
                         // opened again in the rejoined channel.
                         if (isOpenVideo) {
@@ -1456,7 +1456,7 @@ class RTCRoomService: Service(), IAVChatService {
      * returns true.
      */
     private fun meMicVideo(): Boolean {
-        return RTCHandle.rtcLiveBridge?.currentPlayingVideoUid()?.toIntOrNull() == RTCHandle.rtcCommonBridge?.myUserId
+        return RTCHandle.rtcLiveBridge?.currentPlayingVideoUid()?.toIntOrNull() == RTCHandle.rtcCommonBridge?.getMyUserId()
     }
 
     /**
@@ -1480,7 +1480,7 @@ class RTCRoomService: Service(), IAVChatService {
             )
             RTCProvider.rtcProvider?.setupRemoteVideo(userId, view, channelName)
             // 派对房只通知房主的远端预览
-            if (RTCHandle.rtcLiveBridge?.isPartyRoom() != true || userId == RTCHandle.rtcLiveBridge?.roomId) {
+            if (RTCHandle.rtcLiveBridge?.isPartyRoom() != true || userId == RTCHandle.rtcLiveBridge?.getRoomId()) {
                 listener?.onStartRemotePreview(userId.toIntFix())
             }
             RTCHandle.rtcCommonBridge?.executeMainIntensiveTask {
@@ -1946,9 +1946,9 @@ class RTCRoomService: Service(), IAVChatService {
                     RTCProvider.rtcProvider?.setupLocalVideo(micVideoPreview as TextureView)
                 }
             } else {
-                val roomId = RTCHandle.rtcLiveBridge?.roomId
+                val roomId = RTCHandle.rtcLiveBridge?.getRoomId()
                 // 不是自己的房间，且不在音视频通话中、直播间不开启本地视频时不预览
-                if (roomId != RTCHandle.rtcCommonBridge?.myUserId.toString()) {
+                if (roomId != RTCHandle.rtcCommonBridge?.getMyUserId().toString()) {
                     if (RTCHandle.rtcAVChatBridge?.inAVChat() == false
                         && RTCHandle.rtcLiveBridge?.openLocalVideo() == false
                     ) {
@@ -2020,7 +2020,7 @@ class RTCRoomService: Service(), IAVChatService {
         // 15000 ms. The base comes from chronometer, but the text is written to timer.
         val time = SystemClock.elapsedRealtime() - chronometer.base +
                 (RTCHandle.rtcAVChatBridge?.avWaitTime() ?: 0L)
-        RTCHandle.rtcAVChatBridge?.floatTime = time
+        RTCHandle.rtcAVChatBridge?.setFloatTime(time)
         timer.text = RTCHandle.rtcCommonBridge?.getElapseTimeForShow(time).toString()
     }
 
@@ -2037,7 +2037,7 @@ class RTCRoomService: Service(), IAVChatService {
             if (RTCHandle.rtcLiveBridge?.isPartyRoom() == true) {
                 // A uid equal to the room id goes into the service's own remotePreviewLayout and
                 // is remembered in previewRemoteUserId; any other uid uses the passed layout.
-                if (previewRemoteUserId.toString() == RTCHandle.rtcLiveBridge?.roomId) {
+                if (previewRemoteUserId.toString() == RTCHandle.rtcLiveBridge?.getRoomId()) {
                     partyRoomPreviewRemote(previewRemoteUserId, remotePreviewLayout)
                     this.previewRemoteUserId = previewRemoteUserId
                 } else {
@@ -2048,8 +2048,8 @@ class RTCRoomService: Service(), IAVChatService {
                 // SDK remote rendering is used only when the current user is an anchor previewing
                 // someone else; everyone else takes the audience path.
                 if (liveBridge != null &&
-                    liveBridge.inAnchor(RTCHandle.rtcCommonBridge?.myUserId.toString()) &&
-                    previewRemoteUserId != RTCHandle.rtcCommonBridge?.myUserId
+                    liveBridge.inAnchor(RTCHandle.rtcCommonBridge?.getMyUserId().toString()) &&
+                    previewRemoteUserId != RTCHandle.rtcCommonBridge?.getMyUserId()
                 ) {
                     setRemotePreview()
                     RTCHandle.rtcLiveBridge?.currentPlayingVideoUid = previewRemoteUserId.toString()
@@ -2078,7 +2078,7 @@ class RTCRoomService: Service(), IAVChatService {
             enterRoom(
                 "live",
                 currentRoomId,
-                RTCHandle.rtcCommonBridge?.myUserId ?: 0,
+                RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0,
                 arrayOf<Any>(roomInfo)
             )
             // Dropping any pending 1113 first means several room-in results in quick succession
@@ -2123,7 +2123,7 @@ class RTCRoomService: Service(), IAVChatService {
                         currentRoomId
                     )
                 }
-                RTCHandle.rtcLiveBridge?.micPushStreamUrl?.let {
+                RTCHandle.rtcLiveBridge?.getMicPushStreamUrl()?.let {
                     startPublishCDNStream(it)
                 }
                 // Set last so the onMic checks above still see the earlier state and can tell an
@@ -2161,7 +2161,7 @@ class RTCRoomService: Service(), IAVChatService {
                     // channel then uid, so userId is the channel and myUserId is the uid.
                     mRtcEventHandler.onJoinChannelSuccess(
                         userId,
-                        RTCHandle.rtcCommonBridge?.myUserId.toString(),
+                        RTCHandle.rtcCommonBridge?.getMyUserId().toString(),
                         0
                     )
                 }
@@ -2214,7 +2214,7 @@ class RTCRoomService: Service(), IAVChatService {
                 1000, 3, false, channelID
             )
             // Applied only when the current live room is the user's own room.
-            if (RTCHandle.rtcLiveBridge?.roomId == RTCHandle.rtcCommonBridge?.myUserId.toString()) {
+            if (RTCHandle.rtcLiveBridge?.getRoomId() == RTCHandle.rtcCommonBridge?.getMyUserId().toString()) {
                 RTCProvider.rtcProvider?.updateAudienceLatencyLevelEx(true, channelID)
             }
         }
@@ -2268,7 +2268,7 @@ class RTCRoomService: Service(), IAVChatService {
         when (roomType) {
             "avchat" -> {
                 RTCHandle.rtcCommonBridge?.writerLogAV("速配进房", 1)
-                RTCHandle.rtcAVChatBridge?.isInAVChat = true
+                RTCHandle.rtcAVChatBridge?.setInAVChat(true)
                 RTCHandle.rtcLiveBridge?.setInLive(false)
                 rtcConfig(0, roomId)
                 RTCProvider.rtcProvider!!.setRole(true, roomId)
@@ -2290,12 +2290,12 @@ class RTCRoomService: Service(), IAVChatService {
 
             "live" -> {
                 RTCHandle.rtcCommonBridge?.writerLogAV(
-                    "======>>>>> enterRoom 直播进房 ${RTCProvider.rtcType} isParty:${RTCHandle.rtcLiveBridge?.isPartyRoom}  ${
+                    "======>>>>> enterRoom 直播进房 ${RTCProvider.rtcType} isParty:${RTCHandle.rtcLiveBridge?.isPartyRoom()}  ${
                         if (userId.toString() != roomId) "观众"
                         else "主播 ${if (onMic) "在麦上" else " " + (if (RTCHandle.rtcLiveBridge?.micIsVideo() == true) "我在麦上开视频" else "")}"
                     }", 1
                 )
-                RTCHandle.rtcAVChatBridge?.isInAVChat = false
+                RTCHandle.rtcAVChatBridge?.setInAVChat(false)
                 RTCHandle.rtcLiveBridge?.setInLive(true)
                 RTCProvider.rtcProvider!!.setRole(roomId == userId.toString(), roomId)
                 // Live viewers never publish video. isOpenVideo stays false until exitRoom
@@ -2308,7 +2308,7 @@ class RTCRoomService: Service(), IAVChatService {
 
                 RTCProvider.rtcProvider!!.setDefaultAudioRoutetoSpeakerphone(true)
                 RTCProvider.rtcProvider!!.setAudioScenario(
-                    if (RTCHandle.rtcLiveBridge?.isPartyRoom == true) 2 else 1
+                    if (RTCHandle.rtcLiveBridge?.isPartyRoom() == true) 2 else 1
                 )
 
                 // Volc applies local video only for the room owner, while Agora applies it for
@@ -2781,7 +2781,7 @@ class RTCRoomService: Service(), IAVChatService {
         if (interval == 0) {
             return
         }
-        rtcProvider?.screenshotUpload(interval, rtcCommonBridge?.myUserId ?: 0, channelName, originalFrame)
+        rtcProvider?.screenshotUpload(interval, rtcCommonBridge?.getMyUserId() ?: 0, channelName, originalFrame)
     }
 
     override fun setAudioFrameListener(listener: ((ByteArray, Int, Int) -> Unit)?) {
@@ -2890,7 +2890,7 @@ class RTCRoomService: Service(), IAVChatService {
             return
         }
         // Refuses to preview the anchor who owns this room.
-        if (userId.toString() == rtcLiveBridge?.roomId) {
+        if (userId.toString() == rtcLiveBridge?.getRoomId()) {
             rtcCommonBridge?.writerLogAV("开始对方主播视频预览失败，对方主播uid错误", 1)
             return
         }
@@ -3277,7 +3277,7 @@ class RTCRoomService: Service(), IAVChatService {
                 // 自己是主播或远端用户是房主时清理远端预览，否则清理本地预览
                 val isAnchor = RTCHandle.rtcLiveBridge?.inAnchor(RTCHandle.rtcCommonBridge?.getMyUserId().toString()) == true
                 // The uid is compared as text because the live room id is a String.
-                if (isAnchor || userId.toString() == RTCHandle.rtcLiveBridge?.roomId) {
+                if (isAnchor || userId.toString() == RTCHandle.rtcLiveBridge?.getRoomId()) {
                     remotePreviewLayout?.removeAllViews()
                     RTCHandle.rtcCommonBridge?.writerLogAV("remotePreviewLayout?.removeAllViews()", 1)
                 } else {
@@ -3349,8 +3349,8 @@ class RTCRoomService: Service(), IAVChatService {
         }
 
         // Republish after toggling so the CDN stream follows the new local video state.
-        if (!RTCHandle.rtcLiveBridge?.pushStreamUrl.isNullOrEmpty()) {
-            startPublishCDNStream(RTCHandle.rtcLiveBridge?.pushStreamUrl ?: "")
+        if (!RTCHandle.rtcLiveBridge?.getPushStreamUrl().isNullOrEmpty()) {
+            startPublishCDNStream(RTCHandle.rtcLiveBridge?.getPushStreamUrl() ?: "")
         }
     }
 
@@ -3410,11 +3410,11 @@ class RTCRoomService: Service(), IAVChatService {
                     //开启视频
                     RTCHandle.rtcCommonBridge?.writerLogAV("上麦流程，开启视频", 1)
                     startLocalPreview(previewLayout)
-                    if (!RTCHandle.rtcLiveBridge?.pushStreamUrl.isNullOrEmpty()) {
+                    if (!RTCHandle.rtcLiveBridge?.getPushStreamUrl().isNullOrEmpty()) {
                         // Stop before starting so the CDN publish restarts with the new local
                         // video.
                         stopPublishCDNStream()
-                        startPublishCDNStream(RTCHandle.rtcLiveBridge?.pushStreamUrl ?: "")
+                        startPublishCDNStream(RTCHandle.rtcLiveBridge?.getPushStreamUrl() ?: "")
                     }
                 } else {
                     isUpMic = true

@@ -324,7 +324,7 @@ class MqttConnector {
     @Synchronized
     private fun doConnect() {
 
-        if (MqttHandle.bridging?.isBackground == true && Build.VERSION.SDK_INT >= 31) {
+        if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 31) {
             MqttLogWriter.writeLog("android 12 在后台不能启动服务，所以不再重连", null)
             // Resetting WAITING_CONNECT to DISCONNECT lets connect() run again. It also lets
             // onAppBackgroundStatusChanged, which reconnects only from DISCONNECT, restart the
@@ -335,7 +335,7 @@ class MqttConnector {
             return
         }
 
-        if (MqttHandle.bridging?.isBackground == true && Build.VERSION.SDK_INT >= 26) {
+        if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 26) {
             MqttLogWriter.writeLog("android 8 在后台不启动服务，因为需要开启一个前台通知，等切到前台再启动服务", null)
             if (mqttState == MQTTState.WAITING_CONNECT) {
                 mqttState = MQTTState.DISCONNECT
@@ -523,7 +523,7 @@ class MqttConnector {
             options.isAutomaticReconnect = false
             options.isHttpsHostnameVerificationEnabled = true
             mqttClient?.isBackground = MqttHandle.bridging?.let { bridging ->
-                (bridging.isBackground)
+                (bridging.isBackground())
             } ?: false
             // A non-empty wsServer reuses the existing client and the callback already set on it.
             // An empty one, including an empty switch result, builds a new client.
@@ -539,7 +539,7 @@ class MqttConnector {
             MqttLogWriter.writeLog("Mqtt正在连接，uri: $uri    ${wsServer.isNullOrEmpty()}", null)
             // Checked again after the client exists. API_CONNECTING is reset so that a later
             // foreground switch can reconnect.
-            if (MqttHandle.bridging?.isBackground == true && Build.VERSION.SDK_INT >= 31) {
+            if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 31) {
                 MqttLogWriter.writeLog("android 12 在后台不能启动服务，所以不再重连", null)
                 if (mqttState == MQTTState.API_CONNECTING) {
                     mqttState = MQTTState.DISCONNECT
@@ -548,7 +548,7 @@ class MqttConnector {
             }
 
 
-            if (MqttHandle.bridging?.isBackground == true && Build.VERSION.SDK_INT >= 26) {
+            if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 26) {
                 MqttLogWriter.writeLog("android 8 在后台不启动服务，因为需要开启一个前台通知，等切到前台再启动服务", null)
                 if (mqttState == MQTTState.API_CONNECTING) {
                     mqttState = MQTTState.DISCONNECT
@@ -826,7 +826,7 @@ class MqttConnector {
         // The error text is URL-encoded before it is sent. The current server address goes with
         // it.
         val error = URLEncoder.encode(errorMsg, "UTF-8")
-        val map = mutableMapOf<String, Any>("user_domain" to wsServer, "error" to error)
+        val map = mutableMapOf<String, String>("user_domain" to wsServer, "error" to error)
 
         MqttHandle.bridging?.switchMqttData(map, {
             val serverUri = it.serverUri ?: ""
@@ -846,8 +846,8 @@ class MqttConnector {
         MqttHandle.bridging?.executeMainIntensiveTask {
             // If the list contains the current room id, the whole call is refused, including the
             // other topics in it.
-            if (MqttHandle.bridging?.roomId?.isNotEmpty() == true && MqttHandle.bridging?.roomId in topics) {//如果取消订阅的话题包含当前直播间话题，则不取消订阅
-                MqttLogWriter.writeLog("roomId: ${MqttHandle.bridging?.roomId} 在直播间中，不取消订阅当前直播间的话题", null)
+            if (MqttHandle.bridging?.getRoomId()?.isNotEmpty() == true && MqttHandle.bridging?.getRoomId() in topics) {//如果取消订阅的话题包含当前直播间话题，则不取消订阅
+                MqttLogWriter.writeLog("roomId: ${MqttHandle.bridging?.getRoomId()} 在直播间中，不取消订阅当前直播间的话题", null)
                 return@executeMainIntensiveTask
             }
             externalTopics.removeAll(topics.toSet())
