@@ -287,7 +287,7 @@ class MqttConnector {
                 try {
 
                     mqttClient?.disconnect(
-                        MqttHandle.application, DisconnectActionListener(this@MqttConnector)
+                        MqttHandle.application, MqttDisconnectActionListener(this@MqttConnector)
                     )
                 } catch (e: Exception) {
                     MqttLogWriter.writeLog("连接断开失败:", e)
@@ -711,7 +711,7 @@ class MqttConnector {
                 if (subscribedTopics.contains(topic)) {
                     // Delivery time is recorded for every topic, so any traffic postpones the next
                     // probe.
-                    MainScope().launch(Dispatchers.IO, block = ArrivedMessageTask(message, this@MqttConnector, topic))
+                    MainScope().launch(Dispatchers.IO) { handleArrivedMessage(message, this@MqttConnector, topic) }
                 } else {
                     // Messages for a topic no longer tracked cause it to be unsubscribed.
                     unSubscribe(topic)
@@ -729,7 +729,7 @@ class MqttConnector {
     private var lostCount = 0
 
     internal var subscribeFailCount = 0
-    internal var onStatusChangedListener: OnStatusChangedListener = DefaultStatusListener()
+    internal var onStatusChangedListener: OnStatusChangedListener = EmptyOnStatusChangedListener()
     private var messageArrivedListener: (topic: String, data: String) -> Unit = { _, _ -> }
     private var delay = 0
 
@@ -867,7 +867,7 @@ class MqttConnector {
                 subscribedTopics.removeAll(realSubscribedTopics.toSet())
                 try {
                     mqttClient?.unsubscribe(
-                        realSubscribedTopics.toTypedArray(), null, UnsubscribeActionListener(this, sb)
+                        realSubscribedTopics.toTypedArray(), null, UnSubscribeActionListener(this, sb)
                     )
                 } catch (e: Exception) {
                     MqttLogWriter.writeLog("取消订阅失败，不重试", e)
