@@ -74,39 +74,39 @@ class GiftRepositoryImpl : GiftRepository {
     override fun getDoodleList(): Flow<List<DoodleListBean>> =
         getOrList(flowRequest(
             api.getDoodleList()
-        ).mapResult().flowOn(Dispatchers.IO))
+        ).mapResult<_, List<DoodleListBean>>().flowOn(Dispatchers.IO))
 
     override fun getGiftList(panel: String, tabType: String): Flow<GiftStoreDataBean> {
         val param = mapOf("panel_val" to panel, "tab_val" to tabType, "room_id" to getRoomId())
         return getOrDefault(flowRequest(
             api.getGiftListJson(param)
-        ).mapResult().flowOn(Dispatchers.IO), GiftStoreDataBean())
+        ).mapResult<_, GiftStoreDataBean>().flowOn(Dispatchers.IO), GiftStoreDataBean())
     }
 
     override fun getGiftTabs(panel: String): Flow<GiftTabWrapper> =
         getData(flowRequest(
             api.getGiftTabs(mapOf("panel_val" to panel, "room_id" to getRoomId()))
-        ).mapResult().flowOn(Dispatchers.IO))
+        ).mapResult<_, GiftTabWrapper>().flowOn(Dispatchers.IO))
 
     override fun getLuckyData(giftId: String, roomId: String): Flow<LuckyBean?> =
         getOrNull(flowRequest(
             api.getLuckyData(mapOf("gift_id" to giftId, "room_id" to roomId))
-        ).mapResult().flowOn(Dispatchers.IO))
+        ).mapResult<_, LuckyBean>().flowOn(Dispatchers.IO))
 
     override fun getLuckyHistory(pageIndex: Int, pageSize: Int): Flow<List<LuckyHistoryBean>> =
         getOrList(flowRequest(
             api.getLuckyHistory(mapOf("page" to "$pageIndex", "pageSize" to "$pageSize"))
-        ).mapResult().flowOn(Dispatchers.IO))
+        ).mapResult<_, List<LuckyHistoryBean>>().flowOn(Dispatchers.IO))
 
     override fun getLuckyMax(): Flow<List<LuckyPoolBean>> =
         getOrList(flowRequest(
             api.getLuckyMax()
-        ).mapResult().flowOn(Dispatchers.IO))
+        ).mapResult<_, List<LuckyPoolBean>>().flowOn(Dispatchers.IO))
 
     override fun getUserCoins(): Flow<GiftUserBean> =
         getData(flowRequest(
             api.getUserInfoJson("coins|wealth_level|wealth_next_level|wealth_level_percent|wealth_next_level_need_coins|demand_gift_show_state")
-        ).mapResult().flowOn(Dispatchers.IO))
+        ).mapResult<_, GiftUserBean>().flowOn(Dispatchers.IO))
 
     override fun sendAllMicGift(
         users: String, number: Int, giftId: String, bagId: String
@@ -120,7 +120,7 @@ class GiftRepositoryImpl : GiftRepository {
         )
         return flowRequest(
             api.sendGiftGroup(param)
-        ).mapResult().flowOn(Dispatchers.IO)
+        ).mapResult<_, GiveGiftResultBean>().flowOn(Dispatchers.IO)
     }
 
     override fun sendAvChatGift(
@@ -133,7 +133,7 @@ class GiftRepositoryImpl : GiftRepository {
             "created_in_id" to uid,
             "created_from" to if (bagId.isNotEmpty()) "bag" else ""
         )
-        return flowRequest(api.sendGiftCreate(param)).mapResult().flowOn(Dispatchers.IO)
+        return flowRequest(api.sendGiftCreate(param)).mapResult<_, GiveGiftResultBean>().flowOn(Dispatchers.IO)
     }
 
     override fun sendChatGift(
@@ -148,7 +148,7 @@ class GiftRepositoryImpl : GiftRepository {
         )
         // Chat gifts use a different endpoint and flowRequestAny; roomid is fixed to "0" and
         // created_in_id is the recipient.
-        return flowRequestAny(api.sendGiftCreateReceiveData(param)).mapResult()
+        return flowRequestAny(api.sendGiftCreateReceiveData(param)).mapResult<_, GiveGiftResultBean>()
             .flowOn(Dispatchers.IO)
     }
 
@@ -181,7 +181,7 @@ class GiftRepositoryImpl : GiftRepository {
             "created_in_id" to getRoomId(),
             "created_from" to if (bagId.isNotEmpty()) "bag" else ""
         )
-        return flowRequest(api.sendGiftCreate(param)).mapResult().flowOn(Dispatchers.IO)
+        return flowRequest(api.sendGiftCreate(param)).mapResult<_, GiveGiftResultBean>().flowOn(Dispatchers.IO)
     }
 
     override fun sendLiveLuckyGift(
@@ -196,7 +196,7 @@ class GiftRepositoryImpl : GiftRepository {
             "created_in_id" to getRoomId(),
             "created_from" to ""
         )
-        return flowRequest(api.sendGiftCreate(param)).mapResult().flowOn(Dispatchers.IO)
+        return flowRequest(api.sendGiftCreate(param)).mapResult<_, GiveGiftResultBean>().flowOn(Dispatchers.IO)
     }
 
     override fun sendVideoGift(

@@ -72,7 +72,7 @@ interface GiftRepository {
     fun getLuckyHistory(pageIndex: Int, pageSize: Int): Flow<List<LuckyHistoryBean>>
 
     //查询福袋记录
-    fun getLuckyData(giftId: String, roomId: String): Flow<LuckyBean>
+    fun getLuckyData(giftId: String, roomId: String): Flow<LuckyBean?>
 
     //查询幸运池
     fun getLuckyMax(): Flow<List<LuckyPoolBean>?>

@@ -35,7 +35,7 @@ class LuckyViewModel : ViewModel() {
             .launchIn(viewModelScope)
     }
 
-    fun getLuckyData(giftId: String, roomId: String): Flow<LuckyBean> {
+    fun getLuckyData(giftId: String, roomId: String): Flow<LuckyBean?> {
         return repository.getLuckyData(giftId, roomId)
     }
 
