@@ -22,6 +22,8 @@ object RTCHandle {
     var rtcLiveBridge: IRTCLiveBridge? = null
 
     //字节美颜=====================
+    @get:JvmName("effectValueField")
+    @set:JvmName("effectValueField")
     var effectValue = SparseArray<ComposerNode>()
         set(value) {
             // Every assignment is written to UserData, so init(application) must come first.
@@ -29,11 +31,26 @@ object RTCHandle {
             UserData.getInstance(getApplication()).setEffectValue(value)
         }
 
+    @get:JvmName("effectStickerField")
+    @set:JvmName("effectStickerField")
     var effectSticker: String? = null
         set(value) {
             field = value
             UserData.getInstance(getApplication()).setEffectSticker(value)
         }
+
+    /** Accessor forms of [effectValue] and [effectSticker] for the effect bridges. */
+    fun getEffectValue(): SparseArray<ComposerNode> = effectValue
+
+    fun setEffectValue(value: SparseArray<ComposerNode>) {
+        effectValue = value
+    }
+
+    fun getEffectSticker(): String? = effectSticker
+
+    fun setEffectSticker(value: String?) {
+        effectSticker = value
+    }
 
     var enableEffect: Boolean = true
 

@@ -7,10 +7,12 @@ object RTCProvider {
     var rtcProvider: IRTCInterface? = null
 
     // Empty values fall back to Agora
+    @get:JvmName("rtcTypeValue")
     var rtcType: String = RTC_AGORA
         set(value) {
             field = if (value.isEmpty()) RTC_AGORA else value
         }
+    @set:JvmName("serviceRtcTypeValue")
     var serviceRtcType: String = RTC_AGORA
         set(value) {
             field = if (value.isEmpty()) RTC_AGORA else value
@@ -37,6 +39,13 @@ object RTCProvider {
                 RTCAgoraHandle()
             }
         }
+    }
+
+    /** [rtcType] and [serviceRtcType] for the callers that use the accessor form. */
+    fun getRtcType(): String = rtcType
+
+    fun setServiceRtcType(type: String) {
+        serviceRtcType = type
     }
 
     fun isVolc() = rtcType == RTC_VOLC

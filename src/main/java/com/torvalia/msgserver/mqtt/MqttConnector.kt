@@ -986,7 +986,11 @@ class MqttConnector {
         /**
          * This state is shared by every instance of the class.
          */
+        @get:JvmName("mqttStateValue")
         var mqttState = MQTTState.DISCONNECT
+
+        /** [mqttState] for the callers that use the getter form. */
+        fun getMqttState(): MQTTState = mqttState
 
     }
 
