@@ -57,7 +57,7 @@ public class GiftDoodlePath {
         if (!points.isEmpty()) {
             Point last = points.get(points.size() - 1);
             double distance = Math.hypot(x - last.x, y - last.y);
-            if (distance < picDistance || (picDistance > 0 && distance == 0)) {
+            if (distance < picDistance) {
                 return;
             }
         }
