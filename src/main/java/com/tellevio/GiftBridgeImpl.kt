@@ -61,7 +61,7 @@ class GiftBridgeImpl : IGiftBridge {
             // Without a known user the check passes. When coins are short this returns false even
             // if no top activity exists to host the recharge dialog.
             if (it.coins < giftPrice.toLoneFix()) {
-                getTopActivity()?.let { ctx ->
+                topActivity?.let { ctx ->
                     CommonApp.iBridgeListener?.showRechargeDialogFragment(ctx)
                 }
                 return false
@@ -141,7 +141,7 @@ class GiftBridgeImpl : IGiftBridge {
     }
 
     override fun msgTranslate(jsonString: String, colorRes: Int): SpannableString? {
-        return getTopActivity()?.let {
+        return topActivity?.let {
             CustomTextUtil(jsonString).getSpannableString(
                 it,
                 colorRes
@@ -218,7 +218,7 @@ class GiftBridgeImpl : IGiftBridge {
     }
 
     override fun showFlyScreenButton(flyType: Int, bagSend: Boolean) {
-        getTopActivity()?.let { ctx ->
+        topActivity?.let { ctx ->
             CommonApp.liveBridge?.showFlyScreenButton(
                 ctx,
                 flyType,
@@ -244,7 +244,7 @@ class GiftBridgeImpl : IGiftBridge {
     }
 
     override fun showUserCard(uid: String) {
-        getTopActivity()?.let { ctx ->
+        topActivity?.let { ctx ->
             if (ctx is AppCompatActivity) {
                 CommonApp.liveBridge?.showUserCard(ctx, uid)
             }
@@ -295,14 +295,14 @@ class GiftBridgeImpl : IGiftBridge {
         // True only when the anchor is in a multi-PK and the current top activity is a live
         // activity.
         if (CommonApp.liveBridge?.isAnchorMultiPk(uid) == true) {
-            if (CommonApp.liveBridge?.hasInLiveActivity(getTopActivity()) == true) {
+            if (CommonApp.liveBridge?.hasInLiveActivity(topActivity) == true) {
                 return true
             }
         }
         return false
     }
 
-    override fun getMicUsers(): LiveData<List<GiveUserBean>?>? {
+    override val micUsers: LiveData<List<GiveUserBean>>? get() {
         // Returns null when there is no live bridge, so callers must handle a missing LiveData as
         // well as an empty list.
         val userLiveData = CommonApp.liveBridge?.talkUserListLiveData ?: return null
@@ -321,7 +321,7 @@ class GiftBridgeImpl : IGiftBridge {
         }
     }
 
-    override fun getRepository(): GiftRepository {
+    override val repository: GiftRepository get() {
         return GiftRepositoryImpl()
     }
 
@@ -338,7 +338,7 @@ class GiftBridgeImpl : IGiftBridge {
         return FontsUtil.getDDINExpBold()
     }
 
-    override fun getUserId(): String {
+    override val userId: String get() {
         // Falls back to the stored preference user id when no live user object is available.
         return CommonApp.iBridgeListener?.userHelperUser?.uid
             ?: PreferenceManager.getInstance().userId.toString()
@@ -368,15 +368,15 @@ class GiftBridgeImpl : IGiftBridge {
             }
         }
 
-    override fun getCName(): String {
+    override val cName: String get() {
         return CommonApp.configProvider?.cName ?: ""
     }
 
-    override fun getRoomId(): String {
+    override val roomId: String get() {
         return CommonApp.liveBridge?.roomId ?: ""
     }
 
-    override fun getRoomHost(): GiveUserBean? {
+    override val roomHost: GiveUserBean? get() {
         return CommonApp.liveBridge?.roomInfo?.let {
             GiveUserBean(
                 it.id.toLoneFix(),
@@ -389,7 +389,7 @@ class GiftBridgeImpl : IGiftBridge {
         return OtherUtils.isRtl()
     }
 
-    override fun getFansTicketId(): String {
+    override val fansTicketId: String get() {
         return CommonApp.liveBridge?.fansTicketId ?: ""
     }
 
@@ -414,12 +414,12 @@ class GiftBridgeImpl : IGiftBridge {
     }
 
 
-    override fun getTopActivity(): Activity? {
+    override val topActivity: Activity? get() {
         return ActivityList.getTopActivity()
     }
 
     override fun goRecharge() {
-        getTopActivity()?.let {
+        topActivity?.let {
             CommonApp.iBridgeListener?.showRechargeDialogFragment(
                 it
             )

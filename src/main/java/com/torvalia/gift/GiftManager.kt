@@ -91,9 +91,9 @@ object GiftManager : DefaultLifecycleObserver {
                 val oldUid = progress.occupier?.uid
                 // Read before the cache write below, so the incoming occupier is compared with the
                 // previous one.
-                val newUid = GiftCache.halls[progress.giftId]?.occupier?.uid
+                val newUid = GiftCache.getHalls()[progress.giftId]?.occupier?.uid
                 progress.isUidChange = oldUid != newUid
-                GiftCache.halls[progress.giftId] = progress
+                GiftCache.getHalls()[progress.giftId] = progress
                 val unEmpty = progress.occupier?.uid != null
                 // Progress is pushed to an open dialog only when the occupier changed or there is
                 // none.

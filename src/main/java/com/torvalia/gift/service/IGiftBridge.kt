@@ -86,7 +86,7 @@ interface IGiftBridge {
      */
     val roomId: String
 
-    val isPartyRoom:Boolean
+    fun isPartyRoom(): Boolean
 
 
     fun goRecharge()
@@ -126,7 +126,7 @@ interface IGiftBridge {
 
     fun showFlyScreenButton(flyType:Int,bagSend:Boolean)
 
-    val indicatorIcon:IntArray
+    fun getIndicatorIcon(): IntArray
 
     fun bannerViewHolder() : BannerHolderCreator
 
@@ -158,6 +158,6 @@ interface IGiftBridge {
 
     fun routeUrl(context: Context?, action: String?)
 
-    val isRtl:Boolean
-    val dDINExpBold:Typeface
+    fun isRtl(): Boolean
+    fun getDDINExpBold(): Typeface
 }

@@ -49,7 +49,7 @@ class GiftListFragment : BaseGiftFragment<GiftFragmentListBinding>() {
 
         // A null tab or any other sort value leaves the order unchanged, but the reindex and cache
         // update below still run.
-        when (GiftCache.tab?.getStoreSort(position)) {
+        when (GiftCache.getTab()?.getStoreSort(position)) {
             0 -> {
                 if ((adapter?.data?.size ?: 0) > 1) {
                     adapter?.data?.sortBy {

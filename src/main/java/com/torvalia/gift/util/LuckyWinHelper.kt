@@ -53,7 +53,7 @@ object LuckyWinHelper {
                 val binding = GiftLayoutLuckyBannerBinding.inflate(
                     LayoutInflater.from(rootView.context)
                 ).apply {
-                    tvNumber.typeface = GiftProvider.bridge.ddinExpBold
+                    tvNumber.typeface = GiftProvider.bridge.getDDINExpBold()
                 }
                 val view = binding.root
                 val lp = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 24.dp).apply {

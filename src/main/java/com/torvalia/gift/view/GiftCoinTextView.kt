@@ -20,14 +20,14 @@ class GiftCoinTextView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun initView() {
         if (isInEditMode) return
-        text = GiftProvider.bridge.format3Num(GiftProvider.bridge.getCacheUser().coins)
+        text = GiftProvider.bridge.format3Num(GiftProvider.bridge.cacheUser.coins)
         clickEvent {
             GiftProvider.bridge.goRecharge()
         }
     }
 
     fun refresh() {
-        text = GiftProvider.bridge.format3Num(GiftProvider.bridge.getCacheUser().coins)
+        text = GiftProvider.bridge.format3Num(GiftProvider.bridge.cacheUser.coins)
     }
 
     fun updateCoin(bean: GiveGiftResultBean) {

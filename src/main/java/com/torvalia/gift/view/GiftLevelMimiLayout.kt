@@ -37,7 +37,7 @@ class GiftLevelMimiLayout @JvmOverloads constructor(
         }
         binding.tvRecharge.text = GiftProvider.bridge.translate("recharge")
         binding.ivInto.clickEvent {
-            GiftProvider.bridge.routeUrl(context, GiftCache.tab?.link)
+            GiftProvider.bridge.routeUrl(context, GiftCache.getTab()?.link)
         }
         binding.tvRecharge.clickEvent {
             GiftProvider.bridge.goRecharge()

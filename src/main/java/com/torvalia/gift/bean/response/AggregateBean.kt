@@ -19,7 +19,7 @@ data class AggregateBean(
             val list = mutableListOf<GiftStoreBean>()
 
             giftIds.forEach {
-                val giftMap: SparseArray<GiftStoreBean>? = GiftCache.giftMap
+                val giftMap: SparseArray<GiftStoreBean>? = GiftCache.getGiftMap()
                 // Ids missing from the cache, or a null cache map, are skipped, so the list may be
                 // shorter than giftIds.
                 val gift = giftMap?.get(it)

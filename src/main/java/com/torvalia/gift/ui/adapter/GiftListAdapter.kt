@@ -136,7 +136,7 @@ class GiftListAdapter(val fragment: Fragment) : BaseDelegateMultiAdapter<GiftIte
         if (selectListener?.canShowHall() == true && storeBean.hallGift != null) {
             // A hall cached for this gift id replaces the bean's own value before the icon is
             // chosen.
-            GiftCache.halls[storeBean.id.toIntFix()]?.let {
+            GiftCache.getHalls()[storeBean.id.toIntFix()]?.let {
                 storeBean.hallGift = it
             }
             binding.ivHallTag.setImageResource(

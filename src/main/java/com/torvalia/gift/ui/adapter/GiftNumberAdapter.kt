@@ -89,7 +89,7 @@ internal class GiftNumberAdapter :
     override fun convert(holder: BindingViewHolder<GiftItemNumberBinding>, item: String) {
         val isSelect = selectPosition == holder.layoutPosition
         holder.binding.run {
-            tvNumber.typeface = GiftProvider.bridge.DDINExpBold
+            tvNumber.typeface = GiftProvider.bridge.getDDINExpBold()
             tvNumber.setTextColor(Color.parseColor(if (isSelect) "#FFFFFF" else "#999999"))
             tvNumber.background = GradientDrawable().apply {
                 cornerRadius = 100f.dp

@@ -127,7 +127,7 @@ abstract class GiftPickerCommonDialog<T : ViewBinding>() : BaseGiftFragmentDialo
             users = TextUtils.join(",", it)
             commonBinding.sceneLayout.updateUser(it)
         }
-        GiftCache.tab?.let { giftSort ->
+        GiftCache.getTab()?.let { giftSort ->
             commonBinding.ivSort.setImageResource(giftSort.sortIcon())
         }
     }
@@ -189,13 +189,13 @@ abstract class GiftPickerCommonDialog<T : ViewBinding>() : BaseGiftFragmentDialo
         commonBinding.viewPager.bindSlidingAdapter(this, bean.titles) {
             GiftListFragment.newInstance(panel, bean.storeTabs[it])
         }
-        commonBinding.tabLayout.setViewPager(commonBinding.viewPager, GiftCache.selectBag)//跳转位置
+        commonBinding.tabLayout.setViewPager(commonBinding.viewPager, GiftCache.getSelectBag())//跳转位置
         // This restores the tab that was open last time, as recorded by switchFragment through
         // GiftCache.
-        if(GiftCache.selectBag){
+        if(GiftCache.getSelectBag()){
             switchFragment(BAG)
         }else {
-            commonBinding.tabLayout.setCurrentTab(GiftCache.tabPosition)
+            commonBinding.tabLayout.setCurrentTab(GiftCache.getTabPosition())
         }
     }
 
@@ -243,7 +243,7 @@ abstract class GiftPickerCommonDialog<T : ViewBinding>() : BaseGiftFragmentDialo
             if (!commonBinding.ivBag.isSelected) {//当前未选中bag->选中
                 switchFragment(BAG)
             } else {//当前选中bag
-                GiftCache.tab?.let {//更新排序
+                GiftCache.getTab()?.let {//更新排序
                     it.nextBagSort()
                     commonBinding.ivSort.setImageResource(it.sortIcon())
                     bagFragment.clickSort()
@@ -256,7 +256,7 @@ abstract class GiftPickerCommonDialog<T : ViewBinding>() : BaseGiftFragmentDialo
             } else {
                 // Reselecting a tab cycles the sort order only on the first store tab.
                 if ( tabPosition == 0) {
-                    GiftCache.tab?.let {//更新排序
+                    GiftCache.getTab()?.let {//更新排序
                         it.nextStoreSort(tabPosition)
                         commonBinding.tabLayout.setDrawableEnd(tabPosition, it.sortIcon(tabPosition))
                         getStoreFragment()?.clickSort(tabPosition)
@@ -267,7 +267,7 @@ abstract class GiftPickerCommonDialog<T : ViewBinding>() : BaseGiftFragmentDialo
         commonBinding.tabLayout.setOnTabUpdateListener { view, p, height ->
             if(height == 0) {
                 view.compoundDrawablePadding = 2.getDp()
-                view.setDrawableEnd(GiftCache.tab?.sortIcon(p, height))
+                view.setDrawableEnd(GiftCache.getTab()?.sortIcon(p, height))
             }
         }
         commonBinding.sendLayout.doSendAction(this::checkCanGive, action = {
@@ -291,7 +291,7 @@ abstract class GiftPickerCommonDialog<T : ViewBinding>() : BaseGiftFragmentDialo
      * 注意 同步礼物切换到bag/store中
      */
     override fun needInitSelect(host: Fragment): Boolean {
-        return if (GiftCache.selectBag) {
+        return if (GiftCache.getSelectBag()) {
             // Only one host sets the initial selection. With the bag remembered, that is the host
             // without a tag. Otherwise it is the page whose tag matches the pager's fTag.
             host.tag == null

@@ -116,8 +116,8 @@ class GiftViewModel : ViewModel() {
      * one, is written back to the cache.
      */
     val userCoins: Flow<GiftUserBean> get() = repository.getUserCoins()
-        .onStart { emit(GiftProvider.bridge.getCacheUser()) }
-        .onEach { GiftProvider.bridge.setCacheUser(it) }
+        .onStart { emit(GiftProvider.bridge.cacheUser) }
+        .onEach { GiftProvider.bridge.cacheUser = it }
 
 
     private val tabLiveData: MutableLiveData<GiftTabWrapper> = MutableLiveData()

@@ -55,7 +55,7 @@ class GiftCoinLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         tvCharge.text = GiftProvider.bridge.translate("recharge")
         addView(tvCharge)
         // 显示最新的金币数
-        tvCoins.text = GiftProvider.bridge.format3Num(GiftProvider.bridge.getCacheUser().coins)
+        tvCoins.text = GiftProvider.bridge.format3Num(GiftProvider.bridge.cacheUser.coins)
         // 点击去充值
         clickEvent {
             GiftProvider.bridge.goRecharge()

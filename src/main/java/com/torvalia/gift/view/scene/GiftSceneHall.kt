@@ -100,7 +100,7 @@ class GiftSceneHall : IGiftSceneViewHandler() {
     }
 
     override fun notifyChanged() {
-        (GiftCache.halls[gift.id.toIntFix()])?.also {
+        (GiftCache.getHalls()[gift.id.toIntFix()])?.also {
             gift.store?.hallGift = it
         }
         refreshHallGift(gift.store?.hallGift)

@@ -47,7 +47,7 @@ class GiftSceneLevel : IGiftSceneViewHandler() {
 
     override fun initView(view: View) {
         binding = GiftLayoutSceneLevelBinding.bind(view)
-        binding.ivInto.clickEvent { GiftProvider.bridge.routeUrl(view.context, GiftCache.tab?.link) }
+        binding.ivInto.clickEvent { GiftProvider.bridge.routeUrl(view.context, GiftCache.getTab()?.link) }
         flagLiveData.observe(lifecycleOwner) {
             setLevelProgress()
         }

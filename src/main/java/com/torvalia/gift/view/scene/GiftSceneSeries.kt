@@ -62,7 +62,7 @@ class GiftSceneSeries : IGiftSceneViewHandler() {
             // the outline moves. A null aggregateId rebuilds on every call.
             if (showAggregateId == null || id != showAggregateId) {
                 showAggregateId = id
-                val showSeries = GiftCache.aggregates?.get(id)
+                val showSeries = GiftCache.getAggregates()?.get(id)
                 adapter.setSeriesData(gift.store?.id, showSeries?.seriesList)
                 tvTitle?.text = GiftProvider.bridge.translate(showSeries?.nameKey)
             } else {
@@ -73,7 +73,7 @@ class GiftSceneSeries : IGiftSceneViewHandler() {
 
     override fun onDestroy() {
         // Clears the series list of every cached aggregate, not only the one shown.
-        GiftCache.aggregates?.forEach { _, aggregate ->
+        GiftCache.getAggregates()?.forEach { _, aggregate ->
             aggregate.seriesList = null
         }
     }
@@ -98,7 +98,7 @@ class GiftSceneSeries : IGiftSceneViewHandler() {
 
         // Position of the gift in the full gift list, cached by its numeric id.
         fun getIndexInListById(curId: String): Int {
-            val gifts = GiftCache.giftList
+            val gifts = GiftCache.getGiftList()
             // Indexes are keyed by toIntFix of the id. A cached hit is re-checked against the id
             // at that position, so a stale index or colliding key is recomputed.
             val cacheIndex = cacheIndexs.get(curId.toIntFix(), -1)

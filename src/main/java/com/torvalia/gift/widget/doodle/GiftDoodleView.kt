@@ -118,7 +118,7 @@ class GiftDoodleView : SurfaceView, SurfaceHolder.Callback {
         // cached; a result of 0 is fetched again on the next call.
         if (context !is Activity || GiftProvider.bridge.hasNotchScreen(context as Activity)) {
             if (mStatusBarHeight == 0) {
-                mStatusBarHeight = GiftProvider.bridge.getStatusBarHeight()
+                mStatusBarHeight = GiftProvider.bridge.statusBarHeight
             }
             y = y - mStatusBarHeight
         }
