@@ -13,7 +13,7 @@ import com.torvalia.gift.loadsir.state.GiftEmptyPage
 import com.torvalia.gift.util.IViewBinding
 import com.torvalia.gift.util.ViewBindingDelegate
 
-abstract class BaseGiftFragment<V : ViewBinding?> : Fragment(), IViewBinding<V> by ViewBindingDelegate<V>() {
+abstract class BaseGiftFragment<V : ViewBinding> : Fragment(), IViewBinding<V> by ViewBindingDelegate<V>() {
 
     /**
      * Initialized only when register() returns a view. Otherwise showDone() and showEmpty() throw.

@@ -34,7 +34,7 @@ interface IGiftBridge {
 
     fun showGiftHallH5(context: Context)
 
-    fun registerHallListener(result: (message: String, data: JSONObject) -> Unit)
+    fun registerHallListener(result: (message: String?, data: JSONObject) -> Unit)
 
     fun unRegisterHallListener()
 
@@ -149,7 +149,7 @@ interface IGiftBridge {
     /**
      * Registers nothing by default, so the result is never called unless overridden.
      */
-    fun registerLuckyListener(owner: LifecycleOwner,topic:List<String>, result: (eventId:String, topic:String) -> Unit){}
+    fun registerLuckyListener(owner: LifecycleOwner,topic:List<String>, result: (eventId:String?, topic:String) -> Unit){}
 
     /**
      * Does nothing by default.

@@ -15,9 +15,9 @@ interface IViewBinding<V : ViewBinding> {
 
     val binding: V
 
-    val bindingOrNull: V?
+    val bindingNullable: V?
 
-    fun Activity.createViewBinding(): View
+    fun Activity.createViewBinding()
 
     /**
      * Returns null by default, so Fragment implementers must override it.

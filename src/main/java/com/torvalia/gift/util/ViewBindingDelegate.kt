@@ -37,17 +37,16 @@ class ViewBindingDelegate<V : ViewBinding> : IViewBinding<V> {
     }
 
     //创建binding，并执行activity.setContentView
-    override fun createViewBinding(activity: Activity) {
-        val bindingClass = getVBClass(activity)
+    override fun Activity.createViewBinding() {
+        val bindingClass = getVBClass(this)
         // Calls the binding class's static inflate(LayoutInflater) by reflection.
         _binding = bindingClass.getMethod("inflate", LayoutInflater::class.java)
-            .invoke(null, activity.layoutInflater) as V
-        activity.setContentView(binding.root)
+            .invoke(null, layoutInflater) as V
+        setContentView(binding.root)
     }
 
     //autoDestroy为false时不自动销毁binding
-    override fun createViewBinding(
-        fragment: Fragment,
+    override fun Fragment.createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         autoDestroy: Boolean
@@ -58,7 +57,7 @@ class ViewBindingDelegate<V : ViewBinding> : IViewBinding<V> {
         isFragmentCreated = true
         // A binding kept with autoDestroy false is reused when the fragment view is recreated.
         if (_binding == null) {
-            val bindingClass = getVBClass(fragment)
+            val bindingClass = getVBClass(this)
             _binding = bindingClass.getMethod(
                 "inflate",
                 LayoutInflater::class.java,
@@ -67,10 +66,10 @@ class ViewBindingDelegate<V : ViewBinding> : IViewBinding<V> {
             )
                 .invoke(null, inflater, container, false) as V
             if (autoDestroy) {
-                fragment.viewLifecycleOwner.lifecycle.addObserver(object :
+                viewLifecycleOwner.lifecycle.addObserver(object :
                     DefaultLifecycleObserver {
                     override fun onDestroy(owner: LifecycleOwner) {
-                        fragment.viewLifecycleOwner.lifecycle.removeObserver(this)
+                        this@createViewBinding.viewLifecycleOwner.lifecycle.removeObserver(this)
                         // Cleared on a later main-loop turn, so code still running during this
                         // destroy can read binding.
                         handler.post {

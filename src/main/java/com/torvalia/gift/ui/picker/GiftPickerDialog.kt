@@ -13,7 +13,7 @@ class GiftPickerDialog : GiftPickerCommonDialog<GiftDialogPickerBinding>() {
      * Wraps the regular layout so the shared dialog code reads the same fields as with the Mimi
      * layout.
      */
-    override fun getCommonBinding(): GiftPickerCommonBinding {
+    override val commonBinding: GiftPickerCommonBinding get() {
         return GiftPickerCommonBinding.bind(binding)
     }
 

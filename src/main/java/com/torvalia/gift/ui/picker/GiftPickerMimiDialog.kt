@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 class GiftPickerMimiDialog : GiftPickerCommonDialog<GiftDialogPickerMimiBinding>() {
 
-    override fun getCommonBinding(): GiftPickerCommonBinding {
+    override val commonBinding: GiftPickerCommonBinding get() {
         return GiftPickerCommonBinding.bind(binding)
     }
 

@@ -191,7 +191,7 @@ class GiftSendDelegate : IGiftSendBtn {
                 MotionEvent.ACTION_DOWN -> {
                     sendStopped = false
                     tvSingle.isPressed = true
-                    if (!isSingle()) {
+                    if (!isSingle) {
                         // checkIf runs once per press. Every send in the continuous loop reuses
                         // this result.
                         checkIfResult = checkIf?.invoke()
@@ -202,7 +202,7 @@ class GiftSendDelegate : IGiftSendBtn {
                 MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> {
                     tvSingle.isPressed = false
-                    if (!isSingle()) {
+                    if (!isSingle) {
                         continuousUp()
                     } else {
                         // The 500 ms fast-click check limits how often single sends can fire.
@@ -218,7 +218,11 @@ class GiftSendDelegate : IGiftSendBtn {
         }
     }
 
-    override fun isSingle() = singleMode
+    override var isSingle: Boolean
+        get() = singleMode
+        set(value) {
+            singleMode = value
+        }
 
     override fun onDestroy() {
         callback.continuousHintState()
@@ -230,10 +234,6 @@ class GiftSendDelegate : IGiftSendBtn {
         continuousJob?.cancel()
         continuousJob = null
         continuousIng = false
-    }
-
-    override fun setSingle(isSingle: Boolean) {
-        singleMode = isSingle
     }
 
     override fun showSingle() {
