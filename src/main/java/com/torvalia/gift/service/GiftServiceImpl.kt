@@ -24,7 +24,7 @@ internal class GiftServiceImpl :IGiftService{
     private var coroutineJob: Job? = null
 
     override fun dialogDismiss() {
-        GiftManager.requestDialog<BaseGiftFragmentDialog>()?.dismiss()
+        GiftManager.requestDialog()?.dismiss()
     }
 
     override fun sendChatGift(
@@ -88,7 +88,7 @@ internal class GiftServiceImpl :IGiftService{
     }
 
     override fun showAwardInfo(money: Long, type: Int) {
-        GiftManager.requestDialog<GiftPickerCommonDialog>()?.showAwardInfo(money,type)
+        GiftManager.requestDialog()?.showAwardInfo(money,type)
     }
 
     override fun showChat(uid: Long, avatar: String) {

@@ -20,7 +20,7 @@ val Float.sp
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, Resources.getSystem().displayMetrics)
 
 
-val isMimi = GiftProvider.bridge.cName == "mimi"
+fun isMimi() = GiftProvider.bridge.cName == "mimi"
 
 val scWidth
     get() = Resources.getSystem().displayMetrics.widthPixels
@@ -80,14 +80,14 @@ fun View.clickEvent(time: Int = 250, block: (view: View) -> Unit) {
 fun <T : Fragment> Fragment.commitAddOnce(@IdRes containerViewId: Int, blockFragment: () -> T): T {
     val containerView = this.view?.findViewById<FragmentContainerView>(containerViewId)
     // With no view yet, the lookup is null and a new fragment is always added.
-    return if (containerView?.fragment == null) {
+    return if (containerView?.getFragment<Fragment?>() == null) {
         blockFragment().also {
             val transaction = childFragmentManager.beginTransaction()
             transaction.add(containerViewId, it)
             // Allowing state loss avoids a throw after state is saved; the add may then be lost.
             transaction.commitAllowingStateLoss()
         }
-    } else containerView.fragment as T
+    } else containerView.getFragment<Fragment>() as T
 }
 
 fun Context.getLifecycleOwner(): LifecycleOwner? {
