@@ -864,7 +864,7 @@ class RTCRoomService: Service(), IAVChatService {
     /**
      * 注册的回调，回调会在主线程中执行
      */
-    var listener: IAVChatService.Listener? = null
+    private var listener: IAVChatService.Listener? = null
 
     private val binder = LocalBinder()
 
