@@ -54,7 +54,7 @@ class DeviceInfoHelper {
                 //soc
                 "soc" to (UtilsApp.batteryStatusData?.charge_type ?: -1).toString(),
                 //设备启动至今时间
-                "mobile_start_time" to SysUtil.bootTime,
+                "mobile_start_time" to SysUtil.getBootTime(),
                 //brightness
                 "brightness" to DeviceCheckOtherUtils.getBrightness().toString(),
                 //open_screen
