@@ -5,9 +5,21 @@ import android.app.Application
 object BytedEffect {
     var context: Application? = null
 
+    @JvmField
     var scoreThreshold = 80
 
+    @JvmField
     var localDeviceScore = 0
+
+    fun getScoreThreshold() = scoreThreshold
+
+    fun getLocalDeviceScore() = localDeviceScore
+
+    fun setLocalDeviceScore(score: Int) {
+        localDeviceScore = score
+    }
+
+    var hasCartoon = false
 
     var debugLog = false
 

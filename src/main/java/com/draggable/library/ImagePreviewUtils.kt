@@ -4,5 +4,6 @@ object ImagePreviewUtils {
     /**
      * Shared instance used by all callers, typed as the interface.
      */
-    val preview:InterfaceImagePreview = DefaultPreview()
+    private val preview:InterfaceImagePreview = DefaultPreview()
+    fun getPreview() = preview
 }

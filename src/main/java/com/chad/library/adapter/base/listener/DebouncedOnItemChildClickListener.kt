@@ -3,7 +3,7 @@ package com.chad.library.adapter.base.listener
 import android.os.SystemClock
 import android.view.View
 
-import clicklisteners.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 

@@ -3,7 +3,7 @@ package com.chad.library.adapter.base.listener
 import android.os.SystemClock
 import android.view.View
 
-import clicklisteners.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 

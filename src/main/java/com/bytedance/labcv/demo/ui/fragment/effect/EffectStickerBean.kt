@@ -14,6 +14,7 @@ data class EffectStickerBean(
     val lowResourcePath: String? = "",
     val toast: String,
     val is_default: Int = 0,
-    var isLoading: Boolean = false
+    var isLoading: Boolean = false,
+    val use_origin_frame: Int = 0
 ) {
 }
