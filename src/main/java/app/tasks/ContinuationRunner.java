@@ -22,7 +22,7 @@ final class ContinuationRunner implements Runnable {
     @Override
     public final void run() {
         // If g() is true, the continuation never runs and the owner's source is cancelled.
-        if (this.task.g()) {
+        if (this.task.isCanceled()) {
             ContinuationTask.getSource(this.owner).cancel();
             return;
         }

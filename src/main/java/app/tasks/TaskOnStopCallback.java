@@ -40,7 +40,7 @@ final class TaskOnStopCallback extends LifecycleCallback {
      * Notifies every listener that is still reachable, then drops all of them.
      */
     @Override
-    public final void c() {
+    public final void onStop() {
         synchronized (listeners) {
             for (Object listener: this.listeners) {
                 // Listeners are held weakly, so collected ones come back null and are skipped.

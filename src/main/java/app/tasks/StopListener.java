@@ -1,0 +1,10 @@
+package app.tasks;
+
+/**
+ * Registration that ends when its activity stops.
+ */
+interface StopListener {
+
+    void stop();
+
+}
