@@ -18,13 +18,13 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
-import androidx.media3.common.q_2;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import com.gyf.immersionbar.b_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lannevex.exolibrary.util.ExoPlayerLibraryUtil;
 import com.lannevex.exolibrary.widget.exoplayer.MyPlayerView;
+import com.model.Video;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
     private void initView() {
         findViewById(ViewIds.backButton).setOnClickListener(v -> onBackButtonClicked(v));
         this.topBarLayout = (ConstraintLayout) findViewById(ViewIds.topBar);
-        b_2.Y0(this).S0(this.topBarLayout).W();
+        ImmersionBar.with(this).titleBar(this.topBarLayout).init();
         MyPlayerView myPlayerView = (MyPlayerView) findViewById(ViewIds.playView);
         this.playerView = myPlayerView;
         myPlayerView.setPlayer(this.exoPlayer);
@@ -83,82 +83,82 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
 
             @Override // androidx.media3.common.Player.Listener
             public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-                q_2.kinëkinë(this, audioAttributes);
+                Player.Listener.super.onAudioAttributesChanged(audioAttributes);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onAudioSessionIdChanged(int i) {
-                q_2.БайГангалодны(this, i);
+                Player.Listener.super.onAudioSessionIdChanged(i);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onAvailableCommandsChanged(Player.Commands commands) {
-                q_2.llllll(this, commands);
+                Player.Listener.super.onAvailableCommandsChanged(commands);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onCues(CueGroup cueGroup) {
-                q_2.l11111(this, cueGroup);
+                Player.Listener.super.onCues(cueGroup);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-                q_2.lll1lll(this, deviceInfo);
+                Player.Listener.super.onDeviceInfoChanged(deviceInfo);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onDeviceVolumeChanged(int i, boolean z) {
-                q_2.l1ll1lll(this, i, z);
+                Player.Listener.super.onDeviceVolumeChanged(i, z);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onEvents(Player player, Player.Events events) {
-                q_2.l1ll1l1l(this, player, events);
+                Player.Listener.super.onEvents(player, events);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onIsLoadingChanged(boolean z) {
-                q_2.a(this, z);
+                Player.Listener.super.onIsLoadingChanged(z);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onIsPlayingChanged(boolean z) {
-                q_2.b(this, z);
+                Player.Listener.super.onIsPlayingChanged(z);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onLoadingChanged(boolean z) {
-                q_2.c(this, z);
+                Player.Listener.super.onLoadingChanged(z);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onMaxSeekToPreviousPositionChanged(long j) {
-                q_2.d(this, j);
+                Player.Listener.super.onMaxSeekToPreviousPositionChanged(j);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onMediaItemTransition(MediaItem mediaItem, int i) {
-                q_2.e(this, mediaItem, i);
+                Player.Listener.super.onMediaItemTransition(mediaItem, i);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-                q_2.f(this, mediaMetadata);
+                Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onMetadata(Metadata metadata) {
-                q_2.g(this, metadata);
+                Player.Listener.super.onMetadata(metadata);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onPlayWhenReadyChanged(boolean z, int i) {
-                q_2.h(this, z, i);
+                Player.Listener.super.onPlayWhenReadyChanged(z, i);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-                q_2.i(this, playbackParameters);
+                Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
             }
 
             @Override // androidx.media3.common.Player.Listener
@@ -167,109 +167,108 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
 
             @Override // androidx.media3.common.Player.Listener
             public void onPlaybackSuppressionReasonChanged(int i) {
-                q_2.k(this, i);
+                Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onPlayerError(PlaybackException playbackException) {
-                q_2.l(this, playbackException);
+                Player.Listener.super.onPlayerError(playbackException);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onPlayerErrorChanged(PlaybackException playbackException) {
-                q_2.m(this, playbackException);
+                Player.Listener.super.onPlayerErrorChanged(playbackException);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onPlayerStateChanged(boolean z, int i) {
-                q_2.n(this, z, i);
+                Player.Listener.super.onPlayerStateChanged(z, i);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-                q_2.o(this, mediaMetadata);
+                Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onPositionDiscontinuity(int i) {
-                q_2.p(this, i);
+                Player.Listener.super.onPositionDiscontinuity(i);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-                q_2.q(this, positionInfo, positionInfo2, i);
+                Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, i);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onRenderedFirstFrame() {
-                q_2.r(this);
+                Player.Listener.super.onRenderedFirstFrame();
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onRepeatModeChanged(int i) {
-                q_2.s(this, i);
+                Player.Listener.super.onRepeatModeChanged(i);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onSeekBackIncrementChanged(long j) {
-                q_2.t(this, j);
+                Player.Listener.super.onSeekBackIncrementChanged(j);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onSeekForwardIncrementChanged(long j) {
-                q_2.u(this, j);
+                Player.Listener.super.onSeekForwardIncrementChanged(j);
             }
 
-            @Override // androidx.media3.common.Player.Listener
             public void onSeekProcessed() {
-                q_2.v(this);
+                // no longer a Player.Listener callback in media3
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onShuffleModeEnabledChanged(boolean z) {
-                q_2.w(this, z);
+                Player.Listener.super.onShuffleModeEnabledChanged(z);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onSkipSilenceEnabledChanged(boolean z) {
-                q_2.x(this, z);
+                Player.Listener.super.onSkipSilenceEnabledChanged(z);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onSurfaceSizeChanged(int i, int i2) {
-                q_2.y(this, i, i2);
+                Player.Listener.super.onSurfaceSizeChanged(i, i2);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onTimelineChanged(Timeline timeline, int i) {
-                q_2.z(this, timeline, i);
+                Player.Listener.super.onTimelineChanged(timeline, i);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-                q_2.A(this, trackSelectionParameters);
+                Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onTracksChanged(Tracks tracks) {
-                q_2.B(this, tracks);
+                Player.Listener.super.onTracksChanged(tracks);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onVideoSizeChanged(VideoSize videoSize) {
-                q_2.C(this, videoSize);
+                Player.Listener.super.onVideoSizeChanged(videoSize);
             }
 
             @Override // androidx.media3.common.Player.Listener
             public void onVolumeChanged(float f) {
-                q_2.D(this, f);
+                Player.Listener.super.onVolumeChanged(f);
             }
 
             // This is the raw List overload of onCues. The CueGroup overload above is passed on to
             // q_2 separately.
             @Override // androidx.media3.common.Player.Listener
             public void onCues(List list) {
-                q_2.l1llll1(this, list);
+                Player.Listener.super.onCues(list);
             }
         });
     }
@@ -321,7 +320,7 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
         // While finishing, the player is stopped, released and then cleared. A released player
         // cannot be used again.
         if (isFinishing()) {
-            this.exoPlayer.stop(true);
+            this.exoPlayer.stop();
             this.exoPlayer.release();
             // With the field cleared, the null check below skips the second stop() on a released
             // player.
