@@ -163,8 +163,8 @@ class FaceDetectorProcessor(context: Context, private val callback: (type: Int, 
                 // fully inside this rect, or FACE_NONE is sent.
                 rect.set(
                     0, 0,
-                    if (size.kinëkinë() > size.БайГангалодны()) size.БайГангалодны() else size.kinëkinë(),
-                    if (size.kinëkinë() > size.БайГангалодны()) size.kinëkinë() else size.БайГангалодны()
+                    if (size.width > size.height) size.height else size.width,
+                    if (size.width > size.height) size.width else size.height
                 )
             }
             if (face != null && size != null && rect.contains(face.boundingBox)) {
@@ -192,10 +192,10 @@ class FaceDetectorProcessor(context: Context, private val callback: (type: Int, 
                 }
 
                 // 人脸是否在中心区
-                val lowX = size.kinëkinë() / 2f - 60f
-                val upperX = size.kinëkinë() / 2f + 60f
-                val lowY = size.БайГангалодны() / 2f - 60f
-                val upperY = size.БайГангалодны() / 2f + 60f
+                val lowX = size.width / 2f - 60f
+                val upperX = size.width / 2f + 60f
+                val lowY = size.height / 2f - 60f
+                val upperY = size.height / 2f + 60f
 
                 // A missing nose counts as (0, 0). The window is 120 px square; with a value of
                 // 480 it spans 180..300.
@@ -204,7 +204,7 @@ class FaceDetectorProcessor(context: Context, private val callback: (type: Int, 
 
                 // 当人脸到设备的距离时
                 val dis = (face.boundingBox.width()
-                    .toFloat() + face.boundingBox.height()) / (size.kinëkinë() + size.БайГангалодны())
+                    .toFloat() + face.boundingBox.height()) / (size.width + size.height)
                 if (dis > FACE_SIZE_MAX) { // 距离太近
                     callback?.invoke(FACE_TOO_NEAR, "")
                     return
