@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import w.ResponseCallback;
+import app.network.ResponseCallback;
 
 public abstract class MessageBridge {
 
