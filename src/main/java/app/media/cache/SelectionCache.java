@@ -89,7 +89,7 @@ public abstract class  SelectionCache {
      */
     public static String getFirstMediaPath() {
         // Empty string when nothing is selected. Only the first selected entry is read.
-        return selectedMedia.size() > 0 ? ((LocalMedia) selectedMedia.get(0)).w() : "";
+        return selectedMedia.size() > 0 ? ((LocalMedia) selectedMedia.get(0)).getPath() : "";
     }
 
     /**
