@@ -48,7 +48,8 @@ class PhotosViewImageAdapter(var context: Context) :
         }
     }
 
-    var callBack: (() -> Unit)? = null
+    private var callBack: (() -> Unit)? = null
+    fun setCallBack(callBack: () -> Unit) { this.callBack = callBack }
 
 
     override fun getItemCount(): Int {
