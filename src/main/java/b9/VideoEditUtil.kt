@@ -9,10 +9,13 @@ object VideoEditUtil {
     fun parseVideoTime(duration: Long): Long = (duration + 500) / 1000
 
     /**
-     * Deletes the videos the editor wrote to the app cache (the "compress" folder).
+     * Deletes the videos the editor wrote to the app cache: trimmed ("crop") and compressed
+     * ("compress") ones.
      */
     fun deleteAllVideo(context: Context?) {
-        val dir = File(context?.cacheDir ?: return, "compress")
-        dir.listFiles()?.forEach { it.delete() }
+        val cacheDir = context?.cacheDir ?: return
+        for (name in listOf("crop", "compress")) {
+            File(cacheDir, name).listFiles()?.forEach { it.delete() }
+        }
     }
 }

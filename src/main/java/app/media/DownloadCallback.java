@@ -6,4 +6,6 @@ public interface DownloadCallback {
     void onProgress(int progress);
 
     void onStart();
+
+    void onFail();
 }

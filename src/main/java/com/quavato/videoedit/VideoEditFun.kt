@@ -35,8 +35,8 @@ class VideoEditFun {
     private val callbacksList = CopyOnWriteArrayList<VideoEditCallback?>()
     private val picCallbackList = CopyOnWriteArrayList<ImageLoaderCallback?>()
 
-    var context: Context? = null
-        private set
+    private var context: Context? = null
+    fun getContext() = context
 
     /**
      * 初始化ffmpeg库
