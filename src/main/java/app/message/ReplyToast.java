@@ -322,7 +322,7 @@ public class ReplyToast {
                 }
                 try {
                     if (context != null) {
-                        u7.kinuebkinueb_2.kinëkinë(context).a(new x7.u411u430u439u413u430u43du433u430u43bu43eu434u43du44b()).d(180).lll1lll(3).l1ll1lll(Color.parseColor("#E8E8E8")).e(urls).l1ll1l1l(this.avatarView).БайГангалодны();
+                        u7.ImageRequests.with(context).setTransform(new x7.ImageTransform()).setSize(180).setGap(3).setGapColor(Color.parseColor("#E8E8E8")).setUrls(urls).setImageView(this.avatarView).build();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
