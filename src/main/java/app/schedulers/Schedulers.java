@@ -1,8 +1,8 @@
 package app.schedulers;
 
-import g9.i_2;
-
-import io.reactivex.internal.schedulers.a;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -12,94 +12,94 @@ import java.util.concurrent.Callable;
  */
 public abstract class Schedulers {
 
-    static final i_2 computationFactory;
+    static final Scheduler computationFactory;
 
-    static final i_2 ioFactory;
+    static final Scheduler ioFactory;
 
-    static final i_2 newThreadFactory;
+    static final Scheduler newThreadFactory;
 
-    static final i_2 baseScheduler;
+    static final Scheduler baseScheduler;
 
-    static final i_2 singleFactory;
+    static final Scheduler singleFactory;
 
-    static final class IoSupplier implements Callable<i_2> {
+    static final class IoSupplier implements Callable<Scheduler> {
 
         @Override
-        public i_2 call() {
+        public Scheduler call() {
             return IoHolder.DEFAULT;
         }
     }
 
     static abstract  class SingleHolder{
-        static  final i_2 DEFAULT=new io.reactivex.internal.schedulers.l11111_2();
+        static  final Scheduler DEFAULT=new io.reactivex.internal.schedulers.SingleScheduler();
     }
-    static final class ComputationSupplier implements Callable<i_2> {
+    static final class ComputationSupplier implements Callable<Scheduler> {
 
         @Override
-        public i_2 call() {
+        public Scheduler call() {
             return NewThreadHolder.DEFAUT;
         }
     }
 
     static abstract class ComputationHolder{
-        static final i_2 DEFAULT=new io.reactivex.internal.schedulers.llllll_2();
+        static final Scheduler DEFAULT=new io.reactivex.internal.schedulers.ComputationScheduler();
     }
 
 
-    static final class SingleSupplier implements Callable<i_2> {
+    static final class SingleSupplier implements Callable<Scheduler> {
         @Override
-        public i_2 call() {
+        public Scheduler call() {
             return SingleHolder.DEFAULT;
         }
     }
 
     static abstract class IoHolder{
-        static final i_2 DEFAULT=new io.reactivex.internal.schedulers.kinuebkinueb_2();
+        static final Scheduler DEFAULT=new io.reactivex.internal.schedulers.IoScheduler();
     }
 
-    static final class NewThreadSupplier implements Callable<i_2> {
+    static final class NewThreadSupplier implements Callable<Scheduler> {
 
         @Override
-        public i_2 call() {
+        public Scheduler call() {
             return ComputationHolder.DEFAULT;
         }
     }
 
     static abstract  class NewThreadHolder{
-        static  final i_2 DEFAUT=new io.reactivex.internal.schedulers.l1ll1l1l_2();
+        static  final Scheduler DEFAUT=new io.reactivex.internal.schedulers.NewThreadScheduler();
     }
 
     static {
         // The fields are final, so each is assigned exactly once, here, when Schedulers is
         // initialised.
         ComputationSupplier supplier=new ComputationSupplier();
-        computationFactory=o9.kinuebkinueb_2.l1ll1l1l(supplier);
+        computationFactory=RxJavaPlugins.initComputationScheduler(supplier);
 
         IoSupplier ioSupplier=new IoSupplier();
-        ioFactory=o9.kinuebkinueb_2.l1llll1(ioSupplier);
+        ioFactory=RxJavaPlugins.initIoScheduler(ioSupplier);
 
         NewThreadSupplier newThreadSupplier =new NewThreadSupplier();
-        newThreadFactory=o9.kinuebkinueb_2.lll1lll(newThreadSupplier);
+        newThreadFactory=RxJavaPlugins.initNewThreadScheduler(newThreadSupplier);
 
-        baseScheduler=a.l1llll1();
+        baseScheduler=TrampolineScheduler.instance();
 
         SingleSupplier singleSupplier=new SingleSupplier();
-        singleFactory=o9.kinuebkinueb_2.l1ll1lll(singleSupplier);
+        singleFactory=RxJavaPlugins.initSingleScheduler(singleSupplier);
     }
 
     public Schedulers() {
     }
 
-    public static i_2 ioScheduler(){
-        return o9.kinuebkinueb_2.i(ioFactory);
+    public static Scheduler ioScheduler(){
+        return RxJavaPlugins.onIoScheduler(ioFactory);
     }
 
-    public static i_2 computationScheduler(){
-        return o9.kinuebkinueb_2.l(singleFactory);
+    public static Scheduler computationScheduler(){
+        return RxJavaPlugins.onComputationScheduler(singleFactory);
     }
 
-    public static i_2 singleScheduler(){
-        return o9.kinuebkinueb_2.k(newThreadFactory);
+    public static Scheduler singleScheduler(){
+        return RxJavaPlugins.onSingleScheduler(newThreadFactory);
     }
 
 
