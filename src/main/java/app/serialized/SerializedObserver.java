@@ -1,7 +1,7 @@
 package app.serialized;
 
-import hooks.ErrorHooks;
-import reactive.EventObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -12,8 +12,8 @@ import io.reactivex.internal.util.NotificationLite;
  * Lets several threads call in, while downstream sees events one at a time. The thread that sets
  * emitting delivers the events; the others queue them for it.
  */
-public final class SerializedObserver<T> implements EventObserver<T>, Disposable {
-    final EventObserver<? super T> downstream;
+public final class SerializedObserver<T> implements Observer<T>, Disposable {
+    final Observer<? super T> downstream;
     final boolean delayError;
     Disposable upstream;
     boolean emitting;
@@ -23,11 +23,11 @@ public final class SerializedObserver<T> implements EventObserver<T>, Disposable
      */
     volatile boolean done;
 
-    public SerializedObserver(EventObserver<? super T> downstream) {
+    public SerializedObserver(Observer<? super T> downstream) {
         this(downstream, false);
     }
 
-    public SerializedObserver(EventObserver<? super T> downstream, boolean delayError) {
+    public SerializedObserver(Observer<? super T> downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
@@ -79,7 +79,7 @@ public final class SerializedObserver<T> implements EventObserver<T>, Disposable
     public void onError(Throwable t) {
         if (done) {
             // An error after termination is sent to the global hook, never downstream.
-            ErrorHooks.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 
@@ -114,7 +114,7 @@ public final class SerializedObserver<T> implements EventObserver<T>, Disposable
         }
 
         if (reportError) {
-            ErrorHooks.onError(t);
+            RxJavaPlugins.onError(t);
             return;
         }
 

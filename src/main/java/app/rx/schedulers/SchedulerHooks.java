@@ -1,8 +1,8 @@
 package app.rx.schedulers;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
-import functions.Function6;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.Callable;
 
@@ -13,14 +13,14 @@ import io.reactivex.exceptions.Exceptions;
  */
 public abstract class  SchedulerHooks {
 
-    private static volatile Function6 initHandler;
+    private static volatile Function initHandler;
 
 
 
     /**
      * Hook调用函数
      */
-    static  Object applyHandler(Function6 handler, Object arg) {
+    static  Object applyHandler(Function handler, Object arg) {
         try {
             return handler.apply(arg);
         } catch (Throwable e) {
@@ -39,12 +39,12 @@ public abstract class  SchedulerHooks {
         } else {
             // Read the volatile handler once so a concurrent change cannot swap it between the
             // null check and the call.
-            Function6 f = initHandler;
+            Function f = initHandler;
             return f == null ? createDefaultScheduler(scheduler) : callWithHandler(f, scheduler);
         }
     }
 
-    private static volatile Function6 schedulerHandler;
+    private static volatile Function schedulerHandler;
     /**
      * 装饰调度器
      */
@@ -52,7 +52,7 @@ public abstract class  SchedulerHooks {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         } else {
-            Function6 f = schedulerHandler;
+            Function f = schedulerHandler;
             // With no handler set, the scheduler is returned unchanged.
             return f == null ? scheduler : (Scheduler)applyHandler(f, scheduler);
         }
@@ -81,7 +81,7 @@ public abstract class  SchedulerHooks {
     /**
      * 通过Hook函数获取调度器
      */
-    static  Scheduler callWithHandler(Function6 handler, Callable scheduler) {
+    static  Scheduler callWithHandler(Function handler, Callable scheduler) {
         // A handler must not return null. A null result surfaces as a NullPointerException.
         Scheduler result = (Scheduler)applyHandler(handler, scheduler);
         if (result == null) {
