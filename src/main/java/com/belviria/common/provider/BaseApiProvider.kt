@@ -7,13 +7,14 @@ import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 import com.belviria.common.troll.RetrofitManager
 import com.belviria.common.troll.api.BaseApiService
+import com.belviria.common.utils.performRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 open class BaseApiProvider(lifecycleOwner: LifecycleOwner?): DefaultLifecycleObserver {
     var lifecycleOwner: LifecycleOwner? = lifecycleOwner
-    val dataIsNull = "result is null"
+    val dataIsNull = DATA_IS_NULL
 
     init {
         setContext(lifecycleOwner)
@@ -41,7 +42,7 @@ open class BaseApiProvider(lifecycleOwner: LifecycleOwner?): DefaultLifecycleObs
                     } else
                         onResultCallback.invoke(data)
                 }
-            } ,true, lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+            }, lifecycleOwner, Lifecycle.Event.ON_DESTROY)
         }
     }
 
@@ -60,6 +61,21 @@ open class BaseApiProvider(lifecycleOwner: LifecycleOwner?): DefaultLifecycleObs
         }, { throwable ->
             it.resumeWithException(throwable)
         })
+    }
+
+    /**
+     * Hands the reply's data to onResultCallback, or an error with dataIsNull when it has none.
+     */
+    fun <T : Any> BaseResponse<out T?>.handleResponse(
+        onResultCallback: (T) -> Unit,
+        onCallBackError: (Throwable) -> Unit
+    ) {
+        val result = data
+        if (result == null) {
+            onCallBackError(Throwable(dataIsNull))
+        } else {
+            onResultCallback(result)
+        }
     }
 
     override fun onStop(owner: LifecycleOwner) {

@@ -1,5 +1,6 @@
 package com.belviria.common.activity.webview
 
+import android.webkit.WebChromeClient.CustomViewCallback
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.ActivityManager
@@ -40,7 +41,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.norravo.request.RtcRequestHelper
 import com.solrorel.vshow.channellibrary.ChannelLibrary
 
-import httpdns.HttpDnsResolver
+import httpdns.HttpDnsService as HttpDnsResolver
 
 import java.io.File
 import java.io.FileInputStream
