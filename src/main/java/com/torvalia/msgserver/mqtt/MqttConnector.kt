@@ -521,9 +521,6 @@ class MqttConnector {
             // Reconnection is driven by this class, not by Paho.
             options.isAutomaticReconnect = false
             options.isHttpsHostnameVerificationEnabled = true
-            mqttClient?.isBackground = MqttHandle.bridging?.let { bridging ->
-                (bridging.isBackground())
-            } ?: false
             // A non-empty wsServer reuses the existing client and the callback already set on it.
             // An empty one, including an empty switch result, builds a new client.
             if (wsServer.isNullOrEmpty()) {
