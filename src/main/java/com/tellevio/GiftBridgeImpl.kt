@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import banner.BannerHolderCreator
 import com.belviria.CommonApp
 import com.belviria.common.ToastUtils
@@ -307,7 +307,7 @@ class GiftBridgeImpl : IGiftBridge {
         // well as an empty list.
         val userLiveData = CommonApp.liveBridge?.talkUserListLiveData ?: return null
         // Seats without a user are dropped, and a null seat list maps to an empty list.
-        return Transformations.map(userLiveData) { userList ->
+        return userLiveData.map { userList ->
             return@map userList?.seatListData?.map { userData ->
                 return@map userData.user?.let {
                     GiveUserBean(

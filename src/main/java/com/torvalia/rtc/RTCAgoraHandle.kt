@@ -26,7 +26,6 @@ import io.agora.rtc2.Constants.AUDIENCE_LATENCY_LEVEL_LOW_LATENCY
 import io.agora.rtc2.Constants.AUDIENCE_LATENCY_LEVEL_ULTRA_LOW_LATENCY
 import io.agora.rtc2.Constants.CLIENT_ROLE_AUDIENCE
 import io.agora.rtc2.Constants.CLIENT_ROLE_BROADCASTER
-import io.agora.rtc2.Constants.VideoModulePosition.VIDEO_MODULE_POSITION_POST_CAPTURER_ORIGIN
 import io.agora.rtc2.IAudioEffectManager
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcConnection
@@ -1427,9 +1426,8 @@ class RTCAgoraHandle : IRTCInterface {
         mContentInspectConfig.modules[0].type = 2
         //截图上传的频率
         mContentInspectConfig.modules[0].interval = interval
-        if (originalFrame) {
-            mContentInspectConfig.modules[0].position = VIDEO_MODULE_POSITION_POST_CAPTURER_ORIGIN
-        }
+        // Agora 4.2.6 inspects frames at one fixed position: there is no module position to pick the
+        // original (pre-effect) frame with.
         // An interval of zero or less turns content inspection off. Without originalFrame the
         // module keeps its default position.
         rtcEngine?.enableContentInspectEx(

@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -56,7 +56,7 @@ import org.json.JSONObject
 import io.reactivex.rxjava3.core.Observable as ApiCall
 
 val View.lifecycleOwner: LifecycleOwner?
-    get() = ViewTreeLifecycleOwner.get(this)
+    get() = this.findViewTreeLifecycleOwner()
 
 fun View.postDelayed(lifecycleOwner: LifecycleOwner, delayMillis: Long, onEvent: (view: View) -> Unit) {
     // lateinit lets the observer refer to the runnable before it is built.

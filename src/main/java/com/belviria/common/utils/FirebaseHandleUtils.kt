@@ -5,8 +5,8 @@ import com.belviria.CommonApp
 import com.belviria.common.data.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.setCustomKeys
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.Firebase
 
 object FirebaseHandleUtils {
     private const val TAG = "FirebaseHandleUtils"

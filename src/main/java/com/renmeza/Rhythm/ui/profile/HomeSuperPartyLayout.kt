@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.belviria.CommonApp
 import com.belviria.common.extension.onClick
@@ -37,7 +37,7 @@ class HomeSuperPartyLayout @JvmOverloads constructor(
     }
 
     val lifecycleOwner: LifecycleOwner?
-        get() = ViewTreeLifecycleOwner.get(this)
+        get() = this.findViewTreeLifecycleOwner()
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -8,7 +8,7 @@ import android.view.ViewStub
 import android.widget.FrameLayout
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.torvalia.gift.GiftManager
 import com.torvalia.gift.GiftProvider
@@ -23,7 +23,7 @@ class GiftMultiSceneLayout @JvmOverloads constructor(context: Context, attrs: At
     private val binding: GiftLayoutMultiSceneBinding =
         GiftLayoutMultiSceneBinding.inflate(LayoutInflater.from(context), this)
 
-    private val owner by lazy { ViewTreeLifecycleOwner.get(this) }
+    private val owner by lazy { this.findViewTreeLifecycleOwner() }
     private val evolveScene by lazy(LazyThreadSafetyMode.NONE) { GiftSceneEvolve() }
     private val doodleScene by lazy(LazyThreadSafetyMode.NONE) { GiftSceneDoodle() }
     private val hallScene by lazy(LazyThreadSafetyMode.NONE) { GiftSceneHall() }

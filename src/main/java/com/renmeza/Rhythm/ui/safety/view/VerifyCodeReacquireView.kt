@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.text.buildSpannedString
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.belviria.common.ToastUtils
 import com.belviria.common.extension.onClick
 import com.belviria.common.extension.tickFlow
@@ -65,7 +65,7 @@ class VerifyCodeReacquireView @JvmOverloads constructor(
     fun startTimer(smsResult: SmsResult) {
         // This is null when no lifecycle owner is set on the view tree. The ?. chain then leaves
         // timerJob null, and no countdown runs.
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
         // The previous job is cancelled first, so only one countdown updates the buttons.
         timerJob?.cancel()
         timerJob = lifecycleOwner?.lifecycleScope?.tickFlow(
