@@ -433,6 +433,7 @@ abstract class RootActivity : SwipeBackActivity(), ApiErrorObserver {
             is UiEvent.Hide -> {
                 PopLoading.hide(this)
             }
+            is UiEvent.SystemCheckInfoFinishMe -> {}
         }
     }
 

@@ -9,16 +9,28 @@ import java.util.Locale
  * files. A missing font file makes createFromAsset throw at that point.
  */
 object FontsUtil {
+    @get:JvmName("dDINExpBoldValue")
     val dDINExpBold: Typeface =
         Typeface.createFromAsset(CommonApp.application.assets, "fonts/DDINExpBold.otf");
+    @get:JvmName("dDINExpRegularValue")
     val dDINExpRegular: Typeface =
         Typeface.createFromAsset(CommonApp.application.assets, "fonts/DDINExp.otf");
+    @get:JvmName("DDINExpBoldValue")
+    val DDINExpBold: Typeface get() = dDINExpBold
+    @get:JvmName("ddinExpBoldValue")
+    val ddinExpBold: Typeface get() = dDINExpBold
+    @get:JvmName("DDINExpRegularValue")
+    val DDINExpRegular: Typeface get() = dDINExpRegular
+    fun getDDINExpBold(): Typeface = dDINExpBold
+    fun getDDINExpRegular(): Typeface = dDINExpRegular
 
     val futuraBold: Typeface =
         Typeface.createFromAsset(
             CommonApp.application.assets,
             "fonts/futura_condensed_extrabold.ttf"
         ); //  Futura
+    fun getCenturyGothicBold(): Typeface = centuryGothicBold
+    @get:JvmName("centuryGothicBold")
     val centuryGothicBold: Typeface =
         Typeface.createFromAsset(CommonApp.application.assets, "fonts/CenturyGothicBold.ttf");
 

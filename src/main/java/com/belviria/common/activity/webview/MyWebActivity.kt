@@ -30,7 +30,7 @@ import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 
-class MyWebActivity : BaseActivity(), IWebViewPage, IWebViewWindow by WebViewWindowDelegate(), IWebViewRTC by WebViewRTCDelegate() {
+open class MyWebActivity : BaseActivity(), IWebViewPage, IWebViewWindow by WebViewWindowDelegate(), IWebViewRTC by WebViewRTCDelegate() {
 
     companion object {
 

@@ -11,4 +11,5 @@ sealed class UiEvent {
     data class Show(val text: String="") : UiEvent()
     data object Hide : UiEvent()
     data object Finish : UiEvent()
+    data object SystemCheckInfoFinishMe : UiEvent()
 }

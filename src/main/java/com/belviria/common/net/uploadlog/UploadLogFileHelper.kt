@@ -185,17 +185,17 @@ object UploadLogFileHelper {
                 //添加mqtt数据库日志
                 mqttDBLogFile?.run { logFiles.add(this) }
                 //添加视频通话日志
-                AVChatStatusLogHelper.dbLogFile?.run { logFiles.add(this) }
+                AVChatStatusLogHelper.getDBLogFile()?.run { logFiles.add(this) }
                 //添加直播的日志相关东西
-                LiveStatusLogHelper.dbLogFile?.run { logFiles.add(this) }
+                LiveStatusLogHelper.getDBLogFile()?.run { logFiles.add(this) }
                 //添加环信日志
-                EaseLogHelper.dbLogFile?.run { logFiles.add(this) }
+                EaseLogHelper.getDBLogFile()?.run { logFiles.add(this) }
                 //添加崩溃日志
-                CrashStatusLogHelper.dbLogFile?.run { logFiles.add(this) }
+                CrashStatusLogHelper.getDBLogFile()?.run { logFiles.add(this) }
                 //添加滤镜日志
-                EffectLogHelper.dbLogFile?.run { logFiles.add(this) }
+                EffectLogHelper.getDBLogFile()?.run { logFiles.add(this) }
                 //添加设备日志
-                DeviceLogHelper.dbLogFile?.run { logFiles.add(this) }
+                DeviceLogHelper.getDBLogFile()?.run { logFiles.add(this) }
                 //添加声网的日志
                 val agoraSdkLog = getAgoraSdkLog()
                 if (!agoraSdkLog.isEmpty()) {
