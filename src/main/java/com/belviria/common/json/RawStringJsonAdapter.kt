@@ -1,4 +1,4 @@
-package com.torvalia.gift.util
+package com.belviria.common.json
 
 import com.google.gson.JsonParser
 import com.google.gson.TypeAdapter
