@@ -122,6 +122,37 @@ class RequestLayerTest {
         assertEquals("Response Empty", error.errorMsg)
     }
 
+    /** Sends system/get-language with an untyped ApiCallback and returns what it heard first. */
+    private fun sendUntyped(): Any? {
+        val latch = CountDownLatch(1)
+        var heard: Any? = null
+        val callback = object : ApiCallback {
+            override fun onSubscribe(disposable: io.reactivex.rxjava3.disposables.Disposable?) {}
+            override fun <D> onNext(data: D) { heard = data; latch.countDown() }
+            override fun onError(e: Throwable?) { heard = e; latch.countDown() }
+            override fun onComplete() {}
+        }
+        val call = RetrofitManager.getService(TransApiService::class.java)!!.getAllTranslateResource("1")
+        RetrofitManager.performRequest(call, callback, false)
+        assertTrue("no answer", latch.await(10, TimeUnit.SECONDS))
+        return heard
+    }
+
+    @Test
+    fun untypedCallbackGetsTheReplyOrTheError() {
+        body = """{"status":"ok","code":200,"data":"x"}"""
+        assertEquals("\"x\"", (sendUntyped() as BaseResponse<*>).data)
+        status = 500
+        assertTrue(sendUntyped() is BlockedServerException)
+    }
+
+    @Test
+    fun httpDnsResolvesThroughItsCache() {
+        val loopback = InetAddress.getLoopbackAddress()
+        val ips = OkhttpDns.getInstance().lookup(loopback.hostName)
+        assertTrue(ips.any { it.hostAddress == loopback.hostAddress })
+    }
+
     @Test
     fun blockRules() {
         fun block(json: String, http: Int = 200) = ResponseUtil.shouldBlockResponse(JsonParser.parseString(json), http)

@@ -56,10 +56,10 @@ class FlowCallAdapterFactory private constructor() : CallAdapter.Factory() {
                 error("Response must be parameterized as Response<Foo> or Response<out Foo>")
             }
             val responseBodyType = getParameterUpperBound(0, responseType)
-            ResponseCallAdapter(responseBodyType)
+            ResponseCallAdapter<Any>(responseBodyType)
         } else {
             // 处理 Flow<T> 类型
-            BodyCallAdapter(responseType)
+            BodyCallAdapter<Any>(responseType)
         }
     }
 }
