@@ -24,7 +24,7 @@ import org.json.JSONObject
  *
  */
 
-internal interface IGiftBridge {
+interface IGiftBridge {
     /**
      * GiftServiceImpl reads this once on first use and keeps it.
      */
@@ -34,7 +34,7 @@ internal interface IGiftBridge {
 
     fun showGiftHallH5(context: Context)
 
-    fun registerHallListener(result: (message: String, data: JSONObject) -> Unit)
+    fun registerHallListener(result: (message: String?, data: JSONObject) -> Unit)
 
     fun unRegisterHallListener()
 
@@ -86,7 +86,7 @@ internal interface IGiftBridge {
      */
     val roomId: String
 
-    val isPartyRoom:Boolean
+    fun isPartyRoom(): Boolean
 
 
     fun goRecharge()
@@ -126,7 +126,7 @@ internal interface IGiftBridge {
 
     fun showFlyScreenButton(flyType:Int,bagSend:Boolean)
 
-    val indicatorIcon:IntArray
+    fun getIndicatorIcon(): IntArray
 
     fun bannerViewHolder() : BannerHolderCreator
 
@@ -149,7 +149,7 @@ internal interface IGiftBridge {
     /**
      * Registers nothing by default, so the result is never called unless overridden.
      */
-    fun registerLuckyListener(owner: LifecycleOwner,topic:List<String>, result: (eventId:String, topic:String) -> Unit){}
+    fun registerLuckyListener(owner: LifecycleOwner,topic:List<String>, result: (eventId:String?, topic:String) -> Unit){}
 
     /**
      * Does nothing by default.
@@ -158,6 +158,6 @@ internal interface IGiftBridge {
 
     fun routeUrl(context: Context?, action: String?)
 
-    val isRtl:Boolean
-    val dDINExpBold:Typeface
+    fun isRtl(): Boolean
+    fun getDDINExpBold(): Typeface
 }

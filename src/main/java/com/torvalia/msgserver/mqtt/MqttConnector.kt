@@ -75,7 +75,6 @@ class MqttConnector {
     internal var needReconnect = 1//-1 不重连  1 重连
 
     private var backgroundCallback: (Boolean) -> Unit = { isBackground ->
-        mqttClient?.isBackground = isBackground
         //App 切换到前台后，如果mqtt连未连上或者正处于断开状态
         if (!isBackground && mqttState != MQTTState.CONNECTED) {
             connect(0)
@@ -287,7 +286,7 @@ class MqttConnector {
                 try {
 
                     mqttClient?.disconnect(
-                        MqttHandle.application, DisconnectActionListener(this@MqttConnector)
+                        MqttHandle.application, MqttDisconnectActionListener(this@MqttConnector)
                     )
                 } catch (e: Exception) {
                     MqttLogWriter.writeLog("连接断开失败:", e)
@@ -324,7 +323,7 @@ class MqttConnector {
     @Synchronized
     private fun doConnect() {
 
-        if (MqttHandle.bridging?.isBackground == true && Build.VERSION.SDK_INT >= 31) {
+        if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 31) {
             MqttLogWriter.writeLog("android 12 在后台不能启动服务，所以不再重连", null)
             // Resetting WAITING_CONNECT to DISCONNECT lets connect() run again. It also lets
             // onAppBackgroundStatusChanged, which reconnects only from DISCONNECT, restart the
@@ -335,7 +334,7 @@ class MqttConnector {
             return
         }
 
-        if (MqttHandle.bridging?.isBackground == true && Build.VERSION.SDK_INT >= 26) {
+        if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 26) {
             MqttLogWriter.writeLog("android 8 在后台不启动服务，因为需要开启一个前台通知，等切到前台再启动服务", null)
             if (mqttState == MQTTState.WAITING_CONNECT) {
                 mqttState = MQTTState.DISCONNECT
@@ -523,7 +522,7 @@ class MqttConnector {
             options.isAutomaticReconnect = false
             options.isHttpsHostnameVerificationEnabled = true
             mqttClient?.isBackground = MqttHandle.bridging?.let { bridging ->
-                (bridging.isBackground)
+                (bridging.isBackground())
             } ?: false
             // A non-empty wsServer reuses the existing client and the callback already set on it.
             // An empty one, including an empty switch result, builds a new client.
@@ -539,7 +538,7 @@ class MqttConnector {
             MqttLogWriter.writeLog("Mqtt正在连接，uri: $uri    ${wsServer.isNullOrEmpty()}", null)
             // Checked again after the client exists. API_CONNECTING is reset so that a later
             // foreground switch can reconnect.
-            if (MqttHandle.bridging?.isBackground == true && Build.VERSION.SDK_INT >= 31) {
+            if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 31) {
                 MqttLogWriter.writeLog("android 12 在后台不能启动服务，所以不再重连", null)
                 if (mqttState == MQTTState.API_CONNECTING) {
                     mqttState = MQTTState.DISCONNECT
@@ -548,7 +547,7 @@ class MqttConnector {
             }
 
 
-            if (MqttHandle.bridging?.isBackground == true && Build.VERSION.SDK_INT >= 26) {
+            if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 26) {
                 MqttLogWriter.writeLog("android 8 在后台不启动服务，因为需要开启一个前台通知，等切到前台再启动服务", null)
                 if (mqttState == MQTTState.API_CONNECTING) {
                     mqttState = MQTTState.DISCONNECT
@@ -711,7 +710,7 @@ class MqttConnector {
                 if (subscribedTopics.contains(topic)) {
                     // Delivery time is recorded for every topic, so any traffic postpones the next
                     // probe.
-                    MainScope().launch(Dispatchers.IO, block = ArrivedMessageTask(message, this@MqttConnector, topic))
+                    MainScope().launch(Dispatchers.IO) { handleArrivedMessage(message, this@MqttConnector, topic) }
                 } else {
                     // Messages for a topic no longer tracked cause it to be unsubscribed.
                     unSubscribe(topic)
@@ -729,7 +728,7 @@ class MqttConnector {
     private var lostCount = 0
 
     internal var subscribeFailCount = 0
-    internal var onStatusChangedListener: OnStatusChangedListener = DefaultStatusListener()
+    internal var onStatusChangedListener: OnStatusChangedListener = EmptyOnStatusChangedListener()
     private var messageArrivedListener: (topic: String, data: String) -> Unit = { _, _ -> }
     private var delay = 0
 
@@ -826,7 +825,7 @@ class MqttConnector {
         // The error text is URL-encoded before it is sent. The current server address goes with
         // it.
         val error = URLEncoder.encode(errorMsg, "UTF-8")
-        val map = mutableMapOf<String, Any>("user_domain" to wsServer, "error" to error)
+        val map = mutableMapOf<String, String>("user_domain" to wsServer, "error" to error)
 
         MqttHandle.bridging?.switchMqttData(map, {
             val serverUri = it.serverUri ?: ""
@@ -846,8 +845,8 @@ class MqttConnector {
         MqttHandle.bridging?.executeMainIntensiveTask {
             // If the list contains the current room id, the whole call is refused, including the
             // other topics in it.
-            if (MqttHandle.bridging?.roomId?.isNotEmpty() == true && MqttHandle.bridging?.roomId in topics) {//如果取消订阅的话题包含当前直播间话题，则不取消订阅
-                MqttLogWriter.writeLog("roomId: ${MqttHandle.bridging?.roomId} 在直播间中，不取消订阅当前直播间的话题", null)
+            if (MqttHandle.bridging?.getRoomId()?.isNotEmpty() == true && MqttHandle.bridging?.getRoomId() in topics) {//如果取消订阅的话题包含当前直播间话题，则不取消订阅
+                MqttLogWriter.writeLog("roomId: ${MqttHandle.bridging?.getRoomId()} 在直播间中，不取消订阅当前直播间的话题", null)
                 return@executeMainIntensiveTask
             }
             externalTopics.removeAll(topics.toSet())
@@ -867,7 +866,7 @@ class MqttConnector {
                 subscribedTopics.removeAll(realSubscribedTopics.toSet())
                 try {
                     mqttClient?.unsubscribe(
-                        realSubscribedTopics.toTypedArray(), null, UnsubscribeActionListener(this, sb)
+                        realSubscribedTopics.toTypedArray(), null, UnSubscribeActionListener(this, sb)
                     )
                 } catch (e: Exception) {
                     MqttLogWriter.writeLog("取消订阅失败，不重试", e)
@@ -986,7 +985,11 @@ class MqttConnector {
         /**
          * This state is shared by every instance of the class.
          */
+        @get:JvmName("mqttStateValue")
         var mqttState = MQTTState.DISCONNECT
+
+        /** [mqttState] for the callers that use the getter form. */
+        fun getMqttState(): MQTTState = mqttState
 
     }
 

@@ -1,17 +1,20 @@
 package com.belviria.common.troll.singleton
 
-/**
- * 每个 type 只创建一次实例，第一次 [get] 时创建
- */
-abstract class LazySingletonProvider<T : Any> {
+import java.util.concurrent.ConcurrentHashMap
 
-    private val instances = HashMap<Int, T>()
+/**
+ * Builds one instance per client type on first use and hands the same instance back afterwards.
+ */
+abstract class LazySingletonProvider<T> {
+
+    private val instances = ConcurrentHashMap<Int, T>()
 
     abstract fun createInstance(type: Int): T
 
     fun get(type: Int): T {
-        synchronized(instances) {
-            return instances.getOrPut(type) { createInstance(type) }
+        instances[type]?.let { return it }
+        synchronized(this) {
+            return instances[type] ?: createInstance(type).also { instances[type] = it }
         }
     }
 }

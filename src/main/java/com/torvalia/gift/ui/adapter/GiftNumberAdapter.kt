@@ -20,7 +20,7 @@ import kotlin.math.min
  * and its index is held in customIndex.
  */
 internal class GiftNumberAdapter :
-    BaseQuickAdapter<String, BindingViewHolder<GiftItemNumberBinding>>() {
+    BaseQuickAdapter<String, BindingViewHolder<GiftItemNumberBinding>>(0) {
 
     private var selectPosition = 0
     /**
@@ -89,7 +89,7 @@ internal class GiftNumberAdapter :
     override fun convert(holder: BindingViewHolder<GiftItemNumberBinding>, item: String) {
         val isSelect = selectPosition == holder.layoutPosition
         holder.binding.run {
-            tvNumber.typeface = GiftProvider.bridge.DDINExpBold
+            tvNumber.typeface = GiftProvider.bridge.getDDINExpBold()
             tvNumber.setTextColor(Color.parseColor(if (isSelect) "#FFFFFF" else "#999999"))
             tvNumber.background = GradientDrawable().apply {
                 cornerRadius = 100f.dp
