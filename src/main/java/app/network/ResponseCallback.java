@@ -1,7 +1,8 @@
 package app.network;
 
 /**
- * Outcome of a message request: the parsed response, or an error code with its message.
+ * Result of a request sent through {@code MessageBridge}: the reply object on success, or an
+ * error code with its message.
  */
 public interface ResponseCallback {
 
