@@ -28,6 +28,8 @@ object EncryptionHelper {
     // the run supplies the key pair: the secret half, Base64, in the setting rhythm.client.key
     private val privateKey = Base64.decode(System.getProperty("rhythm.client.key", ""), Base64.DEFAULT)
     private var serverPublicKey: ByteArray? = null
+    fun setDiffTime(value: Long) { diffTime = value }
+    @set:JvmName("diffTime")
     var diffTime = 0L     //补偿时间
 
     init {

@@ -3,32 +3,26 @@ package com.belviria.common.provider
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
 
-class GetUserInfoSubscriber(
-    private val onDataNullError: (Throwable) -> Unit,
-    private val provider: LoginApiProvider,
-    private val onResultCallback: (data: Any) -> Unit,
-    private val onErrorCallback: (it: Throwable) -> Unit
-) :
-    NetSubscriber() {
+class GetUserInfoSubscriber (private val dataNullCallback: (Throwable) -> Unit,
+                             private val provider: MessageApiProvider,
+                             private val resultCallback: (Any) -> Unit,
+                             private val errorCallback: (Throwable) -> Unit) : NetSubscriber<Any>() {
 
-
-    /**
-     * Base handling runs before onErrorCallback.
-     */
     override fun onError(e: Throwable) {
+        // The base-class handling runs before errorCallback is called.
         super.onError(e)
-        onErrorCallback(e)
+        errorCallback(e)
     }
 
-    /**
-     * Any value that is not a BaseResponse throws ClassCastException; null data goes to
-     * onDataNullError, never to onResultCallback.
-     */
     override fun onNextEvent(t: Any) {
-        val temp = t as BaseResponse<*>
-        if (null == temp.data) onDataNullError(Throwable(provider.dataIsNull))
-        else {
-            onResultCallback(temp.data!!)
+        val mData = t as BaseResponse<*>
+        // A null payload never reaches resultCallback; dataNullCallback gets a Throwable whose
+        // message is provider.dataIsNull.
+        if (mData.data == null){
+            dataNullCallback(Throwable(provider.dataIsNull))
+        }else{
+            resultCallback(mData.data!!)
         }
     }
+
 }
