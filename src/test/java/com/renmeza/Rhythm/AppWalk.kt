@@ -1,0 +1,298 @@
+package com.renmeza.Rhythm
+
+import android.app.Activity
+import android.app.Application
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Checkable
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+
+/**
+ * The start command (see README): runs the app from its manifest, the Application and then the launcher, the way a
+ * phone would, and walks the screens it leads to. Not part of the default test run (pom.xml excludes it).
+ *
+ *     mvn -B test -Dtest=AppWalk -Dsurefire.failIfNoSpecifiedTests=false -Dwalk.steps='tap:login_btn;type:phone=123;back;wait:2'
+ *
+ * Properties: `walk.steps` (steps split by `;` or new lines) or `walk.stepsFile` (a file of them); `walk.user`
+ * (`uid[:token[:publicKey]]`, stored before the launch, so the start finds a logged-in user); `walk.startWait`
+ * (seconds the launcher may take to move on, 30 by default); `walk.out` (PNG folder, target/screens).
+ * Steps: `tap:ID` (a view's id name, else its visible text), `type:ID=TEXT`, `back`, `wait:N` (seconds).
+ * After each step it follows every activity started, prints the screen (activity, visible texts with their id
+ * names, dialogs, toasts) and saves a PNG of it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class AppWalk {
+
+    @Test
+    fun walk() {
+        val steps = (System.getProperty("walk.stepsFile")?.let { File(it).readText() } ?: System.getProperty("walk.steps") ?: "")
+        Walk(System.getProperty("walk.out") ?: "target/screens").use { w ->
+            w.start(System.getProperty("walk.user"), (System.getProperty("walk.startWait") ?: "30").toLong())
+            steps.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { w.step(it) }
+        }
+    }
+
+    /** One run of the app: its activity stack, the backend stand-in it started, the screens it printed. */
+    class Walk(outDir: String, private val log: (String) -> Unit = ::println) : AutoCloseable {
+        class Entry(val controller: ActivityController<out Activity>, val intent: Intent, val requestCode: Int, val caller: Entry?) {
+            val activity: Activity get() = controller.get()
+        }
+
+        val app: Application = RuntimeEnvironment.getApplication()
+        val stack = ArrayList<Entry>()
+        val top: Activity? get() = stack.lastOrNull()?.activity
+        private val out = File(outDir).apply { mkdirs() }
+        private var shot = 0
+        private var backend: Any? = null
+        private var toasts = 0
+
+        /** Starts the backend stand-in, stores the user if one is given, launches the manifest's launcher and waits for it to move on. */
+        fun start(user: String?, startWaitSeconds: Long, launch: Intent = launcher()) {
+            backend = startBackend()
+            user?.let { storeUser(it) }
+            log("== start: ${app.javaClass.name}, launcher ${launch.component?.className}")
+            launch(launch, -1, null)
+            val launcher = top
+            var waited = 0L
+            while (top === launcher && top != null && waited < startWaitSeconds * 1000) {
+                idle(100); waited += 100
+            }
+            idle(500)
+            print("start")
+        }
+
+        private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest of ${app.packageName}")
+
+        fun step(step: String) {
+            val (verb, arg) = step.split(':', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" }.trim() }
+            when (verb) {
+                "tap" -> find(arg)?.performClick() ?: log("!! no visible view '$arg' to tap")
+                "type" -> {
+                    val (id, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                    (find(id) as? TextView)?.apply { requestFocus(); setText(text) } ?: log("!! no text field '$id'")
+                }
+                "back" -> windows().lastOrNull()?.let { w ->
+                    listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+                }
+                "wait" -> idle((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
+                else -> log("!! unknown step '$step' (tap:ID, type:ID=TEXT, back, wait:N)")
+            }
+            idle(1000)
+            print(step)
+        }
+
+        /** Runs the main looper for [millis] of real time, the clock advancing with it, following started activities as they come. */
+        fun idle(millis: Long) {
+            val end = System.currentTimeMillis() + millis
+            do {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                follow()
+                Thread.sleep(50)
+            } while (System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            follow()
+        }
+
+        private fun follow() {
+            val shadowApp = shadowOf(app)
+            val started = generateSequence { shadowApp.nextStartedActivityForResult }.toList().asReversed()
+            shadowApp.clearNextStartedActivities()
+            val caller = stack.lastOrNull()
+            started.forEach { launch(it.intent, it.requestCode, caller) }
+            stack.filter { it.activity.isFinishing || it.activity.isDestroyed }.forEach { finish(it) }
+        }
+
+        private fun launch(intent: Intent, requestCode: Int, caller: Entry?) {
+            val info: ActivityInfo? = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            val name = intent.component?.className ?: info?.name
+            if (name == null || (info != null && info.packageName != app.packageName)) {
+                log("-> leaves the app: $intent"); return
+            }
+            val cls = try {
+                Class.forName(name).asSubclass(Activity::class.java)
+            } catch (e: ClassNotFoundException) {
+                log("!! $name is not in the build (started by ${caller?.activity?.javaClass?.simpleName})"); return
+            }
+            val flags = intent.flags
+            val mode = info?.launchMode ?: ActivityInfo.LAUNCH_MULTIPLE
+            if (flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.toList().forEach { finish(it) }
+            val existing = stack.indexOfLast { it.activity.javaClass == cls }
+            val clearTop = flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+            val singleTop = flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE
+            if (existing >= 0 && (clearTop || (singleTop && existing == stack.size - 1))) {
+                stack.subList(existing + 1, stack.size).toList().forEach { finish(it) }
+                if (singleTop) {
+                    log("-> back to ${cls.name} (new intent)")
+                    stack[existing].controller.newIntent(intent).resume(); return
+                }
+                finish(stack[existing])
+            }
+            log("-> ${cls.name}")
+            val prev = stack.lastOrNull()
+            prev?.controller?.pause()
+            val entry = Entry(Robolectric.buildActivity(cls, intent), intent, requestCode, caller)
+            stack.add(entry)
+            try {
+                entry.controller.setup()
+            } catch (e: Throwable) {
+                log("!! ${cls.simpleName} failed to start: $e"); e.printStackTrace(); stack.remove(entry)
+                prev?.controller?.resume(); return
+            }
+            if (prev != null && !prev.activity.isFinishing) prev.controller.stop()
+        }
+
+        private fun finish(entry: Entry) {
+            val wasTop = entry === stack.lastOrNull()
+            if (!stack.remove(entry)) return
+            val a = entry.activity
+            if (!a.isDestroyed) entry.controller.pause().stop().destroy()
+            log("<- ${a.javaClass.name} finished")
+            val caller = entry.caller
+            if (entry.requestCode >= 0 && caller != null && caller in stack) {
+                shadowOf(caller.activity).internalCallDispatchActivityResult(null, entry.requestCode, shadowOf(a).resultCode, shadowOf(a).resultIntent)
+            }
+            val next = stack.lastOrNull()
+            if (wasTop && next != null && !next.activity.isFinishing) {
+                when ((next.activity as? LifecycleOwner)?.lifecycle?.currentState) {
+                    Lifecycle.State.RESUMED -> Unit
+                    Lifecycle.State.STARTED -> next.controller.resume()
+                    else -> next.controller.restart().resume()
+                }
+            }
+        }
+
+        /** The windows on screen above the top activity: its decor view, then its dialogs, popups and toasts. */
+        private fun windows(): List<View> {
+            val a = top ?: return emptyList()
+            val wmg = Class.forName("android.view.WindowManagerGlobal")
+            @Suppress("UNCHECKED_CAST")
+            val roots = (wmg.getDeclaredField("mViews").apply { isAccessible = true }.get(wmg.getMethod("getInstance").invoke(null)) as List<View>).toList()
+            val decors = stack.map { it.activity.window.decorView }.toSet()
+            return listOf(a.window.decorView) + roots.filter { it !in decors && it.isShown && it.windowVisibility == View.VISIBLE && owner(it).let { o -> o == null || o === a } }
+        }
+
+        private fun owner(v: View): Activity? {
+            var c = v.context
+            while (c is ContextWrapper) { if (c is Activity) return c; c = c.baseContext }
+            return null
+        }
+
+        private fun idName(v: View): String? = if (v.id == View.NO_ID) null else try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null }
+
+        private fun views(root: View): Sequence<View> = sequence {
+            if (!root.isShown) return@sequence
+            yield(root)
+            if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+        }
+
+        /** The top-most visible view whose id name is [key], else whose text is [key]. */
+        fun find(key: String): View? {
+            val all = windows().asReversed().flatMap { views(it).toList() }
+            return all.firstOrNull { idName(it) == key } ?: all.firstOrNull { (it as? TextView)?.text?.toString() == key }
+        }
+
+        /** The texts on screen, one line a view, with their id names. */
+        fun texts(): List<String> = windows().flatMapIndexed { i, w ->
+            (if (i > 0) listOf("  [window ${w.javaClass.simpleName}]") else emptyList()) +
+                views(w).mapNotNull { v ->
+                    val id = idName(v)?.let { "#$it " } ?: ""
+                    when {
+                        v is EditText -> "  $id[edit] \"${v.text}\"" + (v.hint?.let { " hint \"$it\"" } ?: "")
+                        v is TextView && !v.text.isNullOrBlank() -> "  $id\"${v.text.toString().replace("\n", "\\n")}\"" +
+                            (if (v is Checkable) " [${if (v.isChecked) "x" else " "}]" else "") + (if (v.isClickable) " [tap]" else "")
+                        v.isClickable && id.isNotEmpty() -> "  $id[tap] ${v.javaClass.simpleName}"
+                        else -> null
+                    }
+                }.toList()
+        }
+
+        fun print(step: String) {
+            val a = top
+            log("== ${++shot}. $step")
+            if (a == null) { log("screen: (none: the app has no activity left)"); return }
+            log("screen: ${a.javaClass.name}   stack: ${stack.joinToString(" > ") { it.activity.javaClass.simpleName }}")
+            texts().forEach(log)
+            val shown = ShadowToast.shownToastCount()
+            if (shown > toasts) { log("  toast: \"${ShadowToast.getTextOfLatestToast()}\""); toasts = shown }
+            log("png: ${snapshot(a, "%02d-%s.png".format(shot, a.javaClass.simpleName))}")
+        }
+
+        /** Draws the activity's window and the windows above it into one PNG. */
+        fun snapshot(a: Activity, name: String): File {
+            val decor = a.window.decorView
+            val dm = a.resources.displayMetrics
+            val w = decor.width.takeIf { it > 0 } ?: dm.widthPixels
+            val h = decor.height.takeIf { it > 0 } ?: dm.heightPixels
+            val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bmp).apply { drawColor(Color.WHITE) }
+            windows().forEachIndexed { i, v ->
+                val loc = IntArray(2).also { v.getLocationOnScreen(it) }
+                if (i > 0 && loc[0] == 0 && loc[1] == 0) { loc[0] = (w - v.width) / 2; loc[1] = (h - v.height) / 2 }
+                if (i > 0) canvas.drawColor(0x66000000)
+                canvas.save(); canvas.translate(loc[0].toFloat(), loc[1].toFloat()); v.draw(canvas); canvas.restore()
+            }
+            val f = File(out, name)
+            FileOutputStream(f).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return f
+        }
+
+        /** Stores a logged-in user the way a finished login leaves it, through the app's own preferences. */
+        private fun storeUser(spec: String) {
+            val parts = spec.split(':')
+            val pm = Class.forName("com.belviria.common.data.PreferenceManager")
+            val prefs = pm.getMethod("getInstance").let { m -> m.invoke(null) }
+            pm.getMethod("setUserId", Int::class.javaPrimitiveType).invoke(prefs, parts[0].toInt())
+            parts.getOrNull(1)?.let { pm.getMethod("setUserToken", String::class.java).invoke(prefs, it) }
+            parts.getOrNull(2)?.let { pm.getMethod("setServerPublicKey", String::class.java).invoke(prefs, it) }
+            log("== stored user ${parts[0]}")
+        }
+
+        /**
+         * The app's backend stand-in (stubs/localserver), when it is on the class path: `localserver.LocalServer`'s
+         * static `start(Context)` or `start()`, stopped by its `stop()` at the end.
+         */
+        private fun startBackend(): Any? {
+            val cls = try { Class.forName("localserver.LocalServer") } catch (e: ClassNotFoundException) {
+                log("== no backend stand-in (localserver.LocalServer) on the class path"); return null
+            }
+            val started = cls.methods.firstOrNull { it.name == "start" && it.parameterTypes.contentEquals(arrayOf(android.content.Context::class.java)) }?.invoke(null, app)
+                ?: cls.getMethod("start").invoke(null)
+            log("== backend stand-in: ${started ?: cls.name}")
+            return started ?: cls
+        }
+
+        override fun close() {
+            stack.asReversed().toList().forEach { runCatching { finish(it) } }
+            backend?.let { b -> runCatching { (if (b is Class<*>) b else b.javaClass).methods.firstOrNull { it.name == "stop" && it.parameterCount == 0 }?.invoke(if (b is Class<*>) null else b) } }
+        }
+    }
+}
