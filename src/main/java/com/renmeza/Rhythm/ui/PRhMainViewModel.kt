@@ -39,7 +39,7 @@ class PRhMainViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
         viewModelScope.launch {
             // Equal consecutive results are filtered out, so the same room result does not trigger
             // a second jump.
-            val newUserRoomFlow = repository.newUserRoomRes.distinctUntilChanged()
+            val newUserRoomFlow = repository.getNewUserRoomRes().distinctUntilChanged()
             launch {
                 newUserRoomFlow.collect { it ->
                     if (it is NetworkResult.SuccessResult) {
