@@ -265,11 +265,20 @@ class AppWalk {
             return f
         }
 
-        /** Stores a logged-in user the way a finished login leaves it, through the app's own preferences. */
+        /**
+         * Stores a logged-in user the way a finished login leaves it, through the app's own preferences. With the
+         * backend stand-in running, the user gets a session there, and its token and the server's public key.
+         */
         private fun storeUser(spec: String) {
-            val parts = spec.split(':')
+            val parts = spec.split(':').toMutableList()
+            backend?.let { b ->
+                val session = b.javaClass.getDeclaredMethod("login", String::class.java).apply { isAccessible = true }.invoke(b, parts[0])
+                val token = session.javaClass.getDeclaredField("token").apply { isAccessible = true }.get(session) as String
+                parts.apply { if (size < 2) add(token) else set(1, token) }
+                parts.apply { if (size < 3) add(b.javaClass.getMethod("serverPublicKey").invoke(b) as String) }
+            }
             val pm = Class.forName("com.belviria.common.data.PreferenceManager")
-            val prefs = pm.getMethod("getInstance").let { m -> m.invoke(null) }
+            val prefs = pm.getMethod("getInstance").invoke(null)
             pm.getMethod("setUserId", Int::class.javaPrimitiveType).invoke(prefs, parts[0].toInt())
             parts.getOrNull(1)?.let { pm.getMethod("setUserToken", String::class.java).invoke(prefs, it) }
             parts.getOrNull(2)?.let { pm.getMethod("setServerPublicKey", String::class.java).invoke(prefs, it) }
@@ -277,22 +286,23 @@ class AppWalk {
         }
 
         /**
-         * The app's backend stand-in (stubs/localserver), when it is on the class path: `localserver.LocalServer`'s
-         * static `start(Context)` or `start()`, stopped by its `stop()` at the end.
+         * The app's backend stand-in (stubs/localserver), when it is on the class path: `LocalServer.startForApp`
+         * on the data file of the setting `rhythm.data` (stubs/localserver/data.json by default). It sets the
+         * setting `rhythm.api.host` that the start reads as its API host; `close` stops it.
          */
         private fun startBackend(): Any? {
             val cls = try { Class.forName("localserver.LocalServer") } catch (e: ClassNotFoundException) {
                 log("== no backend stand-in (localserver.LocalServer) on the class path"); return null
             }
-            val started = cls.methods.firstOrNull { it.name == "start" && it.parameterTypes.contentEquals(arrayOf(android.content.Context::class.java)) }?.invoke(null, app)
-                ?: cls.getMethod("start").invoke(null)
-            log("== backend stand-in: ${started ?: cls.name}")
-            return started ?: cls
+            val data = java.nio.file.Paths.get(System.getProperty("rhythm.data") ?: "stubs/localserver/data.json")
+            val server = cls.getMethod("startForApp", java.nio.file.Path::class.java).invoke(null, data)
+            log("== backend stand-in at ${cls.getMethod("baseUrl").invoke(server)} serving $data")
+            return server
         }
 
         override fun close() {
             stack.asReversed().toList().forEach { runCatching { finish(it) } }
-            backend?.let { b -> runCatching { (if (b is Class<*>) b else b.javaClass).methods.firstOrNull { it.name == "stop" && it.parameterCount == 0 }?.invoke(if (b is Class<*>) null else b) } }
+            backend?.let { b -> runCatching { b.javaClass.getMethod("stop").invoke(b) } }
         }
     }
 }
