@@ -38,6 +38,7 @@ import com.belviria.common.utils.OtherUtils
 import com.belviria.common.utils.PayLogHandle
 import com.belviria.common.utils.PhoneNumberUtil
 import com.belviria.common.utils.TranslateResource
+import com.belviria.common.widget.MyRefreshLayout
 import com.torvalia.gift.loadsir.LoadSir
 import com.torvalia.msgserver.MqttHandle
 import com.torvalia.rtc.RTCHandle
@@ -49,7 +50,6 @@ import com.zennoza.lib.devicechecker.devicelibrary.UtilsApp
 import com.renmeza.Rhythm.api.http.PRhApiCodeManager
 import com.renmeza.Rhythm.config.PRhApp
 import com.renmeza.Rhythm.tools.myview.refresh.PRhDefaultLoadMoreLayout
-import com.renmeza.Rhythm.tools.myview.refresh.PRhDefaultRefreshLayout
 import com.renmeza.Rhythm.tools.router.PRhRouteAction
 import com.renmeza.Rhythm.tools.util.PopDialogHelper
 import com.renmeza.Rhythm.ui.PRhMainActivity
@@ -211,7 +211,7 @@ object StartHelper {
 
     private fun initUiFramework() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshLayout ->
-            PRhDefaultRefreshLayout(context, null)
+            MyRefreshLayout(context, null)
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: RefreshLayout ->
             val footer = PRhDefaultLoadMoreLayout(context, null)
