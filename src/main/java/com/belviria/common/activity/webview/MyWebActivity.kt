@@ -30,7 +30,7 @@ import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 
-class MyWebActivity : BaseActivity(), IWebViewPage, IWebViewWindow by WebViewWindowDelegate(), IWebViewRTC by WebViewRTCDelegate() {
+open class MyWebActivity : BaseActivity(), IWebViewPage, IWebViewWindow by WebViewWindowDelegate(), IWebViewRTC by WebViewRTCDelegate() {
 
     companion object {
 
@@ -264,7 +264,7 @@ class MyWebActivity : BaseActivity(), IWebViewPage, IWebViewWindow by WebViewWin
         }
         super.finish()
         // No exit animation when the page is collapsed.
-        if (isCollapse()) overridePendingTransition(0, 0)//去除退出动画
+        if (isCollapse) overridePendingTransition(0, 0)//去除退出动画
     }
 
     override fun onBackPressed() {
