@@ -1,40 +1,39 @@
 package com.belviria.common.troll
 
+import android.os.Handler
+import android.os.Looper
 import com.belviria.common.troll.error.ApiErrorObserver
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * 接口错误分发：页面创建时注册、销毁时注销，错误交给最上层(最后注册)的页面处理
+ * Hands server errors to the screen in front: activities register while they live, and the most
+ * recently registered one receives each error on the main thread.
  */
 class ServiceErrorController private constructor() {
 
-    private val observers = ArrayList<ApiErrorObserver>()
+    private val observers = CopyOnWriteArrayList<ApiErrorObserver>()
+
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     fun registerObserver(observer: ApiErrorObserver) {
-        synchronized(observers) {
-            observers.remove(observer)
-            observers.add(observer)
-        }
+        if (!observers.contains(observer)) observers.add(observer)
     }
 
     fun unregisterObserver(observer: ApiErrorObserver) {
-        synchronized(observers) {
-            observers.remove(observer)
+        observers.remove(observer)
+    }
+
+    fun handleError(code: Int, msg: String?, status: String, extras: String?, internalProcessing: Boolean) {
+        val observer = observers.lastOrNull() ?: return
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            observer.handleError(code, msg, status, extras, internalProcessing)
+        } else {
+            mainHandler.post { observer.handleError(code, msg, status, extras, internalProcessing) }
         }
     }
 
-    /**
-     * @param status 服务器的错误码(err_code)
-     * @param extras 原始响应
-     * @param internalProcessing 调用方自己处理，不弹提示
-     */
-    fun handleError(code: Int, msg: String?, status: String, extras: String?, internalProcessing: Boolean) {
-        val observer = synchronized(observers) { observers.lastOrNull() } ?: return
-        observer.handleError(code, msg, status, extras, internalProcessing)
-    }
-
     companion object {
-        private const val CODE_SUCCESS = 200
-        private const val STATUS_OK = "ok"
+        const val STATUS_OK = "ok"
 
         private val sInstance by lazy { ServiceErrorController() }
 
@@ -42,12 +41,12 @@ class ServiceErrorController private constructor() {
         fun getInstance(): ServiceErrorController = sInstance
 
         /**
-         * 响应是否是错误：status 不是 "ok"(没有 status 时不算)，或者 code 不是 200
+         * A reply is an error when its status is present and not "ok", or its code is not 200.
          */
         @JvmStatic
-        fun isApiErrorStatus(code: Int, status: String?): Boolean {
-            if (!status.isNullOrEmpty() && status != STATUS_OK) return true
-            return code != CODE_SUCCESS
+        fun isApiErrorStatus(code: Int, status: String): Boolean {
+            if (status.isNotEmpty() && status != STATUS_OK) return true
+            return code != BaseResponse.CODE_SUCCESS
         }
     }
 }
