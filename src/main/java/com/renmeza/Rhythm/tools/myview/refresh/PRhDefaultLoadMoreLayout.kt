@@ -72,6 +72,8 @@ class PRhDefaultLoadMoreLayout @JvmOverloads constructor(
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int = 0
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     }
 }
