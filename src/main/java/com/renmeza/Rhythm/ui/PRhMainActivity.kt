@@ -48,8 +48,7 @@ class PRhMainActivity : PRhBaseNewActivity(), MainPageEvent {
         MainTabBean(TAB_ME, R.drawable.nav_icon_mine_select, R.drawable.nav_icon_mine_normal)
     )
 
-    override val layoutView: View
-        get() = binding.root
+    override fun getLayoutView(): View = binding.root
 
     override fun initView() {
         // 换肤：下发了图标的 tab 用下发的图标

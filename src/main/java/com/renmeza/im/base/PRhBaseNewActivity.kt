@@ -46,7 +46,7 @@ abstract class PRhBaseNewActivity : RootActivity() {
         // Must run before super.onCreate, which restores state from this Bundle.
         intercept(this, savedInstanceState)
         super.onCreate(savedInstanceState)
-        setContentView(layoutView)
+        setContentView(getLayoutView())
         // Here the init steps run only inside checkApi's callback. The base checkApi never calls
         // it, so subclasses must override it.
         if (Apis.apiHost == "https://www.google.com/") {
@@ -63,7 +63,7 @@ abstract class PRhBaseNewActivity : RootActivity() {
         }
     }
 
-    abstract val layoutView: View
+    abstract fun getLayoutView(): View
 
     open fun initView() {}
 

@@ -74,8 +74,7 @@ class PRhUnbindOldPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
 
     private var phone: String = ""
 
-    override val layoutView: LinearLayout
-        get() = binding.root
+    override fun getLayoutView(): LinearLayout = binding.root
 
     override fun initView() {
         setStatusBarIconAndTextStyle(RootActivity.StatusBarIconAndTextStyle.DARK)
