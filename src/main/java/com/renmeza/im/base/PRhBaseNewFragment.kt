@@ -66,6 +66,7 @@ abstract class PRhBaseNewFragment(@LayoutRes layoutId: Int) : Fragment(layoutId)
             is UiEvent.ShowToast -> {
                 ToastUtils.showToast(uiEvent.text)
             }
+            else -> {}
         }
     }
 
