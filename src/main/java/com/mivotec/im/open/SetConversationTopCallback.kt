@@ -24,6 +24,6 @@ internal class SetConversationTopCallback(private val toUid: String, private var
         for (conversionEvent in IMHelper.conversationEventList) {
             conversionEvent.conversionTop(isTop)
         }
-        LiveDataBus.get().with("message_change").postValue(MsgEvent<String>("message_change", MsgEvent.TYPE.MESSAGE))
+        LiveDataBus.get().with("message_change").postValue(MsgEvent("message_change", MsgEvent.TYPE.MESSAGE))
     }
 }
