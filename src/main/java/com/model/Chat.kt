@@ -33,6 +33,8 @@ class Chat {
     var user_status: Int = 0
     /** the row that opens the aggregated stranger conversations */
     var aggregateEntrance: Boolean = false
+    /** 多选删除时是否选中 */
+    var isChoiceCheck: Boolean = false
 
     /** uid without a "/..." suffix */
     val uidValue: String

@@ -82,7 +82,7 @@ class IMBridge : IIMBridge {
                 // Only the gift slot is filled. Setting messageAction publishes the item to
                 // whatever observes the repository.
                 val messageAction = MessageAction(null, null, null, null, giftItem, null, null)
-                MessageRepository.getInstance().messageAction = messageAction
+                MessageRepository.getInstance().setMessageAction(messageAction)
             }
 
             2 -> {
@@ -104,7 +104,7 @@ class IMBridge : IIMBridge {
                 //对于单聊送礼仅显示需要插入礼物item到消息中，不需要与服务端交互
                 val giftItem: GiftList.GiftItem? = JSONUtil.fromJSON(data, GiftList.GiftItem::class.java)
                 val messageAction = MessageAction(null, null, null, null, giftItem, null, null)
-                MessageRepository.getInstance().messageAction = messageAction
+                MessageRepository.getInstance().setMessageAction(messageAction)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.mivotec.im.databinding.ActivityMessageBaseBinding
 import com.belviria.CommonApp
 import com.belviria.common.base.BaseActivity
 import com.belviria.common.utils.ScreenUtil
-import chat.ChatEventListener
+import listener.ChatEventListener
 
 /**
  * Shows getContentView() full screen, or, while a live activity is on top, as a fixed-height panel
@@ -135,7 +135,7 @@ abstract class BaseMessageActivity : BaseActivity() {
             layoutParams.height = height
             layoutParams.width = width * 1
             binding.dialogViewParent.addView(
-                getContentView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+                contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
             viewParent.layoutParams = layoutParams
             // A tap on the backdrop outside the panel closes the screen.
@@ -149,12 +149,12 @@ abstract class BaseMessageActivity : BaseActivity() {
             addOnGlobalLayoutListener()
         } else {
             binding.root.addView(
-                getContentView(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+                contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
     }
 
-    abstract fun getContentView():View
+    abstract val contentView: View
 
     override fun onDestroy() {
         super.onDestroy()

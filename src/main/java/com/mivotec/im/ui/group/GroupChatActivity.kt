@@ -70,7 +70,7 @@ import app.message.AudioRecorder
 import app.resources.DrawableIds
 import app.resources.ViewIds
 
-import chat.ChatEventListener
+import listener.ChatEventListener
 import chat.CoinConvertRouter
 
 import java.io.File

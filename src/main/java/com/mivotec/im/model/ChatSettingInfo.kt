@@ -1,0 +1,13 @@
+package com.mivotec.im.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 聊天设置 (user-fav/get-disturb-setting): the start-live notice and do-not-disturb switches,
+ * 1 on and 0 off.
+ */
+data class ChatSettingInfo(
+    @SerializedName("live_notice")
+    var liveNotice: Int = 0,
+    var disturb: Int = 0
+)
