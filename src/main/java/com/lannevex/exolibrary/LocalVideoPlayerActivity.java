@@ -24,6 +24,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lannevex.exolibrary.util.ExoPlayerLibraryUtil;
 import com.lannevex.exolibrary.widget.exoplayer.MyPlayerView;
+import com.model.Video;
 
 import java.util.List;
 
@@ -76,7 +77,7 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
         myPlayerView.setPlayer(this.exoPlayer);
         // The playback controls hide after 1000 ms, that is one second, without interaction.
         this.playerView.setControllerShowTimeoutMs(1000);
-        // Every callback except onPlaybackStateChanged is passed on to the Player.Listener default with
+        // Every callback except onPlaybackStateChanged is passed on to a q_2 static method with
         // this listener as the first argument. onPlaybackStateChanged does nothing.
         this.exoPlayer.addListener(new Player.Listener() {
 
@@ -219,8 +220,8 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
                 Player.Listener.super.onSeekForwardIncrementChanged(j);
             }
 
-            // media3 1.8 no longer has this callback, so nothing calls it.
             public void onSeekProcessed() {
+                // no longer a Player.Listener callback in media3
             }
 
             @Override // androidx.media3.common.Player.Listener
@@ -264,7 +265,7 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
             }
 
             // This is the raw List overload of onCues. The CueGroup overload above is passed on to
-            // its default separately.
+            // q_2 separately.
             @Override // androidx.media3.common.Player.Listener
             public void onCues(List list) {
                 Player.Listener.super.onCues(list);
