@@ -5,12 +5,12 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * 向请求注入公共请求头
+ * 给请求加上公共请求头(Content-Type、User-Agent)，见 HeaderInjectHelper
  */
 class BTHeaderParamInterceptor : Interceptor {
-
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        return chain.proceed(HeaderInjectHelper.injectHeaderParams(request) ?: request)
+        val newRequest = HeaderInjectHelper.injectHeaderParams(request) ?: request
+        return chain.proceed(newRequest)
     }
 }

@@ -1,20 +1,17 @@
 package com.belviria.common.troll.singleton
 
-import java.util.concurrent.ConcurrentHashMap
-
 /**
- * Builds one instance per client type on first use and hands the same instance back afterwards.
+ * 每个 type 只创建一次实例，第一次 [get] 时创建
  */
-abstract class LazySingletonProvider<T> {
+abstract class LazySingletonProvider<T : Any> {
 
-    private val instances = ConcurrentHashMap<Int, T>()
+    private val instances = HashMap<Int, T>()
 
     abstract fun createInstance(type: Int): T
 
     fun get(type: Int): T {
-        instances[type]?.let { return it }
-        synchronized(this) {
-            return instances[type] ?: createInstance(type).also { instances[type] = it }
+        synchronized(instances) {
+            return instances.getOrPut(type) { createInstance(type) }
         }
     }
 }
