@@ -19,7 +19,8 @@ data class Extras(
     /**
      * Returns null for a null or empty gift, or for JSON that fails to parse, without logging.
      */
-    fun getGiftModel(): GiftMessageModel? {
+    val giftModel: GiftMessageModel?
+        get() {
         try {
             return if (this.gift.isNullOrEmpty()) null
             else {
@@ -34,7 +35,8 @@ data class Extras(
     /**
      * Same null rules as getGiftModel, but parse failures are logged.
      */
-    fun getCoinModel(): MsgData.CoinLog? {
+    val coinModel: MsgData.CoinLog?
+        get() {
         try {
             return if (this.coin.isNullOrEmpty()) null
             else {

@@ -126,7 +126,7 @@ class IMBridge : IIMBridge {
     private fun getAccostContentThenSend(uid: String, username: String, avatar: String, popId: String) {
         val provider = UserApiProvider(null)
         val param = mapOf("infos" to "accost_msg_content")
-        provider.getUserInfoByInfos(param) {
+        provider.getUserInfoByInfos(param, onResultCallback = {
             try {
                 // If the response is not valid JSON, navigation and the flag update are both
                 // skipped.
@@ -147,7 +147,7 @@ class IMBridge : IIMBridge {
             } catch (e1: JSONException) {
                 e1.printStackTrace()
             }
-        }
+        })
     }
 
 }

@@ -221,7 +221,7 @@ object IMCommonAPI {
             if (activities.isNotEmpty()) {
                 val nowActivity = activities.first()
                 if(nowActivity is GroupChatActivity){
-                    if (nowActivity.identify == message.targetId) {
+                    if (nowActivity.getIdentify() == message.targetId) {
                         nowActivity.removeRecallMessage(message.messageId)
                     }
                 }

@@ -18,7 +18,7 @@ class ChatListRepository {
     var onlineMap: HashMap<String, Int> = hashMapOf() //在线状态表
 
     private val apiProvider: MessageApiProvider by lazy {
-        MessageApiProvider()
+        MessageApiProvider(null)
     }
 
     /**

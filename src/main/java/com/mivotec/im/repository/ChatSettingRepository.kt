@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 class ChatSettingRepository {
 
     private val apiProvider: MessageApiProvider by lazy {
-        MessageApiProvider()
+        MessageApiProvider(null)
     }
 
     /**

@@ -21,6 +21,6 @@ class GroupChatRecallSubscriber(
     }
 
     override fun onNextEvent(t: Any) {
-        var response: BaseResponse = t as BaseResponse
+        var response: BaseResponse<*> = t as BaseResponse<*>
     }
 }

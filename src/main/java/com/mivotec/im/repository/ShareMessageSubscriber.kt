@@ -22,7 +22,7 @@ class ShareMessageSubscriber(
 
     override fun onNextEvent(t: Any) {
         // A null data field sends nothing. Non-string data throws ClassCastException.
-        val shareContent = (t as BaseResponse).data as String?
+        val shareContent = (t as BaseResponse<*>).data as String?
         if (shareContent != null) {
             LoggUtil.logDebug("sendTextMessage: $shareContent", "sendText")
             (rMessage.content as CustomMessage).content = shareContent

@@ -22,6 +22,10 @@ object IMConfigCenter {
             uiProviderInstance=it
         }
 
+    @get:JvmName("uIProviderValue")
+    val uIProvider: IMUIProvider get() = getUIProvider()
+    val uiProvider: IMUIProvider get() = getUIProvider()
+
     fun setUIProvider(uiProvider: IMUIProvider) {
             uiProviderInstance=uiProvider
         }

@@ -93,7 +93,7 @@ class OnIMReceiveMessageListener : OnReceiveMessageWrapperListener() {
             //标签处理相关
             val msg = chain.uiMessage
             //如果有tag则添加，否则删除
-            if (msg.getMessageData()?.chat_relation_type == "2" && message.senderUserId != PreferenceManager.getInstance().userId.toString()) {
+            if (msg.messageData?.chat_relation_type == "2" && message.senderUserId != PreferenceManager.getInstance().userId.toString()) {
                 //添加会话到标签
                 IMHelper.addTagToConversation("2", message.targetId, message.conversationType)
             } else {

@@ -27,7 +27,7 @@ import com.mivotec.im.databinding.ChatActivityBinding
 import com.mivotec.im.ui.base.BaseMessageActivity
 import com.mivotec.im.ui.widget.ChatInput
 import com.mivotec.im.vo.Status
-import com.model.CreateInType
+import com.belviria.common.constants.CreateInType
 import com.model.EmotionList
 import com.model.UIMessage
 import com.torvalia.gift.GiftProvider
@@ -223,7 +223,7 @@ class ChatActivity : BaseMessageActivity(), ChatEventListener {
             true,
             CreateInType.PM_CHAT.value,
             CreateInType.CALL_VIDEO_CHAT.value
-        )
+        ) { _, _ -> }
     }
 
     override fun sendStaffVideo() {

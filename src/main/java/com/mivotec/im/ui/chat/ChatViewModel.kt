@@ -62,7 +62,7 @@ import org.json.JSONObject
 class ChatViewModel : ViewModel(), IRongCallback.ISendMessageCallback, IChatEvent {
     private val chatListRepository: ChatListRepository = ChatListRepository.getInstance()
     private val messageRepository: MessageRepository = MessageRepository.getInstance()
-    private val userRepository: UserRepository = UserRepository.getInstance()
+    private val userRepository: UserRepository = UserRepository.instance
 
     private val apiProvider: MessageApiProvider by lazy {
         MessageApiProvider(null)

@@ -38,7 +38,7 @@ public class VoiceSendingView extends RelativeLayout {
 		microphoneAnimation = (AnimationDrawable) micImage.getBackground();
 	}
 
-	public void stopAnimation() {
+	public void stopTiming() {
 		microphoneAnimation.stop();
 		chronometer.stop();
 	}
@@ -78,7 +78,7 @@ public class VoiceSendingView extends RelativeLayout {
 		contentView.setText(text);
 	}
 
-	public void startAnimation() {
+	public void startTiming() {
 		if (tickListener != null) {
 			chronometer.setOnChronometerTickListener(tickListener);
 		}

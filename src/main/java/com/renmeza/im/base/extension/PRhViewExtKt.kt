@@ -31,7 +31,7 @@ fun EditText.changeBg(radius: Float = 22f, solidColor: String = "#F7F7FC", resto
     val strokeWidth = if (length() > 0 && !restore && this.isFocused) 1f.getDp() else 0f
 
     val shape = DrawableCreator.Builder()
-        .setStrokeColor(resToColor(R.color.global_color))
+        .setStrokeColor(R.color.global_color.resToColor())
         .setSolidColor(Color.parseColor(solidColor))
         .setCornersRadius(radius.getDp())
         .setStrokeWidth(strokeWidth)

@@ -42,7 +42,7 @@ class EmptyPage : PageState() {
             // The second span is the only clickable part, and it forwards to the page listener.
             addText(
                 TranslateResource.getStringResources("go_square"),
-                ColorSpan(resToColor(ColorRes2.colorPrimary)),
+                ColorSpan(ColorRes2.colorPrimary.resToColor()),
                 AbsoluteSizeSpan(13, true),
                 ClickSpan {
                     listener?.onStateEvent()

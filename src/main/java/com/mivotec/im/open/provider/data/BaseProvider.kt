@@ -20,7 +20,7 @@ abstract class BaseProvider() {
 
     private fun getMessageDirect(messageData: ReceiveData): String {
         // The message shows on the right only when the sender uid matches the logged-in uid.
-        return if (messageData.from?.uid == Login.getUid()) {
+        return if (messageData.from?.uid == Login.uid) {
             Direct.RIGHT.value
         } else {
             Direct.LEFT.value
@@ -74,8 +74,8 @@ abstract class BaseProvider() {
         uiMessage.sdk_msg_id = uiMessage.message.messageId
         uiMessage.to_avatar = messageData.to?.avatar ?: ""
         uiMessage.to_nickname = messageData.to?.nickname ?: ""
-        uiMessage.to_uid = messageData.to?.uidValue ?: ""
-        uiMessage.uid = messageData.from?.uidValue ?: ""
+        uiMessage.to_uid = messageData.to?.getUidValue() ?: ""
+        uiMessage.uid = messageData.from?.getUidValue() ?: ""
         uiMessage.avatarFrame = messageData.from?.avatarFrame
         uiMessage.avatar = messageData.from?.avatar ?: ""
         val nickName: String = messageData.from?.nickname ?: ""
@@ -85,7 +85,7 @@ abstract class BaseProvider() {
         } else {
             nickName
         }
-        uiMessage.set_push(messageData.is_push())
+        uiMessage.is_push = messageData.is_push
         uiMessage.created_at_ms = uiMessage.message.sentTime
         uiMessage.direct = getMessageDirect(messageData)
         uiMessage.state = getStatue(uiMessage.message)

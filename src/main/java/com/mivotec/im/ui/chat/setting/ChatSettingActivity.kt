@@ -158,15 +158,15 @@ class ChatSettingActivity : BaseBindingActivity<ActivityChatSettingBinding>() {
             }
             2, 7, 9, 10 -> {
                 binding.ivOnlineStatus.visibility = View.VISIBLE
-                binding.ivOnlineStatus.background = resToDrawable(DrawableIds.shape_white_border_green_solid_dot)
+                binding.ivOnlineStatus.background = DrawableIds.shape_white_border_green_solid_dot.resToDrawable()
             }
             4 -> {
                 binding.ivOnlineStatus.visibility = View.VISIBLE
-                binding.ivOnlineStatus.background = resToDrawable(DrawableIds.shape_white_border_purple_solid_dot)
+                binding.ivOnlineStatus.background = DrawableIds.shape_white_border_purple_solid_dot.resToDrawable()
             }
             5 -> {
                 binding.ivOnlineStatus.visibility = View.VISIBLE
-                binding.ivOnlineStatus.background = resToDrawable(DrawableIds.shape_white_border_red_solid_dot)
+                binding.ivOnlineStatus.background = DrawableIds.shape_white_border_red_solid_dot.resToDrawable()
             }
             // live
             3 -> {

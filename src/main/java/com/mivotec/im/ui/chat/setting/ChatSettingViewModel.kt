@@ -22,7 +22,7 @@ import kotlin.coroutines.suspendCoroutine
 
 class ChatSettingViewModel : ViewModel() {
 
-    private val userRepository = UserRepository.getInstance()
+    private val userRepository = UserRepository.instance
     private val messageRepository = MessageRepository.getInstance()
     private val chatSettingRepository by lazy { ChatSettingRepository() }
 

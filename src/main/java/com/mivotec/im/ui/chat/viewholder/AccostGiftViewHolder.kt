@@ -78,7 +78,7 @@ class AccostGiftViewHolder(
 
 
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar:String,

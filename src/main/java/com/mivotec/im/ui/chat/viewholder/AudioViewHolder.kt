@@ -33,7 +33,7 @@ class AudioViewHolder(
     */
    private val audioLength = 2
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

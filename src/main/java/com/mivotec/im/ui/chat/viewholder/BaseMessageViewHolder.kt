@@ -56,7 +56,7 @@ import org.json.JSONObject
 open class BaseMessageViewHolder(
     val parent: ViewGroup,
     val binding: MessageItemBinding,
-    val messageLongClickCallBack: ((view: View, message: UIMessage,position:Int) -> Unit)?
+    val messageLongClickCallBack: ((view: View, message: UIMessage,position:Int) -> Unit)? = null
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
@@ -102,7 +102,7 @@ open class BaseMessageViewHolder(
     }
 
     open fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

@@ -111,7 +111,7 @@ class BottleTipsViewHolder(parent: ViewGroup,) : BaseMessageViewHolder(parent, M
     }
 
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

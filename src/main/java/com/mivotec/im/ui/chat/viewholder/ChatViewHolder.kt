@@ -27,7 +27,7 @@ import com.model.UIMessage
  */
 class ChatViewHolder(
     parent: ViewGroup,
-    messageLongClickCallBack: ((View?, UIMessage, Int) -> Unit)?
+    messageLongClickCallBack: ((View, UIMessage, Int) -> Unit)?
 ) : BaseMessageViewHolder(
     parent, MessageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
     messageLongClickCallBack
@@ -61,15 +61,15 @@ class ChatViewHolder(
         // disagree.
         if (message.direct == Direct.RIGHT.value) {
             image.setImageResource(DrawableIds.icon_chat_video_white)
-            text1.setTextColor(resToColor(ColorRes2.white))
-            text2.setTextColor(resToColor(ColorRes2.yellow_fff799))
-            text.setTextColor(resToColor(ColorRes2.red_FF4D81))
+            text1.setTextColor(ColorRes2.white.resToColor())
+            text2.setTextColor(ColorRes2.yellow_fff799.resToColor())
+            text.setTextColor(ColorRes2.red_FF4D81.resToColor())
             bottomLayout.setBackgroundResource(DrawableIds.shape_corners_radius_bottom_10_solid_white)
         } else {
             image.setImageResource(DrawableIds.icon_chat_video_black)
-            text1.setTextColor(resToColor(ColorRes2.gray_1))
-            text2.setTextColor(resToColor(ColorRes2.red_FF4D81))
-            text.setTextColor(resToColor(ColorRes2.red_FF4D81))
+            text1.setTextColor(ColorRes2.gray_1.resToColor())
+            text2.setTextColor(ColorRes2.red_FF4D81.resToColor())
+            text.setTextColor(ColorRes2.red_FF4D81.resToColor())
             bottomLayout.setBackgroundResource(DrawableIds.shape_corners_radius_bottom_10_solid_red_f7ebee)
         }
 
@@ -77,7 +77,7 @@ class ChatViewHolder(
 
 
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

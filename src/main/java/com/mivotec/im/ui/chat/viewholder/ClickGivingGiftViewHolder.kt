@@ -27,7 +27,7 @@ class ClickGivingGiftViewHolder(
 ) {
 
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

@@ -101,7 +101,7 @@ class CustomViewHolder(parent: ViewGroup) :
     }
 
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

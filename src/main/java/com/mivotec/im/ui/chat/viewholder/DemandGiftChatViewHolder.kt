@@ -85,10 +85,10 @@ class DemandGiftChatViewHolder(
                     bottomLayout.setOnClickListener {
                         showSendGiftDialog()
                     }
-                    name.setTextColor(resToColor(ColorRes2.gray_1))
-                    prefix.setTextColor(resToColor(ColorRes2.red_FF4D81))
-                    price.setTextColor(resToColor(ColorRes2.red_FF4D81))
-                    textView.setTextColor(resToColor(ColorRes2.red_FF4D81))
+                    name.setTextColor(ColorRes2.gray_1.resToColor())
+                    prefix.setTextColor(ColorRes2.red_FF4D81.resToColor())
+                    price.setTextColor(ColorRes2.red_FF4D81.resToColor())
+                    textView.setTextColor(ColorRes2.red_FF4D81.resToColor())
 
                     bottomLayout.setBackgroundResource(DrawableIds.shape_corners_radius_bottom_10_solid_red_f7ebee)
                 }
@@ -99,7 +99,7 @@ class DemandGiftChatViewHolder(
                     if (giftModel?.gift_key != null) TranslateResource.getStringResources(giftModel.gift_key!!) else giftModel?.name
                 price.text = "${giftModel?.price}"
                 price.setCompoundDrawablesWithIntrinsicBounds(
-                    resToDrawable(DrawableIds.icon_coin), null, null, null
+                    DrawableIds.icon_coin.resToDrawable(), null, null, null
                 )
                 price.compoundDrawablePadding = 5
             }
@@ -117,7 +117,7 @@ class DemandGiftChatViewHolder(
     }
 
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

@@ -131,7 +131,7 @@ class GiftViewHolder(parent: ViewGroup, messageLongClickCallBack: ((View, UIMess
     }
 
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

@@ -265,7 +265,7 @@ class InteractiveMessagesHolder(
     }
 
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

@@ -42,7 +42,7 @@ class PictureViewHolder(
     private var thumbnail: MsgThumbImageView? = null
     var vMask: View? = null
     override fun onBind(
-        messageList: List<UIMessage?>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

@@ -26,7 +26,7 @@ class RoomAtViewHolder(
     messageLongClickCallBack
 ) {
     override fun onBind(
-        messageList: List<UIMessage?>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

@@ -83,7 +83,7 @@ class SharePrivateDynamicViewHolder(
      * The base bind runs first, and then the bubble side is chosen.
      */
     override fun onBind(
-        messageList: MutableList<UIMessage?>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage ,
         position: Int,
         avatar: String,

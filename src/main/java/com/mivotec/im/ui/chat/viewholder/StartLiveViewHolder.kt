@@ -62,7 +62,7 @@ class StartLiveViewHolder(parent: ViewGroup): BaseMessageViewHolder(parent, Mess
     data class Item(val text: String, val uid :String="", val avatar: String="", val msg_time: String="",var starttime :Long = 0)
 
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

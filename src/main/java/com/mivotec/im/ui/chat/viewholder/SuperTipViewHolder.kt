@@ -94,7 +94,7 @@ class SuperTipViewHolder(parent: ViewGroup): BaseMessageViewHolder(parent, Messa
 
 
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

@@ -35,7 +35,7 @@ class SysImageBtnVerticalViewHolder(parent: ViewGroup, messageLongClickCallBack:
         root.addView(viewBinding.root)
     }
 
-    override fun onBind(messageList: List<UIMessage>, uiMessage: UIMessage, position: Int, avatar: String, leftVipLevel: String, rightVipLevel: String, isGroupMessage: Boolean) {
+    override fun onBind(messageList: MutableList<UIMessage>, uiMessage: UIMessage, position: Int, avatar: String, leftVipLevel: String, rightVipLevel: String, isGroupMessage: Boolean) {
         super.onBind(messageList, uiMessage, position, avatar, leftVipLevel, rightVipLevel, isGroupMessage)
         // The side follows the message's direct flag here, but onBindPayloads picks it from the
         // sender uid.

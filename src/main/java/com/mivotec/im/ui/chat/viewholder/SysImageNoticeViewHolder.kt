@@ -34,7 +34,7 @@ class SysImageNoticeViewHolder(parent: ViewGroup, messageLongClickCallBack: ((vi
         viewBinding.tvContent.text = TranslateResource.getStringResources(data.data?.desc)
     }
 
-    override fun onBind(messageList: List<UIMessage>, uiMessage: UIMessage, position: Int, avatar: String, leftVipLevel: String, rightVipLevel: String, isGroupMessage: Boolean) {
+    override fun onBind(messageList: MutableList<UIMessage>, uiMessage: UIMessage, position: Int, avatar: String, leftVipLevel: String, rightVipLevel: String, isGroupMessage: Boolean) {
         super.onBind(messageList, uiMessage, position, avatar, leftVipLevel, rightVipLevel, isGroupMessage)
         binding.leftAvatar.visibility = View.GONE
         binding.rightAvatar.visibility = View.GONE

@@ -37,7 +37,7 @@ class SysMiddleImageBtnViewHolder(parent: ViewGroup, messageLongClickCallBack: (
         root.addView(viewBinding.root)
     }
 
-    override fun onBind(messageList: List<UIMessage>, uiMessage: UIMessage, position: Int, avatar: String, leftVipLevel: String, rightVipLevel: String, isGroupMessage: Boolean) {
+    override fun onBind(messageList: MutableList<UIMessage>, uiMessage: UIMessage, position: Int, avatar: String, leftVipLevel: String, rightVipLevel: String, isGroupMessage: Boolean) {
         super.onBind(messageList, uiMessage, position, avatar, leftVipLevel, rightVipLevel, isGroupMessage)
         if ( Direct.RIGHT.value == uiMessage.direct )
             setRight()

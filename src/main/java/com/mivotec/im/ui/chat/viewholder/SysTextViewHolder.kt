@@ -22,7 +22,7 @@ import com.belviria.common.utils.resToColor
 import com.belviria.common.utils.text.ClickableMovementMethod
 import com.model.UIMessage
 
-class SysTextViewHolder(parent: ViewGroup, messageLongClickCallBack: ((View?, UIMessage?, Int?) -> Unit)?) :
+class SysTextViewHolder(parent: ViewGroup, messageLongClickCallBack: ((View, UIMessage, Int) -> Unit)?) :
     BaseMessageViewHolder(parent, MessageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), messageLongClickCallBack) {
 
     /**
@@ -36,7 +36,7 @@ class SysTextViewHolder(parent: ViewGroup, messageLongClickCallBack: ((View?, UI
         val builder = SpannableStringBuilder(text)
         // Highlight the trailing jump description
         if (jumpDesc.isNotEmpty() && text.isNotEmpty()) {
-            val span = ForegroundColorSpan(resToColor(ColorRes2.blue_5259F7))
+            val span = ForegroundColorSpan(ColorRes2.blue_5259F7.resToColor())
             // The span runs from the first place jumpDesc occurs to the end. For a 10-char title
             // and a 4-char jumpDesc found only at the end, that is 10..14.
             builder.setSpan(span, text.indexOf(jumpDesc), text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -52,7 +52,7 @@ class SysTextViewHolder(parent: ViewGroup, messageLongClickCallBack: ((View?, UI
         val textView = TextView(root.context)
         textView.text = getContentText()
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-        textView.setTextColor(resToColor(ColorRes2.gray_3))
+        textView.setTextColor(ColorRes2.gray_3.resToColor())
         textView.movementMethod = ClickableMovementMethod.getInstance()
         textView.setPadding(12.getDp(), 14.getDp(), 12.getDp(), 14.getDp())
         // A missing jump_url is routed as an empty string.

@@ -24,7 +24,7 @@ class TipViewHolder(parent: ViewGroup) :
     }
 
     override fun onBind(
-        messageList: List<UIMessage>,
+        messageList: MutableList<UIMessage>,
         uiMessage: UIMessage,
         position: Int,
         avatar: String,

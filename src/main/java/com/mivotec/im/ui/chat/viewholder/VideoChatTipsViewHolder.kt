@@ -28,7 +28,7 @@ import com.model.UIMessage
 class VideoChatTipsViewHolder : BaseMessageViewHolder {
 
     constructor(
-        parent: ViewGroup, messageLongClickCallBack: ((View?, UIMessage?, Int) -> Unit)?
+        parent: ViewGroup, messageLongClickCallBack: ((View, UIMessage, Int) -> Unit)?
     ) : super(
         parent,
         MessageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
@@ -51,7 +51,7 @@ class VideoChatTipsViewHolder : BaseMessageViewHolder {
 
         // A null string shows as empty text.
         tvDeduction.text = tvDeductionStr ?: ""
-        // This takes a resolved color value; callers pass resToColor(...), not a resource id.
+        // This takes a resolved color value; callers pass ....resToColor(), not a resource id.
         tvDeduction.setTextColor(textColorId)
         ivDeduction.setBackgroundResource(drawableId)
 
@@ -84,7 +84,7 @@ class VideoChatTipsViewHolder : BaseMessageViewHolder {
                     isVideo,
                     CreateInType.PM_CHAT.value,
                     CreateInType.CALL_VIDEO_CHAT.value
-                )
+                ) { _, _ -> }
             }
         }
     }
@@ -137,7 +137,7 @@ class VideoChatTipsViewHolder : BaseMessageViewHolder {
             } else {
                 image.setImageResource(DrawableIds.icon_chat_video_white)
             }
-            text1.setTextColor(resToColor(ColorRes2.white))
+            text1.setTextColor(ColorRes2.white.resToColor())
             // Gender 2 only swaps the fee icon to the integral icon; the text color is the same
             // either way.
             if (PreferenceManager.instance.userGender == 2) {
@@ -147,7 +147,7 @@ class VideoChatTipsViewHolder : BaseMessageViewHolder {
                             root.context,
                             messageData.data?.fei_intro,
                             DrawableIds.icon_integral_small,
-                            resToColor(ColorRes2.yellow_fff799)
+                            ColorRes2.yellow_fff799.resToColor()
                         )
                     )
                 }
@@ -158,7 +158,7 @@ class VideoChatTipsViewHolder : BaseMessageViewHolder {
                             root.context,
                             messageData.data?.fei_intro,
                             DrawableIds.icon_coin,
-                            resToColor(ColorRes2.yellow_fff799)
+                            ColorRes2.yellow_fff799.resToColor()
                         )
                     )
                 }
@@ -172,11 +172,11 @@ class VideoChatTipsViewHolder : BaseMessageViewHolder {
                         root.context,
                         messageData.data?.card_intro.toString(),
                         DrawableIds.icon_call_card_white,
-                        resToColor(ColorRes2.white)
+                        ColorRes2.white.resToColor()
                     )
                 )
             }
-            text.setTextColor(resToColor(ColorRes2.red_F4333C))
+            text.setTextColor(ColorRes2.red_F4333C.resToColor())
 
             bottomLayout.setBackgroundResource(DrawableIds.shape_corners_radius_bottom_10_solid_white)
 
@@ -194,7 +194,7 @@ class VideoChatTipsViewHolder : BaseMessageViewHolder {
                             root.context,
                             messageData.data?.fei_intro,
                             DrawableIds.icon_integral_small,
-                            resToColor(ColorRes2.main_color_purple)
+                            ColorRes2.main_color_purple.resToColor()
                         )
                     )
                 }
@@ -206,7 +206,7 @@ class VideoChatTipsViewHolder : BaseMessageViewHolder {
                             root.context,
                             messageData.data?.fei_intro,
                             DrawableIds.icon_coin,
-                            resToColor(ColorRes2.main_color_purple)
+                            ColorRes2.main_color_purple.resToColor()
                         )
                     )
                 }
@@ -217,12 +217,12 @@ class VideoChatTipsViewHolder : BaseMessageViewHolder {
                         root.context,
                         messageData.data?.card_intro.toString(),
                         DrawableIds.icon_call_card_blue,
-                        resToColor(ColorRes2.main_color_purple)
+                        ColorRes2.main_color_purple.resToColor()
                     )
                 )
             }
-            text1.setTextColor(resToColor(ColorRes2.gray_1))
-            text.setTextColor(resToColor(ColorRes2.main_color_purple))
+            text1.setTextColor(ColorRes2.gray_1.resToColor())
+            text.setTextColor(ColorRes2.main_color_purple.resToColor())
 
             bottomLayout.setBackgroundResource(DrawableIds.shape_corners_radius_bottom_10_solid_red_f7ebee)
         }

@@ -134,7 +134,7 @@ class FansGroupApplyAdapter :
 
                 2 -> {
                     onlineStatus.visibility = View.VISIBLE
-                    onlineStatus.background = resToDrawable(DrawableIds.shape_white_border_green_solid_dot)
+                    onlineStatus.background = DrawableIds.shape_white_border_green_solid_dot.resToDrawable()
                 }
 
                 3 -> {
@@ -145,12 +145,12 @@ class FansGroupApplyAdapter :
 
                 4 -> {
                     onlineStatus.visibility = View.VISIBLE
-                    onlineStatus.background = resToDrawable(DrawableIds.shape_white_border_purple_solid_dot)
+                    onlineStatus.background = DrawableIds.shape_white_border_purple_solid_dot.resToDrawable()
                 }
 
                 5 -> {
                     onlineStatus.visibility = View.VISIBLE
-                    onlineStatus.background = resToDrawable(DrawableIds.shape_white_border_red_solid_dot)
+                    onlineStatus.background = DrawableIds.shape_white_border_red_solid_dot.resToDrawable()
                 }
 
                 6 -> {
@@ -160,7 +160,7 @@ class FansGroupApplyAdapter :
                 }
                 7 -> {
                     onlineStatus.visibility = View.VISIBLE
-                    onlineStatus.background = resToDrawable(DrawableIds.shape_white_border_green_solid_dot)
+                    onlineStatus.background = DrawableIds.shape_white_border_green_solid_dot.resToDrawable()
                 }
 
                 8 -> {
@@ -170,7 +170,7 @@ class FansGroupApplyAdapter :
                 }
                 9,10 -> {
                     onlineStatus.visibility = View.VISIBLE
-                    onlineStatus.background = resToDrawable(DrawableIds.shape_white_border_green_solid_dot)
+                    onlineStatus.background = DrawableIds.shape_white_border_green_solid_dot.resToDrawable()
                 }
             }
         }

@@ -59,7 +59,7 @@ class FilterInterceptor : MessageInterceptor {
                 // Game messages are deleted while ShowGameSwitcher is off and kept otherwise.
                 DataType.GAME_DRAWLOG.value -> {
                     //游戏消息
-                    if (!ShowGameSwitcher.switch) {
+                    if (!ShowGameSwitcher.getSwitch()) {
                         IMLog.writerLog("开始删除消息-游戏消息")
                         deleteMessage(message);return true
                     }
@@ -166,7 +166,7 @@ class FilterInterceptor : MessageInterceptor {
             ) {
                 return@getHistory
             }
-            msg?.recallMessage = true
+            msg?.isRecallMessage = true
             // The stored content comes from the incoming message's JSON, with data.isRecallMessage
             // set to true.
             val messageJson: JSONObject =
