@@ -78,7 +78,7 @@ class FansMemberListAdapter :
 
             //亲密度数字
 
-            tvIntimacy.typeface = FontsUtil.getDDINExpBold()
+            tvIntimacy.typeface = FontsUtil.dDINExpBold
             tvIntimacy.text = OtherUtils.format3Num(item.exp)
 
             //边框设置

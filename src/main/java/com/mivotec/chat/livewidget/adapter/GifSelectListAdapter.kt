@@ -27,7 +27,7 @@ class GifSelectListAdapter : BaseQuickAdapter<GiftListItem, BaseViewHolder>(Layo
         val ivFreeLabel = holder.getView<ImageView>(ViewIds.iv_free)
         val tvGiftName = holder.getView<TextView>(ViewIds.tv_gift_name)
 
-        tvGiftPrice.typeface = FontsUtil.DDINExpBold
+        tvGiftPrice.typeface = FontsUtil.dDINExpBold
         // The formatted price is set before the free check, so the text is filled even when it
         // ends up hidden.
         tvGiftPrice.text = OtherUtils.format3Num(item.price)

@@ -33,7 +33,7 @@ class GiftListAdapter : BaseQuickAdapter<GiftListItem, BaseViewHolder>(LayoutIds
         val ivFreeLabel = holder.getView<ImageView>(ViewIds.iv_free)
         val tvGiftName = holder.getView<TextView>(ViewIds.tv_gift_name)
 
-        tvGiftPrice.typeface = FontsUtil.DDINExpBold
+        tvGiftPrice.typeface = FontsUtil.dDINExpBold
         tvGiftPrice.text = OtherUtils.format3Num(item.price)
 
         if (item.price.isEmpty() || item.price == "0") {

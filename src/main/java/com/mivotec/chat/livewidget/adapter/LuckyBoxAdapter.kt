@@ -43,8 +43,8 @@ class LuckyBoxAdapter :
             tvHint.text = TranslateResource.getStringResources("cannot_collect_your")
             tvCost.text = TranslateResource.getStringResources("yyhd_worth")
 
-            tvTime.typeface = FontsUtil.getDDINExpBold()
-            tvCoin.typeface = FontsUtil.getDDINExpBold()
+            tvTime.typeface = FontsUtil.dDINExpBold
+            tvCoin.typeface = FontsUtil.dDINExpBold
             tvCoin.text = OtherUtils.format3Num(luckyBox.leftAmount)
             tvNumberName.text = TranslateResource.getStringResources("num")
             tvNumberValue.text = OtherUtils.format3Num(luckyBox.leftNumber)
@@ -126,9 +126,9 @@ class LuckyBoxAdapter :
             clInitiate.visibility = View.GONE
             clCountdown.visibility = View.VISIBLE
             ImageLoader.displayImage(ivAvatarCountdown, luckyBox.avatar, ivAvatarCountdown)
-            tvTimeCountdown.typeface = FontsUtil.getDDINExpBold()
+            tvTimeCountdown.typeface = FontsUtil.dDINExpBold
             tvCostCountdown.text = TranslateResource.getStringResources("yyhd_worth")
-            tvCoinCountdown.typeface = FontsUtil.getDDINExpBold()
+            tvCoinCountdown.typeface = FontsUtil.dDINExpBold
             tvCoinCountdown.text = OtherUtils.format3Num(luckyBox.leftAmount)
             tvNumberNameCountdown.text = TranslateResource.getStringResources("num")
             tvNumberValueCountdown.text = OtherUtils.format3Num(luckyBox.leftNumber)

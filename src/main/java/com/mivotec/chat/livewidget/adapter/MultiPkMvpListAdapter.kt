@@ -94,7 +94,7 @@ class MultiPkMvpListAdapter(private val acceptCallback: ((String, String) -> Uni
                 } else {
                     binding.ivLiveLevel.isGone = true
                 }
-                binding.tvScore.typeface = FontsUtil.getDDINExpRegular()
+                binding.tvScore.typeface = FontsUtil.dDINExpRegular
                 binding.tvScore.text = OtherUtils.format3Num(item.score)
                 binding.root.onClick {
                     clickItem(item.id)

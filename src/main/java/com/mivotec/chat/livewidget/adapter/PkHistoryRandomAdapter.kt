@@ -39,9 +39,9 @@ class PkHistoryRandomAdapter :
                     binding.ivResult.setImageResource(DrawableResources.ic_small_draw)
                 }
             }
-            binding.tvPkTime.typeface = FontsUtil.getDDINExpRegular()
-            binding.tvLeftScore.typeface = FontsUtil.getDDINExpBold()
-            binding.tvRightScore.typeface = FontsUtil.getDDINExpBold()
+            binding.tvPkTime.typeface = FontsUtil.dDINExpRegular
+            binding.tvLeftScore.typeface = FontsUtil.dDINExpBold
+            binding.tvRightScore.typeface = FontsUtil.dDINExpBold
             // createdAt is in seconds. Multiplying by 1000 gives the milliseconds the formatter
             // reads.
             binding.tvPkTime.text = DateFormatUtil.formatyyyyMMddHHmm(item.createdAt * 1000)

@@ -35,7 +35,7 @@ class PkMultiTabAdapter: BaseQuickAdapter<PkTagEntity, BaseViewHolder>(LayoutIds
             textView.setTextColor(ContextCompat.getColor(context, ColorRes2.main_color_purple))
             holder.setBackgroundResource(ViewIds.cl_item, DrawableResources.bg_pk_button_normal)
         }
-        textView.typeface = FontsUtil.getDDINExpBold()
+        textView.typeface = FontsUtil.dDINExpBold
         textView.text = item.name
     }
 

@@ -32,7 +32,7 @@ class PkTimeAdapter: BaseQuickAdapter<String, BaseViewHolder>(LayoutIds.item_pk_
             textView.setTextColor(ContextCompat.getColor(context, ColorRes2.main_color_purple))
             holder.setBackgroundResource(ViewIds.cl_item, DrawableResources.bg_pk_time_normal)
         }
-        textView.typeface = FontsUtil.getDDINExpBold()
+        textView.typeface = FontsUtil.dDINExpBold
         // Adds the unit to the shown text, for example "5" shows as "5 min".
         textView.text = "$item min"
     }

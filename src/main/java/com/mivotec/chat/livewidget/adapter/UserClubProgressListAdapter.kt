@@ -70,17 +70,17 @@ class UserClubProgressListAdapter :
                 it.tvProgress.visibility = View.VISIBLE
                 it.tvScoreAll.visibility = View.GONE
 
-                it.tvProgress.typeface = FontsUtil.getDDINExpBold()
+                it.tvProgress.typeface = FontsUtil.dDINExpBold
                 it.tvProgress.text = builder
             }else{
                 it.tvProgress.visibility = View.GONE
                 it.tvScoreAll.visibility = View.VISIBLE
 
-                it.tvScoreAll.typeface = FontsUtil.getDDINExpBold()
+                it.tvScoreAll.typeface = FontsUtil.dDINExpBold
                 it.tvScoreAll.text = "+${item.score}"
             }
 
-            it.tvNumber.typeface = FontsUtil.getDDINExpBold()
+            it.tvNumber.typeface = FontsUtil.dDINExpBold
             it.tvNumber.text = "+${item.number}"
 
             it.tvIntimacy.text = TranslateResource.getStringResources("intimacy")

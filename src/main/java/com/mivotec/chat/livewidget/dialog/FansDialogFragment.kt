@@ -279,14 +279,14 @@ class FansDialogFragment : BaseBindingDialogFragment<FragemntDialogFansBinding>(
         binding.tvMeFans.text = club.name.value
         binding.tvMeFans.setBackgroundResource(ImageRes.getFransGroupLevel(userRank.club_level))
         binding.tvEndTime.text = "(${TranslateResource.getStringResources("valid_period")}:${fansGroup.club.end_at})"
-        binding.tvLevelFrom.typeface = FontsUtil.getDDINExpBold()
+        binding.tvLevelFrom.typeface = FontsUtil.dDINExpBold
         binding.tvLevelFrom.text = "${userRank.club_level}"
         if (!TextUtils.isEmpty(userRank.club_level_percent)){
             binding.progressBarLevel.progress = userRank.club_level_percent.toDouble().toInt()
         }
-        binding.tvXpRequires.typeface = FontsUtil.getDDINExpBold()
+        binding.tvXpRequires.typeface = FontsUtil.dDINExpBold
         binding.tvXpRequires.text = "${TranslateResource.getStringResources("fan_groups_experience_value")}:${userRank.club_next_need_exp}"
-        binding.tvLevelTo.typeface = FontsUtil.getDDINExpBold()
+        binding.tvLevelTo.typeface = FontsUtil.dDINExpBold
         binding.tvLevelTo.text = "LV: ${userRank.club_next_level}"
         userClubProgressListAdapter.setList(fansGroup.user_club_progress)
     }
@@ -378,7 +378,7 @@ class FansDialogFragment : BaseBindingDialogFragment<FragemntDialogFansBinding>(
      */
     private fun numberLayout(club: FansGroup.Club){
         bindingValue ?: return
-        binding.tvNumberJoin.typeface = FontsUtil.getDDINExpBold()
+        binding.tvNumberJoin.typeface = FontsUtil.dDINExpBold
         binding.tvNumberJoin.text = OtherUtils.format3Num(club.member_count)
         binding.tvNumber.text = OtherUtils.format3Num(club.member_count)
         // Every seat is reset to the placeholder first. If the list has fewer than three avatars,

@@ -243,7 +243,7 @@ class FansMemberListDialogFragment :
             binding.progressBarLevel.progress = progress.toInt()
         }
         binding.tvLevelTo.text = "LV: ${bean.club_next_level}"
-        binding.tvSelfIntimacy.typeface = FontsUtil.getDDINExpBold()
+        binding.tvSelfIntimacy.typeface = FontsUtil.dDINExpBold
         binding.tvSelfIntimacy.text = OtherUtils.format3Num(userData.exp)
         selfStroke(userData)
     }
@@ -428,7 +428,7 @@ class FansMemberListDialogFragment :
         binding.tvFansGroupNameFirst.setBackgroundResource(ImageRes.getFransGroupLevel(item.club_level))
         binding.tvFansGroupNameFirst.text = clubName
 
-        binding.tvIntimacyFirst.typeface = FontsUtil.getDDINExpBold()
+        binding.tvIntimacyFirst.typeface = FontsUtil.dDINExpBold
         binding.tvIntimacyFirst.text = OtherUtils.format3Num(item.exp)
     }
 
@@ -471,7 +471,7 @@ class FansMemberListDialogFragment :
         binding.tvFansGroupNameSecond.setBackgroundResource(ImageRes.getFransGroupLevel(item.club_level))
         binding.tvFansGroupNameSecond.text = clubName
 
-        binding.tvIntimacySecond.typeface = FontsUtil.getDDINExpBold()
+        binding.tvIntimacySecond.typeface = FontsUtil.dDINExpBold
         binding.tvIntimacySecond.text = OtherUtils.format3Num(item.exp)
     }
 
@@ -514,7 +514,7 @@ class FansMemberListDialogFragment :
         binding.tvFansGroupNameThird.setBackgroundResource(ImageRes.getFransGroupLevel(item.club_level))
         binding.tvFansGroupNameThird.text = clubName
 
-        binding.tvIntimacyThird.typeface = FontsUtil.getDDINExpBold()
+        binding.tvIntimacyThird.typeface = FontsUtil.dDINExpBold
         binding.tvIntimacyThird.text = OtherUtils.format3Num(item.exp)
     }
 

@@ -99,7 +99,7 @@ class LuckyBoxOpenDialogFragment :
                     binding.tvCongratulationsOnWinning.visibility = View.VISIBLE
                     binding.tvResult.visibility = View.GONE
                     binding.tvCongratulationsOnWinning.text = message
-                    binding.tvBonus.setTypeface(FontsUtil.getDDINExpBold())
+                    binding.tvBonus.setTypeface(FontsUtil.dDINExpBold)
                     binding.tvBonus.text = OtherUtils.format3Num(coins)
                 } else {
                     loadFileResult("assets/pag/lucky_box_not_winning.pag")

@@ -167,7 +167,7 @@ class MultiPKConnectingDialog : BaseBindingDialogFragment<DialogMultiPkConnectin
         binding.tvRightSelect.text = TranslateResource.getStringResources("multipk_team_choose")
         binding.tvExit.text = TranslateResource.getStringResources("multipk_team_quit")
         binding.tvStart.text = TranslateResource.getStringResources("multipk_host_button")
-        binding.tvTime.typeface = FontsUtil.getDDINExpBold()
+        binding.tvTime.typeface = FontsUtil.dDINExpBold
         binding.tvTime.text = "PK:${PreferenceManager.getInstance().multiPKTime}min"
         leftAvatars.apply {
             add(binding.ivLeftAvatar1)

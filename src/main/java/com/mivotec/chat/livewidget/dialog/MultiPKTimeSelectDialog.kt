@@ -27,12 +27,12 @@ class MultiPKTimeSelectDialog : BaseBindingDialogFragment<DialogMultiPkTimeSelet
         binding.tvDec.text =
             TranslateResource.getStringResources("multipk_host_timesettopic")
 
-        binding.tvTime.typeface = FontsUtil.getDDINExpBold()
+        binding.tvTime.typeface = FontsUtil.dDINExpBold
 
-        binding.tbTime5.typeface = FontsUtil.getDDINExpBold()
-        binding.tbTime15.typeface = FontsUtil.getDDINExpBold()
-        binding.tbTime25.typeface = FontsUtil.getDDINExpBold()
-        binding.tbTime45.typeface = FontsUtil.getDDINExpBold()
+        binding.tbTime5.typeface = FontsUtil.dDINExpBold
+        binding.tbTime15.typeface = FontsUtil.dDINExpBold
+        binding.tbTime25.typeface = FontsUtil.dDINExpBold
+        binding.tbTime45.typeface = FontsUtil.dDINExpBold
 
         binding.tvTime.text =
             "PK:${PreferenceManager.getInstance().multiPKTime}min" //显示时间

@@ -23,8 +23,8 @@ class PKResultDialogFragment : BaseBindingDialogFragment<FragmentPkResultDialogV
     private var multiPKEntity: MultiPKEntity? = null
     private var resultDismissCallback: (() -> Unit)? = null
     override fun initView() {
-        binding.tvStartScore.typeface = FontsUtil.getDDINExpBold()
-        binding.tvEndScore.typeface = FontsUtil.getDDINExpBold()
+        binding.tvStartScore.typeface = FontsUtil.dDINExpBold
+        binding.tvEndScore.typeface = FontsUtil.dDINExpBold
         binding.btnOk.setOnClickListener {
             timeCount.cancel()
             resetShowStatus()

@@ -406,7 +406,7 @@ class WardListDialog(context: Context) :
             // before binding.
             ivRankImg.setImageBitmap(null)
             tvRankText.visibility = View.GONE
-            tvRankText.typeface = FontsUtil.DDINExpBold
+            tvRankText.typeface = FontsUtil.dDINExpBold
             // Row positions are shifted by two because the header card holds rank 1, so adapter
             // position 0 shows "2" and position 5 shows "7".
             tvRankText.text = (holder.layoutPosition + 2).toString()
@@ -424,7 +424,7 @@ class WardListDialog(context: Context) :
             }
             // The tag carries the bean that onItemClickListener reads for this row.
             holder.itemView.tag = item
-            tvRankText.typeface = FontsUtil.DDINExpBold
+            tvRankText.typeface = FontsUtil.dDINExpBold
             holder.itemView.setOnClickListener(onItemClickListener)
             // The frame mask shows only for levels 1 to 3 and is hidden for every other level.
             if (item.ward_data.level > 0) {

@@ -132,7 +132,7 @@ class WishDialogFragment : BaseBindingDialogFragment<FragemntDialogWishBinding>(
                         }
                         binding.tvGiftNameWishBack.text =
                             TranslateResource.getStringResources(wishInfoEntity.giftName)
-                        binding.tvCoinWishBack.typeface = FontsUtil.DDINExpBold
+                        binding.tvCoinWishBack.typeface = FontsUtil.dDINExpBold
                         binding.tvCoinWishBack.text =
                             OtherUtils.format3Num(wishInfoEntity.price)
                         binding.progressBarWishBack.progress = progress
@@ -146,7 +146,7 @@ class WishDialogFragment : BaseBindingDialogFragment<FragemntDialogWishBinding>(
                         }
                         binding.tvGiftNameWish.text =
                             TranslateResource.getStringResources(wishInfoEntity.giftName)
-                        binding.tvCoinWish.typeface = FontsUtil.DDINExpBold
+                        binding.tvCoinWish.typeface = FontsUtil.dDINExpBold
                         binding.tvCoinWish.text =
                             OtherUtils.format3Num(wishInfoEntity.price)
                         binding.progressBarWish.progress = progress
@@ -166,7 +166,7 @@ class WishDialogFragment : BaseBindingDialogFragment<FragemntDialogWishBinding>(
                         }
                         binding.tvGiftNameWish.text =
                             TranslateResource.getStringResources(wishInfoEntity.giftName)
-                        binding.tvCoinWish.typeface = FontsUtil.DDINExpBold
+                        binding.tvCoinWish.typeface = FontsUtil.dDINExpBold
                         binding.tvCoinWish.text =
                             OtherUtils.format3Num(wishInfoEntity.price)
                         binding.progressBarWish.progress = progress
@@ -180,7 +180,7 @@ class WishDialogFragment : BaseBindingDialogFragment<FragemntDialogWishBinding>(
                         }
                         binding.tvGiftNameWishBack.text =
                             TranslateResource.getStringResources(wishInfoEntity.giftName)
-                        binding.tvCoinWishBack.typeface = FontsUtil.DDINExpBold
+                        binding.tvCoinWishBack.typeface = FontsUtil.dDINExpBold
                         binding.tvCoinWishBack.text =
                             OtherUtils.format3Num(wishInfoEntity.price)
                         binding.progressBarWishBack.progress = progress
@@ -201,20 +201,20 @@ class WishDialogFragment : BaseBindingDialogFragment<FragemntDialogWishBinding>(
                     )
                 }
 
-                binding.tvTimeValue.typeface = FontsUtil.DDINExpBold
+                binding.tvTimeValue.typeface = FontsUtil.dDINExpBold
                 // A rank of 0 means not ranked.
                 if (wishInfoEntity.rank == 0) {
                     binding.tvRank.text =
                         TranslateResource.getStringResources("not_in_the_rank")
                 } else {
-                    binding.tvRank.typeface = FontsUtil.DDINExpBold
+                    binding.tvRank.typeface = FontsUtil.dDINExpBold
                     binding.tvRank.text = "No." + wishInfoEntity.rank
                 }
 
-                binding.tvFulfillYourWishTodayValue.typeface = FontsUtil.DDINExpBold
+                binding.tvFulfillYourWishTodayValue.typeface = FontsUtil.dDINExpBold
                 binding.tvFulfillYourWishTodayValue.text = wishInfoEntity.todayFinishSum.toString()
 
-                binding.tvLastPlaceValue.typeface = FontsUtil.DDINExpBold
+                binding.tvLastPlaceValue.typeface = FontsUtil.dDINExpBold
                 binding.tvLastPlaceValue.text = wishInfoEntity.lastDiff.toString()
 
                 val wishGuardAvatars = wishInfoEntity.wishGuardAvatars
@@ -251,7 +251,7 @@ class WishDialogFragment : BaseBindingDialogFragment<FragemntDialogWishBinding>(
                     binding.ivSecond.setImageResource(DrawableResources.ic_empty_avatar)
                     binding.ivThird.setImageResource(DrawableResources.ic_empty_avatar)
                 }
-                binding.tvCoin.typeface = FontsUtil.DDINExpBold
+                binding.tvCoin.typeface = FontsUtil.dDINExpBold
                 binding.tvCoin.text = OtherUtils.format3Num(wishInfoEntity.refreshCoin)
 
                 // A finishUid above 0 marks the wish as fulfilled. The refresh timer is swapped
@@ -263,7 +263,7 @@ class WishDialogFragment : BaseBindingDialogFragment<FragemntDialogWishBinding>(
                     binding.tvTimeValue.visibility = View.GONE
                     binding.tvFinish.text =
                         TranslateResource.getStringResources("congratulations")
-                    binding.tvFinishDown.typeface = FontsUtil.DDINExpBold
+                    binding.tvFinishDown.typeface = FontsUtil.dDINExpBold
                     // Matches the first tick of the 4000 ms timer, so the text does not jump
                     // before it fires.
                     binding.tvFinishDown.text = "3s"

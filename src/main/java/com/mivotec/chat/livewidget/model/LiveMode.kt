@@ -9,4 +9,8 @@ enum class LiveMode {
     PARTY_PERSON_6,
     PARTY_PERSON_9,
     PARTY_PERSON_16,
+    TXT,
+    LiveModeDoublePKAnchor,
+    LiveModeDoublePKOther,
+    LiveModeMutiPKAnchor,
 }

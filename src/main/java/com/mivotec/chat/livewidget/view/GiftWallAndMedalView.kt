@@ -49,7 +49,7 @@ class GiftWallAndMedalView @JvmOverloads constructor(
 
         binding.tvGiftTitle.text = TranslateResource.getStringResources("title_giftgallery")
         medium(binding.tvGiftTitle)
-        binding.tvGiftNumber.typeface = FontsUtil.DDINExpRegular
+        binding.tvGiftNumber.typeface = FontsUtil.dDINExpRegular
         binding.tvGiftNumber.text =
             TranslateResource.getStringResources("gift_wall_lighten", giftHallInfo?.finish.toString(), giftHallInfo?.target.toString())
         binding.giftContainer.removeAllViews()
@@ -80,7 +80,7 @@ class GiftWallAndMedalView @JvmOverloads constructor(
         medium(binding.tvMedalTitle)
         binding.tvMedalText.text = TranslateResource.getStringResources("medal_num", "")
         medium(binding.tvMedalText)
-        binding.tvMedalNumber.typeface = FontsUtil.DDINExpRegular
+        binding.tvMedalNumber.typeface = FontsUtil.dDINExpRegular
         // The count is shown as given, not taken from the list size.
         binding.tvMedalNumber.text = "$medals_count"
 

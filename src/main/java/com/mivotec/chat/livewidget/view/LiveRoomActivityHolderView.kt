@@ -73,7 +73,7 @@ class LiveRoomActivityHolderView : BannerViewHolder<RoomActivity> {
                             activityContent01.text =
                                 TranslateResource.getStringResources("start_time")
                             ivIncome01.visibility = View.GONE
-                            tvItem01.setTypeface(FontsUtil.ddinExpBold)
+                            tvItem01.setTypeface(FontsUtil.dDINExpBold)
                             // startAt is in seconds and is scaled to milliseconds for formatting.
                             // For example, 1700000000 becomes 1700000000000.
                             tvItem01.text = DateFormatUtil.timestampToDateString(
@@ -83,7 +83,7 @@ class LiveRoomActivityHolderView : BannerViewHolder<RoomActivity> {
                             activityContent01.text =
                                 TranslateResource.getStringResources("answer_prize_pool")
                             ivIncome01.visibility = View.VISIBLE
-                            tvItem01.setTypeface(FontsUtil.ddinExpBold)
+                            tvItem01.setTypeface(FontsUtil.dDINExpBold)
                             tvItem01.text = OtherUtils.format3Num(detail.jackpot)
                         }
                     }
@@ -236,7 +236,7 @@ class LiveRoomActivityHolderView : BannerViewHolder<RoomActivity> {
                             when (carouselDO.type) {
                                 1 -> {
                                     ivIncome01.visibility = View.GONE
-                                    tvItem01.setTypeface(FontsUtil.ddinExpBold)
+                                    tvItem01.setTypeface(FontsUtil.dDINExpBold)
                                     // startTime is formatted as given, without the
                                     // seconds-to-milliseconds scaling used for startAt.
                                     tvItem01.text = DateFormatUtil.timestampToDateString(
@@ -262,7 +262,7 @@ class LiveRoomActivityHolderView : BannerViewHolder<RoomActivity> {
                                         )
                                     }
                                     ivIncome01.visibility = View.GONE
-                                    tvItem01.setTypeface(FontsUtil.ddinExpBold)
+                                    tvItem01.setTypeface(FontsUtil.dDINExpBold)
                                     tvItem01.text = spanText
                                 }
 
@@ -270,7 +270,7 @@ class LiveRoomActivityHolderView : BannerViewHolder<RoomActivity> {
                                     // For other types the income icon is shown, and body is looked
                                     // up as a translation key rather than shown verbatim.
                                     ivIncome01.visibility = View.VISIBLE
-                                    tvItem01.setTypeface(FontsUtil.ddinExpBold)
+                                    tvItem01.setTypeface(FontsUtil.dDINExpBold)
                                     tvItem01.text =
                                         TranslateResource.getStringResources(carouselDO.body)
                                 }

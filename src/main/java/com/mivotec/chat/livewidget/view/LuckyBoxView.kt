@@ -38,8 +38,8 @@ class LuckyBoxView @JvmOverloads constructor(
   private var expireTimeCount: OtherUtils.TimeCount? = null
 
   init {
-    binding.tvTime.typeface = FontsUtil.DDINExpBold
-    binding.tvNumber.typeface = FontsUtil.DDINExpBold
+    binding.tvTime.typeface = FontsUtil.dDINExpBold
+    binding.tvNumber.typeface = FontsUtil.dDINExpBold
     onClick {
       luckyBox?.let {
         LuckyBoxDialogFragment.newInstance(roomId).showContext(context)

@@ -77,7 +77,7 @@ class PkResultUserItem @JvmOverloads constructor(
       .compoundDrawablePadding = 4.dp
     scoreTextView.gravity = Gravity.CENTER // 居中
     scoreTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
-    scoreTextView.typeface = FontsUtil.DDINExpRegular
+    scoreTextView.typeface = FontsUtil.dDINExpRegular
     scoreTextView.setTextColor(Color.parseColor("#FF8F8F8F"))
     scoreTextView.setSingleLine()
     scoreTextView.ellipsize = TextUtils.TruncateAt.END // 超出部分用...表示

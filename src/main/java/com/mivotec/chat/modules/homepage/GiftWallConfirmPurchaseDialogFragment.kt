@@ -66,19 +66,19 @@ class GiftWallConfirmPurchaseDialogFragment : BaseBindingDialogFragment<DialogGi
                 binding.tvNumber.visibility = gone
                 binding.tvNumberContainer.visibility = gone
                 binding.tvNumberRtl.text = "x$num"
-                binding.tvNumberRtl.typeface = FontsUtil.DDINExpBold
+                binding.tvNumberRtl.typeface = FontsUtil.dDINExpBold
             } else {
                 binding.tvNumber.visibility = visible
                 binding.tvNumberContainer.visibility = visible
                 binding.tvNumber.text = "x$num"
                 binding.tvNumberRtl.visibility = gone
                 binding.tvNumberRtlContainer.visibility = gone
-                binding.tvNumber.typeface = FontsUtil.DDINExpBold
+                binding.tvNumber.typeface = FontsUtil.dDINExpBold
             }
 
             binding.giftName.text = itemData.gift.name
             binding.sureAccess.text = TranslateResource.getStringResources("ok")
-            binding.giftPrice.typeface = FontsUtil.DDINExpBold
+            binding.giftPrice.typeface = FontsUtil.dDINExpBold
             binding.giftPrice.text = OtherUtils.format3Num(allPrice)
 
             binding.llSureAccess.setOnClickListener {

@@ -153,7 +153,7 @@ class GiftWallPurchaseDialogFragment: BaseBindingDialogFragment<DialogGiftwallPu
                 168
             )
             binding.giftName.text = gift.name
-            binding.giftPrice.typeface = FontsUtil.getDDINExpBold()
+            binding.giftPrice.typeface = FontsUtil.dDINExpBold
             binding.giftPrice.text = OtherUtils.format3Num(gift.prize)
             // Only occupiable gifts show the occupier row. Other gifts hide it and offer a plain
             // send.
@@ -205,7 +205,7 @@ class GiftWallPurchaseDialogFragment: BaseBindingDialogFragment<DialogGiftwallPu
                         if (occupier?.closed == 1) {
                             binding.userAvatar.setImageResource(R.drawable.icon_closed_user_avatar)
                             binding.sureAccessCoins.visibility = visible
-                            binding.sureAccessCoins.typeface = FontsUtil.getDDINExpBold()
+                            binding.sureAccessCoins.typeface = FontsUtil.dDINExpBold
                             binding.sureAccessCoins.text = OtherUtils.format3Num(needCoins)
                             binding.userName.text = TranslateResource.getStringResources("gift_wall_die")
                         } else {
@@ -235,7 +235,7 @@ class GiftWallPurchaseDialogFragment: BaseBindingDialogFragment<DialogGiftwallPu
                             end,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        binding.userNumber.typeface = FontsUtil.getDDINExpBold()
+                        binding.userNumber.typeface = FontsUtil.dDINExpBold
                         binding.userNumber.text = builder
                         val atonceText = TranslateResource.getStringResources("gift_wall_send", needNumber)
                         val builderTwo = SpannableStringBuilder()
@@ -253,7 +253,7 @@ class GiftWallPurchaseDialogFragment: BaseBindingDialogFragment<DialogGiftwallPu
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         binding.sureAccessText.text = builderTwo
-                        binding.userNumber.typeface = FontsUtil.getDDINExpBold()
+                        binding.userNumber.typeface = FontsUtil.dDINExpBold
                     }
                 }
             } else {

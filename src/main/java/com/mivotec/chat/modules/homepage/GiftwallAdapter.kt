@@ -116,7 +116,7 @@ class GiftwallAdapter:
                     setSpan(ForegroundColorSpan(pinkColor), 0, startIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }.run {
                     // The spans override this base color over the ranges they cover.
-                    titleBinding.tvGiftSuitName.typeface = FontsUtil.getDDINExpRegular()//默认设置字体
+                    titleBinding.tvGiftSuitName.typeface = FontsUtil.dDINExpRegular//默认设置字体
                     titleBinding.tvGiftSuitName.text = this//赋值
                     titleBinding.tvGiftSuitName.setTextColor(pinkColor)//赋值
                 }

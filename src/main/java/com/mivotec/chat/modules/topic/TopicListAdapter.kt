@@ -68,7 +68,7 @@ class TopicListAdapter :
 
         holder.getView<TextView>(R.id.c2f).apply {
             visibility = visible
-            typeface = FontsUtil.DDINExpRegular
+            typeface = FontsUtil.dDINExpRegular
             // Heat is shown as the raw number, with no grouping or units.
             text = topicInfo.heats.toString()
         }

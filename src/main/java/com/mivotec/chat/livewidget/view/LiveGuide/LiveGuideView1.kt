@@ -31,8 +31,8 @@ class LiveGuideView1 @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun setNumberAndCount(number: Int, count: Int) {
-        binding.tvNumberGuide1.typeface = FontsUtil.getDDINExpBold()
-        binding.tvCountGuide1.typeface = FontsUtil.getDDINExpBold()
+        binding.tvNumberGuide1.typeface = FontsUtil.dDINExpBold
+        binding.tvCountGuide1.typeface = FontsUtil.dDINExpBold
         binding.tvNumberGuide1.text = number.toString()
         // The count is shown after a slash. For example, number 1 and count 3 show "1" and "/3".
         binding.tvCountGuide1.text = "/$count"

@@ -27,8 +27,8 @@ class LiveGuideView2 @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun setNumberAndCount(number: Int, count: Int) {
-        binding.tvNumberGuide2.typeface = FontsUtil.getDDINExpBold()
-        binding.tvCountGuide2.typeface = FontsUtil.getDDINExpBold()
+        binding.tvNumberGuide2.typeface = FontsUtil.dDINExpBold
+        binding.tvCountGuide2.typeface = FontsUtil.dDINExpBold
         binding.tvNumberGuide2.text = number.toString()
         binding.tvCountGuide2.text = "/$count"
     }

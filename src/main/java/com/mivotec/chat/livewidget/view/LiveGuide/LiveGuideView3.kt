@@ -28,8 +28,8 @@ class LiveGuideView3 @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     override fun setNumberAndCount(number: Int, count: Int) {
-        binding.tvNumberGuide3.typeface = FontsUtil.getDDINExpBold()
-        binding.tvCountGuide3.typeface = FontsUtil.getDDINExpBold()
+        binding.tvNumberGuide3.typeface = FontsUtil.dDINExpBold
+        binding.tvCountGuide3.typeface = FontsUtil.dDINExpBold
         binding.tvNumberGuide3.text = number.toString()
         binding.tvCountGuide3.text = "/$count"
     }

@@ -38,7 +38,7 @@ class AwardViewBig @JvmOverloads constructor(context: Context, attr: AttributeSe
     private val runnable = Runnable { hide() }
 
     init {
-        binding.tvAwardInfo1.typeface = FontsUtil.getDDINExpBold()
+        binding.tvAwardInfo1.typeface = FontsUtil.dDINExpBold
     }
 
     /**

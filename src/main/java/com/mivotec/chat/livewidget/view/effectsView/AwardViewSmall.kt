@@ -38,7 +38,7 @@ class AwardViewSmall @JvmOverloads constructor(
 
     init {
         binding = RoomCommonAwardViewSmallBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.tvAwardInfo1.typeface = FontsUtil.getDDINExpBold()
+        binding.tvAwardInfo1.typeface = FontsUtil.dDINExpBold
     }
 
     @SuppressLint("SetTextI18n")

@@ -499,7 +499,7 @@ class LiveSinglePKView @JvmOverloads constructor(
                             prizePool.icon,
                             binding.ivMyJackpot
                         )
-                        binding.tvJackpotIncome.typeface = FontsUtil.DDINExpBold
+                        binding.tvJackpotIncome.typeface = FontsUtil.dDINExpBold
                     binding.tvJackpotIncome.text = OtherUtils.format3Num(prizePool.winScore)
                     } else if (prizePool.winnerId == oid.id) {
                     binding.llJackpotContent.visibility = View.GONE
@@ -513,7 +513,7 @@ class LiveSinglePKView @JvmOverloads constructor(
                             prizePool.icon,
                             binding.ivOtherJackpot
                         )
-                        binding.tvOtherJackpotIncome.typeface = FontsUtil.DDINExpBold
+                        binding.tvOtherJackpotIncome.typeface = FontsUtil.dDINExpBold
                     binding.tvOtherJackpotIncome.text =
                         OtherUtils.format3Num(prizePool.winScore)
                     } else {

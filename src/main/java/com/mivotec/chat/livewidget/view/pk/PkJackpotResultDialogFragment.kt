@@ -180,7 +180,7 @@ class PkJackpotResultDialogFragment : DialogFragment() {
                 this@PkJackpotResultDialogFragment, user?.avatar?:"", binding.ivAvatar,
                 168,168, false
             )
-            binding.tvContent.typeface=FontsUtil.getDDINExpBold()
+            binding.tvContent.typeface=FontsUtil.dDINExpBold
             binding.tvContent.text= OtherUtils.format3Num(prizePool?.winScore?:"")
             // All three rank slots are hidden first, so a list with fewer than three avatars
             // leaves the rest hidden.

@@ -173,7 +173,7 @@ class PkMultiAnchorInfoView @JvmOverloads constructor(cxt: Context, attributeSet
             pkMicState = it.ivMicState
         }
 
-        pkRemoteMoney.typeface = FontsUtil.DDINExpRegular
+        pkRemoteMoney.typeface = FontsUtil.dDINExpRegular
 
         // 自己是房主时, 点击静音图标切换该主播的语音
         if (PreferenceManager.getInstance().userId.toString() == LiveWidgetApp.liveWidgetBridge?.getRoomId()) {

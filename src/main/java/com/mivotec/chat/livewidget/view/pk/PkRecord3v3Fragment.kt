@@ -57,9 +57,9 @@ class PkRecord3v3Fragment : Fragment() {
         binding.tvNumberSessionsName.text = translateResource.getStringResources("sessions")
         binding.tvRecord.text = translateResource.getStringResources("historical_record")
 
-        binding.tvWinningProbability.typeface = FontsUtil.DDINExpBold
-        binding.tvProfit.typeface = FontsUtil.DDINExpBold
-        binding.tvNumberSessions.typeface = FontsUtil.DDINExpBold
+        binding.tvWinningProbability.typeface = FontsUtil.dDINExpBold
+        binding.tvProfit.typeface = FontsUtil.dDINExpBold
+        binding.tvNumberSessions.typeface = FontsUtil.dDINExpBold
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = multiPkHistoryAdapter

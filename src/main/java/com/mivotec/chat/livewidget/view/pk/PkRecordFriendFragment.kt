@@ -73,9 +73,9 @@ class PkRecordFriendFragment : Fragment() {
         binding.tvProfitName.text = TranslateResource.getStringResources("points_earnings")
         binding.tvNumberSessionsName.text = TranslateResource.getStringResources("sessions")
         binding.tvRecord.text = TranslateResource.getStringResources("historical_record")
-        binding.tvWinningProbability.typeface = FontsUtil.getDDINExpBold()
-        binding.tvProfit.typeface = FontsUtil.getDDINExpBold()
-        binding.tvNumberSessions.typeface = FontsUtil.getDDINExpBold()
+        binding.tvWinningProbability.typeface = FontsUtil.dDINExpBold
+        binding.tvProfit.typeface = FontsUtil.dDINExpBold
+        binding.tvNumberSessions.typeface = FontsUtil.dDINExpBold
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = pkHistoryAdapter
 

@@ -75,9 +75,9 @@ class PkRecordRandomFragment : Fragment() {
             TranslateResource.getStringResources("sessions")
         binding.tvRecord.text =
             TranslateResource.getStringResources("historical_record")
-        binding.tvWinningProbability.setTypeface(FontsUtil.getDDINExpBold())
-        binding.tvProfit.setTypeface(FontsUtil.getDDINExpBold())
-        binding.tvNumberSessions.setTypeface(FontsUtil.getDDINExpBold())
+        binding.tvWinningProbability.setTypeface(FontsUtil.dDINExpBold)
+        binding.tvProfit.setTypeface(FontsUtil.dDINExpBold)
+        binding.tvNumberSessions.setTypeface(FontsUtil.dDINExpBold)
         binding.recyclerView.layoutManager =
             LinearLayoutManager(context)
         binding.recyclerView.adapter = pkHistoryRandomAdapter

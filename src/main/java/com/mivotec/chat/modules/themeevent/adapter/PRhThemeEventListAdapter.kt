@@ -211,10 +211,10 @@ class PRhThemeEventListAdapter(private val showFromDetail: Boolean = false) :
         bind.tvGiftCount.text = item.tipCount.toString()
         bind.tvLikeCount.text = item.likeCount.toString()
         bind.tvVoteCount.text = item.votesCount.toString()
-        bind.tvShareCount.typeface = FontsUtil.getDDINExpRegular()
-        bind.tvGiftCount.typeface = FontsUtil.getDDINExpRegular()
-        bind.tvLikeCount.typeface = FontsUtil.getDDINExpRegular()
-        bind.tvVoteCount.typeface = FontsUtil.getDDINExpRegular()
+        bind.tvShareCount.typeface = FontsUtil.dDINExpRegular
+        bind.tvGiftCount.typeface = FontsUtil.dDINExpRegular
+        bind.tvLikeCount.typeface = FontsUtil.dDINExpRegular
+        bind.tvVoteCount.typeface = FontsUtil.dDINExpRegular
         // With a stored translation, the label shows it as plain gray text with no icon and no
         // padding. Without one, it shows the localized "translate" prompt with an icon, the accent
         // colour and 4 dp of icon padding.

@@ -159,7 +159,7 @@ class PRhThemeOpenEventListAdapter :
                 binding.participantsTextView.text = span
                 binding.ivRightTopActivityFlag.safeDisplay(item.category.nameKey)
                 binding.timerTextView.apply {
-                    typeface = FontsUtil.DDINExpBold
+                    typeface = FontsUtil.dDINExpBold
                     // endDate is compared in seconds with the current time divided down from
                     // milliseconds. If endDate is 3600 seconds ahead, 3600 is passed, and a past
                     // endDate gives a negative value.

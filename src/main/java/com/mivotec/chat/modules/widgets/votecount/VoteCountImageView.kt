@@ -41,7 +41,7 @@ class VoteCountImageView(context: Context, attrs: AttributeSet? = null) :
     }
     private fun initStyle() {
         binding.run {
-            tvLeftCount.typeface = FontsUtil.DDINExpBold
+            tvLeftCount.typeface = FontsUtil.dDINExpBold
             tvLeftCount.includeFontPadding = false
         }
     }

@@ -256,7 +256,7 @@ object FloatingLayer {
 
             //切换 sdk
             server?.let {
-                RTCProvider.setServiceRtcType(it)
+                RTCProvider.serviceRtcType = it
                 // Switching is throttled to once per 2000 ms under the key "switchSDKRoomIn" and
                 // skipped while CDN streaming is in use.
                 if(!OtherUtils.isFastDoubleClick(2000,"switchSDKRoomIn") && !RTCProvider.isCDN() ){

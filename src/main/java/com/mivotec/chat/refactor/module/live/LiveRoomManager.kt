@@ -46,6 +46,9 @@ object LiveRoomManager {
 
     const val FANS_TICKET_ID = "259"
     const val HANDLE_MSG_CLEAR_BACK_ROOM_DATA = 199
+    /** RTC 角色：观众（与 Agora CLIENT_ROLE_AUDIENCE 同值），主播/麦上为 1 */
+    const val ROLE_AUDIENCE = 2
+    const val CHECK_PK_STATE_RUNNING = 1
 
     // ==================== 直播/PK状态 ====================
 
@@ -100,6 +103,9 @@ object LiveRoomManager {
     var destRoomId: String? = null
     var multiPKEntity: MultiPKEntity? = null
     var pkInfoEntity: PkInfoEntity? = null
+    /** 观看时查到的PK信息，PK进行中(watchRoomPKStatus)时转为 pkInfoEntity */
+    var pkInfoUser: PkInfoEntity? = null
+    var watchRoomPKStatus: Int = 0
     var seatListDataItem: SeatListDataItem? = null
     /**
      * Used as a set of closed uids: each key maps to itself, and only the keys are consulted.
@@ -120,6 +126,13 @@ object LiveRoomManager {
     private var roomId: String = ""
     fun getSDKRoomId(): String = roomId
     fun setSDKRoomId(roomId: String) { this.roomId = roomId }
+    var sdkRoomId: String
+        get() = roomId
+        set(value) { roomId = value }
+    /** 非观众进房时记录的当前房间（观众记在 destRoomId） */
+    var currRoomId: String = ""
+    var appStart: Boolean = false
+    var watchLiveStartSendSocket: Boolean = false
     var roomCover: String = ""
     var resetRoom: String = ""
 
@@ -249,6 +262,10 @@ object LiveRoomManager {
      * Any value other than MULTI_CHANNEL_ONLY or BOTH, including an unknown one, becomes
      * CHANNEL_MEDIA_RELAY_ONLY.
      */
+    var pkMultiChannelMode: String
+        get() = pkStreamMode
+        set(value) = setPKMultiChannelMode(value)
+
     fun setPKMultiChannelMode(value: String) {
         pkStreamMode = if (value != PKMultiChannelMode.MULTI_CHANNEL_ONLY.value &&
             value != PKMultiChannelMode.BOTH.value
@@ -413,6 +430,38 @@ object LiveRoomManager {
     }
 
     fun isLiveRoom(): Boolean = liveMode() == LiveMode.LIVE
+
+    /** 既不是主播也不在麦上（含申请上麦）即为观众 */
+    fun inAudience(): Boolean =
+        !inAnchor(PreferenceManager.getInstance().userId.toString()) && !isOnMicRole()
+
+    val currentRole: Int
+        get() = if (inAudience()) ROLE_AUDIENCE else 1
+
+    /** 派对房麦位号；未加载麦位列表或不在麦位时为 null */
+    fun getSeatIndexByUid(uid: String?): Int? = liveDataController?.getSeatIndexByUid(uid)
+
+    /** 直播间（非派对房）是否有用户在连麦 */
+    fun isLianMaiing(): Boolean = !isPartyRoom() &&
+            liveDataController?.talkUserListLiveData?.value?.talkUserListData?.isNotEmpty() == true
+
+    /** uid 是否在直播间的连麦频道（麦上用户列表）中 */
+    fun inLiveChannel(uid: String): Boolean =
+        liveDataController?.talkUserListLiveData?.value?.talkUserListData?.any {
+            it.uid == uid || it.id.toString() == uid
+        } == true
+
+    fun inPK(): Boolean = pkStatus() != PKStatus.IDLE
+
+    fun isMultiPKing(): Boolean = multiPKStatus() != MultiPKStatus.IDLE
+
+    /** 双主播PK（含惩罚阶段）；单屏PK（_SINGLE）由主播一人进行，不算 */
+    fun isPKingWithoutSelfHost(): Boolean =
+        pkStatus() == PKStatus.PK || pkStatus() == PKStatus.PUNISH
+
+    /** 派对房主播视频打开时，主播画面铺满，麦位区需要让出底部 */
+    fun enableFlipFullMaster(): Boolean =
+        isPartyRoom() && liveDataController?.masterVideo?.value == 1
 
     /**
      * The final check reads the field directly. That is only reached after the earlier liveMode()

@@ -104,7 +104,7 @@ class AudienceAdapter : RecyclerView.Adapter<AudienceAdapter.PersonViewHolder>()
             if (!rankScore.isNullOrEmpty()) {
                 if (rankScore.toLoneFix() > 0) {
                     holder.binding.tvRankScore.visibility = View.VISIBLE
-                    holder.binding.tvRankScore.typeface = FontsUtil.DDINExpBold
+                    holder.binding.tvRankScore.typeface = FontsUtil.dDINExpBold
                     // White is reset here because the rank-1 to rank-3 and ward branches below
                     // change this colour.
                     holder.binding.tvRankScore.setTextColor(Color.parseColor("#ffffff"))

@@ -77,7 +77,7 @@ class LiveAnchorSoonBackView @JvmOverloads constructor(
                 if (optInt("trans_dating", 0) > 0) {
                     val liveStatus = CommonApp.liveBridge?.liveStatusValue()
                     // A pending mic request is withdrawn while the live is ending.
-                    if (liveStatus == Status.WANT_TALK.toString()) {
+                    if (liveStatus == Status.WANT_TALK.value) {
                         LiveRoomManager.cancelWaitMic()
                     }
                     // Set before liveEnd so the foreground callback can close the screen.

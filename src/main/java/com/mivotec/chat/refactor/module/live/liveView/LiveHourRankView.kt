@@ -44,7 +44,7 @@ class LiveHourRankView @JvmOverloads constructor(
         binding.llMimiRank.visibility = GONE
         binding.rankIcon.visibility = VISIBLE
         binding.rankIcon.setImageResource(DrawableIds.ic_hour)
-        binding.rankContent.typeface = FontsUtil.DDINExpBold
+        binding.rankContent.typeface = FontsUtil.dDINExpBold
         // Clears any rank left from an earlier session; this bypasses the observer, which would
         // skip an empty value.
         updateRank("")

@@ -30,7 +30,7 @@ class LiveLevelView @JvmOverloads constructor(
     private val binding = LayoutLiveLevelBinding.inflate(LayoutInflater.from(cxt),this)
 
     init {
-        binding.textViewJifenAudience.typeface = FontsUtil.DDINExpBold
+        binding.textViewJifenAudience.typeface = FontsUtil.dDINExpBold
     }
 
     private fun initView(){

@@ -127,7 +127,7 @@ class LivePrepareView @JvmOverloads constructor(
                 TranslateResource.getStringResources("lannevex_host_agreement") //主播协议
 
             binding.switchCamera.onClick {
-                LiveRoomManager.getLiveRoomService()?.switchCamera()
+                LiveRoomManager.liveRoomService?.switchCamera()
             }
 
             binding.coverLayout.onClick {
@@ -186,7 +186,7 @@ class LivePrepareView @JvmOverloads constructor(
                                     // The RTC type must be set from the server's answer before
                                     // sdkRoomIn, so the room joins on the server the backend
                                     // chose.
-                                    RTCProvider.setServiceRtcType(roomServer)
+                                    RTCProvider.serviceRtcType = roomServer
                                     AppsFlyerUtils.addEvent(
                                         "af_start_live",
                                         hashMapOf("roomServer" to roomServer)
@@ -240,7 +240,7 @@ class LivePrepareView @JvmOverloads constructor(
                     binding.rgPartyMode.visibility = GONE
                     binding.rgPartyMediaMode.visibility = GONE
                     if (!LiveRoomManager.openLocalVideo) {
-                        LiveRoomManager.getLiveRoomService()?.switchLocalVideo(true)
+                        LiveRoomManager.liveRoomService?.switchLocalVideo(true)
                         LiveRoomManager.openLocalVideo = true
                     }
                     CommonApp.liveBridge?.postLiveModeValue(LiveMode.LIVE)
@@ -298,7 +298,7 @@ class LivePrepareView @JvmOverloads constructor(
                     partyMediaModel = 1
                     showParty16View(true)
                 }
-                LiveRoomManager.getLiveRoomService()?.switchLocalVideo(0 == partyMediaModel)
+                LiveRoomManager.liveRoomService?.switchLocalVideo(0 == partyMediaModel)
                 LiveRoomManager.openLocalVideo = 0 == partyMediaModel
             }
 
@@ -481,7 +481,7 @@ class LivePrepareView @JvmOverloads constructor(
                     config.frameRate = frameRate
                     config.bitrate = bitrate
                     config.videoDimensions = videoDimensions
-                    (LiveRoomManager.getLiveRoomService() as? RTCRoomService)?.rtcConfig(
+                    (LiveRoomManager.liveRoomService as? RTCRoomService)?.rtcConfig(
                         if (RTCHandle.getRtcLiveBridge()?.pkEnemyHost() != null) 1 else 0,
                         (PreferenceManager.getInstance().userId).toString()
                     )
@@ -628,7 +628,7 @@ class LivePrepareView @JvmOverloads constructor(
 
         // The RTC config is applied with role 0 and the current room id before the start request
         // is sent.
-        LiveRoomManager.getLiveRoomService()?.run {
+        LiveRoomManager.liveRoomService?.run {
             (this as? RTCRoomService)?.rtcConfig(0, LiveRoomManager.getRoomId())
         }
 
@@ -686,7 +686,7 @@ class LivePrepareView @JvmOverloads constructor(
         // The camera is switched only when its current state differs from what the media mode
         // needs: on for video (0), off for audio (1).
         if (LiveRoomManager.openLocalVideo != (0 == partyMediaModel)) { //如果当前是打开摄像头的，partyMediaModel=0，所以应该展开，
-            LiveRoomManager.getLiveRoomService()?.switchLocalVideo(0 == partyMediaModel)
+            LiveRoomManager.liveRoomService?.switchLocalVideo(0 == partyMediaModel)
             LiveRoomManager.openLocalVideo = 0 == partyMediaModel
         }
         if (partyMediaModel == 0) {
@@ -787,7 +787,7 @@ class LivePrepareView @JvmOverloads constructor(
         val roomInfo = LiveRoomManager.getRoomInInfo()
         // CDN publishing starts only when the room info carries a non-empty push URL.
         if(!roomInfo?.pushStreamUrl.isNullOrEmpty()){
-            LiveRoomManager.getLiveRoomService()?.startPublishCDNStream(roomInfo?.pushStreamUrl ?:"")
+            LiveRoomManager.liveRoomService?.startPublishCDNStream(roomInfo?.pushStreamUrl ?:"")
         }
 
         //修改状态
@@ -989,7 +989,7 @@ class LivePrepareView @JvmOverloads constructor(
                                 TranslateResource.getStringResources("vichat_phone_up")
                             binding.tvVichatName.text =
                                 TranslateResource.getStringResources("vichat_num")
-                            binding.tvVichatNum.typeface = FontsUtil.getDDINExpBold()
+                            binding.tvVichatNum.typeface = FontsUtil.dDINExpBold
                             binding.tvVichatNum.text = buildSpannedString {
                                 addLocalImage(
                                     DrawableIds.ic_gold_coins,

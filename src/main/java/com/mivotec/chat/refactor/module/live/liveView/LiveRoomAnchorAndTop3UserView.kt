@@ -187,7 +187,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
     
     
     private fun initView() {
-        binding.tvOnlineCount.typeface = FontsUtil.getDDINExpBold()
+        binding.tvOnlineCount.typeface = FontsUtil.dDINExpBold
         binding.listViewAudience.setHasFixedSize(true)
         //水平布局
         val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)

@@ -63,7 +63,7 @@ class PartyRoom16View @JvmOverloads constructor(
                         textSize = 12f
                         // The displayed number equals the list index, so seats read 1 to 15.
                         text = "$i"
-                        typeface = FontsUtil.DDINExpBold
+                        typeface = FontsUtil.dDINExpBold
                         // The unchecked cast requires the number view to sit directly in a
                         // ConstraintLayout. Any other parent makes it throw.
                         val layoutParams = layoutParams as ConstraintLayout.LayoutParams
@@ -75,7 +75,7 @@ class PartyRoom16View @JvmOverloads constructor(
                     getSeatNoView(i)?.apply {
                         textSize = 8f
                         text = "$i"
-                        typeface = FontsUtil.DDINExpBold
+                        typeface = FontsUtil.dDINExpBold
                         val layoutParams = layoutParams as ConstraintLayout.LayoutParams
                         layoutParams.topMargin = 3.getDp()
                         setLayoutParams(layoutParams)

@@ -306,7 +306,7 @@ class PartyRoomView @JvmOverloads constructor(
             seatViewBinding.ivSuperPartySeatNumBg.visibility = View.VISIBLE
             seatViewBinding.ivSuperPartySeatNum1.visibility = View.GONE
             seatViewBinding.tvSuperPartySeatNum.visibility = View.VISIBLE
-            seatViewBinding.tvSuperPartySeatNum.typeface = FontsUtil.DDINExpBold
+            seatViewBinding.tvSuperPartySeatNum.typeface = FontsUtil.dDINExpBold
             seatViewBinding.tvSuperPartySeatNum.text = (index + 1).toString()
         }
     }
