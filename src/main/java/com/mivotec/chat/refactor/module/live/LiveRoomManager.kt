@@ -99,7 +99,9 @@ object LiveRoomManager {
     // ==================== 房间基础信息 ====================
 
     private var reTryToken = 0
-    private var roomInInfo: RoomInBean? = null
+    @get:JvmName("roomInInfoValue")
+    var roomInInfo: RoomInBean? = null
+        private set
     var destRoomId: String? = null
     var multiPKEntity: MultiPKEntity? = null
     var pkInfoEntity: PkInfoEntity? = null
@@ -123,12 +125,13 @@ object LiveRoomManager {
     fun getRoomId(): String = destRoomId ?: ""
 
     var chatRoomId: String = ""
-    private var roomId: String = ""
-    fun getSDKRoomId(): String = roomId
-    fun setSDKRoomId(roomId: String) { this.roomId = roomId }
-    var sdkRoomId: String
-        get() = roomId
-        set(value) { roomId = value }
+    /** Kotlin callers read the room id as a property; it is getRoomId(). */
+    @get:JvmName("roomIdValue")
+    val roomId: String get() = getRoomId()
+
+    var sdkRoomId: String = ""
+    fun getSDKRoomId(): String = sdkRoomId
+    fun setSDKRoomId(roomId: String) { this.sdkRoomId = roomId }
     /** 非观众进房时记录的当前房间（观众记在 destRoomId） */
     var currRoomId: String = ""
     var appStart: Boolean = false
@@ -467,6 +470,9 @@ object LiveRoomManager {
      * The final check reads the field directly. That is only reached after the earlier liveMode()
      * calls have synced it.
      */
+    @get:JvmName("isPartyRoomValue")
+    val isPartyRoom: Boolean get() = isPartyRoom()
+
     fun isPartyRoom(): Boolean =
         liveMode() == LiveMode.PARTY_PERSON_4 ||
                 liveMode() == LiveMode.PARTY_PERSON_6 || liveMode() == LiveMode.PARTY_PERSON_9 ||
@@ -637,7 +643,7 @@ object LiveRoomManager {
     /**
      * Compares against the SDK room id, not destRoomId.
      */
-    fun inRoom(roomId: String): Boolean = roomId == this.roomId
+    fun inRoom(roomId: String): Boolean = roomId == this.sdkRoomId
 
     fun openOrCloseUserVideo(uid: String, close: Boolean) {
         // Closing stores the uid as both key and value. Opening removes the single matching key,
@@ -740,7 +746,7 @@ object LiveRoomManager {
         showPkSendFlowerWonGiftAnimList.clear()
         showDes = false
         pk_id = ""
-        roomId = ""
+        sdkRoomId = ""
         chatRoomId = ""
         roomCover = ""
         resetRoom = ""
@@ -770,7 +776,7 @@ object LiveRoomManager {
         mute = false
         isMuteOther = false
         pk_id = ""
-        roomId = ""
+        sdkRoomId = ""
         chatRoomId = ""
         roomCover = ""
         resetRoom = ""

@@ -126,7 +126,7 @@ class RoomBottomAnchorMoreDialogFragment :
                             // Each type check at its offset keeps a repeated true emission from
                             // inserting the same entry twice.
                             if (this.isShow == 1 && (myAdapter.data[videoIndex + 1].any as BoxItem).type != "camera") {
-                                camera?.setResImg(DrawableIds.ic_room_bottom_camera)
+                                camera?.resImg = DrawableIds.ic_room_bottom_camera
                                 myAdapter.addData(videoIndex + 1, ToolBean(false, camera))
                             }
                         }
@@ -134,13 +134,13 @@ class RoomBottomAnchorMoreDialogFragment :
                             // Beauty is inserted only when RTCHandle.enableEffect is also set,
                             // besides its isShow flag.
                             if (this.isShow == 1 && RTCHandle.enableEffect && (myAdapter.data[videoIndex + 2].any as BoxItem).type != "beauty") {
-                                beauty?.setResImg(DrawableIds.ic_room_bottom_beauty)
+                                beauty?.resImg = DrawableIds.ic_room_bottom_beauty
                                 myAdapter.addData(videoIndex + 2, ToolBean(false, beauty))
                             }
                         }
                         mirror?.run {
                             if (this.isShow == 1 && (myAdapter.data[videoIndex + 3].any as BoxItem).type != "mirror") {
-                                mirror?.setResImg(DrawableIds.ic_room_bottom_mirror)
+                                mirror?.resImg = DrawableIds.ic_room_bottom_mirror
                                 myAdapter.addData(videoIndex + 3, ToolBean(false, mirror))
                             }
                         }

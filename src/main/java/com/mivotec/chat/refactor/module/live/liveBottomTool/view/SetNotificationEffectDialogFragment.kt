@@ -81,12 +81,12 @@ class SetNotificationEffectDialogFragment : BaseBindingDialogFragment<FragmentDi
                     // value is read back from the preference just written, so LiveRoomManager sees
                     // the stored string.
                     when("${item.type}_off"){
-                        "room_road_off"->LiveRoomManager.setRoomRoadOff(PreferenceManager.getInstance().getString("room_road_off"))
-                        "room_in_off"->LiveRoomManager.setRoomInOff(PreferenceManager.getInstance().getString("room_in_off"))
-                        "bullet_off"->LiveRoomManager.setBulletOff(PreferenceManager.getInstance().getString("bullet_off"))
-                        "gift_off"->LiveRoomManager.setGiftOff(PreferenceManager.getInstance().getString("gift_off"))
-                        "loudspeaker_off"->LiveRoomManager.setRoomHornOff(PreferenceManager.getInstance().getString("loudspeaker_off"))
-                        "draw_log_off"->LiveRoomManager.setDrawLogOff(PreferenceManager.getInstance().getString("draw_log_off"))
+                        "room_road_off"->LiveRoomManager.roomRoadOff = PreferenceManager.getInstance().getString("room_road_off")
+                        "room_in_off"->LiveRoomManager.roomInOff = PreferenceManager.getInstance().getString("room_in_off")
+                        "bullet_off"->LiveRoomManager.bulletOff = PreferenceManager.getInstance().getString("bullet_off")
+                        "gift_off"->LiveRoomManager.giftOff = PreferenceManager.getInstance().getString("gift_off")
+                        "loudspeaker_off"->LiveRoomManager.roomHornOff = PreferenceManager.getInstance().getString("loudspeaker_off")
+                        "draw_log_off"->LiveRoomManager.drawLogOff = PreferenceManager.getInstance().getString("draw_log_off")
                     }
                     ToastUtils.showToast(TranslateResource.getStringResources("liveroom_msgsetting_done"), 0, Gravity.BOTTOM, 0, ScreenUtil.dp2px(170))
                 }
