@@ -18,7 +18,7 @@ import com.noober.background.drawable.DrawableCreator
 
 import imagerequest.ImageRequests
 
-import transform.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class FansGroupListAdapter :
     BaseBindingAdapter<

@@ -31,7 +31,7 @@ import com.model.ReceiveData
 import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.databinding.DialogGiftwallPurchaseDetailBinding
 
-import transformation.ImageBlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class GiftWallPurchaseDialogFragment: BaseBindingDialogFragment<DialogGiftwallPurchaseDetailBinding>(), SendGiftSuccessCallback {
     companion object {
@@ -94,7 +94,7 @@ class GiftWallPurchaseDialogFragment: BaseBindingDialogFragment<DialogGiftwallPu
             .load(ImageLoader.getOSSUrl(filename, 168, 168, ""))
             .apply(
                 RequestOptions.bitmapTransform(
-                    ImageBlurTransformation(
+                    BlurTransformation(
                         12, 2
                     )
                 )

@@ -34,11 +34,11 @@ import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.databinding.ClHomeGiftSubtitleBinding
 import com.renmeza.Rhythm.databinding.RecyclerItemNewUserGiftBinding
 
-import options.TransitionOptionsFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import target.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 
-import transition.ImageTransition
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * @Description 礼物墙页面adapter
@@ -228,12 +228,13 @@ class GiftwallAdapter:
                 }
                 else->{url}
             })
-            .transition(TransitionOptionsFactory.ofDuration(200))
-            .diskCacheStrategy(DiskCacheStrategy.kinëkinë)
+            .transition(DrawableTransitionOptions.withCrossFade(200))
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(false)
             .dontAnimate()
-            .into(object : ImageTarget<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: ImageTransition?) {
+            .into(object : CustomTarget<Drawable>() {
+                override fun onLoadCleared(placeholder: Drawable?) {}
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // 视图被复用后不再显示旧图片
                     if (iv.getTag(com.norravo.avchat.R.id.image_id) == url) {
                         iv.setImageDrawable(resource)

@@ -12,8 +12,7 @@ import com.belviria.common.utils.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseBindingAdapter
 import com.chad.library.adapter.base.viewholder.VBViewHolder
 import com.model.UserInfo
-import u7.ImageRequests
-import x7.ImageTransform
+import imagerequest.ImageRequests
 
 class ShareContactsAdapter(private var openSelected: Boolean = true) :
     BaseBindingAdapter<ItemVideoActivityShareFriendBinding, UserInfo>() {
@@ -61,13 +60,12 @@ class ShareContactsAdapter(private var openSelected: Boolean = true) :
             runCatching {
                 val list = item.avatar.split("|")
                 ImageRequests.with(vb.root.context)
-                    .setTransform(ImageTransform())
-                    .setSize(180)
-                    .setGap(3)
-                    .setGapColor(Color.parseColor("#E8E8E8"))
-                    .setUrls(*list.toTypedArray())
-                    .setImageView(vb.ivAvatar)
-                    .build()
+                    .size(180)
+                    .borderWidth(3)
+                    .borderColor(Color.parseColor("#E8E8E8"))
+                    .load(*list.toTypedArray())
+                    .into(vb.ivAvatar)
+                    .start()
             }
         } else {
             // If the view was rebound before the load finished, the drawable is dropped and the

@@ -97,7 +97,7 @@ class LiveAnchorSoonBackView @JvmOverloads constructor(
                         LiveRoomManager.apply {
                             liveRoomService?.exitRoom()
                             onMic = false
-                            SDKRoomId = ""
+                            sdkRoomId = ""
                             roomInInfo?.inLive = "1"
                         }
 

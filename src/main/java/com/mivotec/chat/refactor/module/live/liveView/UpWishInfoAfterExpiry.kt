@@ -20,16 +20,16 @@ suspend fun upWishInfoAfterExpiry(entity: WishInfoEntity, liveRoomView: LiveRoom
     // Only re-fetch when the current user id is the anchor.
     if (LiveRoomManager.inAnchor(PreferenceManager.getInstance().userId.toString())) {
         RetrofitManager.performRequest(
-            apiCall = liveRoomView.viewModel.getWishInfo(
+            observable = liveRoomView.viewModel.getWishInfo(
                 LiveRoomManager.roomId
             ),
-            performRequestCallback = UpWishInfoPerformRequestCallback(
+            observer = WishInfoSubscriber(
                 liveRoomView,
                 liveRoomView
             ),
             true,
             null,
-            event = Lifecycle.Event.ON_DESTROY
+            lifeCycleEvent = Lifecycle.Event.ON_DESTROY
         )
     }
 }
