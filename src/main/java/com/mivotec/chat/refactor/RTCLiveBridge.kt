@@ -313,7 +313,7 @@ class RTCLiveBridge : IRTCLiveBridge {
     }
 
     override fun setOnMicToCDN(value: Boolean) {
-        LiveRoomManager.onMicToCDN = value
+        LiveRoomManager.isOnMicToCDN = value
     }
 
     override fun reScreenshotUpload() {
@@ -337,7 +337,7 @@ class RTCLiveBridge : IRTCLiveBridge {
     }
 
     override fun setScrollRoomMode(value: String) {
-        LiveRoomManager.scrollMode = value
+        LiveRoomManager.setScrollMode(value)
     }
 
     override fun isPKMultiChannelEnabled(): Boolean {

@@ -50,7 +50,7 @@ class LiveDayRankView @JvmOverloads constructor(
         super.onAttachedToWindow()
         val activity = OtherUtils.findContextTargetActivity(context)
         if (activity is AppCompatActivity) {
-            LiveRoomManager.getLiveDataController()?.getLiveRankLiveData()?.observe(activity, observer)
+            LiveRoomManager.liveDataController?.liveRankLiveData?.observe(activity, observer)
         }
     }
 
@@ -60,7 +60,7 @@ class LiveDayRankView @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LiveRoomManager.getLiveDataController()?.getLiveRankLiveData()?.removeObserver(observer)
+        LiveRoomManager.liveDataController?.liveRankLiveData?.removeObserver(observer)
     }
 
     override fun onLiveStateChange(status: Status) {
