@@ -1,6 +1,7 @@
 package com.chad.library.adapter.base
 
 /**
- * Host bridge the app hands to the adapter helpers through [Recyclerhelper.rchBridge].
+ * The app-side bridge the adapter helpers reach through Recyclerhelper.rchBridge; the app sets its
+ * implementation at start.
  */
 interface IRCHBridge

@@ -4,6 +4,6 @@ import android.view.View
 import androidx.viewbinding.ViewBinding
 
 /**
- * BRVAH holder that also carries the item's view binding.
+ * A BRVAH holder that also keeps the ViewBinding its item view was inflated from.
  */
 class VBViewHolder<VB : ViewBinding>(view: View, val vb: VB) : BaseViewHolder(view)
