@@ -46,6 +46,9 @@ object LiveRoomManager {
 
     const val FANS_TICKET_ID = "259"
     const val HANDLE_MSG_CLEAR_BACK_ROOM_DATA = 199
+    /** RTC 角色：观众（与 Agora CLIENT_ROLE_AUDIENCE 同值），主播/麦上为 1 */
+    const val ROLE_AUDIENCE = 2
+    const val CHECK_PK_STATE_RUNNING = 1
 
     // ==================== 直播/PK状态 ====================
 
@@ -96,10 +99,15 @@ object LiveRoomManager {
     // ==================== 房间基础信息 ====================
 
     private var reTryToken = 0
-    private var roomInInfo: RoomInBean? = null
+    @get:JvmName("roomInInfoValue")
+    var roomInInfo: RoomInBean? = null
+        private set
     var destRoomId: String? = null
     var multiPKEntity: MultiPKEntity? = null
     var pkInfoEntity: PkInfoEntity? = null
+    /** 观看时查到的PK信息，PK进行中(watchRoomPKStatus)时转为 pkInfoEntity */
+    var pkInfoUser: PkInfoEntity? = null
+    var watchRoomPKStatus: Int = 0
     var seatListDataItem: SeatListDataItem? = null
     /**
      * Used as a set of closed uids: each key maps to itself, and only the keys are consulted.
@@ -117,9 +125,17 @@ object LiveRoomManager {
     fun getRoomId(): String = destRoomId ?: ""
 
     var chatRoomId: String = ""
-    private var roomId: String = ""
-    fun getSDKRoomId(): String = roomId
-    fun setSDKRoomId(roomId: String) { this.roomId = roomId }
+    /** Kotlin callers read the room id as a property; it is getRoomId(). */
+    @get:JvmName("roomIdValue")
+    val roomId: String get() = getRoomId()
+
+    var sdkRoomId: String = ""
+    fun getSDKRoomId(): String = sdkRoomId
+    fun setSDKRoomId(roomId: String) { this.sdkRoomId = roomId }
+    /** 非观众进房时记录的当前房间（观众记在 destRoomId） */
+    var currRoomId: String = ""
+    var appStart: Boolean = false
+    var watchLiveStartSendSocket: Boolean = false
     var roomCover: String = ""
     var resetRoom: String = ""
 
@@ -249,6 +265,10 @@ object LiveRoomManager {
      * Any value other than MULTI_CHANNEL_ONLY or BOTH, including an unknown one, becomes
      * CHANNEL_MEDIA_RELAY_ONLY.
      */
+    var pkMultiChannelMode: String
+        get() = pkStreamMode
+        set(value) = setPKMultiChannelMode(value)
+
     fun setPKMultiChannelMode(value: String) {
         pkStreamMode = if (value != PKMultiChannelMode.MULTI_CHANNEL_ONLY.value &&
             value != PKMultiChannelMode.BOTH.value
@@ -414,10 +434,45 @@ object LiveRoomManager {
 
     fun isLiveRoom(): Boolean = liveMode() == LiveMode.LIVE
 
+    /** 既不是主播也不在麦上（含申请上麦）即为观众 */
+    fun inAudience(): Boolean =
+        !inAnchor(PreferenceManager.getInstance().userId.toString()) && !isOnMicRole()
+
+    val currentRole: Int
+        get() = if (inAudience()) ROLE_AUDIENCE else 1
+
+    /** 派对房麦位号；未加载麦位列表或不在麦位时为 null */
+    fun getSeatIndexByUid(uid: String?): Int? = liveDataController?.getSeatIndexByUid(uid)
+
+    /** 直播间（非派对房）是否有用户在连麦 */
+    fun isLianMaiing(): Boolean = !isPartyRoom() &&
+            liveDataController?.talkUserListLiveData?.value?.talkUserListData?.isNotEmpty() == true
+
+    /** uid 是否在直播间的连麦频道（麦上用户列表）中 */
+    fun inLiveChannel(uid: String): Boolean =
+        liveDataController?.talkUserListLiveData?.value?.talkUserListData?.any {
+            it.uid == uid || it.id.toString() == uid
+        } == true
+
+    fun inPK(): Boolean = pkStatus() != PKStatus.IDLE
+
+    fun isMultiPKing(): Boolean = multiPKStatus() != MultiPKStatus.IDLE
+
+    /** 双主播PK（含惩罚阶段）；单屏PK（_SINGLE）由主播一人进行，不算 */
+    fun isPKingWithoutSelfHost(): Boolean =
+        pkStatus() == PKStatus.PK || pkStatus() == PKStatus.PUNISH
+
+    /** 派对房主播视频打开时，主播画面铺满，麦位区需要让出底部 */
+    fun enableFlipFullMaster(): Boolean =
+        isPartyRoom() && liveDataController?.masterVideo?.value == 1
+
     /**
      * The final check reads the field directly. That is only reached after the earlier liveMode()
      * calls have synced it.
      */
+    @get:JvmName("isPartyRoomValue")
+    val isPartyRoom: Boolean get() = isPartyRoom()
+
     fun isPartyRoom(): Boolean =
         liveMode() == LiveMode.PARTY_PERSON_4 ||
                 liveMode() == LiveMode.PARTY_PERSON_6 || liveMode() == LiveMode.PARTY_PERSON_9 ||
@@ -588,7 +643,7 @@ object LiveRoomManager {
     /**
      * Compares against the SDK room id, not destRoomId.
      */
-    fun inRoom(roomId: String): Boolean = roomId == this.roomId
+    fun inRoom(roomId: String): Boolean = roomId == this.sdkRoomId
 
     fun openOrCloseUserVideo(uid: String, close: Boolean) {
         // Closing stores the uid as both key and value. Opening removes the single matching key,
@@ -691,7 +746,7 @@ object LiveRoomManager {
         showPkSendFlowerWonGiftAnimList.clear()
         showDes = false
         pk_id = ""
-        roomId = ""
+        sdkRoomId = ""
         chatRoomId = ""
         roomCover = ""
         resetRoom = ""
@@ -721,7 +776,7 @@ object LiveRoomManager {
         mute = false
         isMuteOther = false
         pk_id = ""
-        roomId = ""
+        sdkRoomId = ""
         chatRoomId = ""
         roomCover = ""
         resetRoom = ""
