@@ -8,10 +8,10 @@ package com.model
 fun RawMultiPkMvpBean.transToBean(): MultiPkMvpBean {
     return MultiPkMvpBean(
         type = MultiPkMvpItemType.TYPE_HEADER,
-        userId = uid.toString(),
+        id = uid.toString(),
         avatar = "",
         nickname = nickname,
-        isFav = false
+        followStatus = false
     )
 }
 
@@ -22,14 +22,14 @@ fun RawMultiPkMvpBean.Rank.transToBean(aColor: Int, parentId: String): MultiPkMv
     return MultiPkMvpBean(
         type = MultiPkMvpItemType.TYPE_DATA,
         parentId = parentId,
-        userId = id.toString(),
+        id = id.toString(),
         avatar = avatar,
         rank = rank,
         nickname = nickname,
         wealthLevel = wealthLevel,
         score = score,
-        isFav = is_fav == 1,
-        teamColor = aColor
+        followStatus = is_fav == 1,
+        color = aColor
     )
 }
 
@@ -39,9 +39,9 @@ fun RawMultiPkMvpBean.Rank.transToBean(aColor: Int, parentId: String): MultiPkMv
 fun RawMultiPkMvpBean.EmptyRank.transToBean(): MultiPkMvpBean {
     return MultiPkMvpBean(
         type = MultiPkMvpItemType.TYPE_NO_DATA,
-        userId = "",
+        id = "",
         avatar = "",
         nickname = "",
-        isFav = false
+        followStatus = false
     )
 }

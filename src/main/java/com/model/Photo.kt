@@ -1,0 +1,16 @@
+package com.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * One picture of a moment or an avatar list: the full file and its medium-size copy.
+ */
+data class Photo(
+    @SerializedName("id")
+    var id: String? = null,
+    @SerializedName("filename")
+    var filename: String? = null,
+    @SerializedName("medium_filename")
+    var medium_filename: String? = null
+) : Serializable
