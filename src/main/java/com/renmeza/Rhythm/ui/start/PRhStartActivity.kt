@@ -65,7 +65,7 @@ class PRhStartActivity : FragmentActivity() {
         val application = PRhApp.instance as? CommonApplication
         if (application?.isNotSupportedDeviceType() == true) {
             CommonTipDialog.Builder(this)
-                .setMessage(application.getErrorDeviceTypeMessage() ?: "")
+                .setMessage(application.errorDeviceTypeMessage ?: "")
                 .setPositiveButtonText("ok")
                 .setActionListener {
                     // 杀进程
