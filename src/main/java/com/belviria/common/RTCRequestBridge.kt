@@ -28,11 +28,11 @@ import org.json.JSONException
  */
 class RTCRequestBridge : IRTCRequestBridge {
 
-    override fun getLastDNSTime(): Long {
-        return PreferenceManager.instance.lastDnsTime
-    }
+    override val lastDNSTime: Long
+        get() = PreferenceManager.instance.lastDnsTime
 
-    override fun getHost(): String = Apis.apiHost
+    override val host: String
+        get() = Apis.apiHost
 
     @Throws(JSONException::class)
     override fun handleRequest(request: Request): Request {

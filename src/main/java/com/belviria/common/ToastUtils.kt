@@ -50,7 +50,7 @@ object ToastUtils {
     fun showToast(
         resId: Int
     ) {
-        resToString(resId).let {
+        resId.resToString().let {
             showSafeToast(it, Toast.LENGTH_SHORT, Gravity.CENTER, 0, 0)
         }
     }
@@ -159,7 +159,7 @@ object ToastUtils {
         val inflate =
             LayoutImageToastBinding.inflate(LayoutInflater.from(CommonApp.application))
         inflate.let { binding ->
-            val drawable = resToDrawable(imgId)
+            val drawable = imgId.resToDrawable()
             binding.imageViewTitle.setImageDrawable(drawable)
             binding.textViewContent.text = tips
             // An AnimationDrawable stays on its first frame unless it is started.

@@ -192,7 +192,7 @@ object MsgCenter {
                     if (MqttConnector.getMqttState() == MqttConnector.MQTTState.CONNECTED)
                         // Topics recorded while unbound are replayed here, but only when MQTT is
                         // already connected.
-                        binder?.subscribe(*subscribedTopics.toTypedArray())
+                        binder?.subscribe(subscribedTopics.toTypedArray())
                     binder?.registerMsgReceiver(msgServiceMsgReceiver)
                     binder?.linkToDeath(deathRecipient, 0)
                     sendIntent(
