@@ -1,5 +1,7 @@
 package com.mivotec.im.open
 
+import android.content.Context
+import android.content.pm.PackageManager
 import com.belviria.common.base.event.LiveDataBus
 import com.belviria.common.base.event.MsgEvent
 import com.belviria.common.data.PreferenceManager
@@ -79,6 +81,14 @@ object IMHelper {
     }
 
     /********** 连接 *********/
+
+    /**
+     * 初始化融云(Application 启动时)。app key 放在 manifest 的 meta-data RONG_CLOUD_APP_KEY 里
+     */
+    fun init(context: Context) {
+        val appInfo = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        IMCommonAPI.init(context, appInfo.metaData?.get("RONG_CLOUD_APP_KEY")?.toString() ?: "")
+    }
 
     fun connected(): Boolean = WorkMonitor.connected()
 
