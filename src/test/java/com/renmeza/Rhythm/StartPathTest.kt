@@ -35,7 +35,7 @@ class StartPathTest {
     @Test
     fun storedUserLandsOnMainWithItsTabs() {
         AppWalk.Walk("target/screens/start-stored-user").use { w ->
-            w.start("1001:token", 30)
+            w.start("10001", 30)
             val main = w.top!!
             assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", main.javaClass.name)
             val pager = main.findViewById<ViewPager2>(main.resources.getIdentifier("c7s", "id", main.packageName))
