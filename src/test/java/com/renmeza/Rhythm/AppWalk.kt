@@ -282,6 +282,15 @@ class AppWalk {
             pm.getMethod("setUserId", Int::class.javaPrimitiveType).invoke(prefs, parts[0].toInt())
             parts.getOrNull(1)?.let { pm.getMethod("setUserToken", String::class.java).invoke(prefs, it) }
             parts.getOrNull(2)?.let { pm.getMethod("setServerPublicKey", String::class.java).invoke(prefs, it) }
+            // The Application has already run: what it read from the preferences at its start is read again.
+            runCatching {
+                parts.getOrNull(2)?.let { key ->
+                    val eh = Class.forName("com.belviria.common.net.EncryptionHelper")
+                    eh.getMethod("setServerPublicKey", String::class.java).invoke(eh.getField("INSTANCE").get(null), key)
+                }
+                val app = Class.forName("com.belviria.CommonApp")
+                app.getMethod("updateRequesterGlobalHeadersAndParams").invoke(app.getField("INSTANCE").get(null))
+            }.onFailure { log("!! could not refresh the request params for the stored user: $it") }
             log("== stored user ${parts[0]}")
         }
 
