@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -56,7 +56,7 @@ import org.json.JSONObject
 import apicall.ApiCall
 
 val View.lifecycleOwner: LifecycleOwner?
-    get() = ViewTreeLifecycleOwner.get(this)
+    get() = findViewTreeLifecycleOwner()
 
 fun View.postDelayed(lifecycleOwner: LifecycleOwner, delayMillis: Long, onEvent: (view: View) -> Unit) {
     // lateinit lets the observer refer to the runnable before it is built.
@@ -344,12 +344,12 @@ fun json(block: JSONObject.() -> Unit) : JSONObject {
 }
 
 @Throws(JSONException::class)
-context(JSONObject) inline infix fun String.by(block: JSONObject.() -> Unit) : JSONObject {
-    return JSONObject().apply(block).let { put(this@by, it) }
+context(json: JSONObject) inline infix fun String.by(block: JSONObject.() -> Unit) : JSONObject {
+    return JSONObject().apply(block).let { json.put(this@by, it) }
 }
 @Throws(JSONException::class)
-context(JSONObject) infix fun String.by(value: Any) : JSONObject {
-    return put(this, value)
+context(json: JSONObject) infix fun String.by(value: Any) : JSONObject {
+    return json.put(this, value)
 }
 
 fun <T> T?.asNullable() = this
@@ -591,21 +591,21 @@ fun AppCompatActivity.repeatJobOnCreated(block: suspend CoroutineScope.() -> Uni
     }
 }
 
-context(LifecycleOwner)
+context(owner: LifecycleOwner)
 fun <T> Flow<T>.collectWhenCreated(block: suspend (T) -> Unit) {
     // Collection restarts on each return to the state and is cancelled when the lifecycle falls
     // below it.
-    lifecycleScope.launch {
-        lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+    owner.lifecycleScope.launch {
+        owner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             this@collectWhenCreated.collect { block(it) }
         }
     }
 }
 
-context(LifecycleOwner)
+context(owner: LifecycleOwner)
 fun <T> Flow<T>.collectWhenStarted(block: suspend (T) -> Unit) {
-    lifecycleScope.launch {
-        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    owner.lifecycleScope.launch {
+        owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             this@collectWhenStarted.collect { block(it) }
         }
     }

@@ -170,6 +170,10 @@ object ImageLoader {
         force: Boolean
     ) = displayImage(context, url, imageView, cropCircle, width, height, "", 0, force)
 
+    @JvmName("displayImageRound")
+    fun displayImage(context: Any?, url: Any?, imageView: ImageView?, isRound: Boolean) =
+        displayImage(context, url, imageView, cropCircle = isRound)
+
     @JvmOverloads
     fun displayImage(
         context: Any?,

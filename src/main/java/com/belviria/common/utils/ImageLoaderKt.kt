@@ -23,19 +23,19 @@ fun ImageView.displayWithFragment(url: String, fragment: Fragment) = ImageLoader
 /**
  * The enclosing Fragment is passed to the loader instead of the view's own context.
  */
-context(Fragment)
-fun ImageView.display(url: String) = ImageLoader.displayImage(this@Fragment, url, this)
+context(fragment: Fragment)
+fun ImageView.display(url: String) = ImageLoader.displayImage(fragment, url, this)
 
-context(Activity)
-fun ImageView.display(url: String) = ImageLoader.displayImage(this@Activity, url, this)
+context(activity: Activity)
+fun ImageView.display(url: String) = ImageLoader.displayImage(activity, url, this)
 
 fun ImageView.displayWithContext(url: String, width: Int, height: Int, context: Context = this.context) = ImageLoader.displayImage(context, url, this, width, height)
 
-context(Fragment)
-fun ImageView.display(url: String, width: Int, height: Int) = ImageLoader.displayImage(this@Fragment, url, this, width, height)
+context(fragment: Fragment)
+fun ImageView.display(url: String, width: Int, height: Int) = ImageLoader.displayImage(fragment, url, this, width, height)
 
-context(Activity)
-fun ImageView.display(url: String, width: Int, height: Int) = ImageLoader.displayImage(this@Activity, url, this, width, height)
+context(activity: Activity)
+fun ImageView.display(url: String, width: Int, height: Int) = ImageLoader.displayImage(activity, url, this, width, height)
 
 fun ImageView.safeDisplay(url: String, context: Context? = this.context) {
     ImageLoader.fine(context) {

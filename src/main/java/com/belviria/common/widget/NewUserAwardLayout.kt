@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.mivotec.common.databinding.LayoutNewUserAwardBinding
 import com.belviria.CommonApp
 import com.belviria.common.base.event.LiveDataBus
@@ -116,7 +116,7 @@ class NewUserAwardLayout @JvmOverloads constructor(
     }
 
     fun getLifecycleOwner(): LifecycleOwner? {
-        return ViewTreeLifecycleOwner.get(this)
+        return findViewTreeLifecycleOwner()
     }
 
     fun hideNewUserAward() {
