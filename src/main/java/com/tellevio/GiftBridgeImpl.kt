@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import app.res.DrawableIds
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -130,6 +131,10 @@ class GiftBridgeImpl : IGiftBridge {
 
     override fun displayAnimWebp(with: Any, url: Any, target: ImageView) {
         ImageLoader.displayAnimatedWebp(with, url, target)
+    }
+
+    override fun displayLoadingIcon(context: Context, target: ImageView) {
+        ImageLoader.displayAnimatedWebp(context, DrawableIds.webp_loading_round, target)
     }
 
     override fun loadFile(lifecycle: LifecycleOwner, fileUrl: String, callback: (Boolean, File) -> Unit) {

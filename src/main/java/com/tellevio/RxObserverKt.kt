@@ -63,7 +63,7 @@ fun <T> flowRequest(observable: ApiCall<BaseResponse<T>>?): Flow<NetworkResult<T
     }
 }
 
-fun <T> flowRequestAny(observable: ApiCall<T>): Flow<NetworkResult<T>> {
+fun <T : Any> flowRequestAny(observable: ApiCall<T>): Flow<NetworkResult<T>> {
     // Shared by every collection of the returned flow
     var disposable: Disposable? = null
     return callbackFlow {

@@ -101,7 +101,7 @@ object GiftCache {
         if (GiftCache.aggregates == null) {
             GiftCache.aggregates = SparseArray<AggregateBean>(aggregates.size)
             aggregates.forEach {
-                GiftCache.aggregates?.put(it.getId(), it)
+                GiftCache.aggregates?.put(it.id, it)
             }
         }
     }

@@ -138,6 +138,8 @@ interface IRTCInterface {
     fun retryInitEffect()
 
     fun renewToken(token: String)
+
+    fun createRoom(roomId: String)
     /**
      * optionalUid is nullable here, unlike joinChannel and preloadChannel.
      */

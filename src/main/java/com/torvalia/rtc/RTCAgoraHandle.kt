@@ -229,7 +229,7 @@ class RTCAgoraHandle : IRTCInterface {
 
         override fun onAudioVolumeIndication(speakers: Array<out AudioVolumeInfo>?, totalVolume: Int) {
             super.onAudioVolumeIndication(speakers, totalVolume)
-            val mySpeakers: MutableList<IRTCEventHandler.AudioVolumeInfo> = ArrayList<IRTCEventHandler.AudioVolumeInfo>()
+            val mySpeakers = ArrayList<IRTCEventHandler.AudioVolumeInfo>()
             if (speakers != null) {
                 for (speaker in speakers) {
                     val mySpeaker = IRTCEventHandler.AudioVolumeInfo()
@@ -461,7 +461,6 @@ class RTCAgoraHandle : IRTCInterface {
                     videoFrame.rotatedHeight,
                     TextureBuffer.Type.RGB,
                     processTexId,
-                    sync,
                     transformMatrix
             )
             // Rotation is 0 because the 90-degree rotation was already applied while building the
@@ -506,7 +505,7 @@ class RTCAgoraHandle : IRTCInterface {
     private val effectDataProvider = EffectDataProvider()
 
     private fun initEffect() {
-        val context = RTCHandle.application
+        val context = RTCHandle.getApplication()
         effectResourceHelper = EffectResourceHelper(context)
         mEffectHelper = EffectManager(context, effectResourceHelper)
         // Only the log callback registration is guarded against a missing native library.
@@ -905,12 +904,12 @@ class RTCAgoraHandle : IRTCInterface {
         RTCHandle.rtcCommonBridge?.writerLogAV("当前sdk agora ${RtcEngine.getSdkVersion()} ${hashMapRtcEventHandler.size}", 1)
         //初始化rtc,设置监听
         val rtcEngineConfig = RtcEngineConfig()
-        rtcEngineConfig.mContext = RTCHandle.application
-        rtcEngineConfig.mAppId = RTCHandle.rtcCommonBridge?.agoraAppId
+        rtcEngineConfig.mContext = RTCHandle.getApplication()
+        rtcEngineConfig.mAppId = RTCHandle.rtcCommonBridge?.getAgoraAppId()
         rtcEngineConfig.mEventHandler = mRtcEventHandler
         rtcEngine = RtcEngine.create(rtcEngineConfig) as RtcEngineEx
         BytedEffect.localDeviceScore = 0 // Agora 4.2.6 has no queryDeviceScore(): the score is unknown
-        RTCHandle.rtcCommonBridge?.writerLogAV(if (BytedEffect.isLowDevice) "低端机" else "高端机", 1)
+        RTCHandle.rtcCommonBridge?.writerLogAV(if (BytedEffect.isLowDevice()) "低端机" else "高端机", 1)
         rtcEngine?.enableVideo()
         rtcEngine?.setParameters("\"rtc.connection_timeout_period\": 1200000")
 
@@ -997,7 +996,7 @@ class RTCAgoraHandle : IRTCInterface {
 
         override fun onAudioVolumeIndication(speakers: Array<out AudioVolumeInfo>?, totalVolume: Int) {
             super.onAudioVolumeIndication(speakers, totalVolume)
-            val mySpeakers: MutableList<IRTCEventHandler.AudioVolumeInfo> = ArrayList<IRTCEventHandler.AudioVolumeInfo>()
+            val mySpeakers = ArrayList<IRTCEventHandler.AudioVolumeInfo>()
             if (speakers != null) {
                 for (speaker in speakers) {
                     val mySpeaker = IRTCEventHandler.AudioVolumeInfo()

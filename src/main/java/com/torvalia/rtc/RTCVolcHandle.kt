@@ -617,7 +617,7 @@ class RTCVolcHandle : IRTCInterface {
     private fun initEffect() {
         // A new helper is created on every call, so the paths always reflect the current
         // application resources.
-        effectResourceHelper = EffectResourceHelper(RTCHandle.application)
+        effectResourceHelper = EffectResourceHelper(RTCHandle.getApplication())
         rtcVideoEffect = rtcEngine?.videoEffectInterface
         val result = rtcVideoEffect?.initCVResource(effectResourceHelper?.licensePath, effectResourceHelper?.modelPath)//初始化美颜
         val effect = rtcVideoEffect?.enableVideoEffect()//美颜开关
@@ -689,7 +689,7 @@ class RTCVolcHandle : IRTCInterface {
         hashMapRtcEventHandler.clear()
         mRtcHandler?.let { hashMapRtcEventHandler[it] = 0 }
         rtcEngine = RTCVideo.createRTCVideo(
-            RTCHandle.application,
+            RTCHandle.getApplication(),
             RTCHandle.rtcCommonBridge?.getVolcAppId(),
             mVolcRtcEventHandler,
             null, JSONObject()
@@ -1011,8 +1011,8 @@ class RTCVolcHandle : IRTCInterface {
     //endregion
 
     //region 渲染相关
-    override val videoSwitcher: VideoSwitcher?
-        get() = super.videoSwitcher
+    override fun getVideoSwitcher(): VideoSwitcher? =
+        super.getVideoSwitcher()
 
     //音频音量回调
     override fun enableAudioVolumeIndication(

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
  * 弹幕泳道：数据排队，依次从右往左(RTL 时从左往右)横穿过去，有空闲泳道就发出下一条。
  * 所有条目速度相同([Speed.Sync])，[Loop.Forever] 时播完的数据重新排到队尾
  */
-class LaneView @JvmOverloads constructor(
+open class LaneView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {

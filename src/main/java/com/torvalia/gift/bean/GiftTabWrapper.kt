@@ -34,9 +34,9 @@ data class GiftTabWrapper(
      */
     fun sortIcon(position: Int? = null, index: Int? = null): Int {
         return if (position == null) {
-            bagTab?.sortIcon ?: 0
+            bagTab?.getSortIcon() ?: 0
         } else if (position == index || index == null) {
-            storeTabs.getOrNull(position)?.sortIcon ?: 0
+            storeTabs.getOrNull(position)?.getSortIcon() ?: 0
         } else {
             0
         }

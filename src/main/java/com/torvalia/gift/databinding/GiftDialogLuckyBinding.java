@@ -17,7 +17,7 @@ import com.torvalia.gift.R;
 import com.torvalia.gift.view.lucky.GiftCoinLayout;
 import com.torvalia.gift.view.lucky.GiftPrizeHighLayout;
 import com.torvalia.gift.view.lucky.GiftPrizeLowLayout;
-import com.torvalia.gift.view.send.GiftSendLayout;
+import com.torvalia.gift.view.send.GiftLuckySendLayout;
 import com.torvalia.gift.widget.LaneView;
 
 /**
@@ -58,7 +58,7 @@ public final class GiftDialogLuckyBinding implements ViewBinding {
   public final RecyclerView numberRecycler;
 
   @NonNull
-  public final GiftSendLayout sendLayout;
+  public final GiftLuckySendLayout sendLayout;
 
   @NonNull
   public final TextView tvGiftLuckyRank;
@@ -66,7 +66,7 @@ public final class GiftDialogLuckyBinding implements ViewBinding {
   @NonNull
   public final TextView tvPoolHint;
 
-  private GiftDialogLuckyBinding(@NonNull ConstraintLayout rootView, @NonNull GiftCoinLayout coinLayout, @NonNull GiftPrizeHighLayout highLayout1, @NonNull GiftPrizeHighLayout highLayout2, @NonNull ImageView ivHistory, @NonNull ImageView ivRule, @NonNull LaneView laneViewMsgHistory, @NonNull GiftPrizeLowLayout lowLayout1, @NonNull GiftPrizeLowLayout lowLayout2, @NonNull GiftPrizeLowLayout lowLayout3, @NonNull RecyclerView numberRecycler, @NonNull GiftSendLayout sendLayout, @NonNull TextView tvGiftLuckyRank, @NonNull TextView tvPoolHint) {
+  private GiftDialogLuckyBinding(@NonNull ConstraintLayout rootView, @NonNull GiftCoinLayout coinLayout, @NonNull GiftPrizeHighLayout highLayout1, @NonNull GiftPrizeHighLayout highLayout2, @NonNull ImageView ivHistory, @NonNull ImageView ivRule, @NonNull LaneView laneViewMsgHistory, @NonNull GiftPrizeLowLayout lowLayout1, @NonNull GiftPrizeLowLayout lowLayout2, @NonNull GiftPrizeLowLayout lowLayout3, @NonNull RecyclerView numberRecycler, @NonNull GiftLuckySendLayout sendLayout, @NonNull TextView tvGiftLuckyRank, @NonNull TextView tvPoolHint) {
     this.rootView = rootView;
     this.coinLayout = coinLayout;
     this.highLayout1 = highLayout1;
@@ -169,7 +169,7 @@ public final class GiftDialogLuckyBinding implements ViewBinding {
       }
 
       id = R.id.sendLayout;
-      GiftSendLayout sendLayout = ViewBindings.findChildViewById(rootView, id);
+      GiftLuckySendLayout sendLayout = ViewBindings.findChildViewById(rootView, id);
       if (sendLayout == null) {
         break missingId;
       }

@@ -35,7 +35,7 @@ object LoadSir {
      *  */
     fun register(
         targetView: View,
-        pageState: Array<out PageState>,
+        vararg pageState: PageState,
         listener: IEventListener? = null
     ): LoadLayout {
         val loadingView = LoadLayout(targetView.context, listener)
@@ -57,7 +57,7 @@ object LoadSir {
 
     fun register(
         activity: Activity,
-        pageState: Array<out PageState>,
+        vararg pageState: PageState,
         listener: IEventListener? = null
     ): LoadLayout {
         val loadingView = LoadLayout(activity, listener)

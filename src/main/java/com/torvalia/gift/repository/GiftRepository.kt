@@ -75,7 +75,7 @@ interface GiftRepository {
     fun getLuckyData(giftId: String, roomId: String): Flow<LuckyBean?>
 
     //查询幸运池
-    fun getLuckyMax(): Flow<List<LuckyPoolBean>?>
+    fun getLuckyMax(): Flow<List<LuckyPoolBean>>
 
     //查询初绘榜单
     fun getDoodleList(): Flow<List<DoodleListBean>>

@@ -66,6 +66,8 @@ interface IGiftBridge {
 
     fun displayIcon(with: Fragment, url: Any, target: ImageView, placeholder: Int)
 
+    fun displayLoadingIcon(context: Context, target: ImageView)
+
     fun writerLog(log: String,enter: Int = 0)
 
     /**

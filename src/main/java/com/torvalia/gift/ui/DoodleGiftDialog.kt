@@ -167,7 +167,7 @@ class DoodleGiftDialog : BaseGiftFragmentDialog<GiftDialogDoodleBinding>() {
             return
         }
         // The dialog closes right after the request is handed off, without waiting for its result.
-        viewModel.sendDoodleGift(uid, giftId, mNumber, binding.doodleView.getListPoint())
+        viewModel.sendDoodleGift(uid, giftId, mNumber, binding.doodleView.listPoint)
         dismiss()
     }
 

@@ -24,7 +24,7 @@ class GiftBagFragment : BaseGiftFragment<GiftFragmentListBinding>() {
 
     private fun sort(list: MutableList<GiftItemWrapper>?): MutableList<GiftItemWrapper> {
         // A missing tab or any other bagSort value leaves the order unchanged.
-        when (GiftCache.getTab()?.bagSort) {
+        when (GiftCache.getTab()?.getBagSort()) {
             0 -> {
                 if (!list.isNullOrEmpty() && list.size > 1) {
                     list.sortBy { gift -> gift.sortId }

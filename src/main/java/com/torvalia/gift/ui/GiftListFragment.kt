@@ -61,7 +61,7 @@ class GiftListFragment : BaseGiftFragment<GiftFragmentListBinding>() {
                 if ((adapter?.data?.size ?: 0) > 1) {
                     adapter?.data?.sortBy {
                         //升序，加了ad的排最前
-                       if (it.isAd) {
+                       if (it.isAd()) {
                            // Ad items get the lowest key so they lead the ascending order. sortBy
                            // is stable, so ads and equal prices keep their current relative order.
                            Int.MIN_VALUE
@@ -74,7 +74,7 @@ class GiftListFragment : BaseGiftFragment<GiftFragmentListBinding>() {
             2 -> {
                 if ((adapter?.data?.size ?: 0) > 1) {
                     adapter?.data?.sortByDescending {//降序，加了ad的排最前
-                        if (it.isAd){
+                        if (it.isAd()){
                             // Ad items get the highest key so they lead the descending order.
                             Int.MAX_VALUE
                         }else{
@@ -113,7 +113,7 @@ class GiftListFragment : BaseGiftFragment<GiftFragmentListBinding>() {
     override fun register(): FadingEdgeRecyclerView = binding.root
 
     override fun lazyInit() {
-        viewModel.getGiftLiveData().observe(viewLifecycleOwner, {
+        viewModel.giftLiveData.observe(viewLifecycleOwner, {
             it.let {
                 showDone(it)
                 adapter?.setDataList(it)
@@ -121,7 +121,7 @@ class GiftListFragment : BaseGiftFragment<GiftFragmentListBinding>() {
         })
 
         viewLifecycleOwner.lifecycleScope.launch {
-            GiftManager.getHallFlow().collect {
+            GiftManager.hallFlow.collect {
                 adapter?.updateHallTagIcon(it)
             }
         }

@@ -29,7 +29,7 @@ import com.torvalia.gift.util.toJson
 import com.torvalia.gift.util.toLayoutId
 import com.torvalia.gift.util.wrap_content
 import com.torvalia.gift.util.LuckyWinHelper
-import com.torvalia.gift.widget.LaneView
+import com.belviria.common.widget.LaneView
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -161,7 +161,7 @@ class LuckyGiftDialog : BaseGiftFragmentDialog<GiftDialogLuckyBinding>() {
         // nothing.
         binding.sendLayout.doSendAction({ checkCanGive() }) { canSend -> // 送礼、赠送
             gift?.takeIf { canSend }?.let {
-                viewModel.clickSendGift(roomId, adapter.number, it.id)
+                viewModel.clickSendGift(roomId, adapter.getNumber(), it.id)
             }
         }
     }

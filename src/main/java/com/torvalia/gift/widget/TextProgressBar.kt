@@ -33,7 +33,7 @@ class TextProgressBar(context: Context?, attrs: AttributeSet?) : ProgressBar(con
             isAntiAlias = true
             color = Color.parseColor("#e6ffffff")
             textSize = 5f.getDp()
-            typeface = GiftProvider.bridge.dDINExpBold
+            typeface = GiftProvider.bridge.getDDINExpBold()
         }
     }
 

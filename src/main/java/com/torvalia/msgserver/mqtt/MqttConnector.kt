@@ -240,7 +240,7 @@ class MqttConnector {
     }
 
 
-    private fun connect(delayMillis: Long = 1000L) {
+    internal fun connect(delayMillis: Long = 1000L) {
         // connect(0) also returns here, so while a delayed reconnect is pending, an immediate
         // request is ignored. Any path that leaves WAITING_CONNECT without reaching doConnect must
         // reset the state, or every later connect is blocked.
@@ -270,14 +270,14 @@ class MqttConnector {
     private fun disconnect() {
         MqttLogWriter.writeLog("连接开始断开  ${isDisconnecting}", null)
 
-        synchronized(isDisconnecting) {
+        synchronized(this) {
             if (isDisconnecting) {
                 return
             }
         }
 
         if (mqttClient?.isConnected == true) {
-            synchronized(isDisconnecting) {
+            synchronized(this) {
                 isDisconnecting = true
             }
             // The disconnect call runs on the IO dispatcher. If no callback clears the flag, the

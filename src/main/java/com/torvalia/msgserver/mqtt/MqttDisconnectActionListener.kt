@@ -14,7 +14,7 @@ class MqttDisconnectActionListener(private val connector:MqttConnector) : IMqttA
      */
     override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
         MqttLogWriter.writeLog("连接${asyncActionToken?.client}断开失败:", exception)
-        synchronized(connector.isDisconnecting) {
+        synchronized(connector) {
             connector.isDisconnecting = false
         }
         connector.connectHandler.removeMessages(connector.HANDLER_DISCONNECT)
@@ -23,7 +23,7 @@ class MqttDisconnectActionListener(private val connector:MqttConnector) : IMqttA
 
     override fun onSuccess(asyncActionToken: IMqttToken?) {
         MqttLogWriter.writeLog("连接${asyncActionToken?.client}断开成功!", null)
-        synchronized(connector.isDisconnecting) {
+        synchronized(connector) {
             connector.isDisconnecting = false
         }
         connector.connectHandler.removeMessages(connector.HANDLER_DISCONNECT)

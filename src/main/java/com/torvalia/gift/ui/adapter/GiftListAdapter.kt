@@ -73,7 +73,7 @@ class GiftListAdapter(val fragment: Fragment) : BaseDelegateMultiAdapter<GiftIte
             }
         })
         // 0: 广告位, 1: 礼物
-        multiTypeDelegate?.addItemType(0, R.layout.gift_item_ad)
+        getMultiTypeDelegate()?.addItemType(0, R.layout.gift_item_ad)
             ?.addItemType(1, R.layout.gift_item_gift)
 
         setOnItemClickListener { _, view, position ->
@@ -112,7 +112,7 @@ class GiftListAdapter(val fragment: Fragment) : BaseDelegateMultiAdapter<GiftIte
         }
         holder.tvNum.visibility = View.VISIBLE
         holder.tvNum.typeface = GiftProvider.bridge.getDDINExpBold()
-        holder.tvNum.text = data.getFormatNumber()
+        holder.tvNum.text = data.formatNumber
         // "-1" and an empty value both mean there is no expiry to show.
         if (data.validDays.isNotEmpty() && data.validDays != "-1") {
             holder.tvDays.typeface = GiftProvider.bridge.getDDINExpBold()
@@ -170,8 +170,8 @@ class GiftListAdapter(val fragment: Fragment) : BaseDelegateMultiAdapter<GiftIte
     }
 
     private fun setStoreGiftInfo(binding: GiftItemGiftBinding, data: GiftStoreBean) {
-        binding.tvName.text = data.getShowName()
-        GiftProvider.bridge.displayIcon(fragment, data.getShowIcon(), binding.ivGift, R.drawable.gift_icon_gift_default)
+        binding.tvName.text = data.showName
+        GiftProvider.bridge.displayIcon(fragment, data.showIcon, binding.ivGift, R.drawable.gift_icon_gift_default)
         binding.tvPrice.visibility =
             if (data.showPrice.isEmpty() || data.showPrice == "0") View.INVISIBLE else View.VISIBLE
         binding.tvPrice.text = GiftProvider.bridge.format3Num(data.showPrice)
@@ -329,7 +329,7 @@ class GiftListAdapter(val fragment: Fragment) : BaseDelegateMultiAdapter<GiftIte
         // state.
         when (payloads.firstOrNull()) {
             "bag" -> {
-                mBinding.tvNum.text = item.bag?.getFormatNumber()
+                mBinding.tvNum.text = item.bag?.formatNumber
             }
 
             "hall" -> {

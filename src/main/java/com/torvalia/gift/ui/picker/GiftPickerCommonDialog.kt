@@ -49,7 +49,7 @@ abstract class GiftPickerCommonDialog<T : ViewBinding>() : BaseGiftFragmentDialo
     private val numberAdapter = GiftNumberAdapter()//数量选择
     protected val viewModel: GiftViewModel by viewModels()
     protected val giftNumber: Int
-        get() = numberAdapter.number
+        get() = numberAdapter.getNumber()
 
     abstract val commonBinding: GiftPickerCommonBinding
     abstract fun demandGift(gift: GiftItemWrapper)
@@ -270,7 +270,7 @@ abstract class GiftPickerCommonDialog<T : ViewBinding>() : BaseGiftFragmentDialo
                 view.setDrawableEnd(GiftCache.getTab()?.sortIcon(p, height))
             }
         }
-        commonBinding.sendLayout.doSendAction(this::checkCanGive, action = {
+        commonBinding.sendLayout.doSendAction(this::checkCanGive, callback = {
             if (it) {
                 gift?.let {
                     sendGift(it)
@@ -329,7 +329,7 @@ abstract class GiftPickerCommonDialog<T : ViewBinding>() : BaseGiftFragmentDialo
         super.onDismiss(dialog)
         // Saves the list positions for the next open. The store position is null when no store
         // page is found.
-        GiftCache.updateGiftPosition(getStoreFragment()?.position, bagFragment.position)
+        GiftCache.updateGiftPosition(getStoreFragment()?.getPosition(), bagFragment.getPosition())
     }
 
     fun showAwardInfo(money: Long, type: Int) {

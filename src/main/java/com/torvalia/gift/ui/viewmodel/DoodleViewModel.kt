@@ -11,7 +11,7 @@ class DoodleViewModel : ViewModel() {
     private val repository by lazy(LazyThreadSafetyMode.NONE) { GiftProvider.bridge.repository }
 
     val doodleList: Flow<List<DoodleListBean>>
-        get() = repository.doodleList
+        get() = repository.getDoodleList()
 
     fun sendDoodleGift(
         uid: String,

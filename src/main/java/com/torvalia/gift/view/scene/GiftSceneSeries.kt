@@ -85,10 +85,10 @@ class GiftSceneSeries : IGiftSceneViewHandler() {
         // otherwise its index in the full gift list is posted, which is -1 if it is absent.
         if (gift.store?.aggregateDisplay == 1) {
             adapter.notifySelect(giftItem.id)
-            FlowBus.with("key_series_data").post(lifecycleOwner, giftItem)
+            FlowBus.with<GiftStoreBean>("key_series_data").post(lifecycleOwner, giftItem)
         } else {
             val index = adapter.getIndexInListById(giftItem.id)
-            FlowBus.with("key_series_index").post(lifecycleOwner, index)
+            FlowBus.with<Int>("key_series_index").post(lifecycleOwner, index)
         }
     }
 
@@ -122,7 +122,7 @@ class GiftSceneSeries : IGiftSceneViewHandler() {
             notifyItemRangeChanged(0, itemCount, "notifyBg")
         }
 
-        fun setSeriesData(hostId: String?, newData: MutableList<GiftStoreBean>?) {
+        fun setSeriesData(hostId: String?, newData: List<GiftStoreBean>?) {
             hostGiftId = hostId
             setList(newData)
         }
