@@ -14,11 +14,12 @@ class ChatGiftCollector<T>(
         // type.
         val result = value as NetworkResult<Any?>?
         when (result) {
+            null -> Unit
             is NetworkResult.SuccessResult -> {
                 // Success data must be a ReceiveData or null; it is re-serialized to JSON for the
                 // bean.
                 val data = result.data as ReceiveData?
-                val res = GiveGiftResultBean(data = JSONUtil.toJson(data))
+                val res = GiveGiftResultBean(chatResult = JSONUtil.toJson(data))
                 collector.emit(NetworkResult.SuccessResult(res))
 
             }

@@ -19,7 +19,7 @@ class DoodleListMapCollector(
                 // gives an empty string.
                 val listStr = JSONObject(it.data as String).optString("list")
                 // An absent or empty "list" emits a successful empty list, not a failure.
-                val result: List<DoodleListBean> = if (!listStr.isNullOrEmpty()) {
+                val result: List<DoodleListBean>? = if (!listStr.isNullOrEmpty()) {
                     JSONUtil.fromJson2List(listStr, DoodleListBean::class.java)
                 } else {
                     listOf()

@@ -42,7 +42,7 @@ import com.torvalia.gift.service.IGiftBridge
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.model.ReceiveData
-import transition.TransitionOptionsFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import org.json.JSONObject
 import java.io.File
 
@@ -98,7 +98,7 @@ class GiftBridgeImpl : IGiftBridge {
                 CommonApp.uiProvider?.defaultLoadImg ?: app.res.R.drawable.shape_image_default
             )
             .transition(
-                TransitionOptionsFactory.withDuration(200)
+                DrawableTransitionOptions.withCrossFade(200)
             )
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(false)
@@ -137,11 +137,11 @@ class GiftBridgeImpl : IGiftBridge {
         ImageLoader.displayAnimatedWebp(context, DrawableIds.webp_loading_round, target)
     }
 
-    override fun loadFile(lifecycle: LifecycleOwner, fileUrl: String, callback: (Boolean, File) -> Unit) {
+    override fun loadFile(lifecycle: LifecycleOwner, fileUrl: String, callback: (Boolean, File?) -> Unit) {
         OtherUtils.loadFile(lifecycle, fileUrl, callback)
     }
 
-    override fun loadImage(with: Any, url: Any, callback: (Drawable) -> Unit) {
+    override fun loadImage(with: Any, url: Any, callback: (Drawable?) -> Unit) {
         ImageLoader.loadImage(with, url, callback)
     }
 
@@ -271,7 +271,7 @@ class GiftBridgeImpl : IGiftBridge {
 
     override fun <T> fromList(json: String?, clazz: Class<T>): List<T> {
         val localJson = if (json.isNullOrEmpty()) "{}" else json
-        return JSONUtil.fromJson2List(localJson, clazz)
+        return JSONUtil.fromJson2List(localJson, clazz).orEmpty()
     }
 
     override fun toJson(any: Any?): String {
@@ -314,7 +314,7 @@ class GiftBridgeImpl : IGiftBridge {
         // Seats without a user are dropped, and a null seat list maps to an empty list.
         return userLiveData.map { userList ->
             return@map userList?.seatListData?.map { userData ->
-                return@map userData.user?.let {
+                return@map userData?.user?.let {
                     GiveUserBean(
                         it.uid.toLoneFix(),
                         it.avatar,
@@ -433,7 +433,7 @@ class GiftBridgeImpl : IGiftBridge {
 
 
     override fun isPartyRoom(): Boolean {
-        return CommonApp.liveBridge?.isPartyRoom ?: false
+        return CommonApp.liveBridge?.isPartyRoom() ?: false
     }
 
 

@@ -46,7 +46,7 @@ class GiftRepositoryImpl : GiftRepository {
     private fun getRoomId(): String {
         // A blank live room ID counts as absent and falls through to the AV-chat room; with
         // neither bridge set this yields "", which is sent as-is.
-        return CommonApp.liveBridge?.getRoomId()?.takeIf { it.isNotBlank() }
+        return CommonApp.liveBridge?.roomId?.takeIf { it.isNotBlank() }
             ?: CommonApp.avChatBridge?.getAvRoomId().orEmpty()
     }
 

@@ -12,6 +12,7 @@ class LiveGiftCollector<T>(
         // A null value matches no branch below and is silently dropped.
         val result = value as NetworkResult<Any?>?
         when (result) {
+            null -> Unit
             is NetworkResult.SuccessResult -> {
                 // Data must be a JSON string. Null, empty, or a parse yielding null all become a
                 // FailedResult, so downstream never gets a null success.

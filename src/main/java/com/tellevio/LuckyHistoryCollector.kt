@@ -15,7 +15,7 @@ internal class LuckyHistoryCollector<T>(
         when (value) {
             is NetworkResult.SuccessResult<T?> -> {
                 val res = value.data as String?
-                val data: List<LuckyHistoryBean> = if (res.isNullOrEmpty()) {
+                val data: List<LuckyHistoryBean>? = if (res.isNullOrEmpty()) {
                     emptyList()
                 } else {
                     JSONUtil.fromJson2List(res, LuckyHistoryBean::class.java)

@@ -17,7 +17,7 @@ internal class LuckyMaxCollector<T>(
                 // A non-String payload fails this cast with ClassCastException; LuckyMaxTransform
                 // only supplies String results.
                 val res = value.data as String?
-                val data: List<LuckyPoolBean> = if (res.isNullOrEmpty()) {
+                val data: List<LuckyPoolBean>? = if (res.isNullOrEmpty()) {
                     emptyList()
                 } else {
                     JSONUtil.fromJson2List(res, LuckyPoolBean::class.java)

@@ -18,7 +18,7 @@ interface IMqttBridging {
     fun addBackgroundListener(callback: (isBackground: Boolean) -> Unit)
     fun inLive():Boolean
     fun getRoomId():String
-    fun getLogFile():String
+    fun getLogFile():String?
     /**
      * The result may be null, so callers handle both null and an empty list.
      */

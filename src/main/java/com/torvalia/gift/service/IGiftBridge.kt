@@ -53,10 +53,10 @@ interface IGiftBridge {
     fun loadFile(
         lifecycle: LifecycleOwner,
         fileUrl: String,
-        callback: (Boolean, File) -> Unit
+        callback: (Boolean, File?) -> Unit
     ) {}
 
-    fun loadImage(with: Any, url: Any, callback: (Drawable) -> Unit)
+    fun loadImage(with: Any, url: Any, callback: (Drawable?) -> Unit)
 
     fun displayImage(with: Any, url: Any, target: ImageView, showPlaceHolder: Boolean = true)
 
