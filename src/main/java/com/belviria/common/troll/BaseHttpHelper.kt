@@ -1,41 +1,33 @@
 package com.belviria.common.troll
 
 import com.norravo.request.RtcRequestHelper
-import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 
 /**
- * 基础 OkHttpClient：type 1 走 HttpDNS 解析，其它用系统 DNS
+ * Base OkHttp clients by line type: USER_DNS_CLINE resolves hosts through OkhttpDns, any other type
+ * uses the system resolver. The request bridge may build the client itself.
  */
 class BaseHttpHelper private constructor() {
 
-    private val clients = HashMap<Int, OkHttpClient>()
-
-    fun getOkHttpClient(type: Int): OkHttpClient {
-        synchronized(clients) {
-            return clients.getOrPut(type) { createClient(type) }
-        }
-    }
-
-    private fun createClient(type: Int): OkHttpClient {
-        val builder = OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
-            .writeTimeout(30, TimeUnit.SECONDS)
-            .retryOnConnectionFailure(true)
-        if (type == TYPE_HTTP_DNS) {
-            builder.dns(OkhttpDns.getInstance())
-        }
-        // 壳工程可以替换整个 client
-        return RtcRequestHelper.requestBridge?.getOkhttpClient(builder) ?: builder.build()
-    }
-
     companion object {
-        const val TYPE_HTTP_DNS = 1
+        private const val TIMEOUT_SECONDS = 30L
 
         private val sInstance by lazy { BaseHttpHelper() }
 
         @JvmStatic
         fun getInstance(): BaseHttpHelper = sInstance
+    }
+
+    fun getOkHttpClient(type: Int): OkHttpClient {
+        val builder = OkHttpClient.Builder()
+            .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+        if (type == RtcRequestHelper.USER_DNS_CLINE) {
+            builder.dns(OkhttpDns.getInstance())
+        }
+        return RtcRequestHelper.requestBridge?.getOkhttpClient(builder) ?: builder.build()
     }
 }

@@ -53,10 +53,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest
 import org.json.JSONException
 import org.json.JSONObject
-import apicall.ApiCall
+import io.reactivex.rxjava3.core.Observable as ApiCall
 
 val View.lifecycleOwner: LifecycleOwner?
-    get() = findViewTreeLifecycleOwner()
+    get() = this.findViewTreeLifecycleOwner()
 
 fun View.postDelayed(lifecycleOwner: LifecycleOwner, delayMillis: Long, onEvent: (view: View) -> Unit) {
     // lateinit lets the observer refer to the runnable before it is built.

@@ -116,7 +116,7 @@ class NewUserAwardLayout @JvmOverloads constructor(
     }
 
     fun getLifecycleOwner(): LifecycleOwner? {
-        return findViewTreeLifecycleOwner()
+        return this.findViewTreeLifecycleOwner()
     }
 
     fun hideNewUserAward() {

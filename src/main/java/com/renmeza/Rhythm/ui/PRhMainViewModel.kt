@@ -19,7 +19,7 @@ import com.renmeza.Rhythm.ui.login.PRhPerfectInfoActivity
 import com.renmeza.Rhythm.ui.login.manager.PRhUserInfoManager
 import com.renmeza.im.base.PRhBaseViewModelApi
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
@@ -39,7 +39,7 @@ class PRhMainViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
         viewModelScope.launch {
             // Equal consecutive results are filtered out, so the same room result does not trigger
             // a second jump.
-            val newUserRoomFlow = repository.newUserRoomRes.distinctUntilChanged()
+            val newUserRoomFlow = repository.getNewUserRoomRes().distinctUntilChanged()
             launch {
                 newUserRoomFlow.collect { it ->
                     if (it is NetworkResult.SuccessResult) {

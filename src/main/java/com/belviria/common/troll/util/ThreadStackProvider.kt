@@ -1,9 +1,11 @@
 package com.belviria.common.troll.util
 
 /**
- * 线程堆栈信息，请求慢或出错时附在日志里
+ * 线程堆栈提供者
  */
 interface ThreadStackProvider {
+
     fun getMainThreadStack(): String?
+
     fun getNetworkThreadStack(): String?
 }

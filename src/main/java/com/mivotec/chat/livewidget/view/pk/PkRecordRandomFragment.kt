@@ -40,7 +40,7 @@ class PkRecordRandomFragment : Fragment() {
     private var _binding: FragmentPkRecordBinding? = null
     private  val viewModel :MultiPkViewModel by viewModels()
     /**
-     * Next page to request. Reset to 1 for a refresh and advanced by LivePkHistoryCollector only
+     * Next page to request. Reset to 1 for a refresh and advanced by RandomPkHistoryCollector only
      * after a successful response.
      */
     var page = 1
@@ -57,7 +57,7 @@ class PkRecordRandomFragment : Fragment() {
         // The collector compares page with 1 to choose between replacing and appending rows, so
         // page must not change before the result arrives.
         lifecycleScope.launch {
-           resultFlow.collect(LivePkHistoryCollector(this@PkRecordRandomFragment))
+           resultFlow.collect(RandomPkHistoryCollector(this@PkRecordRandomFragment))
         }
     }
 
@@ -75,9 +75,9 @@ class PkRecordRandomFragment : Fragment() {
             TranslateResource.getStringResources("sessions")
         binding.tvRecord.text =
             TranslateResource.getStringResources("historical_record")
-        binding.tvWinningProbability.setTypeface(FontsUtil.getDDINExpBold())
-        binding.tvProfit.setTypeface(FontsUtil.getDDINExpBold())
-        binding.tvNumberSessions.setTypeface(FontsUtil.getDDINExpBold())
+        binding.tvWinningProbability.setTypeface(FontsUtil.dDINExpBold)
+        binding.tvProfit.setTypeface(FontsUtil.dDINExpBold)
+        binding.tvNumberSessions.setTypeface(FontsUtil.dDINExpBold)
         binding.recyclerView.layoutManager =
             LinearLayoutManager(context)
         binding.recyclerView.adapter = pkHistoryRandomAdapter
