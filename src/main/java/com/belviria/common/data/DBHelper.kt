@@ -258,7 +258,7 @@ class DBHelper(context: Context) :
                 // getPhoneInfo summary.
                 if (type == LOG_CRASH) {
                     val deviceInfoHelper = DeviceInfoHelper()
-                    val deviceInfo = deviceInfoHelper.deviceInfo
+                    val deviceInfo = deviceInfoHelper.getDeviceInfo()
                     stream.write(
                         ("${JSONUtil.formatJson(JSONUtil.toJSON(deviceInfo))}\n\n").toByteArray(charset)
                     )
