@@ -34,8 +34,8 @@ open class CommonApplication : Application() {
         // the native library.
         if (OtherUtils.isMainProcess(this)) {
             HttpRequestLogHelper.init()
-            RtcRequestHelper.setRequestBridge(RTCRequestBridge())
-            RtcRequestHelper.setApplication(this)
+            RtcRequestHelper.requestBridge = RTCRequestBridge()
+            RtcRequestHelper.application = this
 
             NetInit.init(this)
 

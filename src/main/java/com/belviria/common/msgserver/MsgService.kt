@@ -510,7 +510,7 @@ class MsgService : Service() {
         Handler(Looper.getMainLooper()) f@{
             //域名检查
             if (3 * 60 * 1000 < System.currentTimeMillis() - lastCheckHostTime) {
-                if (RtcRequestHelper.getUserDNS()) { //域名被污染了 才检查
+                if (RtcRequestHelper.userDNS) { //域名被污染了 才检查
                     lastCheckHostTime = System.currentTimeMillis()
                     requestCheckHost()
                 }

@@ -14,7 +14,7 @@ class RequestCheckHostSubscriber : NetSubscriber<Any>() {
             CrashStatusLogHelper.writerLog("检查域名成功 $this")
             // A successful check clears the DNS flag, so the heartbeat stops re-checking until it
             // is set again. A non-String response throws on the cast.
-            RtcRequestHelper.setUserDNS(false)
+            RtcRequestHelper.userDNS = false
         }
     }
 }
