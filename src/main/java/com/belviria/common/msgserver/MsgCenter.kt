@@ -267,7 +267,7 @@ object MsgCenter {
             CrashStatusLogHelper.writerLog(data, 1)
         if ("PK_single" == CommonApp.liveBridge?.getPkStatusValueString()) {
             val info2 = CommonApp.liveBridge?.getPkInfoEntity()?.getInfo2()?.user?.id
-            if (info2 != null && topic.contains(info2)) return false
+            if (info2 != null && topic.contains(info2.toString())) return false
         }
         handleMsg(type, data)
         synchronized(this) {

@@ -199,8 +199,8 @@ object OtherUtils {
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
-    fun copyToClipboard(context: Context, text: String?) {
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
+    fun copyToClipboard(context: Context?, text: String?) {
+        val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager ?: return
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text ?: ""))
     }
 
