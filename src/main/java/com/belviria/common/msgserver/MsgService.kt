@@ -409,7 +409,7 @@ class MsgService : Service() {
                 ACTION_APP_BACKGROUND_STATUS_CHANGED -> {
                     val b = intent.getBooleanExtra("background", false)
                     (msgProvider)?.onAppBackgroundStatusChanged(b)
-                    (CommonApp.avChatBridge)?.appBackgroundStatusPop = b
+                    (CommonApp.avChatBridge)?.setAppBackgroundStatusPop(b)
                     //在线状态变更
                     removeHeartBeat()
                     startHeartBeat()
