@@ -17,7 +17,7 @@ class AddFavSubscriber(
 
     override fun onNextEvent(t: Any) {
         val baseResponse = t as BaseResponse
-        onNext(baseResponse)
+        onNext.invoke(baseResponse)
     }
 
 }

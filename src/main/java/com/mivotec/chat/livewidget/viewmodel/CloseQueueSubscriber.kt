@@ -15,6 +15,6 @@ class CloseQueueSubscriber(
 
     override fun onNextEvent(t: Any) {
         val baseResponse = t as BaseResponse
-        onNext(baseResponse)
+        onNext.invoke(baseResponse)
     }
 }

@@ -13,6 +13,6 @@ class CloseSeatSubscriber(val onNext: (Any?) -> Unit) : NetSubscriber<Any>() {
 
     override fun onNextEvent(t: Any) {
         val baseResponse = t as BaseResponse
-        onNext(baseResponse)
+        onNext.invoke(baseResponse)
     }
 }

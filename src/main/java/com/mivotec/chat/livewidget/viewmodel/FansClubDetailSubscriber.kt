@@ -22,7 +22,7 @@ class FansClubDetailSubscriber(
                 this,
                 FansGroup::class.java
             ).also {
-                onNext(it)
+                onNext.invoke(it)
             }
         }
     }

@@ -18,6 +18,6 @@ class FansClubGroupListSubscriber(
 
     override fun onNextEvent(t: Any) {
         val baseResponse = t as BaseResponse
-        onNext(baseResponse)
+        onNext.invoke(baseResponse)
     }
 }

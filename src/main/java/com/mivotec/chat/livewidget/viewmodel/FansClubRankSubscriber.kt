@@ -15,6 +15,6 @@ class FansClubRankSubscriber(
     override fun onNextEvent(t: Any) {
         // The emitted value itself must be a FansList, not a BaseResponse, or this throws.
         val fansList=t as FansList
-        onNext(fansList)
+        onNext.invoke(fansList)
     }
 }

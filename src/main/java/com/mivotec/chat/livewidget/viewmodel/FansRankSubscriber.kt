@@ -17,6 +17,6 @@ class FansRankSubscriber(
 
     override fun onNextEvent(t: Any) {
         val baseResponse = t as BaseResponse
-        onNext(baseResponse)
+        onNext.invoke(baseResponse)
     }
 }

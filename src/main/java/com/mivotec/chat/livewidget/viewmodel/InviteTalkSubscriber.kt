@@ -12,7 +12,7 @@ class InviteTalkSubscriber(val onNext: (Any?) -> Unit) : NetSubscriber<Any>() {
 
     override fun onNextEvent(t: Any) {
         val baseResponse = t as BaseResponse
-        onNext(baseResponse)
+        onNext.invoke(baseResponse)
         // Shown after every delivered response whatever its code; errors get neither toast nor
         // callback.
         ToastUtils.showToast(

@@ -81,7 +81,7 @@ class LivePkApplySubscriber(
                 }
             }
             // Called for every pkType, after any countdown is armed, with the raw data string.
-            onNext(pkType, apply)
+            onNext.invoke(pkType, apply)
         }
     }
 

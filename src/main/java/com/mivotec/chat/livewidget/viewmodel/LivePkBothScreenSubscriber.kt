@@ -17,7 +17,7 @@ class LivePkBothScreenSubscriber(
         // Any other code is dropped without a callback; onNext only ever gets true.
         if (baseResponse.code == 200) {
             //双屏
-            onNext(true, baseResponse.message)
+            onNext.invoke(true, baseResponse.message)
         }
     }
 }

@@ -25,7 +25,7 @@ class MiniGameListSubscriber(
             ).also {
                 // A null parse result throws NullPointerException here, so onNext never receives
                 // null.
-                onNext(it!!)
+                onNext.invoke(it!!)
             }
         }
     }

@@ -22,7 +22,7 @@ class TalkUserListSubscriber(
                 it.optString("data").apply {
                     JSONUtil.fromJSON(this, TalkUserList::class.java).also {
                         // A null parse result throws here, so onNext never receives null.
-                        onNext(it!!)
+                        onNext.invoke(it!!)
                     }
                 }
             }

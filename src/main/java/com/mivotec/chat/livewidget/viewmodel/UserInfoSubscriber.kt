@@ -16,7 +16,7 @@ class UserInfoSubscriber(val onNext:(Any?)->Unit,private val viewModel:LiveViewV
             (this as UserInfo).also {
                 // Runs before userInfo is stored, so viewModel.userInfo still holds the previous
                 // value here.
-                onNext(it)
+                onNext.invoke(it)
                 viewModel.userInfo=it
             }
         }

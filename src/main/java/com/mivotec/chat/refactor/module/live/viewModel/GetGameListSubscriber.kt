@@ -11,7 +11,7 @@ class GetGameListSubscriber(private val onNext:(Any?) -> Unit, private val onCal
     override fun onNextEvent(t: Any) {
 
         ((t as BaseResponse<*>).data as List<*>?)?.let {
-            onNext(it)
+            onNext.invoke(it)
         }
     }
 

@@ -8,7 +8,7 @@ class GetIndexDatingBannerSubscriber(private val onNext:(Any?) -> Unit, private 
         val response = t as BaseResponse<*>
         // Passes the whole response, not its data; errors go through the base handling, then
         // onCallBackError.
-        onNext(response)
+        onNext.invoke(response)
     }
 
     override fun onError(e: Throwable) {

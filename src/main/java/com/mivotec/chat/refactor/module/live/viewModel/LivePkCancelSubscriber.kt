@@ -15,7 +15,7 @@ class LivePkCancelSubscriber(
 
     override fun onNextEvent(t: Any) {
         val baseResponse = t as BaseResponse<*>
-        onNext(baseResponse)
+        onNext.invoke(baseResponse)
     }
 
 }

@@ -16,7 +16,7 @@ class LivePkQuitSubscriber(
         // A payload that is not a BaseResponse throws ClassCastException here instead of reaching
         // onNext.
         val baseResponse = t as BaseResponse<*>
-        onNext(baseResponse)
+        onNext.invoke(baseResponse)
     }
 
 }

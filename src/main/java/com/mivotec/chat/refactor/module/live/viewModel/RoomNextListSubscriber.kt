@@ -16,7 +16,7 @@ class RoomNextListSubscriber(
         val baseResponse = t as BaseResponse<Any?>
         // Null data triggers no callback; non-list data throws ClassCastException at the cast.
         baseResponse.data?.let {
-            onNext(it as List<*>)
+            onNext.invoke(it as List<*>)
         }
     }
 

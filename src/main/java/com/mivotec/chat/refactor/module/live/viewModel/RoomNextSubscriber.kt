@@ -15,7 +15,7 @@ class RoomNextSubscriber(
     override fun onNextEvent(t: Any) {
         val baseResponse = t as BaseResponse<Any?>
         // Only the payload's data is forwarded, and it may be null.
-        onNext(baseResponse.data)
+        onNext.invoke(baseResponse.data)
     }
 
 }

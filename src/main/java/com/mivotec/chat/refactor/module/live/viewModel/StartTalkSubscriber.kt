@@ -20,7 +20,7 @@ class StartTalkSubscriber(val roomId: String, val onNext: (talkUserList: TalkUse
         if (roomId == LiveRoomManager.roomId) {
             // A response with null data produces no callback.
             baseResponse.data?.let {
-                onNext(it)
+                onNext.invoke(it)
             }
         }
     }

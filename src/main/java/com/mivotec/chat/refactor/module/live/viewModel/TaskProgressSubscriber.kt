@@ -17,7 +17,7 @@ class TaskProgressSubscriber(
      */
     override fun onNextEvent(t: Any) {
         val baseResponse = t as BaseResponse<*>
-        onNext(baseResponse)
+        onNext.invoke(baseResponse)
     }
 
 }
