@@ -1,9 +1,7 @@
 package com.model
 
 /**
- * A row of the gift wall list: the title row or a gift. level is the wall tab (gift level) the
- * row was loaded for; the list fills it in after parsing.
+ * Common base of the gift-wall rows: a gift entry (GiftLogV2) or a title row; itemType tells
+ * them apart for the list.
  */
-open class GiftLogV2Base(
-    var level: Int = 0
-)
+open class GiftLogV2Base(val itemType: Int)
