@@ -130,8 +130,10 @@ object LiveRoomManager {
     val roomId: String get() = getRoomId()
 
     var sdkRoomId: String = ""
-    fun getSDKRoomId(): String = sdkRoomId
-    fun setSDKRoomId(roomId: String) { this.sdkRoomId = roomId }
+    /** The same SDK room id under the name some callers use (Java: getSDKRoomId/setSDKRoomId). */
+    var SDKRoomId: String
+        get() = sdkRoomId
+        set(value) { sdkRoomId = value }
     /** 非观众进房时记录的当前房间（观众记在 destRoomId） */
     var currRoomId: String = ""
     var appStart: Boolean = false
