@@ -138,12 +138,16 @@ object LiveRoomManager {
     var currRoomId: String = ""
     var appStart: Boolean = false
     var watchLiveStartSendSocket: Boolean = false
+    @set:JvmName("roomCoverValue")
     var roomCover: String = ""
+    fun setRoomCover(cover: String) { roomCover = cover }
     var resetRoom: String = ""
 
     var screenshotOriginalFrame: String = "1"
     var onMic: Boolean = false
+    @set:JvmName("micOffValue")
     var micOff: Boolean = false
+    fun setMicOff(off: Boolean) { micOff = off }
     var videoCall: Boolean = false
     var upMic: Boolean = false
     var isOnMicToCDN: Boolean = false
@@ -157,13 +161,20 @@ object LiveRoomManager {
     var pk_id: String = ""
     var roomType: String = ""
     var prepareRoomType: String = ""
+    @get:JvmName("roomGameIdValue") @set:JvmName("roomGameIdValue")
     var roomGameId: String = ""
+    fun getRoomGameId(): String = roomGameId
+    fun setRoomGameId(id: String) { roomGameId = id }
     var pkTopic: MutableList<String>? = null
     var showRoomIn: Boolean = true
+    @set:JvmName("inLiveValue")
     var inLive: Boolean = false
+    fun setInLive(live: Boolean) { inLive = live }
     var needFloat = false
     var handleLocalSeat: Boolean = false
+    @set:JvmName("otherFunctionUserCameraValue")
     var otherFunctionUserCamera: Boolean = false
+    fun setOtherFunctionUserCamera(use: Boolean) { otherFunctionUserCamera = use }
     var shieldPkHostVideo: Boolean = false
     var shieldPkHostAudio: Boolean = false
 
@@ -193,14 +204,19 @@ object LiveRoomManager {
     var faceNum = 0
     var wantTalk = false
     var mute = false
+    @get:JvmName("openLocalVideoValue") @set:JvmName("openLocalVideoValue")
     var openLocalVideo = false
+    fun getOpenLocalVideo(): Boolean = openLocalVideo
+    fun setOpenLocalVideo(open: Boolean) { openLocalVideo = open }
     val muteRemoteMap = HashMap<Int, Boolean>()
 
     // ==================== 多人PK / 推流配置 ====================
 
     var enablePreload = "0"
     var teamOrder = 1
+    @set:JvmName("curRemoteBitRateValue")
     var curRemoteBitRate = ""
+    fun setCurRemoteBitRate(rate: String) { curRemoteBitRate = rate }
     val shieldMultiPkHostVideo = ConcurrentHashMap<String, Boolean>()
     val shieldMultiPkHostAudio = ConcurrentHashMap<String, Boolean>()
     var pkStreamMode: String = PKMultiChannelMode.BOTH.value
@@ -225,6 +241,7 @@ object LiveRoomManager {
     private var liveController: LiveController? = null
     val roomMsgViewLiveData = MutableLiveData<Int>()
 
+    @get:JvmName("liveRoomServiceValue") @set:JvmName("liveRoomServiceValue")
     var liveRoomService: IAVChatService? = null
         set(value) {
             // inLive is refreshed only when a service is assigned; assigning null leaves it
@@ -232,6 +249,9 @@ object LiveRoomManager {
             if (value != null) inLive = RTCRoomService.isStarted()
             field = value
         }
+
+    fun getLiveRoomService(): IAVChatService? = liveRoomService
+    fun setLiveRoomService(service: IAVChatService?) { liveRoomService = service }
 
     fun setLiveController(liveController: LiveController) {
         this.liveController = liveController
