@@ -48,6 +48,8 @@ class LiveMultiPkController(
     private val AGORA_SOUND_LEVEL = 28
     var multiPkView: LiveMultiPKView? = null
     private var audioListener: ((ArrayList<IRTCEventHandler.AudioVolumeInfo>, Int) -> Unit)? = null
+    /** Volume samples counted per anchor uid while the multi-PK runs. */
+    private val multiPKVoiceCountMap = HashMap<String, Int>()
 
     /**
      * 是不是需要重新布局
@@ -611,7 +613,7 @@ class LiveMultiPkController(
                             // Work moves to the main thread because it updates views.
                             MainScope().launch(block = {
                                 //采样次数
-                                liveController.multiPKVoiceCountMap.run {
+                                multiPKVoiceCountMap.run {
                                     speakers.forEach {
                                         val index = it.uid.toString()
                                         /*增加音量累积值*/
@@ -623,7 +625,7 @@ class LiveMultiPkController(
                                         // The host shows as unmuted when the local mic is on or
                                         // the host's audio is shielded. Otherwise recording volume
                                         // is forced to 0 and the host shows as muted.
-                                        if (liveController.isMicEnabled || LiveRoomManager.shieldMultiPkHostAudio.get(LiveRoomManager.roomId) == true)
+                                        if (!LiveRoomManager.micOff || LiveRoomManager.shieldMultiPkHostAudio.get(LiveRoomManager.roomId) == true)
                                             liveController.myMicOffLiveData.postValue(false)
                                         else {
                                             liveController.liveService?.adjustRecordingSignalVolume(0)

@@ -40,8 +40,8 @@ abstract class PartyRoomBaseView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    /** A reported volume above this counts as speaking (RTC volumes run 0..255). */
-    val AGORA_SOUND_LEVEL = 10
+    /** A reported volume above this counts as speaking (RTC volumes run 0..255), as in LiveMultiPkController. */
+    val AGORA_SOUND_LEVEL = 28
 
     /** The speaking animation closes this long after the last loud volume report, in ms. */
     val MSG_CLOSE_ANIMATION_DELAYED = 1000
