@@ -344,12 +344,12 @@ fun json(block: JSONObject.() -> Unit) : JSONObject {
 }
 
 @Throws(JSONException::class)
-context(JSONObject) inline infix fun String.by(block: JSONObject.() -> Unit) : JSONObject {
-    return JSONObject().apply(block).let { put(this@by, it) }
+context(json: JSONObject) inline infix fun String.by(block: JSONObject.() -> Unit) : JSONObject {
+    return JSONObject().apply(block).let { json.put(this@by, it) }
 }
 @Throws(JSONException::class)
-context(JSONObject) infix fun String.by(value: Any) : JSONObject {
-    return put(this, value)
+context(json: JSONObject) infix fun String.by(value: Any) : JSONObject {
+    return json.put(this, value)
 }
 
 fun <T> T?.asNullable() = this
@@ -591,21 +591,21 @@ fun AppCompatActivity.repeatJobOnCreated(block: suspend CoroutineScope.() -> Uni
     }
 }
 
-context(LifecycleOwner)
+context(owner: LifecycleOwner)
 fun <T> Flow<T>.collectWhenCreated(block: suspend (T) -> Unit) {
     // Collection restarts on each return to the state and is cancelled when the lifecycle falls
     // below it.
-    lifecycleScope.launch {
-        lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+    owner.lifecycleScope.launch {
+        owner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             this@collectWhenCreated.collect { block(it) }
         }
     }
 }
 
-context(LifecycleOwner)
+context(owner: LifecycleOwner)
 fun <T> Flow<T>.collectWhenStarted(block: suspend (T) -> Unit) {
-    lifecycleScope.launch {
-        lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+    owner.lifecycleScope.launch {
+        owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             this@collectWhenStarted.collect { block(it) }
         }
     }
