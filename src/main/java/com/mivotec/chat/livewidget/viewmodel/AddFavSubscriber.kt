@@ -16,7 +16,7 @@ class AddFavSubscriber(
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         onNext.invoke(baseResponse)
     }
 

@@ -14,7 +14,7 @@ class CloseQueueSubscriber(
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         onNext.invoke(baseResponse)
     }
 }

@@ -12,7 +12,7 @@ class CloseSeatSubscriber(val onNext: (Any?) -> Unit) : NetSubscriber<Any>() {
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         onNext.invoke(baseResponse)
     }
 }

@@ -17,7 +17,7 @@ class FansClubGroupListSubscriber(
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         onNext.invoke(baseResponse)
     }
 }

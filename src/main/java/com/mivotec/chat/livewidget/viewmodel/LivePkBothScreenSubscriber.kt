@@ -13,7 +13,7 @@ class LivePkBothScreenSubscriber(
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         // Any other code is dropped without a callback; onNext only ever gets true.
         if (baseResponse.code == 200) {
             //双屏

@@ -1612,7 +1612,7 @@ class LiveActivity : RootActivity() {
 
     companion object {
 
-        private fun startWatch(
+        fun startWatch(
             context: Context,
             roomId: String,
             roomServer: String,

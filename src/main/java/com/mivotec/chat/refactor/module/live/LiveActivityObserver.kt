@@ -11,8 +11,7 @@ class LiveActivityObserver<T>( function: Function1<T, Unit>) : Observer<T>, Func
 
     private val function: Function1<T, Unit> = function
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Two adapters are equal when they wrap the same function
     override fun equals(other: Any?): Boolean {

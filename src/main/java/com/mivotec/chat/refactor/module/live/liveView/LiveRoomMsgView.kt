@@ -1094,7 +1094,7 @@ class LiveRoomMsgView @JvmOverloads constructor(
         mHandler.sendEmptyMessageDelayed(1, roomInAnimDuration)
     }
 
-    private var entity: FavAnchorEntity? = null
+    var entity: FavAnchorEntity? = null
 
     @SuppressLint("SetTextI18n")
     fun followJob() {

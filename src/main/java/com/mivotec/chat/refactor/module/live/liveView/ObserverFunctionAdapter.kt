@@ -8,10 +8,9 @@ import kotlin.jvm.internal.FunctionAdapter
  * can match an earlier wrapper.
  */
 class ObserverFunctionAdapter(private val function: (Any?) -> Unit): Observer<Any>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: Any) {
         function.invoke(t)
     }
 

@@ -401,7 +401,7 @@ class LiveRoomViewModel : BaseViewModel() {
      * Used only as the Throwable message when the room video config has no data. It is initialised
      * at construction, so it is set before any subscriber can read it.
      */
-    private val dataIsNull = "result is null"
+    val dataIsNull = "result is null"
 
     // 获取用户信息
     fun getUserInfo(uid: String, owner: LifecycleOwner?) {
