@@ -148,10 +148,10 @@ class ApplySeatListFragment : Fragment() {
                     updateMicList(it)
                     // Lets the host react once the last applicant has been handled.
                     if (wantTalkList.isEmpty()) callback?.invoke()
-                }, activity = activity)
+                }, owner = activity)
             }
             viewBinding.tvRefuse.onClick(1000L) {
-                viewModel.refuseTalk(user.uid, activity = activity)
+                viewModel.refuseTalk(user.uid, owner = activity)
                 {updateMicList(it)
                     if (wantTalkList.isEmpty()) callback?.invoke()}
             }

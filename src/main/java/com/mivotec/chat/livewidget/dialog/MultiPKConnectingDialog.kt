@@ -84,20 +84,20 @@ class MultiPKConnectingDialog : BaseBindingDialogFragment<DialogMultiPkConnectin
      * nothing.
      */
     private var seatModel = SEAT_MODEL_2
-    private val multiPkConnectAdapter = MultiPkConnectAdapter(onAddRoomCallback = {
+    private val multiPkConnectAdapter = MultiPkConnectAdapter(addCallback = {
         activity?.supportFragmentManager?.let {
             MultiPkInitiateInviteDialog.show(
                 it
             )
         }
-    }, onMuteValue = {
+    }, muteCallback = {
         if (LiveWidgetApp.liveWidgetBridge?.inAnchor(PreferenceManager.getInstance().userId.toString()) == true) {
             setMuteValue(it.toString())
         }
     })
-    private val multiPkApplyAdapter = MultiPkApplyAdapter(onIgnoreApply = {
+    private val multiPkApplyAdapter = MultiPkApplyAdapter(ignoreCallback = {
         applyAction(it.toString(), false)
-    }, onTimeoutCallback = {
+    }, acceptCallback = {
         applyAction(it.toString(), true)
     })
 

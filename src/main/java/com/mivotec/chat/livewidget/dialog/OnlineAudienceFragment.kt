@@ -179,7 +179,7 @@ class OnlineAudienceFragment : Fragment() {
 		// 贡献榜
 		val roomId = CommonApp.liveBridge?.getRoomId() ?: ""
 		viewModel.fansRank(roomId, owner = viewLifecycleOwner,
-							success = {
+							onNext = {
 								val data = it.data as FansRankBean?
 								val list = data?.list
 								if (list != null && list.isNotEmpty()) {
@@ -233,7 +233,7 @@ class OnlineAudienceFragment : Fragment() {
 									binding.ivContributionAvatar3.setImageBitmap(null) // 清除位置 3 头像
 									
 								}
-							}, fail = { // 处理接口调用失败的情况
+							}, onCallBackError = { // 处理接口调用失败的情况
 			
 				// 设置空边框背景
 				binding.ivContributionFrame1.setImageResource(DrawableResources.bg_contribution_seat_frame_1)

@@ -221,7 +221,7 @@ class MultiMvpListDialogFragment : BaseBindingDialogFragment<DialogMultiMvpListB
                         }
                     }
                 },
-                activity = activity
+                owner = activity
             )
         },
             {

@@ -98,7 +98,7 @@ class PkRecordFriendFragment : Fragment() {
                     // rows the tap does nothing.
                     if (data.sent.isEmpty() || data.sent == "0") {
                         val pkType = PkType.STATUS_HISTORY_MATCHING
-                        val flow = viewModel.livePkApply(pkType = pkType, userid = data.id)
+                        val flow = viewModel.livePkApply(pkType = pkType, uid = data.id)
                         lifecycleScope.launch {
                             flow.collect {
                                 when (it) {
@@ -152,7 +152,7 @@ class PkRecordFriendFragment : Fragment() {
 
     @SuppressLint("SetTextI18n")
     private fun livePkHistory() {
-        val flow = viewModel.livePkHistory(type = "friend", pageSize = PAGESIZE, page = page)
+        val flow = viewModel.livePkHistory(origin = "friend", pageSize = PAGESIZE, page = page)
         lifecycleScope.launch {
             flow.collect {
                 when (it) {

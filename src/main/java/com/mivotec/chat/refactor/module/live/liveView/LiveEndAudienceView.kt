@@ -200,7 +200,7 @@ class LiveEndAudienceView @JvmOverloads constructor(context: Context, attributeS
                         setPackage(context.packageName)
                     })
                         updateFav(isJoinCLub)
-                    }, lifecycleOwner = context?.getLifecycleOwner()
+                    }, owner = context?.getLifecycleOwner()
                     )
                 }
             }
