@@ -201,7 +201,7 @@ class ThemeEventCommentAdapter(
                         ?.videoThemeCommentLike(comment.id.toString())?.run {
                             RetrofitManager.performRequest(
                                 this,
-                                success = {
+                                onNext = {
                                     if (comment.is_like > 0) {
                                         comment.is_like = 0
                                         comment.like_count--
@@ -212,6 +212,7 @@ class ThemeEventCommentAdapter(
                                         setLike()
                                     }
                                 },
+                                needCatchError = true,
                                 lifecycleOwner = it.context.getLifecycleOwner(),
                             )
                         }
