@@ -126,7 +126,7 @@ data class ReceiveData (
             try {
                 // The array result must be non-null here, because the catch below handles only
                 // JsonSyntaxException.
-                return if (!no_show_and.isNullOrEmpty() && no_show_and != "null" && no_show_and != "\"\"") JSONUtil.fromJSONArray(no_show_and!!, ShowRule::class.java)!! else ArrayList()
+                return if (!no_show_and.isNullOrEmpty() && no_show_and != "null" && no_show_and != "\"\"") ArrayList(JSONUtil.fromJSONArray(no_show_and!!, ShowRule::class.java)) else ArrayList()
             } catch (e: JsonSyntaxException) {
                 // Malformed text gives an empty list rather than null, so callers can iterate
                 // without a null check.

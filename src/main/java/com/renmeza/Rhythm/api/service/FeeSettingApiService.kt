@@ -1,0 +1,21 @@
+package com.renmeza.Rhythm.api.service
+
+import io.reactivex.rxjava3.core.Observable as ApiCall
+import com.belviria.common.troll.BaseResponse
+import com.renmeza.Rhythm.api.entity.FeeModel
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+
+/**
+ * The call price a user sets for video chats (setting key video_chat_jia).
+ */
+interface FeeSettingApiService {
+
+    //user/video-jia-info
+    @GET("user/video-jia-info")
+    fun getVideoPrice() : ApiCall<BaseResponse<FeeModel.Data>>
+
+    //user-setting/create
+    @GET("user-setting/create")
+    fun setVideoPrice(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<FeeModel.Data>>
+}
