@@ -9,10 +9,16 @@ import java.util.Locale
  * files. A missing font file makes createFromAsset throw at that point.
  */
 object FontsUtil {
-    val dDINExpBold: Typeface =
+    @JvmField val dDINExpBold: Typeface =
         Typeface.createFromAsset(CommonApp.application.assets, "fonts/DDINExpBold.otf");
-    val dDINExpRegular: Typeface =
+    @JvmField val dDINExpRegular: Typeface =
         Typeface.createFromAsset(CommonApp.application.assets, "fonts/DDINExp.otf");
+    // The names callers use for the same two faces.
+    @JvmField val DDINExpBold: Typeface = dDINExpBold
+    @JvmField val ddinExpBold: Typeface = dDINExpBold
+    @JvmField val DDINExpRegular: Typeface = dDINExpRegular
+    fun getDDINExpBold(): Typeface = dDINExpBold
+    fun getDDINExpRegular(): Typeface = dDINExpRegular
 
     val futuraBold: Typeface =
         Typeface.createFromAsset(
