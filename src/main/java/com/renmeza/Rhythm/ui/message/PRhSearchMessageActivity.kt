@@ -77,7 +77,7 @@ class PRhSearchMessageActivity : AppCompatActivity() {
 
     private fun initHistory() {
         val paint = Paint()
-        paint.textSize = ScreenUtil.sp2px(13f)
+        paint.textSize = ScreenUtil.sp2px(13f).toFloat()
         val maxWidth = ScreenUtil.screenWidth - ScreenUtil.dp2px(10)
         val gridLayoutManager = GridLayoutManager(this, maxWidth)
         gridLayoutManager.spanSizeLookup =
