@@ -82,7 +82,7 @@ class IMBridge : IIMBridge {
                 // Only the gift slot is filled. Setting messageAction publishes the item to
                 // whatever observes the repository.
                 val messageAction = MessageAction(null, null, null, null, giftItem, null, null)
-                MessageRepository.getInstance().messageAction = messageAction
+                MessageRepository.getInstance().setMessageAction(messageAction)
             }
 
             2 -> {
@@ -104,7 +104,7 @@ class IMBridge : IIMBridge {
                 //对于单聊送礼仅显示需要插入礼物item到消息中，不需要与服务端交互
                 val giftItem: GiftList.GiftItem? = JSONUtil.fromJSON(data, GiftList.GiftItem::class.java)
                 val messageAction = MessageAction(null, null, null, null, giftItem, null, null)
-                MessageRepository.getInstance().messageAction = messageAction
+                MessageRepository.getInstance().setMessageAction(messageAction)
             }
         }
     }
@@ -126,7 +126,7 @@ class IMBridge : IIMBridge {
     private fun getAccostContentThenSend(uid: String, username: String, avatar: String, popId: String) {
         val provider = UserApiProvider(null)
         val param = mapOf("infos" to "accost_msg_content")
-        provider.getUserInfoByInfos(param) {
+        provider.getUserInfoByInfos(param, onResultCallback = {
             try {
                 // If the response is not valid JSON, navigation and the flag update are both
                 // skipped.
@@ -147,7 +147,7 @@ class IMBridge : IIMBridge {
             } catch (e1: JSONException) {
                 e1.printStackTrace()
             }
-        }
+        })
     }
 
 }

@@ -9,14 +9,18 @@ import java.util.Locale
  * files. A missing font file makes createFromAsset throw at that point.
  */
 object FontsUtil {
-    @JvmField val dDINExpBold: Typeface =
+    @get:JvmName("dDINExpBoldValue")
+    val dDINExpBold: Typeface =
         Typeface.createFromAsset(CommonApp.application.assets, "fonts/DDINExpBold.otf");
-    @JvmField val dDINExpRegular: Typeface =
+    @get:JvmName("dDINExpRegularValue")
+    val dDINExpRegular: Typeface =
         Typeface.createFromAsset(CommonApp.application.assets, "fonts/DDINExp.otf");
-    // The names callers use for the same two faces.
-    @JvmField val DDINExpBold: Typeface = dDINExpBold
-    @JvmField val ddinExpBold: Typeface = dDINExpBold
-    @JvmField val DDINExpRegular: Typeface = dDINExpRegular
+    @get:JvmName("DDINExpBoldValue")
+    val DDINExpBold: Typeface get() = dDINExpBold
+    @get:JvmName("ddinExpBoldValue")
+    val ddinExpBold: Typeface get() = dDINExpBold
+    @get:JvmName("DDINExpRegularValue")
+    val DDINExpRegular: Typeface get() = dDINExpRegular
     fun getDDINExpBold(): Typeface = dDINExpBold
     fun getDDINExpRegular(): Typeface = dDINExpRegular
 
@@ -25,6 +29,8 @@ object FontsUtil {
             CommonApp.application.assets,
             "fonts/futura_condensed_extrabold.ttf"
         ); //  Futura
+    fun getCenturyGothicBold(): Typeface = centuryGothicBold
+    @get:JvmName("centuryGothicBold")
     val centuryGothicBold: Typeface =
         Typeface.createFromAsset(CommonApp.application.assets, "fonts/CenturyGothicBold.ttf");
 

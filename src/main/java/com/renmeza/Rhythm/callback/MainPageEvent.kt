@@ -1,15 +1,23 @@
 package com.renmeza.Rhythm.callback
 
 /**
- * Between the main screen and its tab pages: a tab tells the main screen whether its list is at
- * the top (top = null leaves it to the main screen) and when the moments page switched between
- * photos and videos; the main screen asks a tab to scroll back to the top and refresh when its
- * tab is tapped again.
+ * 首页(PRhMainActivity)和它的 tab 页之间的事件。
+ * tab 页把自己的状态告诉首页；首页在再次点击当前 tab 时让 tab 页回到顶部并刷新。
  */
 interface MainPageEvent {
-    fun onRefreshBackTop() {}
 
+    /**
+     * 当前页是否在顶部；不在顶部时底部 tab 显示"回到顶部"图标。null 当作在顶部
+     */
     fun onPageInTop(top: Boolean?) {}
 
+    /**
+     * 动态页切换了子页面，true = 视频页
+     */
     fun onDynamicUpdateUi(triggerByClick: Boolean) {}
+
+    /**
+     * 再次点击当前 tab：回到顶部并刷新
+     */
+    fun onRefreshBackTop()
 }

@@ -3,12 +3,14 @@ package com.renmeza.Rhythm.tools.util
 import com.solrorel.vshow.channellibrary.ChannelLibrary
 
 /**
- * Analytics events of the app's screens: label is the readable name, eventId the key the
- * channel's tracker records.
+ * 统计事件(TalkingData，经 ChannelLibrary 上报)
  */
 object PRhAgentEvent {
 
-    @JvmStatic
+    /**
+     * @param label 事件说明
+     * @param eventId 事件 id
+     */
     fun onEvent(label: String, eventId: String) {
         ChannelLibrary.trackingEvent(eventId, label)
     }

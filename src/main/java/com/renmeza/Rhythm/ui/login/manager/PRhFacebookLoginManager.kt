@@ -7,36 +7,36 @@ import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import com.renmeza.Rhythm.ui.login.callback.PRhOpenIdListenerBuilder
 
 /**
- * Facebook sign-in through the Facebook SDK's LoginManager. The activity forwards its
- * onActivityResult to handleResult, which completes the login; a success gives the access token
- * and its application id. A cancelled login calls nothing; an error reaches onError.
+ * Facebook 登录：成功时回调 (access token, facebook app id)，取消时不回调。
+ * 登录页面的 onActivityResult 要转给 [handleResult]
  */
 object PRhFacebookLoginManager {
 
-    private var callbackManager: CallbackManager? = null
+    private val callbackManager: CallbackManager by lazy { CallbackManager.Factory.create() }
 
-    fun faceBookLogin(activity: Activity, block: PRhThirdLoginCallback.() -> Unit) {
-        val callback = PRhThirdLoginCallback().apply(block)
-        val manager = CallbackManager.Factory.create()
-        callbackManager = manager
-        LoginManager.getInstance().registerCallback(manager, object : FacebookCallback<LoginResult> {
+    fun faceBookLogin(activity: Activity, builder: PRhOpenIdListenerBuilder.() -> Unit) {
+        val listener = PRhOpenIdListenerBuilder().apply(builder)
+        val loginManager = LoginManager.getInstance()
+        // 换成这一次的回调，上一次登录的回调不再收到结果
+        loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
-                callback.success?.invoke(result.accessToken.token, result.accessToken.applicationId)
+                listener.success?.invoke(result.accessToken.token, result.accessToken.applicationId)
             }
 
             override fun onCancel() {
             }
 
             override fun onError(error: FacebookException) {
-                callback.error?.invoke(error.message ?: "")
+                listener.error?.invoke(error.message ?: "")
             }
         })
-        LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile", "email"))
+        loginManager.logInWithReadPermissions(activity, listOf("public_profile"))
     }
 
     fun handleResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        callbackManager?.onActivityResult(requestCode, resultCode, data)
+        callbackManager.onActivityResult(requestCode, resultCode, data)
     }
 }

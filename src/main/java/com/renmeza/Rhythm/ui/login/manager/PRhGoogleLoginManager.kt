@@ -2,24 +2,54 @@ package com.renmeza.Rhythm.ui.login.manager
 
 import android.app.Activity
 import android.content.Intent
-import com.belviria.common.utils.TranslateResource
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
+import com.renmeza.Rhythm.R
+import com.renmeza.Rhythm.ui.login.callback.PRhOpenIdListenerBuilder
 
 /**
- * Google sign-in. Google's sign-in service can't be had on this host, so a login ends as "not
- * signed in": onError gets the failure text and no token is handed out. No sign-in is ever
- * pending for handleResult, and logout has no Google session to end, so it completes at once.
+ * Google 登录：成功时回调 (id token, 服务端 client id)，失败时回调错误信息。
+ * 登录页面的 onActivityResult 要转给 [handleResult]
  */
 object PRhGoogleLoginManager {
 
-    fun login(activity: Activity, block: PRhThirdLoginCallback.() -> Unit) {
-        val callback = PRhThirdLoginCallback().apply(block)
-        callback.error?.invoke(TranslateResource.getStringResources("fail"))
+    private const val REQUEST_CODE_SIGN_IN = 9001
+
+    private var listener: PRhOpenIdListenerBuilder? = null
+    private var clientId = ""
+
+    private fun client(activity: Activity): GoogleSignInClient {
+        clientId = activity.getString(R.string.default_web_client_id)
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(clientId)
+            .requestEmail()
+            .build()
+        return GoogleSignIn.getClient(activity, options)
+    }
+
+    fun login(activity: Activity, builder: PRhOpenIdListenerBuilder.() -> Unit) {
+        listener = PRhOpenIdListenerBuilder().apply(builder)
+        activity.startActivityForResult(client(activity).signInIntent, REQUEST_CODE_SIGN_IN)
     }
 
     fun handleResult(requestCode: Int, data: Intent?) {
+        if (requestCode != REQUEST_CODE_SIGN_IN) return
+        val current = listener ?: return
+        listener = null
+        try {
+            val account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException::class.java)
+            current.success?.invoke(account?.idToken ?: "", clientId)
+        } catch (e: ApiException) {
+            current.error?.invoke(e.message ?: "")
+        }
     }
 
-    fun logout(activity: Activity, onComplete: () -> Unit) {
-        onComplete()
+    /**
+     * 退出 Google 账号，完成后(成功或失败)回调
+     */
+    fun logout(activity: Activity, callback: () -> Unit) {
+        client(activity).signOut().addOnCompleteListener { callback() }
     }
 }

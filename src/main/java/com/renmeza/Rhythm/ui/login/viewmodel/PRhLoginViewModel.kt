@@ -20,6 +20,7 @@ import com.renmeza.Rhythm.ui.login.manager.UseForWhat
 import com.renmeza.Rhythm.ui.setting.multiaccount.LogoutObserver
 import com.renmeza.im.base.PRhBaseViewModelApi
 import com.renmeza.im.base.extension.requestFlow
+import com.renmeza.im.base.extension.sendFailure
 import com.renmeza.im.base.extension.sendSuccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,6 +59,8 @@ class PRhLoginViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
                         res.locationCode!!
                     }
                     LocaleUtil.getCountryCode(code) { sendSuccess(it) }
+                }, {
+                    sendFailure(it)
                 })
             }
         }
