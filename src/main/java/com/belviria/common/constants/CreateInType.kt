@@ -15,6 +15,7 @@ enum class CreateInType(val value: String) {
     CALL_POP_CHAT("call_pop_chat"),
     VOICE("voice"),
     CHAT_ACTIVITY("chat_activity"),
+    PM_CHAT("pm_chat"),
     HOT_LIST("hot_list"),
     CALL_POP_VOICE_CHAT("call_pop_voice_chat"),
     CALL_VIDEO_ROOM("call_video_room"),

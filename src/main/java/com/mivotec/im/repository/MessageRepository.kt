@@ -237,6 +237,67 @@ class MessageRepository private constructor() {
         send(uid, DataType.PICTURE, data, message)
     }
 
+    /********** 群聊发送 *********/
+
+    fun groupSendText(
+        groupId: String,
+        text: String,
+        atUserList: String?,
+        message: Message,
+        replyUserJson: JSONObject? = null
+    ) {
+        val data = JSONObject()
+        data.put("text", text)
+        data.put("content", text)
+        if (!atUserList.isNullOrEmpty()) data.put("reminderUsers", atUserList)
+        if (replyUserJson != null) data.put("reply_user", replyUserJson)
+        groupSend(groupId, DataType.TEXT, data, message)
+    }
+
+    fun groupSendAudio(groupId: String, path: String, duration: Long, message: Message) {
+        upload(path, message) { filename ->
+            val data = JSONObject()
+            data.put("filename", filename)
+            data.put("duration", duration.toString())
+            groupSend(groupId, DataType.AUDIO, data, message)
+        }
+    }
+
+    fun groupSendEmotion(groupId: String, emotion: EmotionList.Data.DataList, message: Message) {
+        val data = JSONObject()
+        data.put("id", emotion.id)
+        data.put("name", emotion.name)
+        data.put("filename", emotion.file)
+        groupSend(groupId, DataType.EMOTION, data, message)
+    }
+
+    fun groupSendGifFace(groupId: String, gif_id: String, filename: String, message: Message) {
+        val data = JSONObject()
+        data.put("gif_id", gif_id)
+        data.put("filename", filename)
+        groupSend(groupId, DataType.GIF_FACE, data, message)
+    }
+
+    fun groupSendPhoto(groupId: String, filename: String, width: Int?, height: Int?, message: Message) {
+        groupSend(groupId, DataType.PICTURE, photoData(filename, width ?: 0, height ?: 0), message)
+    }
+
+    fun groupSendLocalPhoto(groupId: String, filename: String, width: Int?, height: Int?, message: Message) {
+        groupSendPhoto(groupId, filename, width, height, message)
+    }
+
+    fun groupUploadFileSendLocalPhoto(groupId: String, path: String, width: Int?, height: Int?, message: Message) {
+        upload(path, message) { filename ->
+            groupSendPhoto(groupId, filename, width, height, message)
+        }
+    }
+
+    fun groupSendSayHelloPhoto(groupId: String, filename: String, width: Int?, height: Int?, message: Message) {
+        val data = photoData(filename, width ?: 0, height ?: 0)
+        data.put("isSayHello", 1)
+        groupSend(groupId, DataType.PICTURE, data, message)
+    }
+
     /**
      * A group video on the phone: the video is uploaded, then sent with the cover.
      */

@@ -340,7 +340,7 @@ class ChatGroupViewModel : ViewModel(), IRongCallback.ISendMessageCallback, ICha
             }
         })
     }
-    fun getDraft(uid: String, callback: (String) -> Unit) {
+    fun getDraft(uid: String, callback: (String?) -> Unit) {
         if (uid.isNotEmpty()) {
             chatListRepository.getDraft(uid, callback)
         }

@@ -126,7 +126,7 @@ class GroupChatActivity() : BaseMessageActivity(), ChatEventListener {
                         )
                     }
                 JsonToReceiveData?.let { replyUser ->
-                    chatAdapter.getMessageList().forEachIndexed { index, item ->
+                    chatAdapter.messageList.forEachIndexed { index, item ->
                         if (item.messageData?.msg_id == replyUser.msg_id) {
                             binding.recyclerView.scrollToPosition(index)
                             AsyncTaskUtil.executeMainIntensiveTask(this) {
@@ -183,7 +183,7 @@ class GroupChatActivity() : BaseMessageActivity(), ChatEventListener {
     val chatAdapter: ChatAdapter = ChatAdapter(messageLongClickCallBack = { view, item, _ ->
         longMessageClick(view, item)
 
-    }, messageClickCallBack = { view, item, _ ->
+    }, messageOnClickCallBack = { view, item, _ ->
         messageClick(view, item)
 
     })
@@ -390,7 +390,7 @@ class GroupChatActivity() : BaseMessageActivity(), ChatEventListener {
             } else {
                 binding.llLivingHistory.visibility = View.VISIBLE
             }
-            chatAdapter.setGroupMessage(true)
+            chatAdapter.isGroupMessage = true
             if (uid.startsWith("op_server---")) {
                 binding.tvTitle.text =
                     TranslateResource.getStringResources(intentNickname)
@@ -537,7 +537,7 @@ class GroupChatActivity() : BaseMessageActivity(), ChatEventListener {
     }
 
     private fun initData() {
-        viewModel.setUid(uid)
+        viewModel.uid = uid
         viewModel.loadMessageData()
         viewModel.readChat()
         updateMsgUnread()
@@ -775,7 +775,7 @@ class GroupChatActivity() : BaseMessageActivity(), ChatEventListener {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         if (lastItemPosition >= chatAdapter.itemCount - 1 && binding.chatFastToBottom.visibility != View.GONE) {
                             hideNewMsgHint()
-                            viewModel.setPage(1)
+                            viewModel.page = 1
                         }
                         if (firstVisibleItemPosition == 0) { //加载更多
                             viewModel.loadMore(layoutManager.itemCount)

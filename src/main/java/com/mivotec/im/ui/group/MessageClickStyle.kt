@@ -20,7 +20,7 @@ fun GroupChatActivity.applyMessageClickStyle(
     when(message.data_type){
         DataType.TEXT.value,DataType.AUDIO.value ->{
             // The cast requires a BaseMessageViewHolder for text and audio messages.
-            val binding = (viewHolder as BaseMessageViewHolder).getBinding()
+            val binding = (viewHolder as BaseMessageViewHolder).binding
             binding.leftMessage.setBackgroundResource(DrawableIds.bg_chat_bubbles_other)
             binding.rightMessage.setBackgroundResource(DrawableIds.bg_chat_bubbles_my)
         }

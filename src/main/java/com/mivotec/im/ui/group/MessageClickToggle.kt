@@ -18,7 +18,7 @@ fun toggleMessageClickStyle(
     // For other data types, neither views nor flag change.
     when(message.data_type){
         DataType.TEXT.value, DataType.AUDIO.value -> {
-            val binding = (viewHolder as BaseMessageViewHolder).getBinding()
+            val binding = (viewHolder as BaseMessageViewHolder).binding
             // true means highlighted. A click on a highlighted message restores the default
             // bubbles and clears the flag. Otherwise both bubbles get the click background.
             flag.element = if(flag.element){

@@ -12,7 +12,7 @@ class DefaultIMUIProvider : IMUIProvider {
         return ColorRes2.main_color_purple
     }
 
-    override fun getDefaultLoadImg(): Int {
+    override val defaultLoadImg: Int get() {
         return DrawableIds.shape_image_default
     }
 

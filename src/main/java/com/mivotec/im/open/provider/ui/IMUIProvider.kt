@@ -5,7 +5,7 @@ package com.mivotec.im.open.provider.ui
  */
 interface IMUIProvider {
     fun themeColor(): Int
-    fun getDefaultLoadImg(): Int
+    val defaultLoadImg: Int
     fun getLoadingPopGrayRes(): Int
     fun getLoadingPopColoursRes(): Int
     fun chatBackground(): Int

@@ -90,16 +90,14 @@ open class BaseMessageViewHolder(
     /**
      * Example: on a 1080 px wide screen this gives (1080 * 0.515625).toInt() = 556 px.
      */
-    open fun getImageMaxEdge(): Int {
-        return (ScreenUtil.getScreenWidth() * 0.515625).toInt()
-    }
+    open val imageMaxEdge: Int
+        get() = (ScreenUtil.getScreenWidth() * 0.515625).toInt()
 
     /**
      * Example: on a 1080 px wide screen this gives (1080 * 0.2375).toInt() = 256 px.
      */
-    open fun getImageMinEdge(): Int {
-        return (ScreenUtil.getScreenWidth() * 0.2375).toInt()
-    }
+    open val imageMinEdge: Int
+        get() = (ScreenUtil.getScreenWidth() * 0.2375).toInt()
 
     open fun onBind(
         messageList: MutableList<UIMessage>,

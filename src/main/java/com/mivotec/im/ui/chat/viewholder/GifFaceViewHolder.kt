@@ -105,7 +105,7 @@ class GifFaceViewHolder(
 
     private fun setSizeWithBounds(bounds: IntArray?) {
         if (bounds != null) {
-            ImageTools.getThumbnailDisplaySize(bounds[0], bounds[1], imageMaxEdge, imageMinEdge)
+            ImageTools.getThumbnailDisplaySize(bounds[0].toFloat(), bounds[1].toFloat(), imageMaxEdge.toFloat(), imageMinEdge.toFloat())
         }
     }
 

@@ -237,7 +237,7 @@ class PictureViewHolder(
     private fun setSizeWithBounds(bounds: IntArray?) {
         // Only the first two entries of bounds are read, along with the max and min edges.
         if (bounds != null) {
-            ImageTools.getThumbnailDisplaySize(bounds[0], bounds[1], imageMaxEdge, imageMinEdge)
+            ImageTools.getThumbnailDisplaySize(bounds[0].toFloat(), bounds[1].toFloat(), imageMaxEdge.toFloat(), imageMinEdge.toFloat())
         }
     }
 

@@ -46,23 +46,15 @@ class ShutUpViewHolder(parent: ViewGroup) :
                             "user_has_been_removed_from_group_chat", false
                     )
             val customTextUtil1 = CustomTextUtil(s1)
-            customTextUtil1.setUserNickname(
-                    shutUpData.custom?.user?.text
-            )
-            customTextUtil1.setToUserNickname(
-                    shutUpData.custom?.host?.text
-            )
+            customTextUtil1.userNickname = shutUpData.custom?.user?.text
+            customTextUtil1.toUserNickname = shutUpData.custom?.host?.text
             return customTextUtil1.getSpannableString(
                     context, ColorRes2.blue
             )
         }
 
-        customTextUtil.setUserNickname(
-                shutUpData.custom?.user?.text
-        )
-        customTextUtil.setToUserNickname(
-                shutUpData.custom?.host?.text
-        )
+        customTextUtil.userNickname = shutUpData.custom?.user?.text
+        customTextUtil.toUserNickname = shutUpData.custom?.host?.text
         return customTextUtil.getSpannableString(
                 context, ColorRes2.blue
         )

@@ -259,10 +259,10 @@ class VideoViewHolder(
     private fun setSizeWithBounds(bounds: IntArray?) {
         if (bounds != null) {
             ImageTools.getThumbnailDisplaySize(
-                bounds[0],
-                bounds[1],
-                imageMaxEdge,
-                imageMinEdge
+                bounds[0].toFloat(),
+                bounds[1].toFloat(),
+                imageMaxEdge.toFloat(),
+                imageMinEdge.toFloat()
             )
         }
     }
