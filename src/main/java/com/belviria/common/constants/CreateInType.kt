@@ -16,6 +16,7 @@ enum class CreateInType(val value: String) {
     VOICE("voice"),
     CHAT_ACTIVITY("chat_activity"),
     PM_CHAT("pm_chat"),
+    CHAT_SEND_MESSAGE("chat_send_message"),
     HOT_LIST("hot_list"),
     CALL_POP_VOICE_CHAT("call_pop_voice_chat"),
     CALL_VIDEO_ROOM("call_video_room"),

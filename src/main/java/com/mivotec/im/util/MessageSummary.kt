@@ -226,7 +226,7 @@ object MessageSummary {
             if (type == DataType.TIP.value) {
                 content = getRecallContent(uiMessage)
             } else if (type == DataType.DATA_CARD.value) {
-                content = cardTitle(content ?: "")
+                content = cardTitle((content ?: "").toString())
             } else if (type == DataType.TEXT.value) {
                 content = getRealContent(uiMessage)
             } else if (type == DataType.OFFICIAL_ANNOUNCEMENT.value) {
@@ -240,7 +240,7 @@ object MessageSummary {
             } else if (type == DataType.FANS_TIP.value
                     || type == DataType.SHUT_UP.value
                     || type == DataType.GROUP_SHUT_UP.value) {
-                content = getShutUpContent(CommonApp.application, content ?: "")
+                content = getShutUpContent(CommonApp.application, (content ?: "").toString())
             } else if (type == DataType.USER_GIFT_LOG.value
                     || type == DataType.PHOTO_PAY.value
                     || type == DataType.VIDEO_PAY.value
@@ -277,7 +277,7 @@ object MessageSummary {
             } else if (type == DataType.BOTTLE.value) {
                 content = getBottle(uiMessage)
             } else if (type == DataType.BOTTON.value) {
-                content = Html.fromHtml(content)
+                content = Html.fromHtml(content.toString())
             } else if (type == DataType.EMOTION.value) {
                 content = getEmotion()
             } else if (type == DataType.START_LIVE.value) {
@@ -286,13 +286,13 @@ object MessageSummary {
                     type == DataType.END_LIVE.value) {
                 // As in the default branch, the content is a resource key and is shown as is when
                 // it has no translation.
-                content = getTranslationContent(content)
+                content = getTranslationContent(content.toString())
             } else if (type == DataType.NOTIFICATION_VISITOR.value
                     || type == DataType.NOTIFICATION_FOLLOW.value
                     || type == DataType.NOTIFICATION_START_LIVE.value) {
                 // Unlike getTranslationContent, this has no fallback to the key when the
                 // translation is empty.
-                content = getStringResources(content)
+                content = getStringResources(content.toString())
             } else if (type == DataType.TEXT_MORE_FIELD.value) {
                 // Here the key comes from the data title, not the content.
                 content = getStringResources(contentCustom)
@@ -306,7 +306,7 @@ object MessageSummary {
                 // This uses the same {key} template filling as TEXT messages.
                 content = getRealContent(uiMessage)
             } else {
-                content = getTranslationContent(content)
+                content = getTranslationContent(content.toString())
             }
         } catch (e: Exception) {
             return isRecallContent

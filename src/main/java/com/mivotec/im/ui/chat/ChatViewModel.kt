@@ -627,7 +627,7 @@ class ChatViewModel : ViewModel(), IRongCallback.ISendMessageCallback, IChatEven
             fav.value = -1
             return
         }
-        var map = mapOf(
+        var map = mutableMapOf(
             "fuid" to uid,
         )
         userRepository.addFav(map, {

@@ -74,7 +74,7 @@ class ChatListViewModel : ViewModel(), IConversionEvent {
                             val jsonObj = JSONObject(jsonStr)
                             val vipLevelDataStr = jsonObj.optString("vip_level_data")
                             val vipLevels = if (vipLevelDataStr.isNotEmpty()) {
-                                JSONUtil.fromJson2List(vipLevelDataStr, VipLevelBean::class.java)
+                                JSONUtil.fromJson2List(vipLevelDataStr, VipLevelBean::class.java) ?: emptyList()
                             } else {
                                 emptyList()
                             }
@@ -83,7 +83,7 @@ class ChatListViewModel : ViewModel(), IConversionEvent {
                                 // Access needs at least one level-3 entry with isOpened set. A
                                 // missing or empty vip_level_data gives an empty list, which leads
                                 // to the toast.
-                                if (it.level == 3 && it.isOpened) {
+                                if (it.level == 3 && it.isOpened()) {
                                     listVip.add(it)
                                 }
                             }
@@ -153,7 +153,7 @@ class ChatListViewModel : ViewModel(), IConversionEvent {
                 // For example, pages of 100, 100 and 37 make three calls and collect 237
                 // conversations, while an empty page stops the loop at once.
                 time = if (newChatList.isNotEmpty() && newChatList.size >= 100) {
-                    newChatList.last().operationTime
+                    newChatList.last().sentTime
                 } else {
                     0
                 }
@@ -592,7 +592,7 @@ class ChatListViewModel : ViewModel(), IConversionEvent {
 
     private fun getUserInfoFromService(targetId: String) {
         // Sends an empty room id when there is no live bridge.
-        val roomId = CommonApp.liveBridge?.getRoomId() ?: ""
+        val roomId = CommonApp.liveBridge?.roomId ?: ""
         val params = mutableMapOf<String, String>().apply {
             put("infos", "uid|nickname|avatar")
             put("created_in", "")

@@ -65,11 +65,11 @@ class ChatMenuListDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvClean.text = resToString(Strings.clean_chat_list)
-        binding.tvSetRead.text = resToString(Strings.chat_set_read)
+        binding.tvClean.text = Strings.clean_chat_list.resToString()
+        binding.tvSetRead.text = Strings.chat_set_read.resToString()
         binding.tvClearMore.text = TranslateResource.getStringResources("delete_history")
         binding.tvNewMessageSetting.text = TranslateResource.getStringResources("new_message_notification")
-        binding.tvCancel.text = resToString(Strings.cancel)
+        binding.tvCancel.text = Strings.cancel.resToString()
 
         binding.tvCancel.onClick {
             // The isAdded check skips dismissing a fragment no longer attached; allowing state

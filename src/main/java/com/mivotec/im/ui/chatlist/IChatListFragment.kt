@@ -10,6 +10,6 @@ interface IChatListFragment {
     fun delChat(data: List<Chat>)
     fun scrollToTop()
     fun getChatAdapter() : ChatListAdapter
-    fun getDeleteChatList() : MutableMap<String,Boolean>
+    val deleteChatList : MutableMap<String,Boolean>
     fun getData() : ArrayList<Chat>
 }

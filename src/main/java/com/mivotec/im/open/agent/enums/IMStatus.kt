@@ -2,24 +2,24 @@ package com.mivotec.im.open.agent.enums
 
 /**
  * IM连接状态
- * Besides its own states it holds one constant named like every RongCloud ConnectionStatus, because
+ * value is the text shown when a status comes without a message. Besides its own states it holds one constant named like every RongCloud ConnectionStatus, because
  * IMCommonAPI maps those with IMStatus.valueOf(status.toString()).
  */
-enum class IMStatus(val value: Int) {
-    NONE(0),
-    CONNECTING(1),
-    CONNECTED(2),
-    UNCONNECTED(3),
-    CONNECT_FAIL(4),
-    NETWORK_UNAVAILABLE(5),
-    KICKED_OFFLINE_BY_OTHER_CLIENT(6),
-    TOKEN_INCORRECT(7),
-    TOKEN_INVALID(8),
-    TOKEN_GET_FAIL(9),
-    TOKEN_LOCK(10),
-    CONN_USER_BLOCKED(11),
-    SIGN_OUT(12),
-    SUSPEND(13),
-    TIMEOUT(14),
-    OPEN_DATABASE_FAIL(15)
+enum class IMStatus(val value: String) {
+    NONE("not connected"),
+    CONNECTING("connecting"),
+    CONNECTED("connected"),
+    UNCONNECTED("disconnected"),
+    CONNECT_FAIL("connection failed"),
+    NETWORK_UNAVAILABLE("network unavailable"),
+    KICKED_OFFLINE_BY_OTHER_CLIENT("signed in on another device"),
+    TOKEN_INCORRECT("token incorrect"),
+    TOKEN_INVALID("token expired"),
+    TOKEN_GET_FAIL("token request failed"),
+    TOKEN_LOCK("token locked"),
+    CONN_USER_BLOCKED("user blocked"),
+    SIGN_OUT("signed out"),
+    SUSPEND("suspended"),
+    TIMEOUT("connection timed out"),
+    OPEN_DATABASE_FAIL("database failed to open")
 }

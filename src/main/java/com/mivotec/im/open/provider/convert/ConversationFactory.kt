@@ -195,7 +195,7 @@ object ConversationFactory {
                 }
             }
             //最后一条消息
-            t.message?.let { chat.data = UIMessageFactory.convert(it) }
+            chat.data = UIMessageFactory.convert(Message.obtain(t.targetId, t.conversationType, mLastMessage).apply { messageId = t.latestMessageId; sentTime = t.sentTime; senderUserId = t.senderUserId })
         } else {
             if (t.conversationType == Conversation.ConversationType.GROUP) {
                 getGroupDefaultChat(
