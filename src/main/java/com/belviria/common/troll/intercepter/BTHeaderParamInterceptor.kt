@@ -5,12 +5,12 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * 给请求加上公共请求头(Content-Type、User-Agent)，见 HeaderInjectHelper
+ * 向请求注入公共请求头
  */
 class BTHeaderParamInterceptor : Interceptor {
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val newRequest = HeaderInjectHelper.injectHeaderParams(request) ?: request
-        return chain.proceed(newRequest)
+        return chain.proceed(HeaderInjectHelper.injectHeaderParams(request) ?: request)
     }
 }

@@ -5,12 +5,12 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * 给请求加上公共参数(登录后加密请求参数)，见 ParamInjectHelper
+ * 向请求注入公参（经请求桥的 handleRequest，即 ParamInjectHelper.injectParams）
  */
 class DTExtraParamInterceptor : Interceptor {
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val newRequest = RtcRequestHelper.requestBridge?.handleRequest(request) ?: request
-        return chain.proceed(newRequest)
+        return chain.proceed(RtcRequestHelper.requestBridge?.handleRequest(request) ?: request)
     }
 }
