@@ -18,8 +18,7 @@ abstract class PRhBaseViewBindingActivity<V : ViewBinding> : PRhBaseNewActivity(
         bindingClass.getMethod("inflate", LayoutInflater::class.java).invoke(null, layoutInflater) as V
     }
 
-    override val layoutView: View
-        get() = binding.root
+    override fun getLayoutView(): View = binding.root
 }
 
 /**
