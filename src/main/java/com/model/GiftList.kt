@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 class GiftList : Serializable {
 
-    class GiftItem : Serializable {
+    class GiftItem() : Serializable {
         @SerializedName("id")
         var id: String? = null
         @SerializedName("name")
@@ -34,5 +34,31 @@ class GiftList : Serializable {
         @SerializedName("need_small_screen")
         var need_small_screen: Boolean = false
         var sendByMyself: Boolean = false
+        @SerializedName("price")
+        var price: Long = 0
+        var prefix_text: String? = ""
+        var prefix_text_to: String? = ""
+
+        /**
+         * A gift sent again from a chat message: its id, price, name, picture, number and the
+         * message's prefix texts.
+         */
+        constructor(
+            id: String?,
+            price: Long?,
+            name: String?,
+            filename: String?,
+            number: Int?,
+            prefix_text: String?,
+            prefix_text_to: String?
+        ) : this() {
+            this.id = id
+            this.price = price ?: 0
+            this.name = name
+            this.filename = filename
+            this.number = number ?: 0
+            this.prefix_text = prefix_text
+            this.prefix_text_to = prefix_text_to
+        }
     }
 }
