@@ -15,8 +15,7 @@ class ChatActivityObserverAdapter(private val function: Function1<*, *>): Observ
         return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
     override fun hashCode(): Int = functionDelegate.hashCode()
-    override val functionDelegate: Function<*>
-        get() = function as Function<*>
+    override fun getFunctionDelegate(): Function<*> = function as Function<*>
     /**
      * The lambda must accept any value.
      */

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-        override val functionDelegate = function
+        override fun getFunctionDelegate(): Function<*> = function
         /**
          * Equality and hash go by the wrapped function, so two wrappers of one lambda count as the
          * same observer.

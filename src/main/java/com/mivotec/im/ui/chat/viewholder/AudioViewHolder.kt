@@ -156,11 +156,11 @@ class AudioViewHolder(
         try {
             MediaUtil.getInstance().play(filePath)
             frameAnimation.start()
-            setPlayVoice(true)
+            isPlayVoice = true
             // When playback ends, the play state is cleared and the animation goes back to its
             // first frame.
             MediaUtil.getInstance().setEventListener {
-                setPlayVoice(false)
+                isPlayVoice = false
                 frameAnimation.stop()
                 frameAnimation.selectDrawable(0)
             }
@@ -186,14 +186,14 @@ class AudioViewHolder(
         // 图片
         val ivAudio = ImageView(parent.context).apply {
             setImageResource(if (message.uid == Login.uid)  DrawableIds.right_voice else DrawableIds.left_voice)
-            if (message.uid != Login.uid) setColorFilter(ResourcesCompat.getColor(parent.resources, ColorRes2.black80, null))
+            if (message.uid != Login.uid) setColorFilter(ResourcesCompat.getColor(this@AudioViewHolder.parent.resources, ColorRes2.black80, null))
         }
         // Both voice drawables must be AnimationDrawables, or this cast throws.
         val frameAnimation: AnimationDrawable = ivAudio.drawable as AnimationDrawable
         // 文字
         val tvDurSecond = TextView(parent.context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-            setTextColor(parent.context.resources.getColor(if (message.uid == Login.uid) ColorRes2.white else ColorRes2.gray_3))
+            setTextColor(this@AudioViewHolder.parent.context.resources.getColor(if (message.uid == Login.uid) ColorRes2.white else ColorRes2.gray_3))
             text = "${message.messageData?.data?.duration}″"
         }
 
