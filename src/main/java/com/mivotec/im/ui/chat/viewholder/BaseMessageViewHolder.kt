@@ -2,6 +2,7 @@ package com.mivotec.im.ui.chat.viewholder
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
@@ -252,13 +253,13 @@ open class BaseMessageViewHolder(
             // inside GroupChatActivity.
             message.messageData?.let { old ->
                 if (binding.getRoot().getContext() is GroupChatActivity){
-                    val groupInfoBean = (binding.getRoot().getContext() as GroupChatActivity).getGroupInfoBean()
+                    val groupInfoBean = (binding.getRoot().getContext() as GroupChatActivity).groupInfoBean
                     groupInfoBean?.let{
-                        if(old.from?.is_admin == null)old.from?.is_admin = groupInfoBean.is_admin()
-                        if(old.from?.game_max_fruit == null)old.from?.game_max_fruit = groupInfoBean.getGameMaxFruit()
-                        if(old.from?.game_max_fastthree == null)old.from?.game_max_fastthree = groupInfoBean.getGameMaxFastthree()
-                        if(old.from?.game_max_goldenflower == null)old.from?.game_max_goldenflower = groupInfoBean.getGameMaxGoldenFlower()
-                        if(old.from?.game_max_slotgame == null)old.from?.game_max_slotgame = groupInfoBean.getGameMaxSlotGame()
+                        if(old.from?.is_admin == null)old.from?.is_admin = groupInfoBean.is_admin
+                        if(old.from?.game_max_fruit == null)old.from?.game_max_fruit = groupInfoBean.gameMaxFruit
+                        if(old.from?.game_max_fastthree == null)old.from?.game_max_fastthree = groupInfoBean.gameMaxFastthree
+                        if(old.from?.game_max_goldenflower == null)old.from?.game_max_goldenflower = groupInfoBean.gameMaxGoldenFlower
+                        if(old.from?.game_max_slotgame == null)old.from?.game_max_slotgame = groupInfoBean.gameMaxSlotGame
 
                     }
                 }
@@ -483,7 +484,7 @@ open class BaseMessageViewHolder(
         // The user card opens only inside GroupChatActivity. A non-null result from the card is
         // passed to setAtText for that uid.
         if (binding.getRoot().getContext() != null && binding.getRoot().getContext() is GroupChatActivity) {
-            var activity = binding.getRoot().getContext() as Activity
+            var activity = binding.getRoot().getContext() as AppCompatActivity
             CommonApp.liveBridge?.showUserCard(activity, uid, message.messageData?.to?.club_group_id) {
                 if(it != null) {
                     (activity as? GroupChatActivity)?.setAtText(uid, it)
@@ -643,13 +644,13 @@ open class BaseMessageViewHolder(
         // The game icons stay hidden for a sender whose uidValue is "5", whatever the flags say.
         ivAdmin.visibility = if (message.messageData?.from?.is_admin == "1") View.VISIBLE else View.GONE
         ivGameNumber.visibility =
-            if (message.messageData?.from?.game_max_fastthree == "1" && message.messageData?.from?.uidValue != "5") View.VISIBLE else View.GONE
+            if (message.messageData?.from?.game_max_fastthree == "1" && message.messageData?.from?.getUidValue() != "5") View.VISIBLE else View.GONE
         ivGameFruit.visibility =
-            if (message.messageData?.from?.game_max_fruit == "1" && message.messageData?.from?.uidValue != "5") View.VISIBLE else View.GONE
+            if (message.messageData?.from?.game_max_fruit == "1" && message.messageData?.from?.getUidValue() != "5") View.VISIBLE else View.GONE
         ivGoldenFlower.visibility =
-            if (message.messageData?.from?.game_max_goldenflower == "1" && message.messageData?.from?.uidValue != "5") View.VISIBLE else View.GONE
+            if (message.messageData?.from?.game_max_goldenflower == "1" && message.messageData?.from?.getUidValue() != "5") View.VISIBLE else View.GONE
         ivGameSlot.visibility =
-            if (message.messageData?.from?.game_max_slotgame == "1" && message.messageData?.from?.uidValue != "5") View.VISIBLE else View.GONE
+            if (message.messageData?.from?.game_max_slotgame == "1" && message.messageData?.from?.getUidValue() != "5") View.VISIBLE else View.GONE
         // The owner badge takes priority over the level badge. A level of 0 or less with no owner
         // flag hides the view.
         if (message.messageData?.from?.club_is_owner == "1") {
@@ -686,7 +687,7 @@ open class BaseMessageViewHolder(
                 TranslateResource.getStringResources("official"),
                 DrawableIds.bg_official,
                 ScreenUtil.dp2px(14), ScreenUtil.dp2px(4),
-                AbsoluteSizeSpan(8, true), ColorSpan("#ffffff")
+                arrayOf(AbsoluteSizeSpan(8, true), ColorSpan("#ffffff"))
             )
         } else {
             // Tag order: admin first, then honor tags, then either the owner badge or the level
@@ -708,7 +709,7 @@ open class BaseMessageViewHolder(
                 // Tag sizes are a third of the given size, using integer division before dp2px.
                 // Example: a 60x42 tag draws at 20x14 dp, and a width of 2 becomes 0 dp.
                 ssb.addImage(
-                    textView2, res, ScreenUtil
+                    textView2, res ?: "", ScreenUtil
                         .dp2px(it.width / 3),
                     ScreenUtil
                         .dp2px(it.height / 3), ScreenUtil.dp2px(2)
@@ -721,7 +722,7 @@ open class BaseMessageViewHolder(
                     TranslateResource.getStringResources("host"),
                     DrawableIds.bg_live_anchor,
                     ScreenUtil.dp2px(14), ScreenUtil.dp2px(4),
-                    AbsoluteSizeSpan(8, true), ColorSpan("#ffffff")
+                    arrayOf(AbsoluteSizeSpan(8, true), ColorSpan("#ffffff"))
                 )
             } else {
                 message.messageData?.let { messageData ->
@@ -737,7 +738,7 @@ open class BaseMessageViewHolder(
                         val res = ImageRes.getFransGroupLevel(numberLevel)
                         ssb.addTextImage(
                             name, res, -1, ScreenUtil.dp2px(2),
-                            AbsoluteSizeSpan(8, true), ColorSpan("#ffffff")
+                            arrayOf(AbsoluteSizeSpan(8, true), ColorSpan("#ffffff"))
                         )
                     }
                 }
@@ -773,7 +774,7 @@ open class BaseMessageViewHolder(
                 res = it.res
             }
             ssb.addImage(
-                textView2, res, ScreenUtil
+                textView2, res ?: "", ScreenUtil
                     .dp2px(it.width / 3),
                 ScreenUtil
                     .dp2px(it.height / 3), ScreenUtil.dp2px(2)
