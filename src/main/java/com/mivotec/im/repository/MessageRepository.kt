@@ -175,7 +175,7 @@ class MessageRepository private constructor() {
         data.put("text", text)
         data.put("content", text)
         if (!atUserList.isNullOrEmpty()) data.put("reminderUsers", atUserList)
-        if (replyUserJson != null) data.put("reply_user", replyUserJson)
+        if (replyUserJson != null) data.put("replyUser", replyUserJson.toString())
         send(uid, DataType.TEXT, data, message)
     }
 
@@ -250,7 +250,7 @@ class MessageRepository private constructor() {
         data.put("text", text)
         data.put("content", text)
         if (!atUserList.isNullOrEmpty()) data.put("reminderUsers", atUserList)
-        if (replyUserJson != null) data.put("reply_user", replyUserJson)
+        if (replyUserJson != null) data.put("replyUser", replyUserJson.toString())
         groupSend(groupId, DataType.TEXT, data, message)
     }
 

@@ -333,7 +333,7 @@ class TextViewHolder(
             iconStyleMap?.forEach { (index, iconStyle) ->
                 //设置图标文案
                 if (index >= 0) {
-                    ImageLoader.loadImage(tvMsgText.context, iconStyle.icon, iconStyle.width, iconStyle.height) { drawable ->
+                    ImageLoader.loadImage(tvMsgText.context, iconStyle.icon) { drawable ->
                         drawable?.let {
                             it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
                             val imageSpan = ImageSpan(it, DynamicDrawableSpan.ALIGN_BASELINE)
