@@ -65,7 +65,7 @@ class InterestToYouViewModel : BaseViewModel() {
                             typeList[index],
                             toUidList[index],
                             object : IMResultCallback<Boolean>() {
-                                override fun onSuccess(data: Boolean) {
+                                override fun onSuccess(data: Boolean?) {
                                     it.resume(true)
                                 }
 

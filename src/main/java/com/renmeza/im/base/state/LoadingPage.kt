@@ -41,5 +41,5 @@ class LoadingPage : PageState() {
         (parent as? ViewGroup)?.isEnabled = true
     }
 
-    override fun isLoading() = true
+    override val isLoading = true
 }

@@ -21,7 +21,7 @@ object LivePreviewPlayerAppearance : IPreviewPlayerAppearance {
                 Color.parseColor("#FF3067")
             )
         ).apply {
-            cornerRadius = 8.getDp()
+            cornerRadius = 8f.getDp()
         }.also {
             rootView.background = it
         }
@@ -36,7 +36,7 @@ object LivePreviewPlayerAppearance : IPreviewPlayerAppearance {
             )
         ).apply {
             // The radius matches the root's 8dp so the two shapes' corners line up.
-            cornerRadius = 8.getDp()
+            cornerRadius = 8f.getDp()
         }.also {
             livingDecoration.background = it
         }

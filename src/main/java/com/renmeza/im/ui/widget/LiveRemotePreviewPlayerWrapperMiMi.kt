@@ -47,7 +47,7 @@ class LiveRemotePreviewPlayerWrapperMiMi @JvmOverloads constructor(
     ) {
         previewLayoutFunc = previewLayout
         // If the preview fails, the whole widget is hidden.
-        previewLayoutFunc?.setPreviewFailedCallback {
+        previewLayoutFunc?.previewFailedCallback = {
             visibility = INVISIBLE
         }
         // Kept so onResume reuses the cover from setup rather than whatever the caller passes
@@ -77,7 +77,7 @@ class LiveRemotePreviewPlayerWrapperMiMi @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
 
         return PreviewLayoutMover.onTouchEvent(
-            this, event, ScreenUtil.dp2px(16), ScreenUtil.getStatusBarHeight()
+            this, event, ScreenUtil.dp2px(16).toFloat(), ScreenUtil.getStatusBarHeight().toFloat()
         )
     }
 
