@@ -501,7 +501,7 @@ class TextViewHolder(
                                 }
                                 tv_resolved.onClick {
                                     if (parent.context is GroupChatActivity) {
-                                        val bodyMap = mutableMapOf<String, Any?>()
+                                        val bodyMap = mutableMapOf<String, String>()
                                         bodyMap["groupid"] = groupId
                                         val tempSdk_msg_id = this@TextViewHolder.message.sdk_msg_id
                                         val tempMessage = this@TextViewHolder.message
@@ -522,7 +522,7 @@ class TextViewHolder(
                                 }
                                 tv_reopen.onClick {
                                     if (parent.context is GroupChatActivity) {
-                                        val bodyMap = mutableMapOf<String, Any?>()
+                                        val bodyMap = mutableMapOf<String, String>()
                                         bodyMap["groupid"] = groupId
                                         val tempSdk_msg_id = this@TextViewHolder.message.sdk_msg_id
                                         val tempMessage = this@TextViewHolder.message
@@ -584,7 +584,7 @@ class TextViewHolder(
                                 })
                                 tv_submit.onClick {
                                     if (parent.context is GroupChatActivity) {
-                                        val bodyMap = mutableMapOf<String, Any?>()
+                                        val bodyMap = mutableMapOf<String, String>()
                                         bodyMap["groupid"] = groupId
                                         bodyMap["grade"] = "${ratingBar.rating.toInt()}"
 
