@@ -233,12 +233,12 @@ class ChatListFragment : Fragment() , IChatListFragment {
         viewModel.delChat(data)
     }
 
-    override fun getChatAdapter(): ChatListAdapter {
+    override val chatAdapter: ChatListAdapter get() {
        // Throws if called before onViewCreated has created the adapter.
        return chatListAdapter!!
     }
 
-    override fun getData(): ArrayList<Chat> {
+    override val data: ArrayList<Chat> get() {
         // Gives an empty list rather than null when there is no adapter yet.
         return chatListAdapter?.data?: ArrayList()
     }

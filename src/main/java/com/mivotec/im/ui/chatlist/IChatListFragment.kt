@@ -9,7 +9,7 @@ interface IChatListFragment {
     fun readAllChat()
     fun delChat(data: List<Chat>)
     fun scrollToTop()
-    fun getChatAdapter() : ChatListAdapter
+    val chatAdapter : ChatListAdapter
     val deleteChatList : MutableMap<String,Boolean>
-    fun getData() : ArrayList<Chat>
+    val data : ArrayList<Chat>
 }

@@ -46,8 +46,8 @@ class InterestToYouActivity : RootActivity() {
         // These callbacks capture this activity's view model and fragment, so they are dropped
         // along with the reused dialog.
         menuListDialog?.run {
-            setCleanCallback(null)
-            setReadCallback(null)
+            cleanCallback = null
+            readCallback = null
         }
         menuListDialog = null
     }
@@ -73,7 +73,7 @@ class InterestToYouActivity : RootActivity() {
                 hideDeleteMsg()
                 return@setDeleteListener
             }
-            PopMenuView.instance.setHasCancelItem(true)
+            PopMenuView.getInstance().setHasCancelItem(true)
                 .addMenu(TranslateResource.getStringResources("confirm_deletion")) {
                     chatListFragmentApi.delChat(chatListFragmentApi.chatAdapter.selected)
                 }
@@ -119,15 +119,15 @@ class InterestToYouActivity : RootActivity() {
                 // The dialog is reused across taps, and showing it again while it is still added
                 // would fail.
                 if (!isAdded) {
-                    setCleanCallback {
+                    cleanCallback = {
                         // The fragment's data is read when the menu item is tapped, not when the
                         // dialog opens.
                         viewModel.delAllChats(chatListFragmentApi.data)
                     }
-                    setReadCallback {
+                    readCallback = {
                         viewModel.readAllChat(chatListFragmentApi.data)
                     }
-                    setClearMoreCallback {
+                    clearMoreCallback = {
                         clearMoreMsg()
                     }
                     showContext(this@InterestToYouActivity)
