@@ -65,7 +65,7 @@ class ChatListAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val chat = data[position]
         val binding = holder.binding
-        val context = binding.root.context
+        val context = holder.itemView.context
         val avatar = if (chat.group) chat.club_group_avatars?.firstOrNull() else chat.avatar
         ImageLoader.displayImage(context, OtherUtils.getFileUrl(avatar ?: ""), binding.avatar)
         binding.nickname.text = if (chat.group) chat.club_name ?: "" else chat.nickname

@@ -17,10 +17,10 @@ import com.renmeza.im.base.R
 import com.renmeza.im.base.viewbinding.onDestroy
 
 fun LifecycleOwner.addPressEffect(vararg views: View?) {
-    PressEffectUtil.addPressEffect(*views)
+    PressEffectUtil.addPressEffect(*views.filterNotNull().toTypedArray())
 
     onDestroy(lifecycle) {
-        PressEffectUtil.removePressEffect(*views)
+        PressEffectUtil.removePressEffect(*views.filterNotNull().toTypedArray())
     }
 }
 

@@ -16,3 +16,10 @@ class LifecycleDestroy(var lifecycle: Lifecycle?, val destroyed: () -> Unit) : L
         }
     }
 }
+
+/**
+ * Runs destroyed once the lifecycle reaches DESTROYED.
+ */
+fun onDestroy(lifecycle: Lifecycle, destroyed: () -> Unit) {
+    lifecycle.addObserver(LifecycleDestroy(lifecycle, destroyed))
+}

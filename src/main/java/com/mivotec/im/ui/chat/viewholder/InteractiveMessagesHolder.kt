@@ -158,9 +158,9 @@ class InteractiveMessagesHolder(
             JSONObject(JSONUtil.toJson(message.messageData)).getJSONObject("data")
         // An inner "data" value may hold an object or an array; for an array only the first
         // element is used, and an empty array or any other value leaves nothing bound.
-        if (customData.has("data")) {
+        if (customData?.has("data") == true) {
             customData = when (val customJSON =
-                JSONTokener(customData.optString("data")).nextValue()) {
+                JSONTokener(customData?.optString("data")).nextValue()) {
                 is JSONObject -> customJSON
                 is JSONArray -> if (customJSON.length() > 0) customJSON.getJSONObject(0) else null
                 else -> null
