@@ -333,7 +333,7 @@ class TextViewHolder(
             iconStyleMap?.forEach { (index, iconStyle) ->
                 //设置图标文案
                 if (index >= 0) {
-                    ImageLoader.loadImage(tvMsgText.context, iconStyle.icon, iconStyle.width, iconStyle.height) { drawable ->
+                    ImageLoader.loadImage(tvMsgText.context, iconStyle.icon) { drawable ->
                         drawable?.let {
                             it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
                             val imageSpan = ImageSpan(it, DynamicDrawableSpan.ALIGN_BASELINE)
@@ -501,7 +501,7 @@ class TextViewHolder(
                                 }
                                 tv_resolved.onClick {
                                     if (parent.context is GroupChatActivity) {
-                                        val bodyMap = mutableMapOf<String, Any?>()
+                                        val bodyMap = mutableMapOf<String, String>()
                                         bodyMap["groupid"] = groupId
                                         val tempSdk_msg_id = this@TextViewHolder.message.sdk_msg_id
                                         val tempMessage = this@TextViewHolder.message
@@ -522,7 +522,7 @@ class TextViewHolder(
                                 }
                                 tv_reopen.onClick {
                                     if (parent.context is GroupChatActivity) {
-                                        val bodyMap = mutableMapOf<String, Any?>()
+                                        val bodyMap = mutableMapOf<String, String>()
                                         bodyMap["groupid"] = groupId
                                         val tempSdk_msg_id = this@TextViewHolder.message.sdk_msg_id
                                         val tempMessage = this@TextViewHolder.message
@@ -584,7 +584,7 @@ class TextViewHolder(
                                 })
                                 tv_submit.onClick {
                                     if (parent.context is GroupChatActivity) {
-                                        val bodyMap = mutableMapOf<String, Any?>()
+                                        val bodyMap = mutableMapOf<String, String>()
                                         bodyMap["groupid"] = groupId
                                         bodyMap["grade"] = "${ratingBar.rating.toInt()}"
 
