@@ -48,7 +48,7 @@ class AVChatAudioActionFragment : BaseFragment() {
      * Receives these messages only while a chat is running; runs on every status change.
      */
     private fun handleDemandGiftRegister() {
-        if (AVChatManager.isChatting()) {
+        if (AVChatManager.isChatting) {
             MsgCenter.registerMsgReceiver(msgReceiver, *msgType)
         } else {
             MsgCenter.unRegisterMsgReceiver(msgReceiver)
@@ -57,7 +57,7 @@ class AVChatAudioActionFragment : BaseFragment() {
 
     private fun handleMsg(type: String, msg: ReceiveData): Boolean {
         try {
-            if (AVChatManager.isVideoChat()) {
+            if (AVChatManager.isVideoChat) {
                 return true
             }
             when (type) {

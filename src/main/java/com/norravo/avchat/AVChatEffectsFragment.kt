@@ -52,7 +52,7 @@ class AVChatEffectsFragment : BaseFragment() {
 
             // Broadcast messages are handled whatever room they name; any other message only when
             // its room matches the current chat room.
-            if (category == "broadcast" || roomId == AVChatManager.getRoomId()) {
+            if (category == "broadcast" || roomId == AVChatManager.roomId) {
 
                 handleCustomMsg(type, JSONObject(msg), msgInternal)
             }
@@ -104,7 +104,7 @@ class AVChatEffectsFragment : BaseFragment() {
                                         // Checked again after the delay because the video chat may
                                         // have ended meanwhile.
                                         if (AVChatManager.isVideoChat) {
-                                            (AVChatManager.getAVChatService() as? RTCRoomService)?.onStickerSelect(
+                                            (AVChatManager.AVChatService as? RTCRoomService)?.onStickerSelect(
                                                 effectStickerHandler.stickersParent + "/" + stickerBean.name,
                                                 false
                                             )
@@ -120,7 +120,7 @@ class AVChatEffectsFragment : BaseFragment() {
                                             // or an empty string when it has none.
                                             delay(if (giftLog.stickerTime == 0L) (10 * 1000) else giftLog.stickerTime * 1000)
                                             if (AVChatManager.isVideoChat) {
-                                                (AVChatManager.getAVChatService() as? RTCRoomService)?.onStickerSelect(RTCHandle.getEffectSticker() ?: "")
+                                                (AVChatManager.AVChatService as? RTCRoomService)?.onStickerSelect(RTCHandle.getEffectSticker() ?: "")
                                             }
                                         }
                                     }
@@ -133,7 +133,7 @@ class AVChatEffectsFragment : BaseFragment() {
                 }
                 "room_in" -> {
                     // Room entry effects are shown only while not in a chat.
-                    if (!AVChatManager.getInAVChat()) {
+                    if (!AVChatManager.inAVChat) {
                         binding.mEffectView.handleCustomMsg(type, msg)
                     }
                 }
@@ -153,7 +153,7 @@ class AVChatEffectsFragment : BaseFragment() {
         }
         when (status) {
             AVChatManager.Status.CHATTING -> {
-                onChatStarted(AVChatManager.getRemoteUid(), true)
+                onChatStarted(AVChatManager.remoteUid, true)
             }
             else -> {
                 onChatEnded()
@@ -179,7 +179,7 @@ class AVChatEffectsFragment : BaseFragment() {
     private val aVChatManagerObserver = Observer<AVChatAvatar> { avatars ->
         if (avatars == null) return@Observer
 
-        val staus = AVChatManager.getAvChatStatusLiveData().value
+        val staus = AVChatManager.avChatStatusLiveData.value
         // Avatars only animate while chatting or with an incoming call. The status is read at the
         // moment the avatars arrive.
         if (staus == AVChatManager.Status.CHATTING || staus == AVChatManager.Status.INCOMING) {
@@ -272,8 +272,8 @@ class AVChatEffectsFragment : BaseFragment() {
 
         binding = FragmentAvchatEffectsBinding.bind(layout!!)
 
-        AVChatManager.getAvChatStatusLiveData().observe(this, aVObserver)
-        AVChatManager.getAvchatAvatar().observe(this, aVChatManagerObserver)
+        AVChatManager.avChatStatusLiveData.observe(this, aVObserver)
+        AVChatManager.avchatAvatar.observe(this, aVChatManagerObserver)
 
         // Each time a play-once effect starts, the luxury gift view moves on to its next item.
         binding.mEffectView.setPlayOnceStart {
@@ -284,8 +284,8 @@ class AVChatEffectsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        AVChatManager.getAvChatStatusLiveData().removeObserver(aVObserver)
-        AVChatManager.getAvchatAvatar().removeObserver(aVChatManagerObserver)
+        AVChatManager.avChatStatusLiveData.removeObserver(aVObserver)
+        AVChatManager.avchatAvatar.removeObserver(aVChatManagerObserver)
 
         binding.apply {
             myAvatarLayout.animate().cancel()

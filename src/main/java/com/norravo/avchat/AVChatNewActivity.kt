@@ -110,7 +110,7 @@ class AVChatNewActivity : RootActivity() {
         hideStatusBar()
         val powerManager = CommonApp.application.getSystemService(Context.POWER_SERVICE) as PowerManager
         wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "AVChatNewActivity")
-        AVChatManager.setCurrentActivityInstance(this)
+        AVChatManager.currentActivityInstance = this
         AVChatManager.avChatStatusLiveData.observe(this, avChatStatusObserver)
         parseIntent(intent)
         handleDownloadBeauty()

@@ -57,7 +57,7 @@ class AVChatVideoActionFragment : BaseFragment() {
      * and is removed otherwise.
      */
     private fun handleDemandGiftRegister() {
-        if (AVChatManager.isChatting()) {
+        if (AVChatManager.isChatting) {
             MsgCenter.registerMsgReceiver(msgReceiver, *msgType)
         } else {
             MsgCenter.unRegisterMsgReceiver(msgReceiver)
@@ -70,7 +70,7 @@ class AVChatVideoActionFragment : BaseFragment() {
      */
     private fun handleMsg(pushType: String, receive: ReceiveData): Boolean {
         try {
-            if (!AVChatManager.isVideoChat()) return true
+            if (!AVChatManager.isVideoChat) return true
 
             when (pushType) {
                 "demand_gift_dating" -> {

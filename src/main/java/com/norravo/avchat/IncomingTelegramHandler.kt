@@ -162,7 +162,7 @@ object IncomingTelegramHandler {
                 AVChatManager.createdFrom = source
                 val fromSpeedDating = source == CreateInType.CALL_INVITE.value || AVChatManager.chatFrom == CreateInType.CALL_INVITE.value
                 // Speed-dating calls skip the popup and open the call screen directly.
-                if (!ActivityList.appIsBackground() && (AVChatManager.isSpeedDating() || (fromSpeedDating))) {
+                if (!ActivityList.appIsBackground() && (AVChatManager.isSpeedDating || (fromSpeedDating))) {
                     AVChatNewActivity.connect(context, 3, model.uid, msg, true, model.type)
                 } else {
                     // 弹窗已显示时不重复弹出，但仍重新计时

@@ -104,9 +104,9 @@ class AVChatBridge : IAVChatBridge {
         chatToCallback = null
     }
 
-    override fun isChatting(): Boolean = AVChatManager.isChatting()
+    override fun isChatting(): Boolean = AVChatManager.isChatting
 
-    override fun isSpeedDating(): Boolean = AVChatManager.isSpeedDating()
+    override fun isSpeedDating(): Boolean = AVChatManager.isSpeedDating
 
     override fun isCalling(): Boolean =
         AVChatManager.avChatStatusLiveData.value == AVChatManager.Status.CALLING
@@ -122,24 +122,24 @@ class AVChatBridge : IAVChatBridge {
         AVChatManager.removeCall()
         AVChatManager.avChatStatusLiveData.value = AVChatManager.Status.IDLE
     }
-    override fun callerId(): Int = AVChatManager.getCallerId()
+    override fun callerId(): Int = AVChatManager.callerId
 
     /**
      * 未在通话或速配时关闭当前页面
      */
     override fun endAvChat(context: Context?) {
         // Closes the page only when the user is neither in a chat nor speed dating.
-        if (context is AVChatNewActivity && !AVChatManager.isChatting() && !AVChatManager.isSpeedDating()) {
+        if (context is AVChatNewActivity && !AVChatManager.isChatting && !AVChatManager.isSpeedDating) {
             context.actionCloseClick()
         }
     }
 
     override fun avCoinChatId(): String {
-        return AVChatManager.getCoinChatId()
+        return AVChatManager.coinChatId
     }
 
     override fun avRemoteUid(): Int {
-        return AVChatManager.getRemoteUid()
+        return AVChatManager.remoteUid
     }
 
 
@@ -217,9 +217,9 @@ class AVChatBridge : IAVChatBridge {
         // The caller, origin and dot origin are stored before CALLING is published. The status
         // observer reads them synchronously when it sees CALLING.
         AVChatStatusLogHelper.writerLog("updateCalling $uid")
-        AVChatManager.setCreatedFrom(createdFrom)
-        AVChatManager.setCreatedDotFrom(createDotFrom)
-        AVChatManager.setBeCalledId(uid)
+        AVChatManager.createdFrom = createdFrom
+        AVChatManager.createdDotFrom = createDotFrom
+        AVChatManager.beCalledId = uid
         AVChatManager.avChatStatusLiveData.value = AVChatManager.Status.CALLING
     }
 
@@ -236,7 +236,7 @@ class AVChatBridge : IAVChatBridge {
     override fun checkInRoom(): Boolean {
         // Returns true when the action is blocked and shows a toast. A non-idle call state is
         // checked before an open AVChatNewActivity.
-        return if (!AVChatManager.isIdle()) {
+        return if (!AVChatManager.isIdle) {
             ToastUtils.showToast(
                 TranslateResource.getStringResources(
                     R.string.toast_is_speed_dating_cant_use
@@ -256,13 +256,13 @@ class AVChatBridge : IAVChatBridge {
     }
 
     override fun notInRoom(): Boolean {
-        return !AVChatManager.inAVChat && AVChatManager.isIdle()
+        return !AVChatManager.inAVChat && AVChatManager.isIdle
     }
 
     /**
      * Only a switch value of exactly 1 counts as on.
      */
-    override fun videoChatSwitch(): Boolean = AVChatManager.getVideoChatSwitch() == 1
+    override fun videoChatSwitch(): Boolean = AVChatManager.videoChatSwitch == 1
 
     override fun startAvChat(context: Context?) {
         context?.run {
@@ -270,9 +270,9 @@ class AVChatBridge : IAVChatBridge {
         }
     }
 
-    override fun getAvRoomId(): String = AVChatManager.getRoomId()
+    override fun getAvRoomId(): String = AVChatManager.roomId
 
-    override fun beCallerId(): Int = AVChatManager.getBeCalledId()
+    override fun beCallerId(): Int = AVChatManager.beCalledId
 
     override fun chatCancel() = AVChatManager.chatCancel()
 
@@ -293,19 +293,19 @@ class AVChatBridge : IAVChatBridge {
         callback: () -> Unit,
         dismissLottie: () -> Unit
     ): Observer<Any> = Observer { status ->
-        val beCalledId = AVChatManager.getBeCalledId()
+        val beCalledId = AVChatManager.beCalledId
         AVChatStatusLogHelper.writerLog("addAvChatStatusObserver status $status   beCalledId $beCalledId")
         if (status is AVChatManager.Status) {
             // The call is started only while the status view is visible and a callee id above 0 is
             // set. Otherwise only IDLE is handled.
-            if (statusView.visibility == View.VISIBLE && AVChatManager.getBeCalledId() > 0) {
+            if (statusView.visibility == View.VISIBLE && AVChatManager.beCalledId > 0) {
                 if (status == AVChatManager.Status.CALLING) {
                     // Always checks the call as "video", whatever media type the status came from.
                     AVChatManager.checkCall(
-                        AVChatManager.getBeCalledId(),
+                        AVChatManager.beCalledId,
                         "video",
-                        AVChatManager.getCreatedFrom(),
-                        AVChatManager.getCreatedDotFrom()
+                        AVChatManager.createdFrom,
+                        AVChatManager.createdDotFrom
                     ) { success, retryTime, _, _, _ ->
                         AVChatStatusLogHelper.writerLog("addAvChatStatusObserver success ${success} retryTime ${retryTime} ${status}")
                         if (success) {
@@ -314,7 +314,7 @@ class AVChatBridge : IAVChatBridge {
                             // the status to IDLE. Other codes are ignored.
                             chatToCallback = { model, result ->
                                 if (model == 5
-                                    && !AVChatManager.isChatting()
+                                    && !AVChatManager.isChatting
                                 ) {
                                     AVChatManager.chatStart(result)
                                     dismissLottie.invoke()
@@ -326,7 +326,7 @@ class AVChatBridge : IAVChatBridge {
                             }
                             // Forwards the retryTime returned by checkCall.
                             AVChatManager.continueCall(
-                                AVChatManager.getBeCalledId(),
+                                AVChatManager.beCalledId,
                                 retryTime,
                                 chatToCallback!!
                             )
@@ -343,7 +343,7 @@ class AVChatBridge : IAVChatBridge {
                 }
             } else {
                 if (status == AVChatManager.Status.IDLE) {
-                    AVChatStatusLogHelper.writerLog("addAvChatStatusObserver 恢复初始状态 beCalledId ${AVChatManager.getBeCalledId()}")
+                    AVChatStatusLogHelper.writerLog("addAvChatStatusObserver 恢复初始状态 beCalledId ${AVChatManager.beCalledId}")
                     dismissLottie.invoke()
                 }
             }

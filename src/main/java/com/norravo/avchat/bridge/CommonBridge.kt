@@ -13,7 +13,7 @@ class CommonBridge: ICommonBridge {
         // When there is no live bridge, the comparison with false fails, so this returns false.
         return CommonApp.getLiveBridge()?.inLive() == false
                 && !AVChatManager.inAVChat
-                && AVChatManager.isIdle()
+                && AVChatManager.isIdle
     }
 
     override fun checkInRTC(): Boolean {

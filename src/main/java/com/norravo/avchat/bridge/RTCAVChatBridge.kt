@@ -14,6 +14,8 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.belviria.CommonApp
 import com.belviria.common.base.ActivityList
+import com.belviria.common.data.PreferenceManager
+import com.belviria.common.utils.AppsFlyerUtils
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.utils.dp
 import com.torvalia.rtc.IRTCAVChatBridge
@@ -93,24 +95,32 @@ class RTCAVChatBridge : IRTCAVChatBridge {
         return AVChatManager.inAVChat
     }
 
+    override fun inLiveAnchor(): Boolean {
+        return CommonApp.liveBridge?.inAnchor(PreferenceManager.getInstance().userId.toString()) == true
+    }
+
+    override fun track(event: String) {
+        AppsFlyerUtils.addEvent("avchat_$event", hashMapOf<String, Any>("room_id" to AVChatManager.roomId))
+    }
+
     override fun isAudioChat(): Boolean {
-        return AVChatManager.isAudioChat()
+        return AVChatManager.isAudioChat
     }
 
     override fun isShowFloatWindow(): Boolean {
-        return AVChatManager.isShowFloatWindow()
+        return AVChatManager.isShowFloatWindow
     }
 
     override fun isVideoChat(): Boolean {
-        return AVChatManager.isVideoChat()
+        return AVChatManager.isVideoChat
     }
 
     override fun setFloatTime(time: Long) {
-        AVChatManager.setFloatTime(time)
+        AVChatManager.floatTime = time
     }
 
     override fun setInAVChat(inAvChat: Boolean) {
-        AVChatManager.setInAVChat(inAvChat)
+        AVChatManager.inAVChat = inAvChat
     }
 
     override fun showAvFloatWindow(callBack: (View) -> Unit) {

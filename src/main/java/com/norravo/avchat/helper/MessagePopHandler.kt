@@ -86,19 +86,19 @@ object MessagePopHandler {
             // While a call is active as callee or caller, only the COMMENT pop gets through.
             // Because these checks use safe calls, a message with null data is also dropped here
             // during a call.
-            if (AVChatManager.getBeCalledId() > 0 && model.data?.data?.name != COMMENT) {
+            if (AVChatManager.beCalledId > 0 && model.data?.data?.name != COMMENT) {
                 return
             }
-            if (AVChatManager.getCallerId() > 0 && model.data?.data?.name != COMMENT) {
+            if (AVChatManager.callerId > 0 && model.data?.data?.name != COMMENT) {
                 return
             }
             if (model.data == null) {
                 return
             }
-            if (AVChatManager.getBeCalledId() > 0 && model.data?.data?.name != COMMENT) {
+            if (AVChatManager.beCalledId > 0 && model.data?.data?.name != COMMENT) {
                 return
             }
-            if (AVChatManager.getCallerId() > 0 && model.data?.data?.name != COMMENT) {
+            if (AVChatManager.callerId > 0 && model.data?.data?.name != COMMENT) {
                 return
             }
             // The flag is reset for each new message, so a cancel only suppresses pops from

@@ -35,12 +35,12 @@ class AVChatAudioCallingView @JvmOverloads constructor(
 
     init {
         binding.hangUp.onClick { _ ->
-            if (AVChatManager.isCalling()) {
+            if (AVChatManager.isCalling) {
                 // With no active call, clears the callee id and closes the host only if it is an
                 // AVChatNewActivity.
                 AVChatManager.chatCancel()
             } else {
-                AVChatManager.setBeCalledId(0)
+                AVChatManager.beCalledId = 0
                 val activity = OtherUtils.findContextTargetActivity(context)
                 (activity as? AVChatNewActivity)?.actionCloseClick()
             }
@@ -51,7 +51,7 @@ class AVChatAudioCallingView @JvmOverloads constructor(
         super.onAttachedToWindow()
         PressEffectUtil.addPressEffect(binding.hangUp)
         // Runs before the activity lookup below, which reads this view's context.
-        OtherUtils.replaceViewContext(this, AVChatManager.getCurrentActivityInstance())
+        OtherUtils.replaceViewContext(this, AVChatManager.currentActivityInstance)
         OtherUtils.findContextTargetActivity(context).let {
             if (it is AppCompatActivity) {
                 // Registers only when the host is an AppCompatActivity. Otherwise the view never

@@ -113,7 +113,7 @@ class AVChatBottomMoreFragment(private val dismissCallBack: () -> Unit) : Bottom
 
     private fun initClick() {
         binding.camera.onClick {
-            AVChatManager.aVChatService?.switchCamera()
+            AVChatManager.AVChatService?.switchCamera()
             dismiss()
         }
         binding.cameraToggle.setOnCheckedChangeListener { buttonView, isChecked ->

@@ -45,7 +45,7 @@ class AVChatCallingView @JvmOverloads constructor(
             if (AVChatManager.isCalling) {
                 AVChatManager.chatCancel()
             } else {
-                AVChatManager.setBeCalledId(0)
+                AVChatManager.beCalledId = 0
                 val activity = OtherUtils.findContextTargetActivity(context)
                 if (activity is AVChatNewActivity) {
                     activity.actionCloseClick()

@@ -70,7 +70,7 @@ class AVChatChattingView @JvmOverloads constructor(
 
             (OtherUtils.findContextTargetActivity(context) as? AppCompatActivity)?.let { activity ->
                 if (PreferenceManager.getInstance().userGender == 1) {
-                    AVChatManager.isShowChangeBtnLiveData().observe(activity, observerChangeBtn)
+                    AVChatManager.isShowChangeBtnLiveData.observe(activity, observerChangeBtn)
                 }
             }
         }
@@ -95,7 +95,7 @@ class AVChatChattingView @JvmOverloads constructor(
             // the random invite route 1000 ms later.
             val activity = context as? AVChatNewActivity
             if (activity != null) {
-                activity.chatEnd(AVChatManager.getRemoteUid(), AVChatManager.getCoinChatId(), "", null, "")
+                activity.chatEnd(AVChatManager.remoteUid, AVChatManager.coinChatId, "", null, "")
                 postDelayed({
                     CommonApp.iBridgeListener?.routeUrl(activity, "lannevex://random/invite")
                 }, 1000)
@@ -123,7 +123,7 @@ class AVChatChattingView @JvmOverloads constructor(
         OtherUtils.replaceViewContext(this, AVChatManager.currentActivityInstance)
         (OtherUtils.findContextTargetActivity(context) as? AppCompatActivity)?.let { activity ->
             AVChatManager.avChatStatusLiveData.observe(activity, observer)
-            AVChatManager.isShowSuccessAnim().observe(activity, observerSuccessAnim)
+            AVChatManager.isShowSuccessAnim.observe(activity, observerSuccessAnim)
         }
         showAnimation()
     }
@@ -134,9 +134,9 @@ class AVChatChattingView @JvmOverloads constructor(
 
         AVChatManager.avChatStatusLiveData.removeObserver(observer)
         if (PreferenceManager.getInstance().userGender == 1
-            && AVChatManager.getCreatedFrom() == CreateInType.RANDOM_BTN.value) {
-            AVChatManager.isShowChangeBtnLiveData().removeObserver(observerChangeBtn)
+            && AVChatManager.createdFrom == CreateInType.RANDOM_BTN.value) {
+            AVChatManager.isShowChangeBtnLiveData.removeObserver(observerChangeBtn)
         }
-        AVChatManager.isShowSuccessAnim().removeObserver(observerSuccessAnim)
+        AVChatManager.isShowSuccessAnim.removeObserver(observerSuccessAnim)
     }
 }

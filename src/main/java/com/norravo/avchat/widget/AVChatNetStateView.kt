@@ -110,7 +110,7 @@ class AVChatNetStateView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        OtherUtils.replaceViewContext(this, AVChatManager.getCurrentActivityInstance())
+        OtherUtils.replaceViewContext(this, AVChatManager.currentActivityInstance)
     }
 
     override fun onDetachedFromWindow() {

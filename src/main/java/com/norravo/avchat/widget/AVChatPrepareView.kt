@@ -20,7 +20,7 @@ class AVChatPrepareView @JvmOverloads constructor(
      */
     private val observer = Observer<AVChatManager.Status> {
         visibility = if (it == AVChatManager.Status.IDLE &&
-            AVChatManager.getDatingStatusLiveData().value == AVChatManager.SpeedDatingStatus.BEFORE_SPEED_DATING) {
+            AVChatManager.datingStatusLiveData.value == AVChatManager.SpeedDatingStatus.BEFORE_SPEED_DATING) {
             VISIBLE
         } else {
             GONE
@@ -35,15 +35,15 @@ class AVChatPrepareView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The context is replaced before the activity lookup below, so the lookup uses the
         // replaced context.
-        OtherUtils.replaceViewContext(this, AVChatManager.getCurrentActivityInstance())
+        OtherUtils.replaceViewContext(this, AVChatManager.currentActivityInstance)
         (OtherUtils.findContextTargetActivity(context) as? AppCompatActivity)?.let {
-            AVChatManager.getAvChatStatusLiveData().observe(it, observer)
+            AVChatManager.avChatStatusLiveData.observe(it, observer)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Removed here as well as by the activity lifecycle, so a detached view stops reacting.
-        AVChatManager.getAvChatStatusLiveData().removeObserver(observer)
+        AVChatManager.avChatStatusLiveData.removeObserver(observer)
     }
 }

@@ -51,7 +51,7 @@ class AVChatWaitingView @JvmOverloads constructor(
         binding.tvFloatWindow.text = TranslateResource.getStringResources("small_mode")
         binding.clFloatWindow.onClick {
             // The flag is set before the view hides and the activity's close action runs.
-            AVChatManager.showFloatWindow = true
+            AVChatManager.isShowFloatWindow = true
             isGone = true
             (context as? AVChatNewActivity)?.actionCloseClick()
         }

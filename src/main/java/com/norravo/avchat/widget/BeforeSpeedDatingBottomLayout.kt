@@ -284,7 +284,7 @@ class BeforeSpeedDatingBottomLayout @JvmOverloads constructor(
 
     private fun dating() {
         // Repeated taps while a call or dating is already in progress do nothing.
-        if (!AVChatManager.isIdle()) {
+        if (!AVChatManager.isIdle) {
             return
         }
         if (!hasCover) {
@@ -310,7 +310,7 @@ class BeforeSpeedDatingBottomLayout @JvmOverloads constructor(
                             if (!t.data?.pushStreamUrl.isNullOrEmpty()) {
                                 // The !! is covered by the isNullOrEmpty check just above.
                                 val url = t.data?.pushStreamUrl!!
-                                AVChatManager.getAVChatService()?.startPublishCDNStream(url)
+                                AVChatManager.AVChatService?.startPublishCDNStream(url)
                             }
                             MsgCenter.sendIntent(Intent("heartBeatChanged").putExtra("room_id", AVChatManager.roomId))
                             AVChatManager.avChatStatusLiveData.value = AVChatManager.Status.SPEED_DATING
@@ -323,7 +323,7 @@ class BeforeSpeedDatingBottomLayout @JvmOverloads constructor(
                             // Wait and float timers start from zero for each new session.
                             AVChatManager.avWaitTime = 0
                             AVChatManager.floatTime = 0
-                            AVChatManager.showFloatWindow = true
+                            AVChatManager.isShowFloatWindow = true
                             this@BeforeSpeedDatingBottomLayout.visibility = GONE
                             (this@BeforeSpeedDatingBottomLayout.context as? AVChatNewActivity)?.actionCloseClick()
                         } else {

@@ -77,7 +77,7 @@ class ChatPriceView @JvmOverloads constructor(context: Context, attrs: Attribute
             return
         // Rebinding to the current call activity lets the lookup below find an AppCompatActivity.
         // Without one, nothing is observed.
-        OtherUtils.replaceViewContext(this, AVChatManager.getCurrentActivityInstance())
+        OtherUtils.replaceViewContext(this, AVChatManager.currentActivityInstance)
         (OtherUtils.findContextTargetActivity<Activity>(context) as? AppCompatActivity)?.run {
             AVChatManager.chatInLiveData.observe(this, chatInObserver)
         }

@@ -58,7 +58,7 @@ class ChronometerView @JvmOverloads constructor(context: Context, attrs: Attribu
         super.onAttachedToWindow()
         if (isInEditMode)
             return
-        OtherUtils.replaceViewContext(this, AVChatManager.getCurrentActivityInstance())
+        OtherUtils.replaceViewContext(this, AVChatManager.currentActivityInstance)
         (OtherUtils.findContextTargetActivity<Activity>(context) as? AppCompatActivity)?.run {
             AVChatManager.avChatStatusLiveData.observe(this, chatStatusObserve)
         }

@@ -114,7 +114,7 @@ class DatingUserListAdapter(private var context: Context) : RecyclerView.Adapter
                 CommonApp.iBridgeListener?.showUserHomePage(
                     context as Activity,
                     itemView.tag as String,
-                    AVChatManager.getRoomId().toString(), CreateInType.DATING.value
+                    AVChatManager.roomId.toString(), CreateInType.DATING.value
                 )
             }
         }

@@ -81,7 +81,7 @@ class LocalMaskView @JvmOverloads constructor(
      * A true value still hides the mask outside a video chat.
      */
     private val localMaskObserver = Observer<Boolean> { value ->
-        if (value && AVChatManager.isVideoChat()) {
+        if (value && AVChatManager.isVideoChat) {
             visibility = View.VISIBLE
             setStatus(MaskStatus.LOCAL_OFF)
         } else {
@@ -122,7 +122,7 @@ class LocalMaskView @JvmOverloads constructor(
         try {
             // Gender 2 or a non-video call hides the mask and skips the request. Exceptions are
             // caught so attaching never crashes.
-            if (PreferenceManager.getInstance().userGender == 2 || AVChatManager.isVideoChat().not()) {
+            if (PreferenceManager.getInstance().userGender == 2 || AVChatManager.isVideoChat.not()) {
                 visibility = View.GONE
             } else {
                 getMaskState()

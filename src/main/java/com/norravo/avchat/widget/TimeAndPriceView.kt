@@ -31,7 +31,7 @@ class TimeAndPriceView @JvmOverloads constructor(
 
     init {
         binding.ivRecharge.onClick {
-            val currentActivity = AVChatManager.getCurrentActivityInstance()
+            val currentActivity = AVChatManager.currentActivityInstance
             currentActivity?.run {
                 CommonApp.iBridgeListener?.showRechargeDialog(this)
             }
@@ -70,7 +70,7 @@ class TimeAndPriceView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Must run before the casts below, which read context to pick the lifecycle owner.
-        OtherUtils.replaceViewContext(this, AVChatManager.getCurrentActivityInstance())
+        OtherUtils.replaceViewContext(this, AVChatManager.currentActivityInstance)
         (context as? AppCompatActivity)?.let { AVChatManager.noCoinLiveData.observe(it, noCoinObserver) }
         (OtherUtils.findContextTargetActivity(context) as? AppCompatActivity)?.let {
             AVChatManager.avChatStatusLiveData.observe(it, chatStatusObserve)

@@ -28,7 +28,7 @@ class TimeAndPriceViewAudio @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Must run before the cast below, which reads context as the lifecycle owner.
-        OtherUtils.replaceViewContext(this, AVChatManager.getCurrentActivityInstance())
+        OtherUtils.replaceViewContext(this, AVChatManager.currentActivityInstance)
         (context as? AppCompatActivity)?.let { AVChatManager.avChatStatusLiveData.observe(it, statusObserver) }
     }
 

@@ -22,8 +22,8 @@ class MatchApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
      */
     fun getClickScroll(onResultCallback: (SpeedDatingInfo) -> Unit = {}, onCallBackError: (Throwable) -> Unit = {}) {
         val service = RetrofitManager.getService(MatchApiService::class.java)
-        // is_dating is sent as the string "1" when AVChatManager.isIdle() is true, otherwise "0".
-        service?.getClickScroll(mapOf("is_dating" to (if (AVChatManager.isIdle()) { 1 } else { 0 }).toString()))?.let { clickScroll ->
+        // is_dating is sent as the string "1" when AVChatManager.isIdle is true, otherwise "0".
+        service?.getClickScroll(mapOf("is_dating" to (if (AVChatManager.isIdle) { 1 } else { 0 }).toString()))?.let { clickScroll ->
             RetrofitManager.performRequest(
                 clickScroll,
                 object : NetSubscriber<Any>() {
