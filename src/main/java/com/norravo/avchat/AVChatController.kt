@@ -74,7 +74,7 @@ import kotlinx.coroutines.Job
 import org.json.JSONObject
 
 class AVChatController(
-    private val activity: AVChatNewActivity,
+    internal val activity: AVChatNewActivity,
     container: ConstraintLayout
 ) {
 
@@ -126,7 +126,7 @@ class AVChatController(
      * startChatInCheck, which queues the next message. The check therefore repeats every retryTime
      * ms until removeMessages runs on IDLE or in enterRoomFail.
      */
-    private val handler: Handler = Handler(Looper.getMainLooper()){msg ->
+    internal val handler: Handler = Handler(Looper.getMainLooper()){msg ->
         if (msg.what == MSG_WHAT_CHAT_IN) {
             startChatInCheck(msg.obj as Int)
         }
@@ -169,10 +169,10 @@ class AVChatController(
         }
     }
 
-    private val datingTopics = HashSet<String>()
+    internal val datingTopics = HashSet<String>()
 
     //"1" 接听, "0" 拨打
-    private var answer = "0"
+    internal var answer = "0"
 
     private val micObserver = Observer<Boolean> {
         avChatService?.micOff(it)

@@ -3,6 +3,6 @@ package com.norravo.avchat
 /**
  * Visible only inside this file; NONE means neither input panel.
  */
-private enum class InputMode2 {
+internal enum class InputMode2 {
     TEXT, EMOTICON, NONE
 }
