@@ -11,7 +11,7 @@ class DifferentValueLiveData<T> : MutableLiveData<T> {
 
     constructor(value: T) : super(value)
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
         if (value != this.value) {
             super.setValue(value)
         }

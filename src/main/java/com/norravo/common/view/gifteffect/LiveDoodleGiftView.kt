@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import com.model.GiftModel
@@ -28,13 +30,14 @@ class LiveDoodleGiftView @JvmOverloads constructor(
     private var listener: OnDrawListener? = null
     private val iconSize = 28f * resources.displayMetrics.density
     private val rect = RectF()
+    private val handler = Handler(Looper.getMainLooper())
 
     private val drawNext = object : Runnable {
         override fun run() {
             if (drawnCount < points.size) {
                 drawnCount++
                 invalidate()
-                postDelayed(this, POINT_DELAY)
+                handler.postDelayed(this, POINT_DELAY)
             } else {
                 listener?.onDrawFinish()
             }
@@ -42,7 +45,7 @@ class LiveDoodleGiftView @JvmOverloads constructor(
     }
 
     fun setData(giftModel: GiftModel, bitmap: Bitmap?) {
-        removeCallbacks(drawNext)
+        handler.removeCallbacks(drawNext)
         this.bitmap = bitmap
         points.clear()
         drawnCount = 0
@@ -50,7 +53,7 @@ class LiveDoodleGiftView @JvmOverloads constructor(
             line?.forEach { point -> points.add(point.x to point.y) }
         }
         invalidate()
-        postDelayed(drawNext, POINT_DELAY)
+        handler.postDelayed(drawNext, POINT_DELAY)
     }
 
     fun setOnDrawListener(listener: OnDrawListener?) {
@@ -58,7 +61,7 @@ class LiveDoodleGiftView @JvmOverloads constructor(
     }
 
     fun clearScreen() {
-        removeCallbacks(drawNext)
+        handler.removeCallbacks(drawNext)
         points.clear()
         drawnCount = 0
         invalidate()
@@ -87,7 +90,7 @@ class LiveDoodleGiftView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        removeCallbacks(drawNext)
+        handler.removeCallbacks(drawNext)
     }
 
     companion object {
