@@ -150,8 +150,12 @@ object LiveRoomManager {
     fun setMicOff(off: Boolean) { micOff = off }
     var videoCall: Boolean = false
     var upMic: Boolean = false
+    @get:JvmName("isOnMicToCDNValue")
     var isOnMicToCDN: Boolean = false
+    fun isOnMicToCDN(): Boolean = isOnMicToCDN
+    @get:JvmName("isMuteOtherValue")
     var isMuteOther: Boolean = false
+    fun isMuteOther(): Boolean = isMuteOther
     var rtcConnected: Boolean = false
     private var sdkPKRetry: Int = 0
     var currentPlayingVideoUid: String = ""
