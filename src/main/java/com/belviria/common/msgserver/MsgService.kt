@@ -409,7 +409,7 @@ class MsgService : Service() {
                 ACTION_APP_BACKGROUND_STATUS_CHANGED -> {
                     val b = intent.getBooleanExtra("background", false)
                     (msgProvider)?.onAppBackgroundStatusChanged(b)
-                    (CommonApp.avChatBridge)?.appBackgroundStatusPop = b
+                    (CommonApp.avChatBridge)?.setAppBackgroundStatusPop(b)
                     //在线状态变更
                     removeHeartBeat()
                     startHeartBeat()
@@ -510,7 +510,7 @@ class MsgService : Service() {
         Handler(Looper.getMainLooper()) f@{
             //域名检查
             if (3 * 60 * 1000 < System.currentTimeMillis() - lastCheckHostTime) {
-                if (RtcRequestHelper.getUserDNS()) { //域名被污染了 才检查
+                if (RtcRequestHelper.userDNS) { //域名被污染了 才检查
                     lastCheckHostTime = System.currentTimeMillis()
                     requestCheckHost()
                 }

@@ -130,22 +130,32 @@ object LiveRoomManager {
     val roomId: String get() = getRoomId()
 
     var sdkRoomId: String = ""
-    fun getSDKRoomId(): String = sdkRoomId
-    fun setSDKRoomId(roomId: String) { this.sdkRoomId = roomId }
+    /** The same SDK room id under the name some callers use (Java: getSDKRoomId/setSDKRoomId). */
+    var SDKRoomId: String
+        get() = sdkRoomId
+        set(value) { sdkRoomId = value }
     /** 非观众进房时记录的当前房间（观众记在 destRoomId） */
     var currRoomId: String = ""
     var appStart: Boolean = false
     var watchLiveStartSendSocket: Boolean = false
+    @set:JvmName("roomCoverValue")
     var roomCover: String = ""
+    fun setRoomCover(cover: String) { roomCover = cover }
     var resetRoom: String = ""
 
     var screenshotOriginalFrame: String = "1"
     var onMic: Boolean = false
+    @set:JvmName("micOffValue")
     var micOff: Boolean = false
+    fun setMicOff(off: Boolean) { micOff = off }
     var videoCall: Boolean = false
     var upMic: Boolean = false
+    @get:JvmName("isOnMicToCDNValue")
     var isOnMicToCDN: Boolean = false
+    fun isOnMicToCDN(): Boolean = isOnMicToCDN
+    @get:JvmName("isMuteOtherValue")
     var isMuteOther: Boolean = false
+    fun isMuteOther(): Boolean = isMuteOther
     var rtcConnected: Boolean = false
     private var sdkPKRetry: Int = 0
     var currentPlayingVideoUid: String = ""
@@ -155,13 +165,20 @@ object LiveRoomManager {
     var pk_id: String = ""
     var roomType: String = ""
     var prepareRoomType: String = ""
+    @get:JvmName("roomGameIdValue") @set:JvmName("roomGameIdValue")
     var roomGameId: String = ""
+    fun getRoomGameId(): String = roomGameId
+    fun setRoomGameId(id: String) { roomGameId = id }
     var pkTopic: MutableList<String>? = null
     var showRoomIn: Boolean = true
+    @set:JvmName("inLiveValue")
     var inLive: Boolean = false
+    fun setInLive(live: Boolean) { inLive = live }
     var needFloat = false
     var handleLocalSeat: Boolean = false
+    @set:JvmName("otherFunctionUserCameraValue")
     var otherFunctionUserCamera: Boolean = false
+    fun setOtherFunctionUserCamera(use: Boolean) { otherFunctionUserCamera = use }
     var shieldPkHostVideo: Boolean = false
     var shieldPkHostAudio: Boolean = false
 
@@ -191,14 +208,19 @@ object LiveRoomManager {
     var faceNum = 0
     var wantTalk = false
     var mute = false
+    @get:JvmName("openLocalVideoValue") @set:JvmName("openLocalVideoValue")
     var openLocalVideo = false
+    fun getOpenLocalVideo(): Boolean = openLocalVideo
+    fun setOpenLocalVideo(open: Boolean) { openLocalVideo = open }
     val muteRemoteMap = HashMap<Int, Boolean>()
 
     // ==================== 多人PK / 推流配置 ====================
 
     var enablePreload = "0"
     var teamOrder = 1
+    @set:JvmName("curRemoteBitRateValue")
     var curRemoteBitRate = ""
+    fun setCurRemoteBitRate(rate: String) { curRemoteBitRate = rate }
     val shieldMultiPkHostVideo = ConcurrentHashMap<String, Boolean>()
     val shieldMultiPkHostAudio = ConcurrentHashMap<String, Boolean>()
     var pkStreamMode: String = PKMultiChannelMode.BOTH.value
@@ -223,6 +245,7 @@ object LiveRoomManager {
     private var liveController: LiveController? = null
     val roomMsgViewLiveData = MutableLiveData<Int>()
 
+    @get:JvmName("liveRoomServiceValue") @set:JvmName("liveRoomServiceValue")
     var liveRoomService: IAVChatService? = null
         set(value) {
             // inLive is refreshed only when a service is assigned; assigning null leaves it
@@ -230,6 +253,9 @@ object LiveRoomManager {
             if (value != null) inLive = RTCRoomService.isStarted()
             field = value
         }
+
+    fun getLiveRoomService(): IAVChatService? = liveRoomService
+    fun setLiveRoomService(service: IAVChatService?) { liveRoomService = service }
 
     fun setLiveController(liveController: LiveController) {
         this.liveController = liveController
