@@ -52,6 +52,14 @@ object RTCProvider {
     fun isAgora() = rtcType == RTC_AGORA
     fun isCDN() = rtcType == RTC_CDN
 
+    /** Property forms of [isVolc], [isAgora] and [isCDN] for the callers that read them as values. */
+    @get:JvmName("isVolcValue")
+    val isVolc get() = isVolc()
+    @get:JvmName("isAgoraValue")
+    val isAgora get() = isAgora()
+    @get:JvmName("isCDNValue")
+    val isCDN get() = isCDN()
+
 
     fun destroy() {
         rtcProvider?.destroy()

@@ -2235,7 +2235,7 @@ class RTCRoomService: Service(), IAVChatService {
         roomType: String,
         roomId: String,
         userId: Int,
-        params: Array<Any?>,
+        params: Array<Any>,
         autoSubscribeAudio: Boolean
     ) {
         isExitRoom = false
@@ -2272,14 +2272,14 @@ class RTCRoomService: Service(), IAVChatService {
                 RTCHandle.rtcLiveBridge?.setInLive(false)
                 rtcConfig(0, roomId)
                 RTCProvider.rtcProvider!!.setRole(true, roomId)
-                switchLocalPreview(RTCHandle.rtcAVChatBridge?.isVideoChat ?: false)
-                if (RTCHandle.rtcAVChatBridge?.isVideoChat == true) {
+                switchLocalPreview(RTCHandle.rtcAVChatBridge?.isVideoChat() ?: false)
+                if (RTCHandle.rtcAVChatBridge?.isVideoChat() == true) {
                     RTCProvider.rtcProvider!!.setVideoSource(true)
                     RTCProvider.rtcProvider!!.setAudioProfile(2)
                     RTCProvider.rtcProvider!!.setAudioScenario(0)
                     RTCProvider.rtcProvider!!.setDefaultAudioRoutetoSpeakerphone(true)
                     RTCProvider.rtcProvider!!.enableLocalVideo(true, roomId)
-                } else if (RTCHandle.rtcAVChatBridge?.isAudioChat == true) {
+                } else if (RTCHandle.rtcAVChatBridge?.isAudioChat() == true) {
                     RTCProvider.rtcProvider!!.setAudioProfile(2)
                     RTCProvider.rtcProvider!!.setAudioScenario(0)
                     RTCProvider.rtcProvider!!.setDefaultAudioRoutetoSpeakerphone(false)
@@ -2622,7 +2622,7 @@ class RTCRoomService: Service(), IAVChatService {
         RTCProvider.rtcProvider?.onFilterValueChanged(cur)
     }
 
-    fun onStickerSelect(sticker: String, isSave: Boolean) {
+    fun onStickerSelect(sticker: String, isSave: Boolean = true) {
         RTCProvider.rtcProvider?.onStickerSelect(sticker, isSave)
         RTCHandle.rtcCommonBridge?.writerLogAV("更新贴纸完成 $sticker", 1)
     }
@@ -2757,7 +2757,7 @@ class RTCRoomService: Service(), IAVChatService {
 
     fun restartSpeedDating() {
         // Switches only when isFont is exactly false. A null provider leaves the camera unchanged.
-        if (rtcProvider?.isFont == false) {
+        if (rtcProvider?.isFont() == false) {
             switchCamera()
         }
     }
