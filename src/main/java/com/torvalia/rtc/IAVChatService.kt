@@ -184,6 +184,11 @@ interface IAVChatService {
 
     fun switchSDKRoomIn(roomService: String, callback: ((success: Boolean) -> Unit))
 
+    /** The call screen went to the background / came back. */
+    fun onPause()
+
+    fun onResume()
+
     fun joinAnotherChannel(userId: Int, channelID: String, token: String)
 
     fun showFloatWindow()

@@ -19,7 +19,11 @@ object RTCHandle {
 
     var rtcAVChatBridge: IRTCAVChatBridge? = null
 
+    @get:JvmName("rtcLiveBridgeValue")
     var rtcLiveBridge: IRTCLiveBridge? = null
+
+    /** Accessor form of [rtcLiveBridge] for the callers that use it. */
+    fun getRtcLiveBridge(): IRTCLiveBridge? = rtcLiveBridge
 
     //字节美颜=====================
     @get:JvmName("effectValueField")
@@ -52,7 +56,16 @@ object RTCHandle {
         effectSticker = value
     }
 
+    @get:JvmName("enableEffectValue")
+    @set:JvmName("enableEffectValue")
     var enableEffect: Boolean = true
+
+    /** Accessor forms of [enableEffect] for the callers that use them. */
+    fun getEnableEffect(): Boolean = enableEffect
+
+    fun setEnableEffect(enable: Boolean) {
+        enableEffect = enable
+    }
 
     var filterFile: File? = null
         set(value) {
