@@ -157,7 +157,7 @@ class RTCRoomService: Service(), IAVChatService {
     // 多人互动 操作 cdn 成员遮罩 显示
     // micUserId to micview
     // 麦上用户 id, view
-    var micUpAudioViewMap: HashMap<String, View> = HashMap()
+    var micUpAudioViewMap: HashMap<String, View?> = HashMap()
 
     // 多人互动 自己视图
     private var micVideoPreviewLayout: FrameLayout? = null
@@ -1045,7 +1045,7 @@ class RTCRoomService: Service(), IAVChatService {
     }
 
 
-    private fun bindService(intent: Intent) {
+    private fun bindService(intent: Intent?) {
         // When fastAction reports true, the whole bind is skipped, listener registration included.
         if (RTCHandle.rtcCommonBridge?.fastAction(1000, "bindService") == true) return;
         RTCHandle.rtcCommonBridge?.writerLogAV("绑定服务，设置前台通知", 1)
@@ -1866,7 +1866,7 @@ class RTCRoomService: Service(), IAVChatService {
         RTCHandle.rtcCommonBridge?.writerLogAV("设置预览布局 setLocalPreview", 1)
     }
 
-    private fun setLocalPreviewLayouts(localPreviewLayout: FrameLayout, force: Boolean = false) {
+    private fun setLocalPreviewLayouts(localPreviewLayout: FrameLayout?, force: Boolean = false) {
         if (RTCProvider.rtcProvider == null) {
             checkRtcSdk()
         }
@@ -2052,7 +2052,7 @@ class RTCRoomService: Service(), IAVChatService {
                     previewRemoteUserId != RTCHandle.rtcCommonBridge?.getMyUserId()
                 ) {
                     setRemotePreview()
-                    RTCHandle.rtcLiveBridge?.currentPlayingVideoUid = previewRemoteUserId.toString()
+                    RTCHandle.rtcLiveBridge?.setCurrentPlayingVideoUid(previewRemoteUserId.toString())
                     rtcSDKStartRemote(previewRemoteUserId.toString(), remotePreview, currentRoomId)
                 } else {
                     liveRoomAudiencePreviewRemote(previewRemoteUserId)
@@ -2145,9 +2145,9 @@ class RTCRoomService: Service(), IAVChatService {
     override fun addCDNUrlByUserId(userId: String, cdnUrl: String?, cdnAudioUrl: String?, isVideo: Boolean) {
         // A uid is recorded only in CDN mode, so outside it the call does nothing and a later CDN
         // call is not blocked.
-        if (!cdnUpMicUids.contains(toIntFix(userId))) {
+        if (!cdnUpMicUids.contains(userId.toIntFix())) {
             if (RTCProvider.isCDN()) {
-                cdnUpMicUids.add(toIntFix(userId))
+                cdnUpMicUids.add(userId.toIntFix())
                 RTCHandle.rtcCommonBridge?.writerLogAV(
                     "cdn cdnUrl $userId -> $cdnUrl  audioCDN -> $cdnAudioUrl isVideo [$isVideo]",
                     2
@@ -3342,7 +3342,7 @@ class RTCRoomService: Service(), IAVChatService {
         if (open) {
             isOpenVideo = true
             startLocalPreview()
-            RTCHandle.rtcLiveBridge?.currentPlayingVideoUid = RTCHandle.rtcCommonBridge?.getMyUserId().toString()
+            RTCHandle.rtcLiveBridge?.setCurrentPlayingVideoUid(RTCHandle.rtcCommonBridge?.getMyUserId().toString())
         } else {
             isOpenVideo = false
             stopLocalPreview()
