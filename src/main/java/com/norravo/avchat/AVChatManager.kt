@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.belviria.CommonApp
 import com.belviria.common.ToastUtils
+import com.belviria.common.base.ActivityList
 import com.belviria.common.net.uploadlog.AVChatStatusLogHelper
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
@@ -97,7 +98,7 @@ object AVChatManager {
     var remoteUid: Int = 0
         set(value) {
             field = value
-            remoteUidLiveData.value = value
+            setOnMain(remoteUidLiveData, value)
         }
     /** 当前 RTC 房间 */
     var roomId: String = ""
@@ -124,7 +125,7 @@ object AVChatManager {
     var isShowFloatWindow: Boolean = false
         set(value) {
             field = value
-            isFloatWindowLiveData.value = value
+            setOnMain(isFloatWindowLiveData, value)
         }
     var floatTime: Long = 0L
     var avWaitTime: Long = 0L
@@ -160,6 +161,11 @@ object AVChatManager {
     val isAudioChat: Boolean get() = avChatType == "voice"
 
     fun getFaceNum(): Int = faceNum
+
+    /** 主线程上直接设值，其它线程（MQTT 回调）post */
+    private fun <T> setOnMain(liveData: MutableLiveData<T>, value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = value else liveData.postValue(value)
+    }
 
     fun inRoom(roomId: String): Boolean = roomId.isNotEmpty() && roomId == this.roomId
 
@@ -318,18 +324,20 @@ object AVChatManager {
         }
     }
 
-    /** 对方接通（MQTT chat_start 经 IAVChatBridge 过来） */
+    /**
+     * 对方已接通（直播间里呼出时 chat-to 返回 5）：打开通话页按 ACTION_CHAT_START 进房开聊。
+     * 页面不在前台时从 Application 起，带 NEW_TASK。
+     */
     fun chatStart(connectModel: ChatConnectModel) {
         removeCall()
         if (connectModel.remoteUid > 0) remoteUid = connectModel.remoteUid
         if (connectModel.coinChatId.isNotEmpty()) coinChatId = connectModel.coinChatId
-        val callback = chatToCallback
-        if (callback != null) {
-            callback(CHAT_TO_CONNECTED, connectModel)
+        val data = JSONUtil.toJSON(connectModel)
+        val top = ActivityList.getTopActivity()
+        if (top != null) {
+            AVChatNewActivity.connect(top, AVChatNewActivity.ACTION_CHAT_START, data = data, callModel = avChatType)
         } else {
-            currentActivityInstance?.let {
-                AVChatNewActivity.connect(it, AVChatNewActivity.ACTION_CHAT_START, data = JSONUtil.toJSON(connectModel), callModel = avChatType)
-            }
+            AVChatNewActivity.connect(CommonApp.application, AVChatNewActivity.ACTION_CHAT_START, data = data, startFromService = true, callModel = avChatType)
         }
     }
 

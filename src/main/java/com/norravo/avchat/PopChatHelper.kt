@@ -30,7 +30,7 @@ object PopChatHelper {
         }
         // Listeners are replaced on every call, so they capture the latest popChat and context.
         popupWindow?.run {
-            setOnAcceptListener {
+            onAcceptListener = {
                 // Both accept and refuse unsubscribe the topics stored when the pop chat was
                 // shown.
                 MsgCenter.unSubscribe(*datingTopics.toTypedArray())
@@ -49,7 +49,7 @@ object PopChatHelper {
                     ) { _, _ -> }
                 }
             }
-            setOnRefuseListener {
+            onRefuseListener = {
                 MsgCenter.unSubscribe(*datingTopics.toTypedArray())
                 // Ask again after the server-given interval (in seconds)
                 popChat.popParam?.let { param ->
