@@ -90,7 +90,7 @@ object AVChatManager {
     val chatInLiveData: MutableLiveData<ChatInModel> = MutableLiveData()
     val videoChatJiaLiveData: MutableLiveData<String> = MutableLiveData()
     val unreadDotLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
-    val avchatAvatar: MutableLiveData<AVChatAvatar?> = MutableLiveData()
+    val avchatAvatar: MutableLiveData<AVChatAvatar> = MutableLiveData()
     /** room/dating-in 的结果，由 AVChatController 写入 */
     val roomDatingInLiveData: LiveData<RoomDatingIn> = DifferentValueLiveData()
 
@@ -383,12 +383,12 @@ object AVChatManager {
         }
     }
 
-    fun videoInviteCancel(toUid: String, callback: (String) -> Unit) {
+    fun videoInviteCancel(toUid: String, callback: ((String) -> Unit)?) {
         val call = RetrofitManager.getService(AVChatApiService::class.java)
             ?.videoInviteCancel(mapOf("to_uid" to toUid)) ?: return
         RetrofitManager.performRequest(call, object : NetSubscriber<BaseResponse<String>>() {
             override fun onNextEvent(t: BaseResponse<String>) {
-                callback(t.data ?: "")
+                callback?.invoke(t.data ?: "")
             }
         }, true)
     }
