@@ -17,7 +17,7 @@ class FansClubGroupListSubscriber(
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
-        onNext(baseResponse)
+        val baseResponse = t as BaseResponse<*>
+        onNext.invoke(baseResponse)
     }
 }
