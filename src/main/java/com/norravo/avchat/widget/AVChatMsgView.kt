@@ -133,7 +133,7 @@ class AVChatMsgView @JvmOverloads constructor(
         if (mBoolNeedRefresh) {
             mBoolRefreshLock = true
             mBoolNeedRefresh = false
-            adapter?.setData(mArrayListIChatEntity)
+            adapter?.data = mArrayListIChatEntity
             adapter?.notifyDataSetChanged()
 
             if (isBottom && binding.messageListView.layoutManager != null && binding.messageListView.adapter != null) {
@@ -364,7 +364,7 @@ class AVChatMsgView @JvmOverloads constructor(
     private fun reset() {
         roomAnnounceContent = null
         mArrayListIChatEntity.clear()
-        adapter?.setData(mArrayListIChatEntity)
+        adapter?.data = mArrayListIChatEntity
         adapter?.notifyDataSetChanged()
         scrollToBottom()
         unreadCount = 0

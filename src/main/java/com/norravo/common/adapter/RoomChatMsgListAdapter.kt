@@ -45,10 +45,6 @@ class RoomChatMsgListAdapter(
     private var lastEntity: CommonChatEntity? = null
     private var scrollToBottomCallback: (() -> Unit)? = null
 
-    fun setData(list: List<CommonChatEntity>) {
-        data = list
-    }
-
     fun setLastEntity(entity: CommonChatEntity) {
         lastEntity = entity
     }
