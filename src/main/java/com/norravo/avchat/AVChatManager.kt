@@ -290,7 +290,7 @@ object AVChatManager {
                 RetrofitManager.performRequest(call, object : NetSubscriber<BaseResponse<String>>() {
                     override fun onNextEvent(t: BaseResponse<String>) {
                         val data = t.data ?: ""
-                        val status = if (data.isEmpty()) 0 else JSONObject(data).optInt("status")
+                        val status = runCatching { JSONObject(data).optInt("status") }.getOrDefault(0)
                         when (status) {
                             CHAT_TO_CONNECTED -> chatToCallback?.invoke(
                                 status, JSONUtil.fromJSON(data, ChatConnectModel::class.java) ?: ChatConnectModel()
