@@ -93,8 +93,8 @@ object IMMigrationUtil {
     fun migrate() {
         try {
             // The flag key is per user, so each userId gets its own one-time migration.
-            val status = getSpValue(
-                CommonApp.application, "migrate_" + PreferenceManager.getInstance().userId, false
+            val status = CommonApp.application.getSpValue(
+                "migrate_" + PreferenceManager.getInstance().userId, false
             ) as Boolean
             // 如果已经恢复过了 ，那么久啥都不用干了
             if (status) {

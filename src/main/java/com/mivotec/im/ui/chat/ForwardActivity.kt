@@ -210,7 +210,7 @@ class ForwardActivity: BaseActivity() {
                             if (dataList.size < 10) {
                                 status = LoadMoreRecyclerView.Status.STATUS_NO_MORE_DATA
                             }
-                            binding.recyclerView.status = status
+                            binding.recyclerView.setStatus(status)
                             binding.recyclerView.adapter?.notifyDataSetChanged()
                         } else if (page > 1) {
                             // On a failed page the counter rolls back so the next load-more asks

@@ -54,7 +54,7 @@ object ChatImagePicker {
                 }
                 // Removing the viewer and the back callback together hands back presses to the
                 // activity again.
-                chatImagesViewer.setOnCloseResult {
+                chatImagesViewer.onCloseResult = {
                     act.runOnUiThread {
                         rootFrameLayout.removeView(chatImagesViewer)
                         callback?.isEnabled = false

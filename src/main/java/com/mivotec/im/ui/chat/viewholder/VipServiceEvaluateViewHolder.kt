@@ -90,7 +90,7 @@ class VipServiceEvaluateViewHolder(
             evaluateView.isEnabledEvaluate(true)
             evaluateView.setStar(0)
             tvConfirm.onClick {
-                doEvaluate(evaluateView.starLevel, evaluateView, tvConfirm)
+                doEvaluate(evaluateView.getStarLevel(), evaluateView, tvConfirm)
             }
         }
     }
