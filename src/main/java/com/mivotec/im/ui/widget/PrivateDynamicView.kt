@@ -130,7 +130,7 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
         }
         ImageLoader.displayImage(context, imageUrl, binding.ivPhoto)
-        val config = DynamicPrivateManager.getDynamicPrivateConfig()
+        val config = DynamicPrivateManager.dynamicPrivateConfig
         // Stays 0 when unlocked; the cover click below captures this value for the dialog text.
         var price = 0
         if (dynamic.is_lock) {
@@ -222,7 +222,7 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
             shareInfo.set_lock(dynamic.private_time == 0L && PreferenceManager.getInstance().userId != dynamic.uid)
             shareInfo.uid = dynamic.created_by_user.uid
             shareInfo.avatar = dynamic.created_by_user.avatar
-            val config = DynamicPrivateManager.getDynamicPrivateConfig()
+            val config = DynamicPrivateManager.dynamicPrivateConfig
             // With no config, calling toString on the null coin yields the text "null".
             shareInfo.photo_price = config?.photo?.coin.toString()
             shareInfo.video_price = config?.video?.coin.toString()
