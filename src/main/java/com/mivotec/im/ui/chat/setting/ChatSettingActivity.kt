@@ -43,7 +43,7 @@ class ChatSettingActivity : BaseBindingActivity<ActivityChatSettingBinding>() {
     private var warnDialog: SelectDialog?= null
 
     override fun initView() {
-        setTitle(TranslateResource.getStringResources("setting_chat_setup",arrayOf()))
+        setTitle(TranslateResource.getStringResources("setting_chat_setup"))
         // A missing extra becomes an empty string, which is then sent as the uid in every request
         // below.
         uid = intent.getStringExtra("uid") ?: ""
@@ -52,11 +52,11 @@ class ChatSettingActivity : BaseBindingActivity<ActivityChatSettingBinding>() {
         viewModel.initProvider(apiProvider)
         dataObserve()
         setListener()
-        binding.tvTopping.text = TranslateResource.getStringResources("setting_set_top",arrayOf())
-        binding.tvLiveNotice.text = TranslateResource.getStringResources("broadcast_reminder",arrayOf())
-        binding.tvMessageIgnore.text = TranslateResource.getStringResources("setting_message_free",arrayOf())
-        binding.tvChatClear.text = TranslateResource.getStringResources("chat_clear",arrayOf())
-        binding.tvReport.text = TranslateResource.getStringResources("jubao",arrayOf())
+        binding.tvTopping.text = TranslateResource.getStringResources("setting_set_top")
+        binding.tvLiveNotice.text = TranslateResource.getStringResources("broadcast_reminder")
+        binding.tvMessageIgnore.text = TranslateResource.getStringResources("setting_message_free")
+        binding.tvChatClear.text = TranslateResource.getStringResources("chat_clear")
+        binding.tvReport.text = TranslateResource.getStringResources("jubao")
     }
 
     /**
@@ -82,7 +82,7 @@ class ChatSettingActivity : BaseBindingActivity<ActivityChatSettingBinding>() {
         }
         viewModel.blackLiveData.observe(this) {
             // Only 0 shows the add label; any other value shows the remove label.
-            binding.tvAddBlacklist.text = if (it == 0) TranslateResource.getStringResources("blacklist_add", arrayOf()) else TranslateResource.getStringResources("blacklist_delete", arrayOf())
+            binding.tvAddBlacklist.text = if (it == 0) TranslateResource.getStringResources("blacklist_add") else TranslateResource.getStringResources("blacklist_delete")
         }
         viewModel.chatSettingLiveData.observe(this) {
             binding.tbLiveNotice.isChecked = it.liveNotice == 1
@@ -191,15 +191,15 @@ class ChatSettingActivity : BaseBindingActivity<ActivityChatSettingBinding>() {
      */
     private fun showBlackConfirmationDialog(apiCall: () -> Unit) {
         SelectDialog.Builder(this@ChatSettingActivity)
-            .setNegativeButtonText(TranslateResource.getStringResources("cancel", arrayOf()))
-            .setPositiveButtonText(TranslateResource.getStringResources("make_sure_to_blacklist_button", arrayOf()))
+            .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
+            .setPositiveButtonText(TranslateResource.getStringResources("make_sure_to_blacklist_button"))
             .setTitle(
                 TranslateResource.getStringResources(
                     "make_sure_to_blacklist_title",
                     arrayOf(viewModel.userInfoLiveData.value?.user?.nickname ?: "")
                 )
             )
-            .setMessage(TranslateResource.getStringResources("make_sure_to_blacklist_content", arrayOf()))
+            .setMessage(TranslateResource.getStringResources("make_sure_to_blacklist_content"))
             .setCancelable(true)
             .setListener { buttonId, _ ->
                 if(buttonId == 0) {
