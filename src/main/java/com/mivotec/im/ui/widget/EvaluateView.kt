@@ -18,13 +18,13 @@ class EvaluateView(context: Context, attrs: AttributeSet? = null) :
     private val starView: SparseArray<ImageView> = SparseArray()
     private val selectedImage = DrawableIds.ic_evaluate_star_selected
     private val unSelectedImage = DrawableIds.ic_evaluate_star_unselected
-    private val imageSize = getDp(28)
+    private val imageSize = 28.getDp()
 
     init {
         orientation = HORIZONTAL
         for (i in 0 until 5) {
             // Only the gaps between stars get the 6dp margin, so the row has no leading space.
-            val margin = if (i == 0) 0 else getDp(6)
+            val margin = if (i == 0) 0 else 6.getDp()
             addView(buildStar(i, margin))
         }
     }

@@ -70,7 +70,7 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
                         dynamic?.let {
                             // Clearing the flag before setData makes the re-render take the
                             // unlocked branch and drop the overlay.
-                            it.set_lock(false)
+                            it.is_lock = false
                             setData(it)
                             LiveDataBus.get().with("dynamic_private_unlock_event").value = it.dynamic_id
                             // 更新本地消息的Extra数据
@@ -219,7 +219,7 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
             shareInfo.video_list = dynamic.video_list
             // Locked only when private_time is 0 and the viewer is not the author, so a user's own
             // post is never locked.
-            shareInfo.set_lock(dynamic.private_time == 0L && PreferenceManager.getInstance().userId != dynamic.uid)
+            shareInfo.is_lock = dynamic.private_time == 0L && PreferenceManager.getInstance().userId != dynamic.uid
             shareInfo.uid = dynamic.created_by_user.uid
             shareInfo.avatar = dynamic.created_by_user.avatar
             val config = DynamicPrivateManager.dynamicPrivateConfig
