@@ -101,7 +101,7 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
                 imageList.add(it)
             }
         }
-        ImagePreviewUtils.preview.previewMulti(context, null, imageList, 0)
+        ImagePreviewUtils.getPreview().previewMulti(context, null, imageList, 0)
     }
     
     private fun jumpToPreviewVideo(dynamic: PrivateDynamicShareInfo) {
