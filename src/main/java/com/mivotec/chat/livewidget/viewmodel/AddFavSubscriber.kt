@@ -16,8 +16,8 @@ class AddFavSubscriber(
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
-        onNext(baseResponse)
+        val baseResponse = t as BaseResponse<*>
+        onNext.invoke(baseResponse)
     }
 
 }
