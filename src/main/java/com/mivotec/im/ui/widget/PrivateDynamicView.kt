@@ -70,7 +70,7 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
                         dynamic?.let {
                             // Clearing the flag before setData makes the re-render take the
                             // unlocked branch and drop the overlay.
-                            it.set_lock(false)
+                            it.is_lock = false
                             setData(it)
                             LiveDataBus.get().with("dynamic_private_unlock_event").value = it.dynamic_id
                             // 更新本地消息的Extra数据
@@ -101,7 +101,7 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
                 imageList.add(it)
             }
         }
-        ImagePreviewUtils.preview.previewMulti(context, null, imageList, 0)
+        ImagePreviewUtils.getPreview().previewMulti(context, null, imageList, 0)
     }
     
     private fun jumpToPreviewVideo(dynamic: PrivateDynamicShareInfo) {
@@ -130,7 +130,7 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
         }
         ImageLoader.displayImage(context, imageUrl, binding.ivPhoto)
-        val config = DynamicPrivateManager.getDynamicPrivateConfig()
+        val config = DynamicPrivateManager.dynamicPrivateConfig
         // Stays 0 when unlocked; the cover click below captures this value for the dialog text.
         var price = 0
         if (dynamic.is_lock) {
@@ -219,10 +219,10 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
             shareInfo.video_list = dynamic.video_list
             // Locked only when private_time is 0 and the viewer is not the author, so a user's own
             // post is never locked.
-            shareInfo.set_lock(dynamic.private_time == 0L && PreferenceManager.getInstance().userId != dynamic.uid)
+            shareInfo.is_lock = dynamic.private_time == 0L && PreferenceManager.getInstance().userId != dynamic.uid
             shareInfo.uid = dynamic.created_by_user.uid
             shareInfo.avatar = dynamic.created_by_user.avatar
-            val config = DynamicPrivateManager.getDynamicPrivateConfig()
+            val config = DynamicPrivateManager.dynamicPrivateConfig
             // With no config, calling toString on the null coin yields the text "null".
             shareInfo.photo_price = config?.photo?.coin.toString()
             shareInfo.video_price = config?.video?.coin.toString()
