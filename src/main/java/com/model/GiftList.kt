@@ -6,19 +6,27 @@ import java.io.Serializable
 /**
  * Holder of the gift entry a gift message or a gift_log carries. GiftItem names the gift and its
  * effects: a PAG resource, the 1080p/540p video effect pair, or an animated picture with its
- * sound and length in ms. sendByMyself tells the effect whether the gift was sent by this user.
+ * sound and length in ms. sendByMyself tells the effect whether the gift was sent by this user;
+ * price and the prefix texts are what a gift sent from a chat message carries.
  */
 class GiftList : Serializable {
 
-    class GiftItem : Serializable {
+    class GiftItem(
         @SerializedName("id")
-        var id: String? = null
+        var id: String? = null,
+        @SerializedName("price")
+        var price: Long? = null,
         @SerializedName("name")
-        var name: String? = null
+        var name: String? = null,
         @SerializedName("filename")
-        var filename: String? = null
+        var filename: String? = null,
         @SerializedName("number")
-        var number: Int = 0
+        var number: Int = 0,
+        @SerializedName("prefix_text")
+        var prefix_text: String = "",
+        @SerializedName("prefix_text_to")
+        var prefix_text_to: String = ""
+    ) : Serializable {
         @SerializedName("effect_pic")
         var effect_pic: String? = null
         @SerializedName("effect_audio")
