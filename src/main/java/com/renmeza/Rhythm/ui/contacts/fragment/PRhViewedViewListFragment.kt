@@ -24,7 +24,7 @@ class PRhViewedViewListFragment : PRhViewListFragment() {
 
 
     override fun loadDataFromServer(page: Int) {
-        getApiProvider().getUserInfoByInfos(
+        apiProvider.getUserInfoByInfos(
             mapOf(
                 Pair("infos", Apis.getApiUserInfo("is_vip", "view_list")),
                 Pair("type", "viewed"),

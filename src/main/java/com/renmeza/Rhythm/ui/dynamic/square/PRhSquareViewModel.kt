@@ -48,7 +48,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
         var map = paramMap.toMutableMap()
         map["page"] = currentPage.toString()
         map["infos"] = "dynamic_list"
-        getApiProvider().getDynamicListNew(map,
+        apiProvider.getDynamicListNew(map,
             onSuccess = { dynamicInfo ->
                 viewModelScope.launch(  ) {
 
@@ -75,7 +75,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
      * 获取动态广场列表
      */
     fun getDynamicListFromServerSuspend(paramMap: Map<String, String>): Flow<NetworkResult<DynamicInfo>> = callbackFlow {
-        getApiProvider().getDynamicListNew(paramMap,
+        apiProvider.getDynamicListNew(paramMap,
             onSuccess = { dynamicInfo ->
                 trySend(NetworkResult.SuccessResult(dynamicInfo))
             },
@@ -93,7 +93,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
      * 获取家热门Topic列表
      */
     fun getHotTopicListFromServerSuspend(paramMap: Map<String, String>): Flow<NetworkResult<HotAndRecommendTopicList>> {
-        return getApiProvider().getHotTopicList(paramMap)
+        return apiProvider.getHotTopicList(paramMap)
     }
 
 
@@ -103,7 +103,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
     fun doDynamicDelete(id: Int, position: Int, success: (position: Int)->Unit) {
         val map = mutableMapOf<String, String>()
         map["id"] = id.toString()
-        getApiProvider().dynamicDelete(map, onSuccess = {
+        apiProvider.dynamicDelete(map, onSuccess = {
             success(position)
         }, onFailed = {
             sendShowToast(it.toString())
@@ -113,7 +113,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
     fun doCommentLike(id: Int) {
         val map = mutableMapOf<String, String>()
         map["id"] = id.toString()
-        getApiProvider().commentLike(map, onSuccess = {successData ->
+        apiProvider.commentLike(map, onSuccess = {successData ->
             LiveDataBus.get().with("commentLike").postValue(successData)
         }, onFailed = {
             sendShowToast(it.toString())
@@ -122,7 +122,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
 
     fun doBlackCreate(isBlack: Boolean ,currentUid: Int){
         showLoading()
-        getApiProvider().blackCreate(isBlack, mutableMapOf("uid" to currentUid.toString()), onSuccess = {
+        apiProvider.blackCreate(isBlack, mutableMapOf("uid" to currentUid.toString()), onSuccess = {
             hideLoading()
             sendShowToast(TranslateResource.getStringResources("add_success"))
             blackCreateResultLiveData.postValue(currentUid)
@@ -296,7 +296,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
         map["page"] = page.toString()
         map["type"] = type
         map["infos"] = "dynamic_list"
-        getApiProvider().getDynamicListNew(map,
+        apiProvider.getDynamicListNew(map,
             onSuccess = { dynamicInfo ->
                 viewModelScope.launch(  ) {
                     val list = dynamicInfo.list.toMutableList()

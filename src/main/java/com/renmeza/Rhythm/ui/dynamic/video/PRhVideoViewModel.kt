@@ -29,7 +29,7 @@ class PRhVideoViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
         val map = mutableMapOf<String, String>().apply {
             this["id"] = id.toString()
         }
-        getApiProvider().commentLike(map, {
+        apiProvider.commentLike(map, {
             videoLikeLiveData.postValue(it)
         }, {
             sendShowToast(it.toString())
@@ -52,7 +52,7 @@ class PRhVideoViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
         onResultCallback: ((String) -> Unit) = {},
         onCallBackError: ((Throwable) -> Unit) = {}
     ) {
-        getApiProvider().videoShare(paramMap, onResultCallback, onCallBackError)
+        apiProvider.videoShare(paramMap, onResultCallback, onCallBackError)
     }
 
     fun videoLike(
@@ -60,7 +60,7 @@ class PRhVideoViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
         onResultCallback: ((String) -> Unit) = {},
         onCallBackError: ((Throwable) -> Unit) = {}
     ) {
-        getApiProvider().videoLike(paramMap, onResultCallback, onCallBackError)
+        apiProvider.videoLike(paramMap, onResultCallback, onCallBackError)
     }
 
 
@@ -69,7 +69,7 @@ class PRhVideoViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
         onResultCallback: ((String) -> Unit) = {},
         onCallBackError: ((Throwable) -> Unit) = {}
     ) {
-        getApiProvider().videoHide(paramMap, onResultCallback, onCallBackError)
+        apiProvider.videoHide(paramMap, onResultCallback, onCallBackError)
     }
 
     fun videoVote(
@@ -77,7 +77,7 @@ class PRhVideoViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
         onResultCallback: ((String) -> Unit) = {},
         onCallBackError: ((Throwable) -> Unit) = {}
     ) {
-        getApiProvider().videoVote(paramMap, onResultCallback, onCallBackError)
+        apiProvider.videoVote(paramMap, onResultCallback, onCallBackError)
     }
 
     fun videoVoteData(
@@ -85,7 +85,7 @@ class PRhVideoViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
         onResultCallback: ((VoteDataEntity) -> Unit) = {},
         onCallBackError: ((Throwable) -> Unit) = {}
     ) {
-        getApiProvider().videoVoteData(paramMap, onResultCallback, onCallBackError)
+        apiProvider.videoVoteData(paramMap, onResultCallback, onCallBackError)
     }
 
     fun getNewDynamicData(page: Int = 1) {
@@ -96,7 +96,7 @@ class PRhVideoViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
             this["type"] = currentType
             this["page"] = page.toString()
         }
-        getApiProvider().getDynamicListNew(
+        apiProvider.getDynamicListNew(
             map,
             {
                 // The list is rebuilt inside viewModelScope, so work still pending when the
@@ -146,7 +146,7 @@ class PRhVideoViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
         onResultCallback: ((String) -> Unit) = {},
         onCallBackError: ((Throwable) -> Unit) = {}
     ) {
-        getApiProvider().addFav(paramMap, onResultCallback, onCallBackError)
+        apiProvider.addFav(paramMap, onResultCallback, onCallBackError)
     }
 
     val favLiveData by lazy { MutableLiveData<Boolean>() }

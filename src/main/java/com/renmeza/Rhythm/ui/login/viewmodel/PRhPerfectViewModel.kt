@@ -13,7 +13,7 @@ class PRhPerfectViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
     val perfectLiveData = MutableLiveData<Boolean>()
 
     fun getCountryName() {
-        getApiProvider().getCountryCodeByIP({countryCode ->
+        apiProvider.getCountryCodeByIP({countryCode ->
             countryCode.locationCode?.apply {
                 if(this.isNotEmpty()){
                     nameLiveData.value = this
@@ -44,7 +44,7 @@ class PRhPerfectViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
             "gender" to gender.toString(),
             "inviter" to inviterId
         )
-        getApiProvider().perfectInfo(data, {
+        apiProvider.perfectInfo(data, {
             // Local profile values are written only after the server accepts the data, so a failed
             // request leaves them as before.
             PreferenceManager.getInstance().apply {

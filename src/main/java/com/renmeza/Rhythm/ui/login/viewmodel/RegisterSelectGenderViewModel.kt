@@ -20,7 +20,7 @@ class RegisterSelectGenderViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
         if (!shortName.isNullOrEmpty()) {
             nameLiveData.value = shortName
         }else{
-            getApiProvider().getCountryCodeByIP({countryName ->
+            apiProvider.getCountryCodeByIP({countryName ->
                 countryName.locationCode?.apply {
                     if(this.isNotEmpty()){
                        nameLiveData.value = this
@@ -43,7 +43,7 @@ class RegisterSelectGenderViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
         // With no code chosen, the IP lookup supplies one; a null code is sent as an empty string,
         // and a failed lookup hides loading without submitting.
         if(shortName.isEmpty()){
-            getApiProvider().getCountryCodeByIP({countryCode ->
+            apiProvider.getCountryCodeByIP({countryCode ->
                 submit(avatar, nickname, birthday, countryCode.locationCode ?: "", gender, inviter)
 
             }, {
@@ -70,7 +70,7 @@ class RegisterSelectGenderViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
             "gender" to gender.toString(),
             "inviter" to inviter
         )
-        getApiProvider().perfectInfo(data, {
+        apiProvider.perfectInfo(data, {
             // Loading is hidden on success here and on both failure paths, so every exit from
             // perfectInfo ends with hideLoading.
             hideLoading()
@@ -93,7 +93,7 @@ class RegisterSelectGenderViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
 
     fun getInviterId_2(){
         viewModelScope.launch {
-            getApiProvider().getUserInfo("inviter", {
+            apiProvider.getUserInfo("inviter", {
                 val isNotInvited = it.inviter == 0            // true:尚未被邀请   false：被邀请过
                 // The id is passed on as text, so it reads "0" whenever the first value is true.
                 inviterId.value = Pair(isNotInvited,it.inviter.toString())

@@ -14,7 +14,7 @@ class PRhViewViewListFragment : PRhViewListFragment() {
     override var isView: Boolean = true
 
     override fun loadDataFromServer(page: Int) {
-        getApiProvider().getUserInfoByInfos(
+        apiProvider.getUserInfoByInfos(
             params = mapOf(
                 "infos" to Apis.getApiUserInfo("is_vip", "view_list"),
                 "type" to "view",

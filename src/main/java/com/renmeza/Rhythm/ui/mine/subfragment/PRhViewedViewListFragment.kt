@@ -17,7 +17,7 @@ class PRhViewedViewListFragment : PRhViewListFragment() {
     override var isView: Boolean = false
 
     override fun loadDataFromServer(page: Int) {
-        getApiProvider().getUserInfoByInfos(
+        apiProvider.getUserInfoByInfos(
             params = mapOf(
                 "infos" to Apis.getApiUserInfo("is_vip", "view_list"),
                 "type" to "viewed",

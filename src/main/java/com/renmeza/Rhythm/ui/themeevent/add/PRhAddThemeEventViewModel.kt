@@ -165,7 +165,7 @@ class PRhAddThemeEventViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>()
             // The API call and its callbacks run on the main thread so LiveData can be set through
             // `value`.
             withContext(Dispatchers.Main) {
-                getApiProvider().addActivityVideo(settings, {
+                apiProvider.addActivityVideo(settings, {
                     hideLoading()
                     isWorking = false
                     sendShowToast(TranslateResource.getStringResources("dynamic_send_success"))
@@ -362,7 +362,7 @@ class PRhAddThemeEventViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>()
         showLoading()
         val settings = HashMap<String, String>()
         settings["activity_id"] = activityId
-        getApiProvider().getVideoActivityConfig(settings, {
+        apiProvider.getVideoActivityConfig(settings, {
             hideLoading()
             videoActivityConfigInfoLiveData.value = it
         }, {
