@@ -6,19 +6,27 @@ import java.io.Serializable
 /**
  * Holder of the gift entry a gift message or a gift_log carries. GiftItem names the gift and its
  * effects: a PAG resource, the 1080p/540p video effect pair, or an animated picture with its
- * sound and length in ms. sendByMyself tells the effect whether the gift was sent by this user.
+ * sound and length in ms. sendByMyself tells the effect whether the gift was sent by this user;
+ * price and the prefix texts are what a gift sent from a chat message carries.
  */
 class GiftList : Serializable {
 
-    class GiftItem() : Serializable {
+    class GiftItem(
         @SerializedName("id")
-        var id: String? = null
+        var id: String? = null,
+        @SerializedName("price")
+        var price: Long? = null,
         @SerializedName("name")
-        var name: String? = null
+        var name: String? = null,
         @SerializedName("filename")
-        var filename: String? = null
+        var filename: String? = null,
         @SerializedName("number")
-        var number: Int = 0
+        var number: Int = 0,
+        @SerializedName("prefix_text")
+        var prefix_text: String = "",
+        @SerializedName("prefix_text_to")
+        var prefix_text_to: String = ""
+    ) : Serializable {
         @SerializedName("effect_pic")
         var effect_pic: String? = null
         @SerializedName("effect_audio")
@@ -34,31 +42,5 @@ class GiftList : Serializable {
         @SerializedName("need_small_screen")
         var need_small_screen: Boolean = false
         var sendByMyself: Boolean = false
-        @SerializedName("price")
-        var price: Long = 0
-        var prefix_text: String? = ""
-        var prefix_text_to: String? = ""
-
-        /**
-         * A gift sent again from a chat message: its id, price, name, picture, number and the
-         * message's prefix texts.
-         */
-        constructor(
-            id: String?,
-            price: Long?,
-            name: String?,
-            filename: String?,
-            number: Int?,
-            prefix_text: String?,
-            prefix_text_to: String?
-        ) : this() {
-            this.id = id
-            this.price = price ?: 0
-            this.name = name
-            this.filename = filename
-            this.number = number ?: 0
-            this.prefix_text = prefix_text
-            this.prefix_text_to = prefix_text_to
-        }
     }
 }
