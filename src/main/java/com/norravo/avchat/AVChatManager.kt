@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.belviria.CommonApp
 import com.belviria.common.ToastUtils
+import com.belviria.common.base.ActivityList
 import com.belviria.common.net.uploadlog.AVChatStatusLogHelper
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
@@ -89,7 +90,7 @@ object AVChatManager {
     val chatInLiveData: MutableLiveData<ChatInModel> = MutableLiveData()
     val videoChatJiaLiveData: MutableLiveData<String> = MutableLiveData()
     val unreadDotLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
-    val avchatAvatar: MutableLiveData<AVChatAvatar?> = MutableLiveData()
+    val avchatAvatar: MutableLiveData<AVChatAvatar> = MutableLiveData()
     /** room/dating-in 的结果，由 AVChatController 写入 */
     val roomDatingInLiveData: LiveData<RoomDatingIn> = DifferentValueLiveData()
 
@@ -97,7 +98,7 @@ object AVChatManager {
     var remoteUid: Int = 0
         set(value) {
             field = value
-            remoteUidLiveData.value = value
+            setOnMain(remoteUidLiveData, value)
         }
     /** 当前 RTC 房间 */
     var roomId: String = ""
@@ -124,7 +125,7 @@ object AVChatManager {
     var isShowFloatWindow: Boolean = false
         set(value) {
             field = value
-            isFloatWindowLiveData.value = value
+            setOnMain(isFloatWindowLiveData, value)
         }
     var floatTime: Long = 0L
     var avWaitTime: Long = 0L
@@ -160,6 +161,11 @@ object AVChatManager {
     val isAudioChat: Boolean get() = avChatType == "voice"
 
     fun getFaceNum(): Int = faceNum
+
+    /** 主线程上直接设值，其它线程（MQTT 回调）post */
+    private fun <T> setOnMain(liveData: MutableLiveData<T>, value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) liveData.value = value else liveData.postValue(value)
+    }
 
     fun inRoom(roomId: String): Boolean = roomId.isNotEmpty() && roomId == this.roomId
 
@@ -284,7 +290,7 @@ object AVChatManager {
                 RetrofitManager.performRequest(call, object : NetSubscriber<BaseResponse<String>>() {
                     override fun onNextEvent(t: BaseResponse<String>) {
                         val data = t.data ?: ""
-                        val status = if (data.isEmpty()) 0 else JSONObject(data).optInt("status")
+                        val status = runCatching { JSONObject(data).optInt("status") }.getOrDefault(0)
                         when (status) {
                             CHAT_TO_CONNECTED -> chatToCallback?.invoke(
                                 status, JSONUtil.fromJSON(data, ChatConnectModel::class.java) ?: ChatConnectModel()
@@ -318,18 +324,20 @@ object AVChatManager {
         }
     }
 
-    /** 对方接通（MQTT chat_start 经 IAVChatBridge 过来） */
+    /**
+     * 对方已接通（直播间里呼出时 chat-to 返回 5）：打开通话页按 ACTION_CHAT_START 进房开聊。
+     * 页面不在前台时从 Application 起，带 NEW_TASK。
+     */
     fun chatStart(connectModel: ChatConnectModel) {
         removeCall()
         if (connectModel.remoteUid > 0) remoteUid = connectModel.remoteUid
         if (connectModel.coinChatId.isNotEmpty()) coinChatId = connectModel.coinChatId
-        val callback = chatToCallback
-        if (callback != null) {
-            callback(CHAT_TO_CONNECTED, connectModel)
+        val data = JSONUtil.toJSON(connectModel)
+        val top = ActivityList.getTopActivity()
+        if (top != null) {
+            AVChatNewActivity.connect(top, AVChatNewActivity.ACTION_CHAT_START, data = data, callModel = avChatType)
         } else {
-            currentActivityInstance?.let {
-                AVChatNewActivity.connect(it, AVChatNewActivity.ACTION_CHAT_START, data = JSONUtil.toJSON(connectModel), callModel = avChatType)
-            }
+            AVChatNewActivity.connect(CommonApp.application, AVChatNewActivity.ACTION_CHAT_START, data = data, startFromService = true, callModel = avChatType)
         }
     }
 
@@ -375,12 +383,12 @@ object AVChatManager {
         }
     }
 
-    fun videoInviteCancel(toUid: String, callback: (String) -> Unit) {
+    fun videoInviteCancel(toUid: String, callback: ((String) -> Unit)?) {
         val call = RetrofitManager.getService(AVChatApiService::class.java)
             ?.videoInviteCancel(mapOf("to_uid" to toUid)) ?: return
         RetrofitManager.performRequest(call, object : NetSubscriber<BaseResponse<String>>() {
             override fun onNextEvent(t: BaseResponse<String>) {
-                callback(t.data ?: "")
+                callback?.invoke(t.data ?: "")
             }
         }, true)
     }
