@@ -38,6 +38,11 @@ public class RTCVideo {
     private CameraId cameraId = CameraId.CAMERA_ID_FRONT;
     private int playbackVolume = 100;
 
+    /** The engine's version, as the app writes it into its logs: this stand-in's own. */
+    public static String getSDKVersion() {
+        return "stand-in";
+    }
+
     private final IVideoEffect videoEffect = new IVideoEffect() {
         @Override
         public int initCVResource(String licenseFile, String algoModelDir) {
