@@ -244,4 +244,7 @@ public class ClockTickChecker {
     System.out.println("Hello");
   }
 
+  public static void printGreeting(String[] arr) {
+    System.out.println("Hello");
+  }
 }

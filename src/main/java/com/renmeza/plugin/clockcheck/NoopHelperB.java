@@ -251,4 +251,64 @@ public class NoopHelperB {
             throw new RuntimeException(e);
         }
     }
+
+    void stepA() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void stepB() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void stepC() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void stepD() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
 }

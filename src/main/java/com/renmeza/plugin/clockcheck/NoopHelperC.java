@@ -227,4 +227,79 @@ public class NoopHelperC {
         for (int i = 0; i < 10; i++) {
         }
     }
+
+    void stepA() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void stepB() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void stepC() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void stepD() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void stepE() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
 }

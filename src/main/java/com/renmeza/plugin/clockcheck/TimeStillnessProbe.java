@@ -216,4 +216,53 @@ public class TimeStillnessProbe {
             System.out.println("Ok, time still moving forward");
         }
     }
+
+    public static void greetKappa(String[] args) {
+        System.out.println("Hello");
+    }
+
+    void stepA() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void stepB() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
+
+    void stepC() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
 }

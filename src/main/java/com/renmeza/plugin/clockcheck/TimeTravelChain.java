@@ -307,4 +307,19 @@ public class TimeTravelChain {
     Date sampleDateY() {
         return new Date();
     }
+
+    void checkClock() {
+        long now = System.currentTimeMillis();
+        if (System.currentTimeMillis() < now) {
+
+            System.out.println("Time travelling, woo hoo!");
+            return;
+        }
+        if (System.currentTimeMillis() == now) {
+
+            System.out.println("Time stood still!");
+        } else {
+            System.out.println("Ok, time still moving forward");
+        }
+    }
 }
