@@ -157,7 +157,7 @@ class RTCRoomService: Service(), IAVChatService {
     // 多人互动 操作 cdn 成员遮罩 显示
     // micUserId to micview
     // 麦上用户 id, view
-    var micUpAudioViewMap: HashMap<String, View> = HashMap()
+    var micUpAudioViewMap: HashMap<String, View?> = HashMap()
 
     // 多人互动 自己视图
     private var micVideoPreviewLayout: FrameLayout? = null
@@ -1045,7 +1045,7 @@ class RTCRoomService: Service(), IAVChatService {
     }
 
 
-    private fun bindService(intent: Intent) {
+    private fun bindService(intent: Intent?) {
         // When fastAction reports true, the whole bind is skipped, listener registration included.
         if (RTCHandle.rtcCommonBridge?.fastAction(1000, "bindService") == true) return;
         RTCHandle.rtcCommonBridge?.writerLogAV("绑定服务，设置前台通知", 1)
@@ -1866,7 +1866,7 @@ class RTCRoomService: Service(), IAVChatService {
         RTCHandle.rtcCommonBridge?.writerLogAV("设置预览布局 setLocalPreview", 1)
     }
 
-    private fun setLocalPreviewLayouts(localPreviewLayout: FrameLayout, force: Boolean = false) {
+    private fun setLocalPreviewLayouts(localPreviewLayout: FrameLayout?, force: Boolean = false) {
         if (RTCProvider.rtcProvider == null) {
             checkRtcSdk()
         }
@@ -2052,7 +2052,7 @@ class RTCRoomService: Service(), IAVChatService {
                     previewRemoteUserId != RTCHandle.rtcCommonBridge?.getMyUserId()
                 ) {
                     setRemotePreview()
-                    RTCHandle.rtcLiveBridge?.currentPlayingVideoUid = previewRemoteUserId.toString()
+                    RTCHandle.rtcLiveBridge?.setCurrentPlayingVideoUid(previewRemoteUserId.toString())
                     rtcSDKStartRemote(previewRemoteUserId.toString(), remotePreview, currentRoomId)
                 } else {
                     liveRoomAudiencePreviewRemote(previewRemoteUserId)
@@ -2145,9 +2145,9 @@ class RTCRoomService: Service(), IAVChatService {
     override fun addCDNUrlByUserId(userId: String, cdnUrl: String?, cdnAudioUrl: String?, isVideo: Boolean) {
         // A uid is recorded only in CDN mode, so outside it the call does nothing and a later CDN
         // call is not blocked.
-        if (!cdnUpMicUids.contains(toIntFix(userId))) {
+        if (!cdnUpMicUids.contains(userId.toIntFix())) {
             if (RTCProvider.isCDN()) {
-                cdnUpMicUids.add(toIntFix(userId))
+                cdnUpMicUids.add(userId.toIntFix())
                 RTCHandle.rtcCommonBridge?.writerLogAV(
                     "cdn cdnUrl $userId -> $cdnUrl  audioCDN -> $cdnAudioUrl isVideo [$isVideo]",
                     2
@@ -2235,7 +2235,7 @@ class RTCRoomService: Service(), IAVChatService {
         roomType: String,
         roomId: String,
         userId: Int,
-        params: Array<Any?>,
+        params: Array<Any>,
         autoSubscribeAudio: Boolean
     ) {
         isExitRoom = false
@@ -2272,14 +2272,14 @@ class RTCRoomService: Service(), IAVChatService {
                 RTCHandle.rtcLiveBridge?.setInLive(false)
                 rtcConfig(0, roomId)
                 RTCProvider.rtcProvider!!.setRole(true, roomId)
-                switchLocalPreview(RTCHandle.rtcAVChatBridge?.isVideoChat ?: false)
-                if (RTCHandle.rtcAVChatBridge?.isVideoChat == true) {
+                switchLocalPreview(RTCHandle.rtcAVChatBridge?.isVideoChat() ?: false)
+                if (RTCHandle.rtcAVChatBridge?.isVideoChat() == true) {
                     RTCProvider.rtcProvider!!.setVideoSource(true)
                     RTCProvider.rtcProvider!!.setAudioProfile(2)
                     RTCProvider.rtcProvider!!.setAudioScenario(0)
                     RTCProvider.rtcProvider!!.setDefaultAudioRoutetoSpeakerphone(true)
                     RTCProvider.rtcProvider!!.enableLocalVideo(true, roomId)
-                } else if (RTCHandle.rtcAVChatBridge?.isAudioChat == true) {
+                } else if (RTCHandle.rtcAVChatBridge?.isAudioChat() == true) {
                     RTCProvider.rtcProvider!!.setAudioProfile(2)
                     RTCProvider.rtcProvider!!.setAudioScenario(0)
                     RTCProvider.rtcProvider!!.setDefaultAudioRoutetoSpeakerphone(false)
@@ -2622,7 +2622,7 @@ class RTCRoomService: Service(), IAVChatService {
         RTCProvider.rtcProvider?.onFilterValueChanged(cur)
     }
 
-    fun onStickerSelect(sticker: String, isSave: Boolean) {
+    fun onStickerSelect(sticker: String, isSave: Boolean = true) {
         RTCProvider.rtcProvider?.onStickerSelect(sticker, isSave)
         RTCHandle.rtcCommonBridge?.writerLogAV("更新贴纸完成 $sticker", 1)
     }
@@ -2757,7 +2757,7 @@ class RTCRoomService: Service(), IAVChatService {
 
     fun restartSpeedDating() {
         // Switches only when isFont is exactly false. A null provider leaves the camera unchanged.
-        if (rtcProvider?.isFont == false) {
+        if (rtcProvider?.isFont() == false) {
             switchCamera()
         }
     }
@@ -3342,7 +3342,7 @@ class RTCRoomService: Service(), IAVChatService {
         if (open) {
             isOpenVideo = true
             startLocalPreview()
-            RTCHandle.rtcLiveBridge?.currentPlayingVideoUid = RTCHandle.rtcCommonBridge?.getMyUserId().toString()
+            RTCHandle.rtcLiveBridge?.setCurrentPlayingVideoUid(RTCHandle.rtcCommonBridge?.getMyUserId().toString())
         } else {
             isOpenVideo = false
             stopLocalPreview()
@@ -3528,15 +3528,4 @@ class RTCRoomService: Service(), IAVChatService {
     override fun onResume() {
     }
 
-}
-
-/**
- * Empty, non-numeric or out-of-range strings return 0, indistinguishable from "0".
- */
-fun String.toIntFix():Int{
-    return try {
-        this.toInt()
-    }catch (e:NumberFormatException){
-        0
-    }
 }

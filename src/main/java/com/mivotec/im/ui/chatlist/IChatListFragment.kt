@@ -9,7 +9,7 @@ interface IChatListFragment {
     fun readAllChat()
     fun delChat(data: List<Chat>)
     fun scrollToTop()
-    fun getChatAdapter() : ChatListAdapter
-    fun getDeleteChatList() : MutableMap<String,Boolean>
-    fun getData() : ArrayList<Chat>
+    val chatAdapter : ChatListAdapter
+    val deleteChatList : MutableMap<String,Boolean>
+    val data : ArrayList<Chat>
 }
