@@ -15,7 +15,7 @@ class FansClubDetailSubscriber(
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         (baseResponse.data as String?)?.apply {
             // The data string is parsed into FansGroup before it reaches onNext.
             JSONUtil.fromJSON(

@@ -11,7 +11,7 @@ class InviteTalkSubscriber(val onNext: (Any?) -> Unit) : NetSubscriber<Any>() {
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         onNext.invoke(baseResponse)
         // Shown after every delivered response whatever its code; errors get neither toast nor
         // callback.

@@ -813,7 +813,7 @@ class LiveViewViewModel : BaseViewModel() {
     val pkUserListLiveData: MutableLiveData<List<PkUserEntity>> =
         MutableLiveData()
 
-    private fun pkUserList(
+    fun pkUserList(
         tag: Int = -1,
     ) {
         val params = mutableMapOf<String, Int>()

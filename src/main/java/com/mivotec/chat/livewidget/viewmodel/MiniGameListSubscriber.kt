@@ -15,7 +15,7 @@ class MiniGameListSubscriber(
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         (baseResponse.data as String?)?.apply {
             // Data must be a JSON object string; the list sits under "mini_game_list".
             val jsonObject = JSONObject(this)

@@ -15,7 +15,7 @@ class TalkUserListSubscriber(
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         (baseResponse.data as String?)?.apply {
             // The TalkUserList JSON sits under an inner "data" key of the response data string.
             JSONObject(this).let {

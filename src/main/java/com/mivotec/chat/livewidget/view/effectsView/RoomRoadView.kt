@@ -59,7 +59,7 @@ class RoomRoadView @JvmOverloads constructor(
      * type 0/1 roads are dropped, not queued.
      */
     private var isShowingSecondary = false
-    private lateinit var binding: RoomRoadBinding
+    lateinit var binding: RoomRoadBinding
     /**
      * Width in px of the latest road's text, measured at 10dp bold. It is shared by all road
      * kinds, so the last setData call decides whether textAnimation scrolls.

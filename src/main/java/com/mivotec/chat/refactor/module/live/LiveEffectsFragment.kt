@@ -129,7 +129,7 @@ class LiveEffectsFragment:BaseFragment(){
     }
 
 
-    private fun handleCustomMsg(type: String, msgObject:JSONObject,receiverData:ReceiveData){
+    fun handleCustomMsg(type: String, msgObject:JSONObject,receiverData:ReceiveData){
         // The room id falls back to an empty string when the message has no target room.
         val entity = ChatEntityFactory.getChatEntity(type, receiverData.to?.room_id?:"", msgObject.toString())
         when(type){

@@ -9,7 +9,7 @@ import com.belviria.common.troll.NetSubscriber
  */
 class MultiConnectionFinishSubscriber : NetSubscriber<Any>() {
     override fun onNextEvent(t: Any) {
-        val result = t as BaseResponse
+        val result = t as BaseResponse<*>
 
         LiveRoomManager.apply {
             multiConnectionFinish()

@@ -89,7 +89,7 @@ class LiveRoomMsgView @JvmOverloads constructor(
     private var roomInAnimDuration: Long = 400
 
 
-    private val mHandler = Handler(Looper.getMainLooper()) {
+    internal val mHandler = Handler(Looper.getMainLooper()) {
         if (it.what == 1) {
             queue()
         }

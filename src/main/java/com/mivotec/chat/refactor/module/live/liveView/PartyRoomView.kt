@@ -164,7 +164,7 @@ class PartyRoomView @JvmOverloads constructor(
             else->{
                 // While a super party is shown, the border is left alone because
                 // superPartySeatStyle owns it; a level 1 to 3 border above still overrides it.
-                if (LiveRoomManager.roomInInfo?.superParty?.isShow()==1){
+                if (LiveRoomManager.roomInInfo?.superParty?.isShow==1){
                     // 超级派对的边框由superPartySeatStyle设置
                 }else {
                     // An empty seat clears the border and fan flag and stops here, so nothing
@@ -684,7 +684,7 @@ class PartyRoomView @JvmOverloads constructor(
     override fun setSeatStyle() {
         seatViewArr.forEachIndexed { index, binding ->
             val superParty = LiveRoomManager.roomInInfo?.superParty?.takeIf {
-                it.isShow() == 1
+                it.isShow == 1
             }
             if (superParty != null) {
                 superPartySeatStyle(superParty, index, binding)

@@ -4,6 +4,7 @@ import android.view.View
 import com.mivotec.chat.refactor.module.live.LiveActivity
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.NetSubscriber
+import com.model.WishInfoEntity
 
 class WishInfoSubscriber(
     private val roomView: LiveRoomView,
@@ -30,7 +31,7 @@ class WishInfoSubscriber(
     override fun onNextEvent(t: Any) {
 
         // Unchecked cast: any payload that is not a BaseResponse throws here.
-        val response = t as BaseResponse
+        val response = t as BaseResponse<WishInfoEntity>
 
         val mActivity = roomView.context as? LiveActivity
 
