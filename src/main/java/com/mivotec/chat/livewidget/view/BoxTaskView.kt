@@ -129,7 +129,7 @@ class BoxTaskView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 true -> {
                     if (OtherUtils.assertValidRequest(OtherUtils.getAppCompatActivity(context))
                     ) BoxReceiveViewDialogFragment.newInstance(taskId, this@BoxTaskView.secondUntilFinished, null).apply {
-                        this.setTreasureTaskCallBack {
+                        this.treasureTaskCallBack = {
                             this@BoxTaskView.updateTreasureTask(it)
                         }
                     }.showContext(context)
@@ -162,7 +162,7 @@ class BoxTaskView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                                                 if (isNotEmpty()) {
                                                     if (OtherUtils.assertValidRequest(OtherUtils.getAppCompatActivity(this@BoxTaskView.context))) {
                                                         BoxReceiveViewDialogFragment.newInstance("", 0L, t.data).apply {
-                                                            this.setTreasureTaskCallBack {
+                                                            this.treasureTaskCallBack = {
                                                                 this@BoxTaskView.updateTreasureTask(it)
                                                             }
                                                         }.run {

@@ -171,7 +171,7 @@ class LuckyBoxView @JvmOverloads constructor(
    * are.
    */
   override fun onLiveStateChange(status: Status) {
-    if (!status.isLiveIng()) {
+    if (!isLiveIng(status)) {
       timeCount?.cancel()
       timeCount = null
       expireTimeCount?.cancel()

@@ -82,7 +82,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
     private var isLoading = false
     
     private val foldListener: () -> Unit = {
-        val userList = userListAdapter?.userList
+        val userList = userListAdapter?.getUserList()
         if (userList != null && userList.size > 2) {
             val params = binding.listViewAudience.layoutParams
             // The fold callback uses 75 rather than 90, so 1080 gives 225 px. Its size check

@@ -646,7 +646,7 @@ class LiveRoomConnectMicListView @JvmOverloads constructor(
                     } else {
                         // Any playing preview, or always on the Volc provider, is stopped before
                         // the new user's pull URL is set and its preview started.
-                        if (LiveRoomManager.currentPlayingVideoUid.isNotEmpty() || RTCProvider.isVolc) {
+                        if (LiveRoomManager.currentPlayingVideoUid.isNotEmpty() || RTCProvider.isVolc()) {
                             LiveRoomManager.liveRoomService?.stopRemotePreview(it.uid.toInt())
                         }
                         LiveRoomManager.liveRoomService?.addCDNUrlByUserId(
@@ -763,7 +763,7 @@ class LiveRoomConnectMicListView @JvmOverloads constructor(
      * state change.
      */
     override fun onLiveStateChange(status: Status) {
-        this.visibility = if (status.isLiveIng() && !LiveRoomManager.isPartyRoom) View.VISIBLE else View.GONE
+        this.visibility = if (isLiveIng(status) && !LiveRoomManager.isPartyRoom) View.VISIBLE else View.GONE
         addAudioVolumeIndicationListener()
     }
 

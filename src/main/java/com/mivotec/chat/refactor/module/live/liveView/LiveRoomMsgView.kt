@@ -295,11 +295,11 @@ class LiveRoomMsgView @JvmOverloads constructor(
             if (LiveRoomManager.resetRoom != LiveRoomManager.roomId) {
                 LiveRoomManager.resetRoom = LiveRoomManager.roomId
                 reset()
-                val along = (context as? LiveActivity)?.getLiveController()?.roomInInfo
+                val along = (context as? LiveActivity)?.liveController?.roomInInfo
                 along?.observe(context as LifecycleOwner, roomInfoObserver)
             }
         } else {
-            val along = (context as? LiveActivity)?.getLiveController()?.roomInInfo
+            val along = (context as? LiveActivity)?.liveController?.roomInInfo
             along?.removeObserver(roomInfoObserver)
         }
     }
@@ -494,7 +494,7 @@ class LiveRoomMsgView @JvmOverloads constructor(
     }
 
     private fun isCanBeReplaced(entity: CommonChatEntity): Boolean {
-        return entity.isCanBeReplaced()
+        return entity.isCanBeReplaced
     }
 
 
@@ -1105,7 +1105,7 @@ class LiveRoomMsgView @JvmOverloads constructor(
             val top = LiveRoomManager.roomInInfo
             if (top == null) return@launch
             val activity = context as? LiveActivity
-            if (!isLiveIng(activity?.getLiveController()?.liveStatusLiveData?.value) || LiveRoomManager.inAnchor(
+            if (!isLiveIng(activity?.liveController?.liveStatusLiveData?.value) || LiveRoomManager.inAnchor(
                     PreferenceManager.getInstance().getUserId().toString()
                 )
             ) return@launch
@@ -1122,7 +1122,7 @@ class LiveRoomMsgView @JvmOverloads constructor(
                         entity =
                             FavAnchorEntity(CommonChatEntity.UIType.VIDEO, LiveRoomManager.roomId, it)
 
-                        if (entity != null && entity!!.isFav() == 1)
+                        if (entity != null && entity!!.isFav == 1)
                             return@getUserInfo
                         val maps: MutableMap<String, String> =
                             mutableMapOf("uid" to LiveRoomManager.roomId)
@@ -1227,14 +1227,14 @@ class LiveRoomMsgView @JvmOverloads constructor(
                             if (mArrayListChatEntityAll.size > it.favPos) {
                                 val entity = mArrayListChatEntityAll[it.favPos]
                                 if (entity is FavAnchorEntity) {
-                                    entity.setFav(1)
+                                    entity.isFav = 1
                                     it.notifyDataSetChanged()
                                 }
                             }
                             if (mArrayListChatEntityRoom.size > it.favPos) {
                                 val entity = mArrayListChatEntityRoom[it.favPos]
                                 if (entity is FavAnchorEntity) {
-                                    entity.setFav(1)
+                                    entity.isFav = 1
                                     it.notifyDataSetChanged()
                                 }
                             }
