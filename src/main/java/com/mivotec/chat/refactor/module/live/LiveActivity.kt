@@ -268,14 +268,14 @@ class LiveActivity : RootActivity() {
                                 // one is built.
                                 if (beautyDownloadDialog != null) {
                                     if (!OtherUtils.assertValidRequest(beautyDownloadDialog?.context)) {
-                                        beautyDownloadDialog?.setCallback(null)
+                                        beautyDownloadDialog?.callback = null
                                         beautyDownloadDialog = null
                                     }
                                 }
                                 if (beautyDownloadDialog == null) {
                                     beautyDownloadDialog = BeautyDownloadDialog.newInstance()
                                 }
-                                beautyDownloadDialog?.setCallback { result ->
+                                beautyDownloadDialog?.callback = { result ->
                                     if (!result) {
                                         actionCloseClick()
                                     }
@@ -924,7 +924,7 @@ class LiveActivity : RootActivity() {
                                                 // response either switches rooms or resets the
                                                 // covers.
                                                 resetCovers()
-                                                if (LiveRoomManager.isScrollRoomMultiEnabled) {
+                                                if (LiveRoomManager.isScrollRoomMultiEnabled()) {
                                                     loadFromPreloadRoom(0)
                                                 }
                                             }
@@ -955,7 +955,7 @@ class LiveActivity : RootActivity() {
                                                 mRoomPosition++
                                             } else if (!roomNextLoading) {
                                                 resetCovers()
-                                                if (LiveRoomManager.isScrollRoomMultiEnabled) {
+                                                if (LiveRoomManager.isScrollRoomMultiEnabled()) {
                                                     loadFromPreloadRoom(1)
                                                 }
                                             }
@@ -1207,7 +1207,7 @@ class LiveActivity : RootActivity() {
         // response can complete it. Every path of the response sets it false again.
         roomNextLoading = true
         // 使用预缓存直播间功能
-        if (LiveRoomManager.isScrollRoomMultiEnabled) {
+        if (LiveRoomManager.isScrollRoomMultiEnabled()) {
             // The preload list is reused for 5 minutes (1000 * 60 * 5 = 300000 ms) after it was
             // fetched.
             if (mRoomBeanListToPreload.isNotEmpty() && System.currentTimeMillis() - preloadTime < 1000 * 60 * 5) {
@@ -1375,7 +1375,7 @@ class LiveActivity : RootActivity() {
     override fun onDestroy() {
         LiveStatusLogHelper.writerLog("LiveActivity onDestroy")
         super.onDestroy()
-        beautyDownloadDialog?.setCallback(null)
+        beautyDownloadDialog?.callback = null
         beautyDownloadDialog = null
         checkMemoryHandle.removeMessages(0)
         liveController?.onDestroy()
@@ -1447,7 +1447,7 @@ class LiveActivity : RootActivity() {
             }
         }
 
-        if (LiveRoomManager.isScrollRoomMultiEnabled) {
+        if (LiveRoomManager.isScrollRoomMultiEnabled()) {
             updateNextRoom()
         }
     }

@@ -120,7 +120,7 @@ class LiveRoomMsgView @JvmOverloads constructor(
     }
 
 
-    private val viewModel: LiveRoomViewModel = (context as LiveActivity).getViewModel()
+    private val viewModel: LiveRoomViewModel = (context as LiveActivity).viewModel
 
     private val roomInfoObserver = Observer<RoomInInfo> {
         handleRoomAnn(it?.roomAnn)
