@@ -145,12 +145,12 @@ class LiveEffectsFragment:BaseFragment(){
                 if (LiveRoomManager.inLive && entity is GiftChatEntity && receiverData.to?.uid == PreferenceManager.getInstance().getUserId().toString()) {
                     val giftLog = entity.giftLog
                     if (giftLog?.isSticker == true) {
-                        AVChatStatusLogHelper.writerLog("收到贴纸礼物：" + giftLog.getStickerName(), 1)
+                        AVChatStatusLogHelper.writerLog("收到贴纸礼物：" + giftLog.stickerName, 1)
                         val bean = EffectStickerBean(
-                                giftLog.getStickerName(),
+                                giftLog.stickerName,
                                 "",
                                 "",
-                                giftLog.getStickerResource(),
+                                giftLog.stickerResource,
                                 "",
                                 ""
                         )
