@@ -47,7 +47,7 @@ class LivePKView @JvmOverloads constructor(
      */
     private fun checkViewBinding(): Boolean {
         if (!this::binding.isInitialized && (context as? Activity)?.isFinishing != true) {
-            binding = LayoutLivePkBinding.inflate(LayoutInflater.from(context), this, true)
+            binding = LayoutLivePkBinding.inflate(LayoutInflater.from(context), this)
             binding.pagStartAnimation.addListener(PkStarAnimationListener(this))
             resetResult()
             binding.pkProgressView.setLeftAndRightNum(0F, 0F)

@@ -30,6 +30,7 @@ class LivePkApplyCollector<T>(val item: PkUserEntity, val fragment: MultiUserLis
                     GiftProvider.getBridge().writerLog("request Error: $t")
                 }
             }
+            else -> {}
 
         }
 
