@@ -113,7 +113,7 @@ class PKResultDialogFragment : BaseBindingDialogFragment<FragmentPkResultDialogV
         // zip stops at the shorter list, so at most three users are shown and unused slots keep
         // their layout visibility.
         winnerViews.zip(mineWinner).forEach { pair ->
-            pair.first.apply {
+            pair.first().apply {
                 visibility = View.VISIBLE
                 setData(
                     pair.second.avatar,
@@ -134,7 +134,7 @@ class PKResultDialogFragment : BaseBindingDialogFragment<FragmentPkResultDialogV
             }
         }
         loserViews.zip(otherSideLoser).forEach { pair ->
-            pair.first.apply {
+            pair.first().apply {
                 visibility = View.VISIBLE
                 setData(
                     pair.second.avatar,

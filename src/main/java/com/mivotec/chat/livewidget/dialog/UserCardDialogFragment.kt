@@ -720,7 +720,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
         } else {
             //派对直播
             if (
-                liveWidgetBridge?.isPartyRoom() == true && //判断是否是主播
+                liveWidgetBridge?.isPartyRoom == true && //判断是否是主播
                 LiveWidgetApp.getLiveWidgetBridge()?.inAnchor(userInfo.uid) == true) {
                 view
                     .addMenu(
@@ -757,7 +757,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                                 // 为 true 时该用户的视频已被关闭
                                 val isOpen: Boolean = LiveWidgetApp.getLiveWidgetBridge()?.isCloseUserVideo(userInfo.uid) == true
 
-                                if (LiveWidgetApp.getLiveWidgetBridge()?.isPartyRoom() == true) {
+                                if (LiveWidgetApp.getLiveWidgetBridge()?.isPartyRoom == true) {
                                     // 16人特型派对房不提供视频开关
                                     if (LiveWidgetApp.getLiveWidgetBridge()?.isParty16Room == false) {
                                         view.addMenu(
@@ -1369,7 +1369,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             } else if (userInfo.is_police == 1) {
                 binding.vUserCardMore.visibility = View.VISIBLE
                 binding.ivUserCardMore.visibility = View.VISIBLE
-            } else if (LiveWidgetApp.liveWidgetBridge?.isPartyRoom() == true) {
+            } else if (LiveWidgetApp.liveWidgetBridge?.isPartyRoom == true) {
                 binding.vUserCardMore.visibility = View.VISIBLE
                 binding.ivUserCardMore.visibility = View.VISIBLE
             } else {
@@ -1440,13 +1440,13 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
      * is set.
      */
     private fun applyAdminVisibility(context: UserCardDialogFragment, u: UserInfo, data: UserInfo) {
-        context.admin = data.is_admin() > 0
-        if (data.is_admin() > 0 && context.source != 1) {
+        context.admin = data.is_admin > 0
+        if (data.is_admin > 0 && context.source != 1) {
             context.binding.ivUserCardMore.visibility = View.VISIBLE
             context.binding.vUserCardMore.visibility = View.VISIBLE
         } else {
             val widgetBridge = LiveWidgetApp.liveWidgetBridge
-            if (widgetBridge != null && widgetBridge.isPKing == true) {
+            if (widgetBridge != null && widgetBridge.isPKing() == true) {
                 val pkUserId = widgetBridge.pkInfoEntity?.info2?.user?.id
                 val isWring = pkUserId == u.uid
                 if (isWring) {
@@ -2032,7 +2032,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             // binding because the file can arrive after the view is destroyed.
             OtherUtils.loadFile(viewLifecycleOwner, pagPlayer) { isLoaded, file ->
                 if (isLoaded && file != null && file.exists() && bindingValue != null) {
-                    binding.pvImageBgUsercard.scaleMode = 0
+                    binding.pvImageBgUsercard.setScaleMode(0)
                     binding.pvImageBgUsercard.composition = PAGFile.Load(file.absolutePath)
                     // Start from the beginning; a negative repeat count makes the PAG view loop
                     // indefinitely.

@@ -57,7 +57,7 @@ class ViewRoomWishBannerHolderView : u411u430u439u413u430u43du433u430u43bu43eu43
             if (type == GiftAndWishHallType.SUPER_PARTY) {
                 val superParty: SuperPartyEntrance? =
                     LiveWidgetApp.liveWidgetBridge?.superPartyData
-                if ((null != superParty) && (superParty.isShow() == 1)) {
+                if ((null != superParty) && (superParty.isShow == 1)) {
                     clWishRoot.visibility = View.GONE
                     clSuperParty.visibility = View.VISIBLE
 
@@ -73,7 +73,7 @@ class ViewRoomWishBannerHolderView : u411u430u439u413u430u43du433u430u43bu43eu43
             } else if (type == GiftAndWishHallType.GIFT) {
                 val giftHallEntity: GiftHall? =
                     LiveWidgetApp.liveWidgetBridge?.giftHallData
-                if ((null != giftHallEntity) && (giftHallEntity.isShow() == 1)) {
+                if ((null != giftHallEntity) && (giftHallEntity.isShow == 1)) {
                     clWishRoot.visibility = View.VISIBLE
                     clSuperParty.visibility = View.GONE
                     // 优先显示背景图

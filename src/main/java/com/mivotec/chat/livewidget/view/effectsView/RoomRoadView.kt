@@ -53,12 +53,12 @@ class RoomRoadView @JvmOverloads constructor(
      * They are shown one at a time in arrival order, and each finished road pulls the next one
      * after a 500 ms gap.
      */
-    private val roomRoadEntityListSecondary = LinkedList<RoomRoadEntity>()
+    val roomRoadEntityListSecondary = LinkedList<RoomRoadEntity>()
     /**
      * True from the moment a queued road starts until one ends with the queue empty. While true,
      * type 0/1 roads are dropped, not queued.
      */
-    private var isShowingSecondary = false
+    var isShowingSecondary = false
     lateinit var binding: RoomRoadBinding
     /**
      * Width in px of the latest road's text, measured at 10dp bold. It is shared by all road
@@ -162,7 +162,7 @@ class RoomRoadView @JvmOverloads constructor(
      * Removes one entry and shows it. An entry that matches no branch (for example type 4 when
      * cName is not "mimi") is removed without being shown.
      */
-    private fun roomRoadEntityListSecondaryNext() {
+    fun roomRoadEntityListSecondaryNext() {
         if (roomRoadEntityListSecondary.size > 0) {
             val roomRoadEntity = roomRoadEntityListSecondary.remove()
             if (CommonApp.configProvider?.cName == "mimi" && roomRoadEntity.roadType == 4) {
@@ -202,10 +202,10 @@ class RoomRoadView @JvmOverloads constructor(
             override fun onAnimationUpdate(view: PAGView?) {
             }
         })
-        pagView.scaleMode = 1
+        pagView.setScaleMode(1)
         // Start each newly set file from its first frame.
         pagView.progress = 0.0
-        pagView.repeatCount = -1
+        pagView.setRepeatCount(-1)
     }
 
     private fun initView() {

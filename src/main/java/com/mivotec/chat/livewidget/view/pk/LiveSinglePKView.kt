@@ -105,7 +105,7 @@ class LiveSinglePKView @JvmOverloads constructor(
                 countdownTime = -1
             }
         }
-    private val handlePKState = Handler(Looper.getMainLooper()) {
+    val handlePKState = Handler(Looper.getMainLooper()) {
         when (it.what) {
             DELAY_CHECK_PK_STATE -> {
                 // The timeout fires only if the view is still shown and the label still holds

@@ -94,9 +94,9 @@ class DriveCarView @JvmOverloads constructor(
         if (!checkViewBinding()) return
         playSound(pagFile.audioBytes(), 0)
         binding.pagAnimation.progress = 0.0
-        binding.pagAnimation.scaleMode = 0
+        binding.pagAnimation.setScaleMode(0)
         binding.pagAnimation.setComposition(pagFile)
-        binding.pagAnimation.repeatCount = 1
+        binding.pagAnimation.setRepeatCount(1)
         binding.pagAnimation.addListener(object : PAGView.PAGViewListener {
             override fun onAnimationEnd(view: PAGView?) {
                 // Advances to the next entry on the main thread, since the view and the queue are

@@ -262,7 +262,7 @@ class PRhThemeEventListAdapter(private val showFromDetail: Boolean = false) :
         if(item.userinfo.id == PreferenceManager.getInstance().getUserId()){
             bind.btnFollow.visibility = View.GONE
         }else{
-            if(item.isFav() == 0){
+            if(item.isFav == 0){
                 bind.btnFollow.visibility = View.VISIBLE
                 bind.btnFollow.setImageResource(R.drawable.icon_fan_add)
             }else{
@@ -270,7 +270,7 @@ class PRhThemeEventListAdapter(private val showFromDetail: Boolean = false) :
             }
         }
         // Only 1 counts as liked; 0 or any other value shows the unchecked icon.
-        if(item.isLike()== 1){
+        if(item.isLike== 1){
             bind.tvLikeCount.setCompoundDrawablesWithIntrinsicBounds(com.norravo.avchat.R.drawable.icon_theme_event_like_checked,0,0,0)
         }else{
             bind.tvLikeCount.setCompoundDrawablesWithIntrinsicBounds(com.norravo.avchat.R.drawable.icon_theme_event_like_unchecked,0,0,0)
@@ -280,7 +280,7 @@ class PRhThemeEventListAdapter(private val showFromDetail: Boolean = false) :
         if(item.activityType == 2){
             bind.ivVoteCount.displayWithContext(item.ticketImg)
         }else{
-            if(item.isCVote() == 0){
+            if(item.isCVote == 0){
                 bind.ivVoteCount.setImageResource(com.norravo.avchat.R.drawable.icon_theme_event_vote_unchecked)
             }else{
                 bind.ivVoteCount.setImageResource(com.norravo.avchat.R.drawable.icon_theme_event_vote_checked)

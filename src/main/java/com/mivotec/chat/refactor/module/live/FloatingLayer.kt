@@ -495,7 +495,7 @@ object FloatingLayer {
 
                                     // With multi-channel enabled, the other anchor's uid serves as
                                     // the channel id; otherwise the room id is used.
-                                    LiveRoomManager.liveRoomService?.muteRemote(it, LiveRoomManager.isMuteOther() || LiveRoomManager.mute,if (LiveRoomManager.isMultiChannelEnabled) it.toString() else LiveRoomManager.roomId)
+                                    LiveRoomManager.liveRoomService?.muteRemote(it, LiveRoomManager.isMuteOther() || LiveRoomManager.mute,if (LiveRoomManager.isMultiChannelEnabled()) it.toString() else LiveRoomManager.roomId)
                                 }
                             }
                             // Stored before the stage handling because onPKStateChange reads the

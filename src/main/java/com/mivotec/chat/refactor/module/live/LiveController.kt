@@ -113,7 +113,7 @@ import com.belviria.common.log.logger.LoggUtil
 import com.belviria.common.troll.exception.ApiException
 
 class LiveController constructor(
-    private val activity: LiveActivity,
+    val activity: LiveActivity,
     container: ConstraintLayout
 ) {
 
@@ -307,7 +307,7 @@ class LiveController constructor(
     /**
      * Construction fails with an error unless liveActionFragment already exists.
      */
-    private val multiPKController: LiveMultiPkController = LiveMultiPkController(activity, this, container)
+    val multiPKController: LiveMultiPkController = LiveMultiPkController(activity, this, container)
 
 
     var favInfoCache = HashMap<Int, Boolean>()
@@ -1499,7 +1499,7 @@ class LiveController constructor(
                 if (multiPKStatusLiveData.value != MultiPKStatus.IDLE) {
                     multiPKController.onRemotePreviewSuccess(userId)
                 }
-                if (RTCProvider.isVolc && !LiveRoomManager.shieldPkHostVideo) {
+                if (RTCProvider.isVolc() && !LiveRoomManager.shieldPkHostVideo) {
                     pkRemoteShowUid.add(userId.toString())
                 }
                 if (LiveRoomManager.isPartyRoom) {
@@ -1645,7 +1645,7 @@ class LiveController constructor(
             // assigned.
             LiveRoomManager.setLiveController(this)
 
-            if (activity.isToLive()) {
+            if (activity.isToLive) {
                 // When going live, the soon-back view is removed from the hierarchy, not just
                 // hidden.
                 remoteLayout.removeView(it.liveAnchorSoonBackView)
@@ -1730,7 +1730,7 @@ class LiveController constructor(
             // Fields are read from the same roomInfo checked above; if it has gone null by now,
             // "from" is sent as an empty object.
             CommonApp.liveBridge?.roomInfo?.let {
-                fromMsg.put("is_new_usr", it.user.isNewUsr())
+                fromMsg.put("is_new_usr", it.user.isNewUsr)
                 fromMsg.put("uid", it.user.uid)
                 fromMsg.put("nice_number", it.user.nice_number)
                 fromMsg.put("nickname", it.user.nickname)
@@ -1745,7 +1745,7 @@ class LiveController constructor(
                 fromMsg.put("top_level", it.user.topLevel)
                 fromMsg.put("club_name", it.user.clubName)
                 fromMsg.put("club_level", it.user.clubLevel)
-                fromMsg.put("is_admin", it.user.is_admin())
+                fromMsg.put("is_admin", it.user.is_admin)
                 fromMsg.put("game_max_fastthree", it.user.gameMaxFastthree)
                 fromMsg.put("game_max_fruit", it.user.gameMaxFruit)
                 fromMsg.put("game_max_goldenflower", it.user.gameMaxGoldenFlower)

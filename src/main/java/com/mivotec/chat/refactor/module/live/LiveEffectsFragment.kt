@@ -53,10 +53,10 @@ import java.lang.ref.WeakReference
 import java.util.LinkedList
 
 class LiveEffectsFragment:BaseFragment(){
-    private lateinit var binding: FragmentLiveEffectsBinding
+    lateinit var binding: FragmentLiveEffectsBinding
     private var stickerDelayJob: Job? = null
-    private var stickerJob: Job? = null
-    private var effectStickerHandler: EffectStickerHandler? = EffectStickerHandler()
+    var stickerJob: Job? = null
+    var effectStickerHandler: EffectStickerHandler? = EffectStickerHandler()
     override fun getLayoutId(): Int {
         return LayoutIds.fragment_live_effects
     }
@@ -634,14 +634,14 @@ class LiveEffectsFragment:BaseFragment(){
     }
 
 
-    private fun startMyAwardEffect(money: Long, style: Int) {
+    fun startMyAwardEffect(money: Long, style: Int) {
             GiftProvider.service.showAwardInfo(money,style)
 
     }
 
 
-    private val awardList = LinkedList<AwardChatEntity>()
-    private fun startAwardEffect() {
+    val awardList = LinkedList<AwardChatEntity>()
+    fun startAwardEffect() {
         if (!awardList.isEmpty()) {
             // When getCName() is "mimi", the two small views alternate: if view 1 is showing, the
             // entry goes to view 0, otherwise to view 1.
@@ -663,9 +663,9 @@ class LiveEffectsFragment:BaseFragment(){
         }
     }
 
-    private val localAwardList = LinkedList<AwardChatEntity>()
+    val localAwardList = LinkedList<AwardChatEntity>()
 
-    private fun startLocalAwardEffect() {
+    fun startLocalAwardEffect() {
         if (!localAwardList.isEmpty()) {
             val entity = localAwardList.poll() as AwardChatEntity
             binding.localCommonAwardView.showAwardInfo(entity)

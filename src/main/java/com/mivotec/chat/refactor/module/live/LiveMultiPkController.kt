@@ -35,7 +35,7 @@ import org.json.JSONObject
 
 class LiveMultiPkController(
     private val activity: LiveActivity,
-    private val liveController: LiveController,
+    val liveController: LiveController,
     private val container: ConstraintLayout
 ) {
     /**
@@ -45,7 +45,7 @@ class LiveMultiPkController(
     /**
      * The value is never read in this class.
      */
-    private val AGORA_SOUND_LEVEL = 28
+    val AGORA_SOUND_LEVEL = 28
     var multiPkView: LiveMultiPKView? = null
     private var audioListener: ((ArrayList<IRTCEventHandler.AudioVolumeInfo>, Int) -> Unit)? = null
     /** Volume samples counted per anchor uid while the multi-PK runs. */
@@ -534,7 +534,7 @@ class LiveMultiPkController(
                 // Example: connection with 3 users keeps the host at full-height LEFT and passes
                 // 1. With 4 users the host moves to LEFT_UPPER and 2 is passed. In PK the split
                 // happens above 1 teammate.
-                if (!RTCProvider.isCDN) {
+                if (!RTCProvider.isCDN()) {
                     val isZero = if (type == 0) {
                         count <= 3
                     } else {
@@ -697,7 +697,7 @@ class LiveMultiPkController(
         }
     }
 
-    private fun isMuted(uid: Int): Boolean {
+    fun isMuted(uid: Int): Boolean {
         // Only the presence of the key counts; the stored value is ignored.
         return LiveRoomManager.volumeMap.containsKey(uid.toString())
     }

@@ -157,10 +157,10 @@ class LiveAnchorSoonBackView @JvmOverloads constructor(
 
                         leftAvatarFrame.composition = PAGFile.Load(context.assets, "bg_connect_avatar_frame.pag")
                         // MATCH_PARENT equals -1, so -1 is the repeat count passed here.
-                        leftAvatarFrame.repeatCount  = ViewGroup.LayoutParams.MATCH_PARENT
+                        leftAvatarFrame.setRepeatCount(ViewGroup.LayoutParams.MATCH_PARENT)
                         leftAvatarFrame.play()
                         rightAvatarFrame.composition = PAGFile.Load(context.assets, "bg_connect_avatar_frame.pag")
-                        rightAvatarFrame.repeatCount  = ViewGroup.LayoutParams.MATCH_PARENT
+                        rightAvatarFrame.setRepeatCount(ViewGroup.LayoutParams.MATCH_PARENT)
                         rightAvatarFrame.play()
                         avChatText.text = TranslateResource.getStringResources("on_a_video_call")
                         soonBackLayout.visibility = View.GONE

@@ -124,10 +124,10 @@ class LiveBeforeCallDialogFragment : BaseBindingDialogFragment<DialogBeforeCallB
         // Skipped when the fragment has no context, because the PAG assets are loaded through it.
         context?.apply {
             binding.leftAvatarFrame.composition = PAGFile.Load(assets, "bg_connect_avatar_frame.pag")
-            binding.leftAvatarFrame.repeatCount = -1
+            binding.leftAvatarFrame.setRepeatCount(-1)
             binding.leftAvatarFrame.play()
             binding.rightAvatarFrame.composition = PAGFile.Load(assets, "bg_connect_avatar_frame.pag")
-            binding.rightAvatarFrame.repeatCount = -1
+            binding.rightAvatarFrame.setRepeatCount(-1)
             binding.rightAvatarFrame.play()
             ImageLoader.displayImage(
                 this@LiveBeforeCallDialogFragment,

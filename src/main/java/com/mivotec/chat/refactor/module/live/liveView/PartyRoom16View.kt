@@ -334,7 +334,7 @@ class PartyRoom16View @JvmOverloads constructor(
             it.ivFrame.tag = null
             it.pvFrame.visibility = View.GONE
             // -1 sets unlimited looping for the next play before the current animation is stopped.
-            it.pvFrame.repeatCount = -1
+            it.pvFrame.setRepeatCount(-1)
             it.pvFrame.stop()
 
             it.tvNickname.text = ""
