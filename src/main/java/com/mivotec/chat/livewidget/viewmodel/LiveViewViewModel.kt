@@ -68,7 +68,7 @@ class LiveViewViewModel : BaseViewModel() {
         )
 
         val observable: ApiCall<BaseResponse<String>> =
-            getApiService().getUserInfoJson(
+            apiService.getUserInfoJson(
                 params
             )
         RetrofitManager.performRequest(
@@ -89,7 +89,7 @@ class LiveViewViewModel : BaseViewModel() {
         )
         // Only builds the call. Nothing is sent until the caller performs it, and the same holds
         // for roomRefreshWish, sendGiftCreate, chartlet and livePkRule.
-        return getApiService().getWishInfo(
+        return apiService.getWishInfo(
             params
         )
 
@@ -99,7 +99,7 @@ class LiveViewViewModel : BaseViewModel() {
         val params = mutableMapOf<String, String>(
             "anchor_id" to anchor_id
         )
-        return getApiService().roomRefreshWish(
+        return apiService.roomRefreshWish(
             params
         )
 
@@ -127,7 +127,7 @@ class LiveViewViewModel : BaseViewModel() {
             "created_in_id" to created_in_id,
             "created_from" to created_from
         )
-        return getApiService().sendGiftCreate(
+        return apiService.sendGiftCreate(
             params
         )
 
@@ -137,7 +137,7 @@ class LiveViewViewModel : BaseViewModel() {
         val params = mutableMapOf<String, String>(
             "live_uid" to (CommonApp.liveBridge?.roomId ?: "")
         )
-        return getApiService().chartlet(
+        return apiService.chartlet(
             params
         )
     }
@@ -159,7 +159,7 @@ class LiveViewViewModel : BaseViewModel() {
             "fan_club_id" to groupId // 粉丝团id
         )
 
-        val observable: ApiCall<BaseResponse<UserInfo>> = getApiService().getUserInfo(
+        val observable: ApiCall<BaseResponse<UserInfo>> = apiService.getUserInfo(
             params
         )
         // Passes the view model itself to the subscriber. No lifecycle owner is given, unlike most
@@ -177,7 +177,7 @@ class LiveViewViewModel : BaseViewModel() {
         // Same JSON endpoint as the mini-game list, but called with the single argument
         // "room_admin". The raw string is parsed into AdminListEntity in the subscriber.
         val observable: ApiCall<BaseResponse<String?>> =
-            getApiService().getUserInfoJson("room_admin")
+            apiService.getUserInfoJson("room_admin")
 
         RetrofitManager.performRequest(
             observable, object : NetSubscriber<Any>() {
@@ -211,7 +211,7 @@ class LiveViewViewModel : BaseViewModel() {
         owner: LifecycleOwner? = null
     ) {
         val params = mutableMapOf<String, String>("uid" to uid, "id" to room_id)
-        val observable: ApiCall<BaseResponse<String>> = getApiService().setAdmin(params)
+        val observable: ApiCall<BaseResponse<String>> = apiService.setAdmin(params)
 
         RetrofitManager.performRequest(
             observable, object : NetSubscriber<Any>() {
@@ -236,7 +236,7 @@ class LiveViewViewModel : BaseViewModel() {
         onCallBackError: (Throwable) -> Unit = {}
     ) {
         val observable: ApiCall<BaseResponse<String>> =
-            getApiService().livePkBothScreenApply()
+            apiService.livePkBothScreenApply()
 
         RetrofitManager.performRequest(
             observable, livePKBothScreenSubscriber(
@@ -274,7 +274,7 @@ class LiveViewViewModel : BaseViewModel() {
         }
 
         val observable: ApiCall<BaseResponse<String>> =
-            getApiService().livePkApply(params)
+            apiService.livePkApply(params)
 
         RetrofitManager.performRequest(
             observable, livePkApplySubscriber(
@@ -291,7 +291,7 @@ class LiveViewViewModel : BaseViewModel() {
         onNext: (baseResponse: BaseResponse<String>) -> Unit,
         onCallBackError: (Throwable) -> Unit = {}
     ) {
-        val observable: ApiCall<BaseResponse<String>> = getApiService().livePkExecution()
+        val observable: ApiCall<BaseResponse<String>> = apiService.livePkExecution()
         RetrofitManager.performRequest(
             observable, livePkExecutionSubscriber(onNext, onCallBackError = onCallBackError), true, null
         )
@@ -307,7 +307,7 @@ class LiveViewViewModel : BaseViewModel() {
             "origin" to "friend"
         )
         val observable: ApiCall<BaseResponse<PkSetEntity?>> =
-            getApiService().livePkSetIndex(params)
+            apiService.livePkSetIndex(params)
         RetrofitManager.performRequest(
             observable, livePkSetIndexSubscriber(onNext, onCallBackError = onCallBackError), true, null
         )
@@ -326,7 +326,7 @@ class LiveViewViewModel : BaseViewModel() {
             "set_key" to set_key,
             "set_val" to set_val
         )
-        val observable: ApiCall<BaseResponse<String?>> = getApiService().livePkSet(params)
+        val observable: ApiCall<BaseResponse<String?>> = apiService.livePkSet(params)
 
         RetrofitManager.performRequest(
             observable, livePkSetSubscriber(onNext, onCallBackError = onCallBackError), true, null
@@ -340,7 +340,7 @@ class LiveViewViewModel : BaseViewModel() {
             "switch" to sw.toString(),
             "switch_multi" to switchMulti.toString()
         )
-        val observable: ApiCall<BaseResponse<String?>> = getApiService().livePkSwitch(params)
+        val observable: ApiCall<BaseResponse<String?>> = apiService.livePkSwitch(params)
 
         RetrofitManager.performRequest(
             observable, object : NetSubscriber<Any>() {
@@ -365,7 +365,7 @@ class LiveViewViewModel : BaseViewModel() {
     }
 
     fun livePkRule(): ApiCall<BaseResponse<String>> {
-        return getApiService().livePkRule()
+        return apiService.livePkRule()
     }
 
     fun livePkAssist(
@@ -378,7 +378,7 @@ class LiveViewViewModel : BaseViewModel() {
 
         // uid carries the current room id. front_uid is taken from the user inside
         // pkInfoEntity.info2 and becomes empty when any link in that chain is null.
-        val observable = getApiService().livePkAssist(
+        val observable = apiService.livePkAssist(
             mapOf(
                 "uid" to (CommonApp?.liveBridge?.roomId ?: ""),
                 "front_uid" to (CommonApp?.liveBridge?.pkInfoEntity?.info2?.user?.id ?: ""),
@@ -395,7 +395,7 @@ class LiveViewViewModel : BaseViewModel() {
     }
 
     fun livePkFansRank() {
-        val observable = getApiService().livePkFansRank()
+        val observable = apiService.livePkFansRank()
         RetrofitManager.performRequest(
             observable, object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
@@ -428,7 +428,7 @@ class LiveViewViewModel : BaseViewModel() {
             "page" to page.toString()
         )
         val observable: ApiCall<BaseResponse<PkHistoryEntity?>> =
-            getApiService().livePkHistory(params)
+            apiService.livePkHistory(params)
 
         RetrofitManager.performRequest(
             observable, livePkHistorySubscriber(onNext, onCallBackError = onCallBackError), true, null
@@ -447,7 +447,7 @@ class LiveViewViewModel : BaseViewModel() {
             "origin" to "riend", "set_key" to "other_voice", "set_val" to if (isMute) "1" else "0"
         )
         val observable: ApiCall<BaseResponse<String?>> =
-            getApiService().pkMute(params)
+            apiService.pkMute(params)
 
         RetrofitManager.performRequest(
             observable, pkMuteOtherSubscriber(onNext, onCallBackError = onCallBackError),
@@ -464,7 +464,7 @@ class LiveViewViewModel : BaseViewModel() {
                 ?: ""), "seat" to seat.toString()
         )
         val observable: ApiCall<BaseResponse<String>> =
-            getApiService().openSeat(params)
+            apiService.openSeat(params)
 
         RetrofitManager.performRequest(
             observable, openSeatSubscriber(
@@ -483,7 +483,7 @@ class LiveViewViewModel : BaseViewModel() {
                 ?: ""), "seat" to seat.toString()
         )
         val observable: ApiCall<BaseResponse<String>> =
-            getApiService().closeSeat(params)
+            apiService.closeSeat(params)
 
         RetrofitManager.performRequest(
             observable, closeSeatSubscriber(
@@ -504,7 +504,7 @@ class LiveViewViewModel : BaseViewModel() {
             "id" to (CommonApp.liveBridge?.roomId ?: "")
         )
         val observable: ApiCall<BaseResponse<String>> =
-            getApiService().openQueue(params)
+            apiService.openQueue(params)
 
         RetrofitManager.performRequest(
             observable, openQueueSubscriber(
@@ -524,7 +524,7 @@ class LiveViewViewModel : BaseViewModel() {
             "id" to (CommonApp.liveBridge?.roomId ?: "")
         )
         val observable: ApiCall<BaseResponse<String>> =
-            getApiService().closeQueue(params)
+            apiService.closeQueue(params)
 
         RetrofitManager.performRequest(
             observable, closeQueueSubscriber(
@@ -543,7 +543,7 @@ class LiveViewViewModel : BaseViewModel() {
     ) {
         // seat is the seat offered to uid in the current room.
         val observable: ApiCall<BaseResponse<String>> =
-            getApiService().inviteTalk(
+            apiService.inviteTalk(
                 mapOf(
                     "id" to (CommonApp.liveBridge?.roomId ?: ""),
                     "seat" to seat.toString(),
@@ -572,7 +572,7 @@ class LiveViewViewModel : BaseViewModel() {
         val id = CommonApp.liveBridge?.roomId ?: ""
         // created_from is fixed to agree. video is passed through as an integer flag in text form.
         val observable: ApiCall<BaseResponse<TalkUserList>> =
-            getApiService().startTalk(
+            apiService.startTalk(
                 mapOf(
                     "id" to id,
                     "uid" to uid,
@@ -594,7 +594,7 @@ class LiveViewViewModel : BaseViewModel() {
         onNext: (talkUserList: TalkUserList) -> Unit
     ) {
         val observable: ApiCall<BaseResponse<TalkUserList>> =
-            getApiService().refuseTalk(
+            apiService.refuseTalk(
                 mapOf(
                     "id" to (CommonApp.liveBridge?.roomId ?: ""),
                     "uid" to uid
@@ -616,7 +616,7 @@ class LiveViewViewModel : BaseViewModel() {
         // Unlike the other talk calls, the room id comes from the argument rather than the live
         // bridge.
         val observable: ApiCall<BaseResponse<String>> =
-            getApiService().getTalkUserList(
+            apiService.getTalkUserList(
                 mutableMapOf(
                     "id" to (roomId)
                 )
@@ -635,9 +635,9 @@ class LiveViewViewModel : BaseViewModel() {
         // Both directions send the same map. Only the endpoint differs, so open=true goes to
         // onTalk and false goes to offTalk.
         val observable: ApiCall<BaseResponse<String>> = if (open) {
-            getApiService().onTalk(map)
+            apiService.onTalk(map)
         } else {
-            getApiService().offTalk(map)
+            apiService.offTalk(map)
         }
 
         RetrofitManager.performRequest(
@@ -657,7 +657,7 @@ class LiveViewViewModel : BaseViewModel() {
             "uid" to uid
         )
         val observable: ApiCall<BaseResponse<String>> =
-            getApiService().fansClubDetail(params)
+            apiService.fansClubDetail(params)
         RetrofitManager.performRequest(
             observable,
             fansClubDetailSubscriber(onNext, onCallBackError),
@@ -674,7 +674,7 @@ class LiveViewViewModel : BaseViewModel() {
         val params = mutableMapOf<String, String>(
             "to_uid" to toUid
         )
-        val observable = getApiService().fansClubJoin(params)
+        val observable = apiService.fansClubJoin(params)
         RetrofitManager.performRequest(
             observable, fansClubJoinSubscriber(onNext, onCallBackError = onCallBackError), true,
             owner
@@ -692,7 +692,7 @@ class LiveViewViewModel : BaseViewModel() {
         val params = mutableMapOf<String, String>(
             "uid" to uid, "type" to "exp", "page" to page
         )
-        val observable = getApiService().fansClubRank(params)
+        val observable = apiService.fansClubRank(params)
         RetrofitManager.performRequest(
             observable,
             fansClubRankSubscriber(
@@ -716,7 +716,7 @@ class LiveViewViewModel : BaseViewModel() {
             "yesterday" to "0"
         )
         val observable: ApiCall<BaseResponse<FansRankBean?>> =
-            getApiService().fansRank(params)
+            apiService.fansRank(params)
 
         RetrofitManager.performRequest(
             observable, fansRankSubscriber(
@@ -733,7 +733,7 @@ class LiveViewViewModel : BaseViewModel() {
         owner: LifecycleOwner? = null
     ) {
         val params = mutableMapOf<String, String>("id" to id)
-        val observable = getApiService().fansClubGroupList(params)
+        val observable = apiService.fansClubGroupList(params)
         RetrofitManager.performRequest(
             observable,
             fansClubGroupListSubscriber(onNext, onCallBackError = onCallBackError),
@@ -749,7 +749,7 @@ class LiveViewViewModel : BaseViewModel() {
         owner: LifecycleOwner? = null
     ) {
         val params = mutableMapOf<String, String>("id" to id)
-        val observable = getApiService().fansClubGroupApply(params)
+        val observable = apiService.fansClubGroupApply(params)
         RetrofitManager.performRequest(
             observable,
             fansClubGroupApplySubscriber(
@@ -785,7 +785,7 @@ class LiveViewViewModel : BaseViewModel() {
             "id" to (CommonApp.liveBridge?.roomId ?: ""),
             "face_id" to face_id
         )
-        val observable: ApiCall<BaseResponse<String>> = getApiService().partyFaceSend(map)
+        val observable: ApiCall<BaseResponse<String>> = apiService.partyFaceSend(map)
 
         RetrofitManager.performRequest(
             observable, partyFaceSendSubscriber(),
@@ -800,7 +800,7 @@ class LiveViewViewModel : BaseViewModel() {
         val map = mapOf(
             "need_join" to needJoin.toString(),
         )
-        val observable: ApiCall<BaseResponse<String>> = getApiService().switchFansClubTalk(map)
+        val observable: ApiCall<BaseResponse<String>> = apiService.switchFansClubTalk(map)
 
         RetrofitManager.performRequest(
             observable, switchFansClubTalkSubscriber(),
@@ -822,7 +822,7 @@ class LiveViewViewModel : BaseViewModel() {
         if (tag != -1)
             params["tag"] = tag
 
-        val observable = getApiService().pkUserList(params)
+        val observable = apiService.pkUserList(params)
 
         RetrofitManager.performRequest(
             observable, object : NetSubscriber<Any>() {
@@ -855,7 +855,7 @@ class LiveViewViewModel : BaseViewModel() {
             "page" to page.toString()
         )
         val observable: ApiCall<BaseResponse<RoomUserListBean.Data.SubData>> =
-            getApiService().roomUserList(params)
+            apiService.roomUserList(params)
 
         RetrofitManager.performRequest(
             observable, object : NetSubscriber<Any>() {
@@ -883,7 +883,7 @@ class LiveViewViewModel : BaseViewModel() {
         // do.
         val params = mutableMapOf<String, String>("roomid" to roomId
         )
-        val observable = getApiService().luckyBoxList(params)
+        val observable = apiService.luckyBoxList(params)
         RetrofitManager.performRequest(
             observable, luckyBoxListSubscriber(onNext, onCallBackError = onCallBackError)
             , true, owner
@@ -899,7 +899,7 @@ class LiveViewViewModel : BaseViewModel() {
     ) {
         val params = mutableMapOf<String, String>("id" to id, "roomid" to roomId
         )
-        val observable = getApiService().luckyBoxInfo(params)
+        val observable = apiService.luckyBoxInfo(params)
         RetrofitManager.performRequest(
             observable, luckyBoxInfoSubscriber(onNext, onCallBackError = onCallBackError)
             , true, owner
@@ -915,7 +915,7 @@ class LiveViewViewModel : BaseViewModel() {
     ) {
         val params = mutableMapOf<String, String>("id" to id, "roomid" to roomId
         )
-        val observable = getApiService().luckyBoxOpen(params)
+        val observable = apiService.luckyBoxOpen(params)
         RetrofitManager.performRequest(
             observable, luckyBoxOpenSubscriber(onNext,
                 onCallBackError = onCallBackError), true, owner, enableShowError = true
@@ -938,7 +938,7 @@ class LiveViewViewModel : BaseViewModel() {
             "created_in_id" to (CommonApp.liveBridge?.roomId
                 ?: ""),
         )
-        val observable = getApiService().addFav(params)
+        val observable = apiService.addFav(params)
         RetrofitManager.performRequest(
             observable, addFavSubscriber(onNext, onCallBackError = onCallBackError)
             , true, owner

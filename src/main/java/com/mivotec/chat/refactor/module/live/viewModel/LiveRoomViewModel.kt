@@ -57,20 +57,20 @@ class LiveRoomViewModel : BaseViewModel() {
      * A null anchor_id is sent as an empty string, so the key is always present in the map.
      */
     fun getWishInfo(anchor_id: String?): ApiCall<BaseResponse<WishInfoEntity>> {
-        return getApiService().getWishInfo(
+        return apiService.getWishInfo(
             mutableMapOf("anchor_id" to (anchor_id ?: ""))
         )
     }
 
     fun getPkBattleInfo(): ApiCall<BaseResponse<PkBattleEntity>> {
-        return getApiService().getPkBattleInfo(
+        return apiService.getPkBattleInfo(
             mutableMapOf("room_id" to LiveRoomManager.roomId)
         )
     }
 
     fun getPkMessage(callback: (msg: String) -> Unit, owner: LifecycleOwner? = null) {
         RetrofitManager.performRequest(
-            getApiService().getPkMessage(),
+            apiService.getPkMessage(),
             getPkMessageSubscriber(callback),
             scopeLifecycleOwner = owner
         )
@@ -91,7 +91,7 @@ class LiveRoomViewModel : BaseViewModel() {
 
     fun getMultiPkMessage(callback: (msg: String) -> Unit, owner: LifecycleOwner? = null) {
         RetrofitManager.performRequest(
-            getApiService().getMultiPkMessage(),
+            apiService.getMultiPkMessage(),
             getMultiPkMessageSubscriber(callback),
             scopeLifecycleOwner = owner
         )
@@ -117,7 +117,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     fun chartletDel(owner: LifecycleOwner?) {
-        RetrofitManager.performRequest(getApiService().chartletDel(),
+        RetrofitManager.performRequest(apiService.chartletDel(),
             chartletDelSubscriber(),
             scopeLifecycleOwner = owner)
     }
@@ -135,7 +135,7 @@ class LiveRoomViewModel : BaseViewModel() {
         owner: LifecycleOwner?,
     ) {
         RetrofitManager.performRequest(
-            getApiService().chartletSave(
+            apiService.chartletSave(
                 mutableMapOf(
                     "location_x" to location_x,
                     "location_y" to location_y,
@@ -156,7 +156,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     fun chartlet(live_uid: String) =
-        getApiService().chartlet(mutableMapOf("live_uid" to live_uid))
+        apiService.chartlet(mutableMapOf("live_uid" to live_uid))
 
 
     // 添加收藏
@@ -168,7 +168,7 @@ class LiveRoomViewModel : BaseViewModel() {
     ) {
         // roomid and created_in_id both carry the current room id, and created_in marks the
         // favourite as made from a room.
-        RetrofitManager.performRequest(getApiService().addFav(
+        RetrofitManager.performRequest(apiService.addFav(
             mutableMapOf("fuid" to fuid,
                 "roomid" to LiveRoomManager.roomId,
                 "created_in" to CreateInType.ROOM.value,
@@ -201,7 +201,7 @@ class LiveRoomViewModel : BaseViewModel() {
     ) {
         // Asks only for the is_show_party field. onNext fires only when data is present, so a null
         // payload produces no callback at all.
-        RetrofitManager.performRequest(getApiService().getUserInfo(
+        RetrofitManager.performRequest(apiService.getUserInfo(
             mutableMapOf(
                 "infos" to "is_show_party",
                 "created_in" to CreateInType.ROOM.value,
@@ -265,7 +265,7 @@ class LiveRoomViewModel : BaseViewModel() {
         owner: LifecycleOwner?,
         onNext: (msg: String, talkUserList: TalkUserList) -> Unit,
     ) {
-        RetrofitManager.performRequest(getApiService().getTalkUserList(
+        RetrofitManager.performRequest(apiService.getTalkUserList(
             mutableMapOf("id" to roomId)
         ),
             getTalkUserListSubscriber(onNext),
@@ -305,9 +305,9 @@ class LiveRoomViewModel : BaseViewModel() {
         // Both branches send the identical map; open only decides between the start and end
         // endpoints.
         val observe: ApiCall<BaseResponse<String>> = if (open) {
-            getApiService().startVideo(map)
+            apiService.startVideo(map)
         } else {
-            getApiService().endVideo(map)
+            apiService.endVideo(map)
         }
         // The same lambda gets true from onNextEvent and false from onFailed, so a caller can tell
         // whether the switch succeeded. For example, open = true with seat = 2 calls startVideo
@@ -336,7 +336,7 @@ class LiveRoomViewModel : BaseViewModel() {
         onCallBackError: (e: Throwable) -> Unit = {},
         owner: LifecycleOwner?,
     ) {
-        RetrofitManager.performRequest(getApiService().getGameList(),
+        RetrofitManager.performRequest(apiService.getGameList(),
             getGameListSubscriber(onNext, onCallBackError),
             scopeLifecycleOwner = owner)
     }
@@ -407,7 +407,7 @@ class LiveRoomViewModel : BaseViewModel() {
     fun getUserInfo(uid: String, owner: LifecycleOwner?) {
         // The infos value is one pipe-separated list of the fields the server should return for
         // this room context.
-        RetrofitManager.performRequest(getApiService().getUserInfo(
+        RetrofitManager.performRequest(apiService.getUserInfo(
             mutableMapOf(
                 "infos" to "show_game|is_show_party|mini_game_list|in_room|avatar|state|vip_data|nickname|remark_name|gender|age|wealth_level|live_level|live_grade_score|chat_grade_score|province|city|distance_text|sign|club_is_join_history|can_kick|is_admin|room_in_talk|is_police|is_fav|can_shut_up|shut_up_state|voice_sign|has_club|club_level|club_name|club_pick|user_show_check_in|can_mute_seat|can_close_seat|uid|country_number|",
                 "created_in" to CreateInType.ROOM.value,
@@ -438,7 +438,7 @@ class LiveRoomViewModel : BaseViewModel() {
     fun getUserInfo(uid: String, infos: String, onNext: (user: String) -> Unit, owner: LifecycleOwner?) {
         // Returns the user record as a raw string for the caller to parse. The infos value selects
         // the fields in the same pipe-separated form as above.
-        RetrofitManager.performRequest(getApiService().getUserInfoJson(
+        RetrofitManager.performRequest(apiService.getUserInfoJson(
             mutableMapOf(
                 "infos" to infos,
                 "created_in" to CreateInType.ROOM.value,
@@ -465,7 +465,7 @@ class LiveRoomViewModel : BaseViewModel() {
     //获取当前房间信息
     fun getRoomInfo(roomId:String,owner: LifecycleOwner?,onNext: (data: RoomInInfo) -> Unit) {
         RetrofitManager.performRequest(
-            getApiService().getRoomInfo(mutableMapOf("room_id" to roomId)),
+            apiService.getRoomInfo(mutableMapOf("room_id" to roomId)),
             getRoomInfoSubscriber(onNext),
             scopeLifecycleOwner = owner
         )
@@ -485,7 +485,7 @@ class LiveRoomViewModel : BaseViewModel() {
     //获取在线广播配置
     fun getFirePowerPop(postion:String,onNext: (data: PopDialogModel) -> Unit,onCallBackError:(e: Throwable) -> Unit = {},owner: LifecycleOwner?) {
         RetrofitManager.performRequest(
-            getApiService().getPop(mutableMapOf("postion" to postion)),
+            apiService.getPop(mutableMapOf("postion" to postion)),
             getFirePowerPopSubscriber(onNext, onCallBackError),
             scopeLifecycleOwner = owner
         )
@@ -504,7 +504,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
     //任务入口状态
     fun getTaskStatus(owner: LifecycleOwner?,onNext: (data: BaseResponse<TaskStatus>) -> Unit) {
-        RetrofitManager.performRequest(getApiService().getTaskStatus(),
+        RetrofitManager.performRequest(apiService.getTaskStatus(),
             getTaskStatusSubscriber(onNext),
             scopeLifecycleOwner = owner)
     }
@@ -535,7 +535,7 @@ class LiveRoomViewModel : BaseViewModel() {
         if (tag != -1) {
             map["tag"] = tag
         }
-        RetrofitManager.performRequest(getApiService().pkUserList(map),
+        RetrofitManager.performRequest(apiService.pkUserList(map),
             object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -557,7 +557,7 @@ class LiveRoomViewModel : BaseViewModel() {
         onCallBackError: (t: Throwable) -> Unit = {},
         owner: LifecycleOwner?
     ) {
-        RetrofitManager.performRequest(getApiService().getIndexDatingBanner(mutableMapOf("position" to position)),
+        RetrofitManager.performRequest(apiService.getIndexDatingBanner(mutableMapOf("position" to position)),
             getIndexDatingBannerSubscriber(onNext, onCallBackError),
             scopeLifecycleOwner = owner)
     }
@@ -587,7 +587,7 @@ class LiveRoomViewModel : BaseViewModel() {
         // Reuses the user-info JSON endpoint. The infos value names the price fields to fetch in a
         // single request.
         RetrofitManager.performRequest(
-            getApiService().getUserInfoJson("bullet_price|broadcast_bullet_price|speaker_price"),
+            apiService.getUserInfoJson("bullet_price|broadcast_bullet_price|speaker_price"),
             bulletPriceSubscriber(onNext),
             scopeLifecycleOwner = owner
         )
@@ -617,7 +617,7 @@ class LiveRoomViewModel : BaseViewModel() {
         // The room id is read at call time, and created_from is always "agree" for this endpoint.
         val roomId = LiveRoomManager.roomId
         RetrofitManager.performRequest(
-            getApiService().startTalk(mapOf(
+            apiService.startTalk(mapOf(
                 "id" to roomId,
                 "uid" to uid,
                 "seat" to seat.toString(),
@@ -652,7 +652,7 @@ class LiveRoomViewModel : BaseViewModel() {
     ) {
         val roomId = LiveRoomManager.roomId
         RetrofitManager.performRequest(
-            getApiService().moveTalk(mapOf(
+            apiService.moveTalk(mapOf(
                 "id" to roomId,
                 "uid" to uid,
                 "seat" to seat.toString(),
@@ -678,7 +678,7 @@ class LiveRoomViewModel : BaseViewModel() {
         onNext: (task: BaseResponse<TaskProgressEntity>) -> Unit,
         onCallBackError: (e: Throwable) -> Unit = {},owner: LifecycleOwner?
     ) {
-        RetrofitManager.performRequest(getApiService().taskProgress(
+        RetrofitManager.performRequest(apiService.taskProgress(
             mapOf(
                 "type" to type,
                 "hour_salary" to hour_salary
@@ -707,7 +707,7 @@ class LiveRoomViewModel : BaseViewModel() {
     fun roomNext(owner: LifecycleOwner?,onNext: (roomSlideBean: RoomSlideBean) -> Unit,onCallBackError: (e: Throwable) -> Unit = {}) {
         // Sends the current room id and room type; the result is delivered only when data is
         // non-null.
-        getApiService().roomNext(mapOf(
+        apiService.roomNext(mapOf(
             "id" to LiveRoomManager.roomId,
             "room_type" to LiveRoomManager.roomType
         )).let {
@@ -736,7 +736,7 @@ class LiveRoomViewModel : BaseViewModel() {
     fun roomNextList(owner: LifecycleOwner?,onNext: (roomSlideBeanList: List<RoomSlideBean>) -> Unit,onCallBackError: (e: Throwable) -> Unit = {}) {
         // Sends the current room id and room type; the list is delivered only when data is
         // non-null.
-        getApiService().roomNextList(mapOf(
+        apiService.roomNextList(mapOf(
             "id" to LiveRoomManager.roomId,
             "room_type" to LiveRoomManager.roomType
         )).let {
@@ -768,7 +768,7 @@ class LiveRoomViewModel : BaseViewModel() {
         owner: LifecycleOwner? = null,
     ) {
         RetrofitManager.performRequest(
-            getApiService().commentSetting(),
+            apiService.commentSetting(),
             commentSettingSubscriber(onNext, onCallBackError),
             scopeLifecycleOwner = owner
         )
@@ -792,7 +792,7 @@ class LiveRoomViewModel : BaseViewModel() {
 
     fun stayInRoom(owner: LifecycleOwner?) {
         RetrofitManager.performRequest(
-            getApiService().stayInRoom(),
+            apiService.stayInRoom(),
             stayInRoomSubscriber(),
             scopeLifecycleOwner = owner
         )
@@ -806,7 +806,7 @@ class LiveRoomViewModel : BaseViewModel() {
     fun getFreeCardCount(owner: LifecycleOwner?,callback: (count: Int) -> Unit) {
         // card_type is fixed for this query.
         RetrofitManager.performRequest(
-            getApiService().getFreeState(mutableMapOf("card_type" to "1")),
+            apiService.getFreeState(mutableMapOf("card_type" to "1")),
             getFreeCardCountSubscriber(callback, callback),
             scopeLifecycleOwner = owner
         )
@@ -831,7 +831,7 @@ class LiveRoomViewModel : BaseViewModel() {
     }
 
     fun getLiveLogDetails(owner: LifecycleOwner?, ) {
-        getApiService().getLiveLogDetails(mapOf("is_live" to "1"))
+        apiService.getLiveLogDetails(mapOf("is_live" to "1"))
             .let {
                 RetrofitManager.performRequest(
                     it, object : NetSubscriber<Any>() {
@@ -853,7 +853,7 @@ class LiveRoomViewModel : BaseViewModel() {
 
     fun livePkQuit(owner: LifecycleOwner?,onNext: (data: Any?) -> Unit,onCallBackError: (e: Throwable) -> Unit = {}) {
             RetrofitManager.performRequest(
-                getApiService().livePkQuit(), livePkQuitSubscriber(onNext, onCallBackError),
+                apiService.livePkQuit(), livePkQuitSubscriber(onNext, onCallBackError),
                 scopeLifecycleOwner = owner
             )
     }
@@ -881,7 +881,7 @@ class LiveRoomViewModel : BaseViewModel() {
     ) {
         // Always passes a null owner, and this method offers no parameter to supply one.
         RetrofitManager.performRequest(
-            getApiService().livePkBothScreenReply(mutableMapOf(
+            apiService.livePkBothScreenReply(mutableMapOf(
                 "action" to action.toString()
             )
             ),
@@ -912,7 +912,7 @@ class LiveRoomViewModel : BaseViewModel() {
         owner: LifecycleOwner? = null,
     ) {
         RetrofitManager.performRequest(
-            getApiService().livePkCancel(),
+            apiService.livePkCancel(),
             livePkCancelSubscriber(onNext, onCallBackError),
             scopeLifecycleOwner = owner
         )
@@ -936,7 +936,7 @@ class LiveRoomViewModel : BaseViewModel() {
 
     fun endTalk(uid: String, owner: LifecycleOwner?,  callback: ((isMine: Boolean, data: TalkUserList?) -> Unit)? = null) {
         RetrofitManager.performRequest(
-            getApiService().endTalk(mutableMapOf(
+            apiService.endTalk(mutableMapOf(
                 "id" to LiveRoomManager.roomId,
                 "uid" to uid,
                 "created_from" to "agree"
