@@ -87,7 +87,7 @@ object SystemSkinHelper {
                 }
             },
             {},
-            params=paramPage
+            paramPage=paramPage
         )
 
     }

@@ -186,7 +186,7 @@ interface ILiveBridge {
     fun starAndCheckToLive(context: Context?, room_type: String = "live", callback: (Boolean) -> Unit)
     fun startLive(context: Context)
     fun topInLiveActivity(): Boolean
-    fun updateHeatLiveParam(params: Map<String, String>)
+    fun updateHeatLiveParam(params: MutableMap<String, String>)
     /**
      * Only context, roomId and roomServer are required; wantMic defaults to false.
      */

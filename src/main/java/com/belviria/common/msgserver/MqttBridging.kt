@@ -41,7 +41,7 @@ class MqttBridging: IMqttBridging {
 
     override fun getRoomId(): String {
         // With no live bridge set, the room id is an empty string.
-        return CommonApp.liveBridge?.getRoomId()?:""
+        return CommonApp.liveBridge?.roomId?:""
     }
 
     override fun addBackgroundListener(callback: (Boolean) -> Unit) {
@@ -69,10 +69,10 @@ class MqttBridging: IMqttBridging {
         CommonApp.dbHelper?.putLogTable(str + "\n", 5)
     }
 
-    override fun getLogFile(): String? {
+    override fun getLogFile(): String {
         // This is the parent of the cache directory, not the cache directory itself, and may be
         // null.
-        return FileDirs.getCacheDir().parent
+        return FileDirs.getCacheDir().parent ?: ""
     }
 
     override fun debug(): Boolean {

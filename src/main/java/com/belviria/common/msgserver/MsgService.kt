@@ -623,7 +623,7 @@ class MsgService : Service() {
             "leave_app" to leaveApp,
             "created_in" to createdIn,
             "created_in_action" to createdInAction,
-            "created_in_id" to createdInId
+            "created_in_id" to (createdInId ?: "")
         )
         // The bridges may add or overwrite entries in the mutable map before it is sent.
         if (isLiveIng) {
@@ -722,7 +722,7 @@ class MsgService : Service() {
         val param = mutableMapOf(
             "created_in" to createdIn,
             "created_in_action" to createdInAction,
-            "created_in_id" to createdInId
+            "created_in_id" to (createdInId ?: "")
         )
         RetrofitManager.getService(BaseApiService::class.java)
             ?.avchatHeartBeat(param)?.let {

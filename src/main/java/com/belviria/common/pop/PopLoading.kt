@@ -183,13 +183,13 @@ object PopLoading {
                             if (isColours) {
                                 // Falls back to the built-in animation when no uiProvider is set
                                 // or it returns null.
-                                val resId = CommonApp.uiProvider?.getLoadingPopColoursRes() ?: DrawableIds.webp_loading_round
+                                val resId = CommonApp.uiProvider?.loadingPopColoursRes ?: DrawableIds.webp_loading_round
                                 ImageLoader.displayAnimatedWebp(activity, resId, binding.imageViewTitle)
                                 // Only colour mode clears the layout background. Grey mode keeps
                                 // the one from the layout.
                                 binding.llBg.setBackgroundColor(Color.TRANSPARENT)
                             } else {
-                                val resId = CommonApp.uiProvider?.getLoadingPopGrayRes() ?: DrawableIds.webp_loading_round
+                                val resId = CommonApp.uiProvider?.loadingPopGrayRes ?: DrawableIds.webp_loading_round
                                 ImageLoader.displayAnimatedWebp(activity, resId, binding.imageViewTitle)
                             }
                             try {

@@ -59,7 +59,7 @@ class LoginApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
             // The agent is an MD5 over a fixed prefix followed by the same timestamp sent in
             // X-Request-Time. The two values must come from one read of the clock, or they stop
             // matching.
-            val agent = OtherUtils.md5_code(("AGENT_SALT_PLACEHOLDER" + timestamp + CommonApp + ".smeiId"))
+            val agent = OtherUtils.md5Code(("AGENT_SALT_PLACEHOLDER" + timestamp + CommonApp + ".smeiId"))
             // md5_code may return null. The header is then sent empty rather than left out.
             map.put("X-Request-Agent", agent ?: "")
             map.put("X-Request-IMEI", "")

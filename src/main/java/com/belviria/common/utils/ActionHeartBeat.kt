@@ -41,7 +41,7 @@ object ActionHeartBeat {
         // device.
         var disposableApi = RetrofitManager.getService(HeartBeatCmdApiService::class.java) ?.delCommandUser(cmd)
         if (disposableApi != null) {
-          RetrofitManager.performRequest(disposableApi, true, null, Lifecycle.Event.ON_DESTROY)
+          RetrofitManager.performRequest(disposableApi, {}, true, null, Lifecycle.Event.ON_DESTROY)
         }
       }
       if ("quit" == cmd) {

@@ -132,7 +132,7 @@ object LocaleUtil {
     fun init(callback: (() -> Unit)? = null) {
         DEFAULT_COUNTRY = PreferenceManager.getInstance().curCountryShortCode
         RetrofitManager.getService(BaseApiService::class.java)
-            ?.countryList?.let {
+            ?.getCountryList()?.let {
                 // Both paths invoke the callback, so callers waiting on the list always resume. An
                 // error leaves the list empty.
                 RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {

@@ -14,7 +14,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import s9.p_2
+import io.reactivex.rxjava3.core.Observable as p_2
 
 object UploadFileUtil {
     /**
@@ -151,6 +151,10 @@ object UploadFileUtil {
     data class UploadTaskResult(
         @SerializedName("data")
         val data: List<String>,
-        var vcodec: String = ""
+        var vcodec: String = "",
+        @SerializedName("code")
+        val code: Int = 0,
+        @SerializedName("status")
+        val status: String = ""
     ) : BaseResponseMode()
 }

@@ -107,7 +107,7 @@ object WebViewUtils {
         val builder = Uri.Builder()
         builder.appendQueryParameter("p", "android")
         builder.appendQueryParameter("v", CommonApp.versionCode.toString())
-        builder.appendQueryParameter("c", ChannelLibrary.cName)
+        builder.appendQueryParameter("c", ChannelLibrary.getCName())
         builder.appendQueryParameter(
             "l",
             CommonApp.localLanguage

@@ -40,7 +40,7 @@ object CrashReportHelper {
         val activityName = ActivityList.getCurrentShowingActivity()?.javaClass?.simpleName ?: ""
         var busyMsg = "[${CommonApp.channel} - ${Thread.currentThread().name} " +
                 "- ${ActivityList.appIsBackground()} " +
-                "- ${PreferenceManager.getInstance().userId} -${CommonApp.liveBridge?.getRoomId()}]\n" +
+                "- ${PreferenceManager.getInstance().userId} -${CommonApp.liveBridge?.roomId}]\n" +
                 "[${CommonApp.getVersionName()}] \n [${Build.MODEL} - ${Build.DEVICE} " +
                 "- ${Build.VERSION.SDK_INT}]\nclassName: ${activityName}"
         // Thread count and memory are added only when this text appears anywhere in the built log,
@@ -101,7 +101,7 @@ object CrashReportHelper {
         )
         // Nothing is sent when getService returns null.
         RetrofitManager.getService(BaseApiService::class.java)?.reportBug(params)?.let {
-            RetrofitManager.performRequest(it, event = Lifecycle.Event.ON_DESTROY)
+            RetrofitManager.performRequest(it, {}, true, waitEvent = Lifecycle.Event.ON_DESTROY)
         }
     }
 

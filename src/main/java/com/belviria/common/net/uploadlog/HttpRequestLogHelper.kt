@@ -253,7 +253,7 @@ object HttpRequestLogHelper {
             contentValues.put("responseType", 0)
             // Heartbeat responses are logged with the current room and app state instead of the URL
             if (response.contains("heart_beat")) {
-                val liveParam = HashMap<String, Any>()
+                val liveParam = HashMap<String, String>()
                 if (CommonApp.getLiveBridge() != null) {
                     CommonApp.getLiveBridge()?.updateHeatLiveParam(liveParam)
                 }
@@ -268,7 +268,7 @@ object HttpRequestLogHelper {
                 // Any active live room or speed-dating session is reported as ROOM, overriding the
                 // heartbeat's own value.
                 val createdIn: String =
-                    if (speedDating || liveIng) CreateInType.ROOM.getValue() else ActionHeartBeat.getCreatedIn()
+                    if (speedDating || liveIng) CreateInType.ROOM.value else ActionHeartBeat.getCreatedIn()
                 val createdInId: String = ActionHeartBeat.getCreatedInId()
                 contentValues.put(
                     "requestUrl",
