@@ -45,7 +45,7 @@ class RTCLiveWidgetBridge : ILiveWidgetInterface {
      */
     override fun getRoomMsgListLocationY(activity: Activity): Int {
         if (activity is LiveActivity) {
-            val liveActionFragment = activity.getLiveActionFragment()
+            val liveActionFragment = activity.liveActionFragment
             if (liveActionFragment != null) {
                 val beaconListView =
                     liveActionFragment.binding.liveRoomView.viewBinding()?.LiveRoomMessageListView;
