@@ -2,76 +2,58 @@ package com.belviria.common.handle
 
 import android.app.Activity
 import android.view.Gravity
-import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import com.belviria.CommonApp
 import com.belviria.common.utils.ImageLoader
+import com.belviria.common.utils.OtherUtils
+import com.lzf.easyfloat.EasyFloat
 import org.json.JSONObject
-import java.lang.ref.WeakReference
 
 /**
- * 代理任务(心跳 user/info 里的 proxy_task)：在当前页面右下角显示一个悬浮图标，点开任务页面；
- * 同时记录工资未读数给"我的"页面显示。
- * 任务数据的字段按下面的名字读取：icon(图标)、url(点击打开的地址)、salary_unread_cnt(未读数)
+ * 代理任务(插播)：心跳带回 proxy_task 时在页面上挂一个浮动图标，点击打开任务页；
+ * 没有 proxy_task 时收起。工资代理的未读数给"我的"页的入口。
  */
 object ProxyTaskHelper {
 
+    private const val TAG = "proxy_task"
+
+    /** Unread count of the salary-proxy entry on the mine page. */
     val salaryUnreadCnt = MutableLiveData<Int>()
 
-    private var floatIcon: WeakReference<ImageView>? = null
-    private var lastTask: JSONObject? = null
-    private var webOpened = false
+    /** The task page opened from the icon is on screen; the icon waits until it closes. */
+    private var webOpen = false
 
-    /**
-     * 在 [activity] 上显示(或更新)悬浮图标
-     */
     fun showFloatIcon(activity: Activity, task: JSONObject) {
-        lastTask = task
-        if (task.has("salary_unread_cnt")) salaryUnreadCnt.postValue(task.optInt("salary_unread_cnt"))
-        if (webOpened) return
+        if (webOpen) return
         val icon = task.optString("icon")
-        if (icon.isEmpty()) {
-            dismiss()
-            return
+        val url = task.optString("url")
+        EasyFloat.dismiss(TAG)
+        val view = ImageView(activity)
+        if (icon.isNotEmpty()) {
+            ImageLoader.displayImage(activity, OtherUtils.getFileDomainUrl(icon), view)
         }
-        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
-        val existing = floatIcon?.get()
-        val view = if (existing != null && existing.parent === content) existing else {
-            dismiss()
-            val size = (56 * activity.resources.displayMetrics.density).toInt()
-            val margin = (16 * activity.resources.displayMetrics.density).toInt()
-            ImageView(activity).also {
-                content.addView(it, FrameLayout.LayoutParams(size, size, Gravity.BOTTOM or Gravity.END).apply {
-                    setMargins(margin, margin, margin, margin * 6)
-                })
-                floatIcon = WeakReference(it)
-            }
-        }
-        ImageLoader.displayImage(activity, icon, view)
         view.setOnClickListener {
-            val url = lastTask?.optString("url").orEmpty()
             if (url.isNotEmpty()) {
-                webOpened = true
+                webOpen = true
                 dismiss()
                 CommonApp.iBridgeListener?.routeUrl(activity, url)
             }
         }
+        EasyFloat.with(activity)
+            .setLayout(view)
+            .setTag(TAG)
+            .setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+            .setDragEnable(true)
+            .show()
     }
 
-    /**
-     * 没有代理任务时移除悬浮图标
-     */
     fun dismiss() {
-        floatIcon?.get()?.let { (it.parent as? ViewGroup)?.removeView(it) }
-        floatIcon = null
+        EasyFloat.dismiss(TAG)
     }
 
-    /**
-     * 任务页面关闭，下一次心跳重新显示悬浮图标
-     */
+    /** The task page closed: the next heartbeat may show the icon again. */
     fun webFinish() {
-        webOpened = false
+        webOpen = false
     }
 }

@@ -66,7 +66,7 @@ class LiveSinglePKView @JvmOverloads constructor(
      * is not a party room.
      */
     private fun getIvSplitPKVisibility(): Int {
-        return if (LiveWidgetApp.liveWidgetBridge?.roomId != PreferenceManager.getInstance().userId.toString()) {
+        return if (LiveWidgetApp.liveWidgetBridge?.getRoomId() != PreferenceManager.getInstance().userId.toString()) {
             View.GONE
         } else {
             if (LiveWidgetApp.liveWidgetBridge?.isPartyRoom == true) {
@@ -105,7 +105,7 @@ class LiveSinglePKView @JvmOverloads constructor(
                 countdownTime = -1
             }
         }
-    private val handlePKState = Handler(Looper.getMainLooper()) {
+    val handlePKState = Handler(Looper.getMainLooper()) {
         when (it.what) {
             DELAY_CHECK_PK_STATE -> {
                 // The timeout fires only if the view is still shown and the label still holds
@@ -323,6 +323,7 @@ class LiveSinglePKView @JvmOverloads constructor(
                 }
                 visibility = View.GONE
             }
+            else -> {}
         }
     }
 

@@ -59,7 +59,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
     /**
      * Passing this as the parent attaches the inflated layout directly to this view.
      */
-    private val binding: LayoutLiveroomAnchorTop3Binding =
+    val binding: LayoutLiveroomAnchorTop3Binding =
         LayoutLiveroomAnchorTop3Binding.inflate(LayoutInflater.from(cxt), this)
     
     
@@ -82,7 +82,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
     private var isLoading = false
     
     private val foldListener: () -> Unit = {
-        val userList = userListAdapter?.userList
+        val userList = userListAdapter?.getUserList()
         if (userList != null && userList.size > 2) {
             val params = binding.listViewAudience.layoutParams
             // The fold callback uses 75 rather than 90, so 1080 gives 225 px. Its size check
