@@ -1,0 +1,5 @@
+package h0;
+
+/** A log printer built by LogConfigBuilder: writes one event to the platform log. */
+public interface EventTarget extends LogSink {
+}
