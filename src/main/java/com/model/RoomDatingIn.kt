@@ -13,7 +13,9 @@ data class RoomDatingIn(
     @SerializedName("avatar")
     val avatar: String = "",
     @SerializedName("lucky_star")
-    val luckyStar: LuckyStar = LuckyStar()
+    val luckyStar: LuckyStar = LuckyStar(),
+    @SerializedName("dating_chat_topic")
+    val datingChatTopic: ArrayList<String>? = null
 ) {
     data class LuckyStar(
         @SerializedName("is_show")

@@ -67,7 +67,7 @@ class AVChatAudioActionFragment : BaseFragment() {
                     val giftModel = msg.extraModel?.giftModel!!
                     // A missing or non-numeric sender uid fails here too; a missing one becomes 0.
                     // Messages from the current user are ignored.
-                    val uid = msg.from?.uidValue?.toInt() ?: 0
+                    val uid = msg.from?.getUidValue()?.toInt() ?: 0
                     if (uid != PreferenceManager.getInstance().userId) {
                         // The lock covers only the launch call; the dialog code runs later on the
                         // main thread, outside the lock.
@@ -102,7 +102,7 @@ class AVChatAudioActionFragment : BaseFragment() {
                                                     if (giftModel.buttonRightType == "send_gift") {
                                                         sendGift(
                                                             giftModel.gift_id!!,
-                                                            msg.from?.uidValue!!
+                                                            msg.from?.getUidValue()!!
                                                         )
                                                     }
                                                 }

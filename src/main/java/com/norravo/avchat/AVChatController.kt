@@ -247,10 +247,10 @@ class AVChatController(
     private fun adapterMqttChatModel(bean: ReceiveData):MqttChatToModel{
         val data = JSONUtil.fromJSON(bean.data?.data ?: "{}", MqttChatToModel.Data::class.java)!!
         val model = MqttChatToModel(
-            uid = bean.from?.uidValue?.toInt()!!,
+            uid = bean.from?.getUidValue()?.toInt()!!,
             nickname = bean.from?.nickname!!,
             avatar = bean.from?.avatar!!,
-            toUid = bean.to?.uidValue?.toInt()!!,
+            toUid = bean.to?.getUidValue()?.toInt()!!,
             toAvatar = bean.to?.avatar ?:"",
             toNickname = bean.to?.nickname ?:"",
             type = data.type ?: "",
@@ -337,7 +337,7 @@ class AVChatController(
                     // Success requires code 200 and a body. Any other result resets to IDLE and
                     // notifies answerCallFailed.
                     if (t.code == 200 && t.data != null) {
-                        AppsFlyerUtils.addEvent("af_av_chat_success", hashMapOf<String, String>())
+                        AppsFlyerUtils.addEvent("af_av_chat_success", hashMapOf<String, Any>())
                         AVChatStatusLogHelper.writerLog(
                             "速配流程：调用chat_start成功，说明自己已接通", 1
                         )
@@ -1086,7 +1086,7 @@ class AVChatController(
         // Each panel callback looks up avChatService when invoked, so panel actions do nothing
         // before the service is connected.
         AVChatManager.beautySettingsDialog = EffectPanelDialog(activity,
-            { nodes: Array<String?> ->
+            { nodes: Array<String> ->
                 (avChatService as? RTCRoomService)?.apply {
                     setComposeNodes(nodes)
                 }
@@ -1326,6 +1326,22 @@ class AVChatController(
 
 
         }
+    }
+
+    /**
+     * 通话结束（对方挂断、主动挂断或 chat-in 无结果）：停止 chat-in 检查和 CDN 推流，恢复远端封面，
+     * 状态回到 IDLE；handleStatusChanged 再按速配状态收尾关页或重新匹配。
+     */
+    internal fun onChatEnded(toUid: Int) {
+        handler.removeMessages(MSG_WHAT_CHAT_IN)
+        checkChatInJob?.cancel()
+        avChatService?.stopPublishCDNStream()
+        resetPreViewCover()
+        AVChatStatusLogHelper.writerLog(
+            "onChatEnded已挂断, uid: ${PreferenceManager.instance.userId}, remoteUid: $toUid, roomId: ${AVChatManager.roomId}",
+            1
+        )
+        AVChatManager.avChatStatusLiveData.value = AVChatManager.Status.IDLE
     }
 
     /**

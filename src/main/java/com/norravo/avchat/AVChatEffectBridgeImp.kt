@@ -67,7 +67,7 @@ class AVChatEffectBridgeImp : IEffectBridge {
                 CrashStatusLogHelper.writerLog("贴纸下载成功 ${stickerBean.title}")
                 val showCartoon = !isCartoon
                 PreferenceManager.getInstance().setShowCartoon(showCartoon)
-                rtcRoomService?.onStickerSelect(effectStickerHandler.getStickersParent() + "/" + stickerBean.name,showCartoon,stickerBean.use_origin_frame == 1)
+                rtcRoomService?.onStickerSelect(effectStickerHandler.stickersParent + "/" + stickerBean.name,showCartoon,stickerBean.use_origin_frame == 1)
                 // This saved flag is what setDefaultSticker later uses to restore the sticker.
                 PreferenceManager.getInstance().setUseOriginFrame(stickerBean.use_origin_frame == 1)
             } else {

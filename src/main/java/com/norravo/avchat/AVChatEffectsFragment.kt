@@ -276,7 +276,7 @@ class AVChatEffectsFragment : BaseFragment() {
         AVChatManager.avchatAvatar.observe(this, aVChatManagerObserver)
 
         // Each time a play-once effect starts, the luxury gift view moves on to its next item.
-        binding.mEffectView.setPlayOnceStart {
+        binding.mEffectView.playOnceStart = {
             binding.luxuryGiftView.playNext()
         }
     }

@@ -53,7 +53,7 @@ class AVChatNewActivity : RootActivity() {
     private lateinit var binding: ActivityAvchatNewBinding
     private val beautyDownloadDialog by lazy {
         BeautyDownloadDialog().apply {
-            setCallback {
+            callback = {
                 // Closing the download dialog with a false result ends the chat.
                 if (!it) {
                     actionCloseClick()
@@ -96,7 +96,7 @@ class AVChatNewActivity : RootActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // This is set before super.onCreate so it is already in place when RootActivity.onCreate
         // runs.
-        animationEnable = false
+        setAnimationEnable(false)
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate AVChatNewActivity name: $this")
         val callModel = intent.getStringExtra("callModel")
@@ -620,7 +620,7 @@ class AVChatNewActivity : RootActivity() {
                                 }
                             }
                         }
-                    }, isLoadingShow = true)
+                    }, true)
                 }
             }
         }

@@ -77,7 +77,7 @@ class AVChatVideoActionFragment : BaseFragment() {
                     // A push without giftModel throws here, and the catch below swallows it, so no
                     // dialog appears.
                     val giftModel = receive.extraModel?.giftModel!!
-                    val uid = receive.from?.uidValue?.toInt() ?: 0
+                    val uid = receive.from?.getUidValue()?.toInt() ?: 0
                     // Pushes from the current user are ignored. A missing sender uid counts as 0.
                     if (uid != PreferenceManager.getInstance().userId) {
                         synchronized(objectLock) {
@@ -104,7 +104,7 @@ class AVChatVideoActionFragment : BaseFragment() {
                                                 // Reached only when which is 0 and the right button
                                                 // type is "send_gift". The sender uid must be
                                                 // present, or this throws.
-                                                sendGift(giftModel.gift_id!!, receive.from?.uidValue!!)
+                                                sendGift(giftModel.gift_id!!, receive.from?.getUidValue()!!)
                                             }
                                         }
                                         .build()
@@ -134,7 +134,7 @@ class AVChatVideoActionFragment : BaseFragment() {
     private fun resetAllDialogToClose() = AVChatManager.run {
         //关闭私信页面
         if (privateLetterFragment?.isAdded == true && privateLetterFragment?.isVisible == true) {
-            (activityOrNull as? AVChatNewActivity)?.supportFragmentManager
+            (activity as? AVChatNewActivity)?.supportFragmentManager
                 ?.beginTransaction()
                 ?.hide(privateLetterFragment!!)
                 ?.commitAllowingStateLoss()

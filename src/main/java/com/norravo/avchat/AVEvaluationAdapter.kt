@@ -35,12 +35,12 @@ class AVEvaluationAdapter(val callback: (Boolean) -> Unit) : RecyclerView.Adapte
         if (evaluation.check) {
             holder.binding.tvTag.setBackgroundResource(R.drawable.shape_corners_solid_white_radius_4)
             holder.binding.tvTag.backgroundTintList = ColorTintUtil.getColorTintFromColor(0xFFEAEBFE.toInt())
-            holder.binding.tvTag.setTextColor(resToColor(R.color.color_blue_5259F7))
+            holder.binding.tvTag.setTextColor(R.color.color_blue_5259F7.resToColor())
             holder.binding.tvTag.paint.isFakeBoldText = true
         } else {
             holder.binding.tvTag.setBackgroundResource(R.drawable.shape_bg_border_ee_r4)
             holder.binding.tvTag.backgroundTintList = null
-            holder.binding.tvTag.setTextColor(resToColor(R.color.gray_9))
+            holder.binding.tvTag.setTextColor(R.color.gray_9.resToColor())
             holder.binding.tvTag.paint.isFakeBoldText = false
         }
     }

@@ -161,7 +161,7 @@ class AvChatToPopupWindow {
                             340,
                             230,
                             "sharpen,160/bright,16/contrast,16/blur,r_50,s_24",
-                            false
+                            force = false
                         )
                     } else {
                         ImageLoader.displayImage(
@@ -172,7 +172,7 @@ class AvChatToPopupWindow {
                             340,
                             230,
                             "sharpen,160/bright,16/contrast,16/blur,r_50,s_24",
-                            false
+                            force = false
                         )
                     }
 
@@ -216,7 +216,7 @@ class AvChatToPopupWindow {
                 showWhichIcon(it)
             }
             binding.tvContent.text = mqttChatTo!!.nickname
-            if (ChannelLibrary.cName == "mimi" && mqttChatTo!!.isNewUsr > 0) {
+            if (ChannelLibrary.getCName() == "mimi" && mqttChatTo!!.isNewUsr > 0) {
                 binding.ivNewUser.visibility = View.VISIBLE
             } else {
                 binding.ivNewUser.visibility = View.GONE

@@ -336,7 +336,7 @@ class AvChatToPopupWindowSystem {
             binding.tvContent.text = user.nickname
             // The new-user badge shows only for the "mimi" channel and only when isNewUsr() is
             // positive.
-            if (ChannelLibrary.cName == "mimi" && user.isNewUsr() > 0) {
+            if (ChannelLibrary.getCName() == "mimi" && user.isNewUsr > 0) {
                 binding.ivNewUser.visibility = View.VISIBLE
             } else {
                 binding.ivNewUser.visibility = View.GONE

@@ -86,7 +86,7 @@ object IncomingTelegramHandler {
     @SuppressLint("MissingPermission", "WrongConstant")
     fun handleIncomingTelegram(type: String, msg: String) {
         val iBridgeListener = CommonApp.iBridgeListener
-        if (iBridgeListener != null && iBridgeListener.isInPerfectInfo) {
+        if (iBridgeListener != null && iBridgeListener.isInPerfectInfo()) {
             return
         }
         // Incoming messages are dropped until init has been called.
@@ -166,21 +166,21 @@ object IncomingTelegramHandler {
                     AVChatNewActivity.connect(context, 3, model.uid, msg, true, model.type)
                 } else {
                     // 弹窗已显示时不重复弹出，但仍重新计时
-                    if (avChatToPopupWindow?.isShowing() != true) {
+                    if (avChatToPopupWindow?.isShowing != true) {
                         // No popup while AVChatManager already reports an incoming call.
                         if (AVChatManager.avChatStatusLiveData.value != AVChatManager.Status.INCOMING) {
                             MessagePopHandler.cancelPop()
                             avChatToPopupWindow?.dismiss()
                             avChatToPopupWindow = AvChatToPopupWindow()
-                            avChatToPopupWindow?.setOnAcceptListener {
+                            avChatToPopupWindow?.onAcceptListener = {
                                 Log.d("AAAA","点击接通")
                                 AVChatNewActivity.connect(context, 3, model.uid, msg, true, model.type)
                                 answer(model.uid)
                             }
-                            avChatToPopupWindow?.setOnRefuseListener {
+                            avChatToPopupWindow?.onRefuseListener = {
                                 notAnswer(callerId)
                             }
-                            avChatToPopupWindow?.setOnDismissCallback {
+                            avChatToPopupWindow?.onDismissCallback = {
                                 avChatToPopupWindow = null
                             }
                             avChatToPopupWindow?.show(model)
@@ -354,7 +354,7 @@ object IncomingTelegramHandler {
      * re-sent as a notification after 200 ms.
      */
     fun setAppBackgroundStatus(background: Boolean) {
-        if (background && avChatToPopupWindow?.isShowing()==true && chatToData!=null) {
+        if (background && avChatToPopupWindow?.isShowing==true && chatToData!=null) {
             handler.removeMessages(MSG_WHAT_NOTIFY)
             handler.sendMessageDelayed(handler.obtainMessage(MSG_WHAT_NOTIFY, chatToData), 200)
         }
@@ -367,11 +367,11 @@ object IncomingTelegramHandler {
         val receiveData = JSONUtil.fromJSON(msg, ReceiveData::class.java)
         val data = JSONUtil.fromJSON(receiveData.data?.data ?: "{}", MqttChatToModel.Data::class.java)
         val dataInner = MqttChatToModel(data = data)
-        dataInner.uid = receiveData.from?.uidValue?.let { Integer.parseInt(it) }!!
+        dataInner.uid = receiveData.from?.getUidValue()?.let { Integer.parseInt(it) }!!
         dataInner.nickname = receiveData.from?.nickname!!
         dataInner.avatar = receiveData.from?.avatar!!
-        dataInner.newUsr = receiveData.from?.is_new_usr!!
-        dataInner.toUid = receiveData.to?.uidValue?.let { Integer.parseInt(it) }!!
+        dataInner.isNewUsr = receiveData.from?.is_new_usr!!
+        dataInner.toUid = receiveData.to?.getUidValue()?.let { Integer.parseInt(it) }!!
         dataInner.toAvatar = receiveData.to?.avatar?:""
         dataInner.toNickname = receiveData.to?.nickname?:""
         dataInner.type = data.type ?: ""

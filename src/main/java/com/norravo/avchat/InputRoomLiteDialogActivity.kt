@@ -199,7 +199,7 @@ class InputRoomLiteDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInp
         // The panel appears SHOW_LAYOUT_DELAY (100 ms) later to give the keyboard time to close;
         // hideEmojiLayout cancels this runnable so a late post cannot reopen it.
         binding.root.postDelayed(showEmojiRunnable, SHOW_LAYOUT_DELAY.toLong())
-        binding.emoticonPickerView.setClickCallBack {
+        binding.emoticonPickerView.clickCallBack = {
             onEmojiSelected(it)
         }
     }
@@ -274,7 +274,7 @@ class InputRoomLiteDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInp
             updateView(newMode)
         }
 
-        binding.buttonSendMessage.setBackgroundResource(CommonApp.uiProvider?.getCommonSelectBg() ?: R.drawable.selector_btn_blue_grey_main_color_r100)
+        binding.buttonSendMessage.setBackgroundResource(CommonApp.uiProvider?.commonSelectBg ?: R.drawable.selector_btn_blue_grey_main_color_r100)
 
         binding.buttonSendMessage.onClick {
             // Records whether the emoji panel was visible at send time; onKeyBoardHidden uses it

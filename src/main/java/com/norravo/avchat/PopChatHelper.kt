@@ -71,10 +71,9 @@ object PopChatHelper {
         if (!AVChatManager.isIdle) return
         with(RetrofitManager) {
             getService(AVChatApiService::class.java)?.popVideoChat()
-                ?.performRequest(
-                    CheckPopChatSubscriber(context), true, null,
+                ?.let { call -> performRequest(call, CheckPopChatSubscriber(context), true, null,
                     Lifecycle.Event.ON_DESTROY
-                )
+                ) }
         }
     }
 

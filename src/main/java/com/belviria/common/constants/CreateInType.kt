@@ -21,5 +21,10 @@ enum class CreateInType(val value: String) {
     CALL_POP_VOICE_CHAT("call_pop_voice_chat"),
     CALL_VIDEO_ROOM("call_video_room"),
     MATCH_HISTORY_VIDEO("match_history_video"),
-    LUCK_POOL("luck_pool")
+    LUCK_POOL("luck_pool"),
+    CALL_VIDEO_ING("call_video_ing"),
+    CALL_VOICE_ING("call_voice_ing"),
+    MATCH_HISTORY_VOICE("match_history_voice"),
+    VIDEO_CHAT_ASK_GIFT_DIALOG("video_chat_ask_gift_dialog"),
+    VOICE_CHAT_ASK_GIFT_DIALOG("voice_chat_ask_gift_dialog")
 }

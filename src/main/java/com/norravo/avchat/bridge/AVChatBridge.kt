@@ -148,7 +148,7 @@ class AVChatBridge : IAVChatBridge {
     }
 
     override fun showGiftPickDialog(tag: String, uid: Int, nickName: String, avatar: String) {
-        GiftProvider.service.showVideo(uid, avatar)
+        GiftProvider.service.showVideo(uid.toLong(), avatar)
     }
 
     override fun showVideoEffectViewPopupWindow(

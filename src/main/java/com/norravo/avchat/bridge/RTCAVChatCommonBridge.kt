@@ -123,11 +123,12 @@ class RTCAVChatCommonBridge : IRTCommonBridge {
 
     override fun getMyUserId(): Int = PreferenceManager.getInstance().userId
 
-    override fun getRTCToken(roomId: String, roomServer: String, update: Boolean, callBack: (String?, String, String) -> Unit) {
-        // The token may be null. The room id and server passed back may differ from those
-        // requested, so callers should use the returned values.
+    override fun getRTCToken(roomId: String, roomServer: String, update: Boolean, callBack: (String, String, String) -> Unit) {
+        // The token may be null; the RTC side takes only a real token, so a failed request calls
+        // nothing back. The room id and server passed back may differ from those requested, so
+        // callers should use the returned values.
         RtcConfig.getRTCToken(roomId, roomServer, update) { token, rmId, rmServer ->
-            callBack.invoke(token, rmId, rmServer)
+            if (token != null) callBack.invoke(token, rmId, rmServer)
         }
     }
 

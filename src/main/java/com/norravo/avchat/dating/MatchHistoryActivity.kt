@@ -35,7 +35,7 @@ class MatchHistoryActivity : AppBarActivity() {
         setTitle(TranslateResource.getStringResources("match_history"))
 
         val clearBtn = TextView(this)
-        clearBtn.setTextColor(resToColor(R.color.gray_3))
+        clearBtn.setTextColor(R.color.gray_3.resToColor())
         clearBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
         clearBtn.setPadding(0, 0, ScreenUtil.dp2px(16), 0)
         clearBtn.text = TranslateResource.getStringResources("clear")
@@ -68,7 +68,7 @@ class MatchHistoryActivity : AppBarActivity() {
      * result is empty.
      */
     private fun clear() {
-        apiProvider.clearHistory(successCallback = {
+        apiProvider.clearHistory(onResultCallback = {
             // 刷新数据
             matchHistoryFragment.loadDataFromServer(1)
         })

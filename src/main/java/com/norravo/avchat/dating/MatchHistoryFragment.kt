@@ -44,8 +44,8 @@ class MatchHistoryFragment : RecyclerViewFragment<MatchHistory>() {
         // The clear button follows the size of whichever page just loaded. A page holding 1 to 19
         // items is taken as the last, e.g. 13 items gives NO_MORE_DATA; 20 items stays NORMAL so
         // more can load. An empty page also stays NORMAL.
-        apiProvider.getMatchLog(page, successCallback = {
-            setListData(it as ArrayList<MatchHistory?>)
+        apiProvider.getMatchLog(page, onResultCallback = {
+            setListData(it as ArrayList<MatchHistory>)
             errorView.hide()
             (activity as? MatchHistoryActivity)?.let { activity ->
                 // 有数据才显示按钮
@@ -57,7 +57,7 @@ class MatchHistoryFragment : RecyclerViewFragment<MatchHistory>() {
                 loadStatus = LoadStatus.STATUS_NO_MORE_DATA
             }
             setLoadStatus(loadStatus)
-        }, failCallback = {
+        }, onCallBackError = {
             errorView.showErrorView()
             setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
         })

@@ -53,12 +53,11 @@ object MessagePopHandler {
         with(RetrofitManager) {
             mService.chatRefuse(mapOf(
                 "type" to data.chatType,
-                "to_uid" to data.user?.uid,
+                "to_uid" to (data.user?.uid ?: ""),
                 "coin_chat_id" to AVChatManager.coinChatId,
                 "action" to "default"
                 )
-            )?.performRequest(
-                object : NetSubscriber<Any>() {
+            )?.let { call -> performRequest(call, object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         val resultData = t as BaseResponse<*>
                     }
@@ -71,7 +70,7 @@ object MessagePopHandler {
                 this@MessagePopHandler.context.getLifecycleOwner(),
                 Lifecycle.Event.ON_DESTROY,
                 false
-            )
+            ) }
         }
     }
 
@@ -203,8 +202,7 @@ object MessagePopHandler {
                     "action" to action,
                     "from_uid" to fromUid
                 )
-            )?.performRequest(
-                object : NetSubscriber<Any>() {
+            )?.let { call -> performRequest(call, object : NetSubscriber<Any>() {
                     override fun onNextEvent(t: Any) {
                         val responseData = t as BaseResponse<*>
                     }
@@ -217,7 +215,7 @@ object MessagePopHandler {
                 this@MessagePopHandler.context.getLifecycleOwner(),
                 Lifecycle.Event.ON_DESTROY,
                 false
-            )
+            ) }
         }
     }
 
@@ -402,7 +400,7 @@ object MessagePopHandler {
                     }
                     maleAvChatDemandPopupWindow = MaleAvChatDemandPopupWindow()
                     maleAvChatDemandPopupWindow?.show(model)
-                    maleAvChatDemandPopupWindow?.setOnDismissingCallback {
+                    maleAvChatDemandPopupWindow?.onDismissingCallback = {
                         // A dismissed accost window sets cancelPop, which blocks any delayed pop
                         // still pending from the same message.
                         MessagePopHandler.cancelPop()
@@ -446,7 +444,7 @@ object MessagePopHandler {
         // This stays true until the next handled "pop" message resets it.
         cancelPop = true
         maleAvChatDemandPopupWindow?.dismiss()
-        maleAvChatDemandPopupWindow?.setOnDismissingCallback(null)
+        maleAvChatDemandPopupWindow?.onDismissingCallback = null
         maleAvChatDemandPopupWindow = null
     }
 

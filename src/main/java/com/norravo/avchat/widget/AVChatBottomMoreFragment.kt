@@ -21,6 +21,7 @@ import com.belviria.common.utils.getLifecycleOwner
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.model.VideoMask
 import com.norravo.avchat.AVChatManager
 import com.norravo.avchat.api.service.AVChatApiService
 import com.norravo.avchat.databinding.DialogFragmentAvchatBottomMoreActionBinding
@@ -59,7 +60,7 @@ class AVChatBottomMoreFragment(private val dismissCallBack: () -> Unit) : Bottom
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // No dimming behind the sheet.
-        dialog.window?.dimAmount = 0.0f
+        dialog.window?.setDimAmount(0.0f)
         return dialog
     }
 
@@ -196,8 +197,8 @@ class AVChatBottomMoreFragment(private val dismissCallBack: () -> Unit) : Bottom
             ?.let { call ->
                 RetrofitManager.performRequest(
                     call,
-                    object : NetSubscriber<BaseResponse<Any>>() {
-                        override fun onNextEvent(value: BaseResponse<Any>) {
+                    object : NetSubscriber<BaseResponse<VideoMask>>() {
+                        override fun onNextEvent(value: BaseResponse<VideoMask>) {
                             if (value.data != null) {
                                 videoStateView?.setBackgroundResource(
                                     if (AVChatManager.localMaskViewStateShowLiveData.value!!) com.norravo.avchat.R.drawable.ic_sp_gbdf_off else com.norravo.avchat.R.drawable.ic_sp_gbdf
@@ -212,9 +213,9 @@ class AVChatBottomMoreFragment(private val dismissCallBack: () -> Unit) : Bottom
                             super.onError(throwable)
                         }
                     },
-                    doOnFinally = true,
-                    lifecycleOwner = context?.getLifecycleOwner(),
-                    dispatchEvent = Lifecycle.Event.ON_DESTROY
+                    true,
+                    context?.getLifecycleOwner(),
+                    Lifecycle.Event.ON_DESTROY
                 )
             }
 

@@ -33,7 +33,7 @@ import com.belviria.common.utils.OtherUtils
 import com.belviria.common.utils.ScreenUtil
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.utils.TranslateUtil
-import com.belviria.common.utils.getDp
+import com.belviria.common.utils.dp
 import com.belviria.common.utils.getLifecycleOwner
 import com.belviria.common.utils.toIntFix
 import com.belviria.common.widget.itemDecoration.SpacesItemDecoration
@@ -395,7 +395,7 @@ class AVChatMsgView @JvmOverloads constructor(
             //语言相同不翻译
             if (!TextUtils.isEmpty(entity.fromUid.toString())) {
                 val fromUid = entity.fromUid
-                if (fromUid == null || toIntFix(fromUid) < 1000) { //uid小于1000不是用户,系统消息不翻译
+                if (fromUid == null || fromUid.toIntFix() < 1000) { //uid小于1000不是用户,系统消息不翻译
                     return
                 }
             }
@@ -481,7 +481,7 @@ class AVChatMsgView @JvmOverloads constructor(
                                 if (favData != null) {
                                     if (favData.isFav != "1") {
                                         favEntity = FavAnchorEntity(CommonChatEntity.UIType.AUDIO, uid.toString(), "{}")
-                                        favEntity?.uid = uid
+                                        favEntity?.uid = uid.toLong()
                                         notifyRefreshListView(favEntity, true)
                                     }
                                 }

@@ -55,7 +55,7 @@ class AVChatTodayInfoView @JvmOverloads constructor(context: Context, attrs: Att
         with(RetrofitManager) {
             RetrofitManager.getService(BaseApiService::class.java)?.postGirlVideoInfo(
                 Apis.getApiUserInfo("total_money_text", "today_money_text", "today_dating_tips", "avatar"),
-            )?.performRequest(object : NetSubscriber<BaseResponse<String>>() {
+            )?.let { call -> performRequest(call, object : NetSubscriber<BaseResponse<String>>() {
                 override fun onNextEvent(t: BaseResponse<String>) {
                     val data = t.data
                     if (data != null) {
@@ -104,7 +104,7 @@ class AVChatTodayInfoView @JvmOverloads constructor(context: Context, attrs: Att
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
-            }, true, null, Lifecycle.Event.ON_DESTROY, false)
+            }, true, null, Lifecycle.Event.ON_DESTROY, false) }
         }
     }
 
@@ -148,7 +148,7 @@ class AVChatTodayInfoView @JvmOverloads constructor(context: Context, attrs: Att
         with(RetrofitManager) {
             RetrofitManager.getService(BaseApiService::class.java)?.postGirlVideoInfo(
                 Apis.getApiUserInfo("today_dating_tips"),
-            )?.performRequest(object : NetSubscriber<BaseResponse<String>>() {
+            )?.let { call -> performRequest(call, object : NetSubscriber<BaseResponse<String>>() {
                 override fun onNextEvent(t: BaseResponse<String>) {
                     val data = t.data
                     // A null payload schedules no further poll, and onError never reschedules
@@ -182,7 +182,7 @@ class AVChatTodayInfoView @JvmOverloads constructor(context: Context, attrs: Att
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
-            }, true, null, Lifecycle.Event.ON_DESTROY, false)
+            }, true, null, Lifecycle.Event.ON_DESTROY, false) }
         }
     }
 

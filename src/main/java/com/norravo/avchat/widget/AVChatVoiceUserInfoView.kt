@@ -77,7 +77,7 @@ class AVChatVoiceUserInfoView @JvmOverloads constructor(
 
     private fun clickFav() {
         RetrofitManager.getService(BaseApiService::class.java)?.addFav(
-            mapOf<String, Any>(
+            mapOf<String, String>(
                 Pair("fuid", AVChatManager.remoteUid.toString()),
                 Pair("roomid", AVChatManager.roomId),
                 Pair("created_in_id", AVChatManager.roomId),
@@ -116,7 +116,7 @@ class AVChatVoiceUserInfoView @JvmOverloads constructor(
 
     private fun getUserInfo(uid: Int) {
         RetrofitManager.getService(BaseApiService::class.java)?.getUserInfo(
-            mapOf<String, Any>(
+            mapOf<String, String>(
                 Pair(
                     "infos", Apis.getApiUserInfo(
                         "nickname", "is_fav", "avatar"

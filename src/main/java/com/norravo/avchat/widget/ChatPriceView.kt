@@ -78,7 +78,7 @@ class ChatPriceView @JvmOverloads constructor(context: Context, attrs: Attribute
         // Rebinding to the current call activity lets the lookup below find an AppCompatActivity.
         // Without one, nothing is observed.
         OtherUtils.replaceViewContext(this, AVChatManager.currentActivityInstance)
-        (OtherUtils.findContextTargetActivity<Activity>(context) as? AppCompatActivity)?.run {
+        (OtherUtils.findContextTargetActivity(context) as? AppCompatActivity)?.run {
             AVChatManager.chatInLiveData.observe(this, chatInObserver)
         }
     }

@@ -59,7 +59,7 @@ class ChronometerView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (isInEditMode)
             return
         OtherUtils.replaceViewContext(this, AVChatManager.currentActivityInstance)
-        (OtherUtils.findContextTargetActivity<Activity>(context) as? AppCompatActivity)?.run {
+        (OtherUtils.findContextTargetActivity(context) as? AppCompatActivity)?.run {
             AVChatManager.avChatStatusLiveData.observe(this, chatStatusObserve)
         }
         // Set after the edit-mode check, so the layout preview keeps the default font.

@@ -71,8 +71,8 @@ class LocalMaskView @JvmOverloads constructor(
                     }
                 },
                 true,
-                lifecycleOwner = context.getLifecycleOwner(),
-                whenDestroy = Lifecycle.Event.ON_DESTROY
+                context.getLifecycleOwner(),
+                Lifecycle.Event.ON_DESTROY
             )
         }
     }

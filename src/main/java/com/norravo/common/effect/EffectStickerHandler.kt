@@ -81,7 +81,7 @@ class EffectStickerHandler {
 
 
 
-    fun getStickerList(callback: (List<EffectStickerBean>) -> Unit) {
+    fun getStickerList(callback: (List<EffectStickerBean>?) -> Unit) {
         RetrofitManager.getService(EffectApiService::class.java)?.let {
             RetrofitManager.performRequest(
                 it.getSticker(),
@@ -105,11 +105,10 @@ class EffectStickerHandler {
      * Chooses the folder the same way as downloadSticker: "stickers-low" on low-end devices,
      * "stickers" otherwise.
      */
-    fun getStickersParent(): String {
-        return if (BytedEffect.isLowDevice()) {
+    val stickersParent: String
+        get() = if (BytedEffect.isLowDevice()) {
             "stickers-low"
         } else {
             "stickers"
         }
-    }
 }

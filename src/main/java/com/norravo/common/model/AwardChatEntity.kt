@@ -18,10 +18,10 @@ class AwardChatEntity(
     override fun getContentSpannableString(context: Context): SpannableString? {
         var customTextUtil = CustomTextUtil(jsonData)
         // A null awardModel passes null names and genders on to CustomTextUtil.
-        customTextUtil.setUserNickname(awardModel?.userNickname)
-        customTextUtil.setUserGender(awardModel?.userGender)
-        customTextUtil.setToUserNickname(awardModel?.toUserNickname)
-        customTextUtil.setToUserGender(awardModel?.toUserGender)
+        customTextUtil.userNickname = awardModel?.userNickname
+        customTextUtil.userGender = awardModel?.userGender
+        customTextUtil.toUserNickname = awardModel?.toUserNickname
+        customTextUtil.toUserGender = awardModel?.toUserGender
         return customTextUtil.getSpannableString(context, AppRes.room_msg_gift)
     }
 

@@ -36,7 +36,7 @@ class FireValueEntity(uiType: CommonChatEntity.UIType, roomId: String, data: Str
         }
         if (dataObject != null) {
             powerInfo = JSONUtil.fromJSON(dataObject, PowerInfo::class.java)
-            powerInfo?.set_show(1)
+            powerInfo?.is_show = 1
         }
     }
 
@@ -46,6 +46,6 @@ class FireValueEntity(uiType: CommonChatEntity.UIType, roomId: String, data: Str
 
 
     override fun getContentSpannableString(context: Context): SpannableString? {
-        return CustomTextUtil(getJsonData()).getSpannableString(context, RoomColors.room_msg_gift)
+        return CustomTextUtil(jsonData).getSpannableString(context, RoomColors.room_msg_gift)
     }
 }

@@ -40,12 +40,12 @@ class GiftChatEntity(uiType: CommonChatEntity.UIType, roomId: String, data: Stri
 
 
     override fun getContentSpannableString(context: Context): SpannableString? {
-        val customTextUtil = CustomTextUtil(getJsonData())
+        val customTextUtil = CustomTextUtil(jsonData)
         // With giftLog null, all four sender and receiver values reach CustomTextUtil as null.
-        customTextUtil.setUserNickname(if (giftLog == null) null else giftLog!!.userNickname)
-        customTextUtil.setUserGender(if (giftLog == null) null else giftLog!!.userGender)
-        customTextUtil.setToUserNickname(if (giftLog == null) null else giftLog!!.toUserNickname)
-        customTextUtil.setToUserGender(if (giftLog == null) null else giftLog!!.toUserGender)
+        customTextUtil.userNickname = if (giftLog == null) null else giftLog!!.userNickname
+        customTextUtil.userGender = if (giftLog == null) null else giftLog!!.userGender
+        customTextUtil.toUserNickname = if (giftLog == null) null else giftLog!!.toUserNickname
+        customTextUtil.toUserGender = if (giftLog == null) null else giftLog!!.toUserGender
         return customTextUtil.getSpannableString(context, ColorRes2.room_msg_gift)
     }
 }

@@ -42,7 +42,7 @@ interface IChatEntity {
 
     fun getNameColor(): Int
 
-    fun getContent(): String?
+    val content: String?
 
     fun isGameMaxNumber(): Boolean
     fun isGameMaxFruit(): Boolean

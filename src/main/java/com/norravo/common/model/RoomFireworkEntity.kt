@@ -126,14 +126,14 @@ class RoomFireworkEntity(uiType: CommonChatEntity.UIType, roomId: String, data: 
         }
 
         // The "sysMsg" placeholder is covered by the system message icon span
-        if (isShowSysMsgIcon) {
+        if (isShowSysMsgIcon()) {
             str = "sysMsg" + str
         }
 
         val builder = SpannableStringBuilder(str)
 
 
-        if (isShowSysMsgIcon) {
+        if (isShowSysMsgIcon()) {
             // Span 0..6 covers the six characters of "sysMsg"; flag 33 is
             // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             builder.setSpan(getSysImgSpan(context), 0, 6, 33)

@@ -53,7 +53,7 @@ class RoomInEntity constructor(uiType: CommonChatEntity.UIType, roomId: String, 
 
     override fun getContentShadowColorSpan(context: Context): ShadowColorSpan {
         val span: ShadowColorSpan
-        if (isShowWardLevel) {
+        if (isShowWardLevel()) {
             span = ShadowColorSpan()
             // Radius 2, with offset 0 across and 2 down.
             span.setShadowLayer(

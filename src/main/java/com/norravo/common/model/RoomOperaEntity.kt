@@ -42,7 +42,7 @@ class RoomOperaEntity(uiType: CommonChatEntity.UIType, type: String, roomId: Str
             }
             // The animation is passed on only when the key is present.
             if (object2.has("animation")) {
-                setAnimation(object2.optString("animation"))
+                animation = object2.optString("animation")
             }
 
         }

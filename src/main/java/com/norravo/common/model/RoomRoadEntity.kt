@@ -38,18 +38,18 @@ class RoomRoadEntity(uiType: CommonChatEntity.UIType, roomId: String, data: Stri
                 // and the catch below handles it.
                 val object1 = jsonObject.getJSONObject("data")
                 if (object1.has("anonymity")) {
-                    setAnonymity(JSONUtil.fromJSON<Anonymity>(object1.optString("anonymity"), Anonymity::class.java))
+                    anonymity = JSONUtil.fromJSON<Anonymity>(object1.optString("anonymity"), Anonymity::class.java)
                 }
                 if (object1.has("room_road_type")) {
-                    setRoomRoadType(object1.optString("room_road_type"))
+                    roomRoadType = object1.optString("room_road_type")
                 }
                 if (object1.has("award_room")) {
                     award_room = object1.optString("award_room")
                 }
                 // road_type falls back to 1 when it is absent.
-                setRoadType(if (object1.has("road_type")) object1.optInt("road_type") else 1)
+                roadType = if (object1.has("road_type")) object1.optInt("road_type") else 1
                 if (object1.has("time")) {
-                    setTime(object1.optInt("time"))
+                    time = object1.optInt("time")
                 }
                 if (object1.has("room_road_icon")) {
                     imgUrl = object1.optString("room_road_icon")

@@ -23,7 +23,7 @@ class RoomSystemEntity(uiType: CommonChatEntity.UIType, type: String, roomId: St
             // lang is read only when a "from" object is present.
             lang = jsonObject.optString("lang")
             if (jsonObject2.opt("uid") != null) {
-                setFromUid(jsonObject2.optString("uid"))
+                fromUid = jsonObject2.optString("uid")
             }
 
             // A uid above 10000 passes false as the flag and any other uid passes true. The same
@@ -36,7 +36,7 @@ class RoomSystemEntity(uiType: CommonChatEntity.UIType, type: String, roomId: St
 
         }
         if (jsonObject.has("to")) {
-            setToUid(jsonObject.getJSONObject("to").optString("uid"))
+            toUid = jsonObject.getJSONObject("to").optString("uid")
         }
 
     }

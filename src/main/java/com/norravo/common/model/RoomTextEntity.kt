@@ -13,14 +13,14 @@ class RoomTextEntity(uiType: CommonChatEntity.UIType, roomId: String, data: Stri
         // Uids of 10000 or less always render through CustomTextUtil in the gift colour. Higher
         // uids use it only when data carries "custom"; otherwise the content is shown as plain
         // text.
-        return if (getUid() > 10000) {
-            if (JSONObject(getJsonData()).getJSONObject("data").has("custom")) {
-                CustomTextUtil(getJsonData()).getSpannableString(context, ColorRes.white, null)
+        return if (uid > 10000) {
+            if (JSONObject(jsonData).getJSONObject("data").has("custom")) {
+                CustomTextUtil(jsonData).getSpannableString(context, ColorRes.white, null)
             } else {
-                SpannableString(getContent())
+                SpannableString(content)
             }
         } else {
-            CustomTextUtil(getJsonData()).getSpannableString(context, ColorRes.room_msg_gift, null)
+            CustomTextUtil(jsonData).getSpannableString(context, ColorRes.room_msg_gift, null)
         }
     }
 
@@ -32,17 +32,17 @@ class RoomTextEntity(uiType: CommonChatEntity.UIType, roomId: String, data: Stri
             // optString yields an empty string, not null, when "lang" is absent.
             lang = json.optString("lang")
             if (from.opt("uid") != null) {
-  setFromUid(from.optString("uid"))
+  fromUid = from.optString("uid")
             }
-            // getUid() here reads the uid set just above, so these steps must stay in this order.
-            if (getUid() > 10000) {
+            // uid here reads the uid set just above, so these steps must stay in this order.
+            if (uid > 10000) {
                 setContent(json.getJSONObject("data").optString("text"), false)
             } else {
                 setContent(json.getJSONObject("data").optString("text"), true)
             }
         }
         if (json.has("to")) {
-            setToUid(json.getJSONObject("to").optString("uid"))
+            toUid = json.getJSONObject("to").optString("uid")
         }
     }
 }

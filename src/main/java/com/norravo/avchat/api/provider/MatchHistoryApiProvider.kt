@@ -38,7 +38,7 @@ class MatchHistoryApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider
                     super.onError(e)
                     onCallBackError(e)
                 }
-            }, needLoading = true, lifecycleOwner = lifecycleOwner, callBackTag = Lifecycle.Event.ON_DESTROY
+            }, true, lifecycleOwner, Lifecycle.Event.ON_DESTROY
         )
         }
     }
@@ -64,7 +64,7 @@ class MatchHistoryApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
-            }, needLoading = true, lifecycleOwner = lifecycleOwner, callBackTag = Lifecycle.Event.ON_DESTROY
+            }, true, lifecycleOwner, Lifecycle.Event.ON_DESTROY
         )
         }
     }

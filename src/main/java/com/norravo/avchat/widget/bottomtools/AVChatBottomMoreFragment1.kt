@@ -22,6 +22,7 @@ import com.belviria.common.troll.RetrofitManager
 import com.belviria.common.utils.OtherUtils
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.utils.getLifecycleOwner
+import com.model.VideoMask
 import com.norravo.avchat.AVChatManager
 import com.norravo.avchat.AVChatNewActivity
 import com.norravo.avchat.R
@@ -105,7 +106,7 @@ class AVChatBottomMoreFragment1(
     private fun clickPrivateLetter() {
         // The fragment is created once and reused through AVChatManager across openings of this
         // panel.
-        if (AVChatManager.privateLetterFragment == null) AVChatManager.privateLetterFragment = CommonApp.iBridgeListener?.getPrivateLetterFragment()
+        if (AVChatManager.privateLetterFragment == null) AVChatManager.privateLetterFragment = CommonApp.iBridgeListener?.privateLetterFragment
         (context?.let { OtherUtils.findContextTargetActivity(it) } as? AVChatNewActivity)?.let { activity ->
             activity.supportFragmentManager.beginTransaction().apply {
                 // A visible private-letter fragment is hidden. Otherwise it is shown if already
@@ -160,9 +161,9 @@ class AVChatBottomMoreFragment1(
         RetrofitManager.getService(AVChatApiService::class.java)?.switchMask(
             if (AVChatManager.localMaskViewStateShowLiveData.value == true) "0" else "1"
         )?.let {
-            RetrofitManager.performRequest(it, object : NetSubscriber() {
-                override fun onNextEvent(t: BaseResponse<Any?>?) {
-                    t?.data?.let {
+            RetrofitManager.performRequest(it, object : NetSubscriber<BaseResponse<VideoMask>>() {
+                override fun onNextEvent(t: BaseResponse<VideoMask>) {
+                    t.data?.let {
                         AVChatManager.localMaskViewStateShowLiveData.value = AVChatManager.localMaskViewStateShowLiveData.value == false
                         view.findViewById<ImageView>(R.id.ivItem).setImageResource(if (AVChatManager.localMaskViewStateShowLiveData.value == false) R.drawable.ic_room_bottom_video_on else R.drawable.ic_room_bottom_video_off)
                     }

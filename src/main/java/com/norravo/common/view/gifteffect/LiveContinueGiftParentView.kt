@@ -84,7 +84,7 @@ class LiveContinueGiftParentView : LinearLayout , CoroutineScope {
     private fun getCustomData(msg: String): JSONObject? {
         // getJSONObject throws JSONException when "data" is missing or is not an object.
         var res: JSONObject? = JSONObject(msg).getJSONObject("data")
-        if (res.has("data")) {
+        if (res!!.has("data")) {
             val s = res.optString("data")
             when (val obj = JSONTokener(s).nextValue()) {
                 is JSONObject -> {

@@ -50,7 +50,7 @@ class LiveDoodleGiftParentView @JvmOverloads constructor(
             val room_id = receiveData.to?.room_id
             // Non-broadcast messages are only handled for the current live or AV chat room
             if (category != "broadcast") {
-                if (room_id == CommonApp.liveBridge?.getRoomId()) {
+                if (room_id == CommonApp.liveBridge?.roomId) {
                     handleCustomMsg(receiveData)
                 } else if (room_id == CommonApp.avChatBridge?.avRoomId) {
                     handleCustomMsg(receiveData)

@@ -91,8 +91,8 @@ class RoomAllMicGiftView @JvmOverloads constructor(context: Context, attrs: Attr
         val dp35: Int = ScreenUtil.dp2px(35)
 
 
-        val giftWidth: Int = commonApp.liveBridge?.getGiftWidth() ?: 0
-        val offsetY:Int = commonApp.liveBridge?.getGiftHeight() ?: 0
+        val giftWidth: Int = commonApp.liveBridge?.giftWidth ?: 0
+        val offsetY:Int = commonApp.liveBridge?.giftHeight ?: 0
 
         // Cancels any running effect before building a new one. cancel() inside reset() still
         // reaches onAnimationEnd, which hides the view, so visibility is set back to VISIBLE right
@@ -187,7 +187,7 @@ class RoomAllMicGiftView @JvmOverloads constructor(context: Context, attrs: Attr
                 animatorType2.interpolator = DecelerateInterpolator()
                 animatorType3.interpolator = DecelerateInterpolator()
 
-                val is16 = commonApp.liveBridge?.isParty16Room() == true
+                val is16 = commonApp.liveBridge?.isParty16Room == true
                 val finalX =
                     //礼物移动到麦位x坐标
                     if (is16) x - width / 2f + seat[i].width / 2f

@@ -841,7 +841,7 @@ class LivePrepareView @JvmOverloads constructor(
                 val defaultStickers = it?.filter { it.is_default == 1 }?.firstOrNull()
                 defaultStickers?.let {
                     if (!it.file.isNullOrEmpty()) {
-                        CommonApp.setGlobalEffectSticker("${effectStickerHandler.getStickersParent()}/${it.name}")
+                        CommonApp.setGlobalEffectSticker("${effectStickerHandler.stickersParent}/${it.name}")
                         setSticker(defaultStickers, effectStickerHandler)//设置下载
                     }
                 }
@@ -856,7 +856,7 @@ class LivePrepareView @JvmOverloads constructor(
             if (it) {
                 LoggUtil.logDebug("贴纸下载成功 " + defaultStickers.title)
                 ((CommonApp.liveBridge?.liveRoomService as? IAVChatService) as? RTCRoomService)?.onStickerSelect(
-                    "${handler.getStickersParent()}/${defaultStickers.name}"
+                    "${handler.stickersParent}/${defaultStickers.name}"
                 )
             } else {
                 LoggUtil.logDebug("贴纸下载失败 " + defaultStickers.title)
