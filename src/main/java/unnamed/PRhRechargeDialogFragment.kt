@@ -294,18 +294,18 @@ class PRhRechargeDialogFragment : AppCompatDialogFragment, View.OnClickListener 
             bundle.putString("url", payType)
             bundle.putString("created_in", created_in)
             webFragment!!.setArguments(bundle)
-            webFragment!!.setCloseCallback {
+            webFragment!!.closeCallback = {
                 this.dismiss()
                 closeAVChat()
             }
             fragmentList.add(webFragment!!)
-        } else if (ChannelLibrary.cName.endsWith("google")) {
+        } else if (ChannelLibrary.getCName().endsWith("google")) {
             webFragment = WebRechargeFragment()
             val bundle1 = Bundle()
             bundle1.putString("url", "channel")
             bundle1.putString("created_in", created_in)
             webFragment!!.arguments = bundle1
-            webFragment!!.setCloseCallback {
+            webFragment!!.closeCallback = {
                 this.dismiss()
                 closeAVChat()
             }
@@ -335,7 +335,7 @@ class PRhRechargeDialogFragment : AppCompatDialogFragment, View.OnClickListener 
             titleView.visibility = View.VISIBLE
             closeBtn.visibility = View.VISIBLE
             tvCurrentGold.visibility = View.VISIBLE
-            if (ChannelLibrary.cName.endsWith("google")) {
+            if (ChannelLibrary.getCName().endsWith("google")) {
                 constraintLayout.setBackgroundColor(Color.parseColor("#111822"))
                 titleView.setBackgroundColor(Color.parseColor("#111822"))
                 titleView.setTextColor(Color.parseColor("#FFFFFF"))

@@ -32,6 +32,7 @@ class Dynamic : Serializable {
     var rotation = 0
     var notice_user_list: List<UserInfo>? = null
     var hidden = 0
+    var private_time: Long = 0
     var comment_list: ArrayList<Comment>? = null       // 评论列表
     var permission: Permission? = null
     var dynamic_topic: TopicInfo? = null

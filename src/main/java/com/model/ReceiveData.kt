@@ -423,6 +423,7 @@ data class ReceiveData (
 
         var tips_content:String? = null
         var ui_type :String? = null
+        var private_dynamic: PrivateDynamicShareInfo? = null
     }
 
 

@@ -97,7 +97,7 @@ open class SimpleGLTextureView @JvmOverloads constructor(
         stopRendererThread()
     }
 
-    fun resume() {
+    open fun resume() {
         synchronized(rendererLock) {
             if (suspend) {
                 suspend = false
@@ -127,7 +127,7 @@ open class SimpleGLTextureView @JvmOverloads constructor(
         }
     }
 
-    fun suspend() {
+    open fun suspend() {
         // Nothing is notified. While suspended, frames and renderer changes stop waking the loop
         // until resume.
         synchronized(rendererLock) { suspend = true }

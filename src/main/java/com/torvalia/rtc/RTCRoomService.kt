@@ -1206,7 +1206,7 @@ class RTCRoomService: Service(), IAVChatService {
         }
 
         RTCHandle.rtcCommonBridge?.executeMainIntensiveTask {
-            liveRoomAudiencePreviewRemoteTask(previewRemoteUserId, this)
+            showLiveRoomRemotePreview(previewRemoteUserId)
         }
     }
 
@@ -3080,7 +3080,7 @@ class RTCRoomService: Service(), IAVChatService {
         // Publishing runs 400 ms later on the main looper, after the removal above has been
         // issued.
         handler.postDelayed(
-            { publishCDNStreamDelayed(publishCDNUrl, this) },
+            { publishCDNStreamTask(publishCDNUrl) },
             400
         )
     }
@@ -3091,8 +3091,7 @@ class RTCRoomService: Service(), IAVChatService {
             return
         }
         RTCHandle.rtcCommonBridge?.executeMainIntensiveTask {
-            startRemotePreviewOnMain(
-                this,
+            startRemotePreviewTask(
                 userId,
                 previewLayout
             )

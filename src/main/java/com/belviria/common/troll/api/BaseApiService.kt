@@ -18,6 +18,7 @@ import com.model.DatingListModel
 import com.model.Dynamic
 import com.model.DynamicBannerObjBean
 import com.model.DynamicInfo
+import com.model.DynamicPrivateConfig
 import com.model.DynamicShareInfo
 import com.model.EmotionList
 import com.model.FanGroupLivingInfoBean
@@ -298,6 +299,10 @@ interface BaseApiService {
     //动态详情
     @GET("dynamic/view")
     fun dynamicDetail(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<Dynamic>>
+
+    //私密动态的解锁价格
+    @GET("dynamic/private-config")
+    fun dynamicPrivateConfig(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<DynamicPrivateConfig>>
 
     //动态分享
     @GET("dynamic/share")
@@ -1114,6 +1119,10 @@ interface BaseApiService {
 
     @GET("user/unbind")
     fun unbindThirdAccount(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<String>>
+
+    //解锁私密动态
+    @GET("dynamic/unlock-private")
+    fun unlockPrivateDynamic(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<String>>
 
     @GET("user/update")
     fun updateUserInfo(@QueryMap mapOf:Map<String,String>) : ApiCall<BaseResponse<String>>

@@ -105,7 +105,7 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
     }
     
     private fun jumpToPreviewVideo(dynamic: PrivateDynamicShareInfo) {
-        CommonApp.iBridgeListener?.toDynamicVideoActivity(context, dynamic.dynamic_id)
+        CommonApp.iBridgeListener?.toDynamicDetail(context, dynamic.dynamic_id.toString())
     }
 
     fun setData(dynamic: Dynamic) {

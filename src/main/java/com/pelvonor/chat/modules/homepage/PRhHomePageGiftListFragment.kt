@@ -47,7 +47,7 @@ class PRhHomePageGiftListFragment : RecyclerViewFragment<GiftLogV2>() {
 
     override fun initRecyclerView() {
         binding = FragmentHomePageGiftBinding.bind(layout!!)
-        setFragmentRecyclerView(binding!!.giftLayout.fragmentRecyclerView)
+        fragmentRecyclerView = binding!!.giftLayout.fragmentRecyclerView
     }
 
     override fun initView() {
@@ -85,7 +85,7 @@ class PRhHomePageGiftListFragment : RecyclerViewFragment<GiftLogV2>() {
                 0,
                 1,
                 false
-            ), 0
+            )
         )
 
         fragmentRecyclerView?.setEmptyView(GiftEmptyView(requireContext()))
@@ -116,7 +116,7 @@ class PRhHomePageGiftListFragment : RecyclerViewFragment<GiftLogV2>() {
     override fun loadDataFromServer(cPage: Int) {
         // The request reads the page field, not cPage; every caller here passes that same field,
         // so the two match.
-        val params: Map<String, String> = mapOf(
+        val params: MutableMap<String, String> = mutableMapOf(
             "uid" to uid!!,
             "page" to page.toString()
         )
@@ -244,7 +244,7 @@ class PRhHomePageGiftListFragment : RecyclerViewFragment<GiftLogV2>() {
                 }
             }
         }
-        giftSuitAdapter?.setGiftLogList(giftSuitList)
+        giftSuitAdapter?.giftLogList = giftSuitList
     }
 
     private fun openHelper(giftSuit: GiftSuit) {

@@ -299,7 +299,7 @@ class LiveRemotePreviewPlayerMiMi @JvmOverloads constructor(
                                 "live",
                                 roomId,
                                 PreferenceManager.getInstance().userId,
-                                token
+                                arrayOf<Any>(token)
                             )
                             LiveRoomManager.SDKRoomId = roomId
                             LiveRoomManager.destRoomId = roomId

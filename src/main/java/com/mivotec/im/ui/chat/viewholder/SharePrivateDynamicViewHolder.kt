@@ -74,7 +74,7 @@ class SharePrivateDynamicViewHolder(
                 val privateDynamicView = findViewById<PrivateDynamicView>(Ids.privateDynamicView)
                 privateDynamicView.binding.tvLockDesc.textSize = 10f
                 privateDynamicView.uiMessage = message
-                privateDynamicView.data = this
+                privateDynamicView.setData(this)
             }
         }
     }
