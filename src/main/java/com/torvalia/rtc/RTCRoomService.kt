@@ -34,6 +34,7 @@ import com.torvalia.rtc.RTCHandle.rtcAVChatBridge
 import com.torvalia.rtc.RTCHandle.rtcCommonBridge
 import com.torvalia.rtc.RTCHandle.rtcLiveBridge
 import com.torvalia.rtc.RTCProvider.isVolc
+import io.agora.rtc2.Constants
 import com.torvalia.rtc.RTCProvider.rtcProvider
 import java.io.File
 import com.bytedance.labcv.demo.model.ComposerNode
@@ -1563,11 +1564,11 @@ class RTCRoomService: Service(), IAVChatService {
                         // too and the local layout stays visible.
                         if (!customVideoCapture) return@executeMainIntensiveTask
                         setVideoSource(true)
-                        enableLocalVideo(true, RTCHandle.getChannelName())
+                        enableLocalVideo(true, currentRoomId)
                     } else {
                         // When isCaller is true this passes false, turning off local video capture
                         // before the preview stops.
-                        enableLocalVideo(!RTCHandle.rtcCommonBridge?.isCaller!!, RTCHandle.getChannelName())
+                        enableLocalVideo(!RTCHandle.rtcCommonBridge?.isCaller!!, currentRoomId)
                         stopLocalPreview()
                     }
                 }
@@ -1583,11 +1584,11 @@ class RTCRoomService: Service(), IAVChatService {
                 RTCProvider.rtcProvider?.apply {
                     // 当对方开启视频的时候，自己不能关闭视频流采集,为了对方
                     if (isCaller || !isOpenVideo) {
-                        enableLocalVideo(!isMuted, RTCHandle.getChannelName())
+                        enableLocalVideo(!isMuted, currentRoomId)
                     }
                     // 如果当前是自定义视频，自己可以自由选择。不再继续渲染
                     if (!isCaller && !customVideoCapture) {
-                        muteLocalVideoStream(isMuted)
+                        muteLocalVideoStream(isMuted, currentRoomId)
                     }
                 }
             }
@@ -1602,15 +1603,15 @@ class RTCRoomService: Service(), IAVChatService {
     override fun setupEnhanceMode(mode: Int) {
         RTCHandle.rtcCommonBridge?.apply {
             executeMainIntensiveTask {
-                if (isAgora()) {
+                if (RTCProvider.isAgora()) {
                     // Agora accepts modes 0..10 and Volc accepts 0..22. Out-of-range values and
                     // other SDKs are ignored without any error.
                     if (mode >= 0 && mode <= 10) {
-                        RTCProvider.rtcProvider?.setupEnhanceMode(mode, RTCHandle.getChannelName())
+                        RTCProvider.rtcProvider?.setupEnhanceMode(mode, currentRoomId)
                     }
                 } else if (isVolc()) {
                     if (mode >= 0 && mode <= 22) {
-                        RTCProvider.rtcProvider?.setupEnhanceMode(mode, RTCHandle.getChannelName())
+                        RTCProvider.rtcProvider?.setupEnhanceMode(mode, currentRoomId)
                     }
                 }
             }
@@ -1636,7 +1637,7 @@ class RTCRoomService: Service(), IAVChatService {
                     // An audience role never changes the audio stream, but the mic UI at the top
                     // has already been toggled.
                     if (roleType != Constants.CLIENT_ROLE_AUDIENCE) {
-                        muteLocalAudioStream(isMuted)
+                        muteLocalAudioStream(isMuted, currentRoomId)
                     }
                 }
             }
@@ -1650,12 +1651,12 @@ class RTCRoomService: Service(), IAVChatService {
                 RTCProvider.rtcProvider?.apply {
                     if (isVolc()) {
                         var type = getRoleType()
-                        writerLogAV("开启本地视频流 type:$type  isAgora")
+                        writerLogAV("开启本地视频流 type:$type  isAgora", 1)
                         // 对端用户, 如果自己是音频通话，那么对方就是Audience 视角观众
                         if (!isCaller && (type == Constants.CLIENT_ROLE_BROADCASTER || type == Constants.CLIENT_ROLE_AUDIENCE)) {
                             val isOpen = (isUI && !isMute)
-                            muteLocalVideoStream(!isOpen)
-                            enableLocalVideo(isOpen, RTCHandle.getChannelName())
+                            muteLocalVideoStream(!isOpen, currentRoomId)
+                            enableLocalVideo(isOpen, currentRoomId)
                             startLocalPreview()
                         }
 
@@ -1677,22 +1678,22 @@ class RTCRoomService: Service(), IAVChatService {
                 RTCProvider.rtcProvider?.apply {
                     // The video branch needs a live bridge, open video and a party room. In every
                     // other case the mute applies to the audio stream.
-                    if (rtcLiveBridge != null && isOpenVideo && isPartyRoom()) {
+                    if (rtcLiveBridge != null && isOpenVideo && rtcLiveBridge?.isPartyRoom() == true) {
                         localVideoView(!isMute)
-                        if (isAgora()) {
+                        if (RTCProvider.isAgora()) {
 
                             // With custom capture the SDK video stream is muted whatever isMute
                             // is. The inner call only repeats the mute.
                             if (customVideoCapture) {
-                                RTCProvider.rtcProvider?.muteLocalVideoStream(true)
+                                RTCProvider.rtcProvider?.muteLocalVideoStream(true, currentRoomId)
                                 if (isMute) {
-                                    RTCProvider.rtcProvider?.muteLocalVideoStream(true)
+                                    RTCProvider.rtcProvider?.muteLocalVideoStream(true, currentRoomId)
                                 }
                             } else {
-                                RTCProvider.rtcProvider?.muteLocalVideoStream(isMute)
+                                RTCProvider.rtcProvider?.muteLocalVideoStream(isMute, currentRoomId)
                             }
                         } else if (isVolc()) {
-                            RTCProvider.rtcProvider?.muteLocalVideoStream(isMute, RTCHandle.getChannelName())
+                            RTCProvider.rtcProvider?.muteLocalVideoStream(isMute, currentRoomId)
 
                         }
 
@@ -1700,9 +1701,9 @@ class RTCRoomService: Service(), IAVChatService {
                         // 1.该方法用于停止/允许发布本地音频流；
                         // 2.该方法不影响录音状态，并没有禁用麦克风。
                         if (isVolc()) {
-                            RTCProvider.rtcProvider?.muteLocalAudioStream(isMute, RTCHandle.getChannelName())
+                            RTCProvider.rtcProvider?.muteLocalAudioStream(isMute, currentRoomId)
                         } else {
-                            RTCProvider.rtcProvider?.muteLocalAudioStream(isMute)
+                            RTCProvider.rtcProvider?.muteLocalAudioStream(isMute, currentRoomId)
                         }
                     }
                 }
@@ -1733,7 +1734,7 @@ class RTCRoomService: Service(), IAVChatService {
                     // setSpeaker call below replaces that choice.
                     if (isQn() && mVolCallback > 0) {
                         if (mDefaultSpeaker) {
-                            setSpeaker(true)
+                            setEnableSpeakerphone(true)
                         }
                     }
                     var type = getRoleType()
@@ -1742,7 +1743,7 @@ class RTCRoomService: Service(), IAVChatService {
                         return@executeMainIntensiveTask
                     }
                     // Speaker is on only for role 1; every other known role turns it off.
-                    setSpeaker(type == 1)
+                    setEnableSpeakerphone(type == 1)
                     adjustRecordingSignalVolume(mVolCallback)
                 }
             }
