@@ -6,4 +6,5 @@ import com.google.gson.annotations.SerializedName
 data class GameListEntity(
     @SerializedName("pic") val pic: String = "",
     @SerializedName("name") val name: String = "",
+    @SerializedName("id") val id: String = "",
 )

@@ -18,9 +18,12 @@ data class MultiPKEntity(
     val t1: MultiPKTeam? = null,
     val t2: MultiPKTeam? = null,
     val roomConfig: MultiPKRoomConfig? = null,
+    val topic: String? = null,
 ) : Serializable
 
 /** One team of a team multi-PK. */
 data class MultiPKTeam(
     val users: MutableList<MultiPKUser>? = null,
+    val score: Int? = null,
+    val avatars: List<String>? = null,
 ) : Serializable

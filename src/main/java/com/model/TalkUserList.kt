@@ -36,7 +36,7 @@ data class TalkUserList(
      * 座位列表数据
      */
     @SerializedName("seat_list_data")
-    val seatListData: List<SeatListDataItem?>? = null,
+    val seatListData: List<SeatListDataItem>? = null,
 
     /**
      * master_video

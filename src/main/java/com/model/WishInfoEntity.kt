@@ -38,5 +38,7 @@ data class WishInfoEntity(
     @SerializedName("refresh_coin")
     val refreshCoin: String? = null,
     @SerializedName("finish_uid")
-    val finishUid: Long = 0
+    val finishUid: Long = 0,
+    @SerializedName("is_show")
+    val isShow: Int = 0
 ) : Serializable

@@ -88,6 +88,8 @@ public interface IAVChatBridge {
 
     boolean videoChatSwitch();
 
+    void setVideoChatSwitch(boolean open);
+
     void startAvChat(Context context);
 
     String getAvRoomId();

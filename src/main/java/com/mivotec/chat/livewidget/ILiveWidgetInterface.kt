@@ -24,19 +24,19 @@ interface ILiveWidgetInterface {
     /**
      * 直播间数据
      */
-    fun getRoomInInfo(): RoomInBean?
+    val roomInInfo: RoomInBean?
 
 
     /**
      * 房间id
      */
-    fun getRoomId(): String
+    val roomId: String
 
 
     /**
      * 麦上音视频 连接服务
      */
-    fun getLiveRoomService(): IAVChatService?
+    val liveRoomService: IAVChatService?
 
     /**
      * 直播间的消息列表 y 坐标
@@ -56,15 +56,15 @@ interface ILiveWidgetInterface {
     /**
      * Null when there is no PK info; callers must check.
      */
-    fun getPkInfoEntity(): PkInfoEntity?
+    val pkInfoEntity: PkInfoEntity?
 
     fun setShieldPkHostVideo(shield: Boolean)
     /**
      * Single-PK shield flags are one value each, not keyed by uid.
      */
-    fun getShieldPkHostVideo(): Boolean
+    val shieldPkHostVideo: Boolean
     fun setShieldPkHostAudio(shield: Boolean)
-    fun getShieldPkHostAudio(): Boolean
+    val shieldPkHostAudio: Boolean
 
 
      /**
@@ -105,7 +105,7 @@ interface ILiveWidgetInterface {
     fun setLiveMultiPKView(view: View)
 
 
-    fun getCurrentPlayingVideoUid():String
+    val currentPlayingVideoUid: String
 
     /**
      * Read-only; the implementation supplies the value.
@@ -141,7 +141,7 @@ interface ILiveWidgetInterface {
     val isParty16Room: Boolean
     val isPartyRoom: Boolean
 
-    fun isPKing():Boolean
+    val isPKing: Boolean
 
     /**
      * wishInfoEntity, giftHallData and superPartyData may be null; check before use.

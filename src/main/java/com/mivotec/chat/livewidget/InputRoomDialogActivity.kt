@@ -193,7 +193,7 @@ class InputRoomDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPa
             // rather than null.
             CommonApp.avChatBridge?.getAvRoomId() ?: return ""
         } else {
-            CommonApp.liveBridge?.getRoomId() ?: return ""
+            CommonApp.liveBridge?.roomId ?: return ""
         }
     }
 
@@ -507,7 +507,7 @@ class InputRoomDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPa
     private fun showEmojiLayout() {
         hideInputMethod()
         binding.root.postDelayed(showEmojiRunnable, SHOW_LAYOUT_DELAY.toLong())
-        binding.emoticonPickerView.setClickCallBack {
+        binding.emoticonPickerView.clickCallBack = {
             onEmojiSelected(it)
         }
     }
@@ -518,7 +518,7 @@ class InputRoomDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPa
         binding.root.postDelayed({
             // After 1200 ms the keyboard is requested only if it is not already up, and the cursor
             // is put at the end of any draft or mention.
-            if (!isKeyboardShowed()) {
+            if (!isKeyboardShowed) {
                 binding.editTextMessage.requestFocus()
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.showSoftInput(binding.editTextMessage, 0)
@@ -669,12 +669,12 @@ class InputRoomDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPa
                 val layoutParams = layoutParams
                 // Both panels take the keyboard height, so swapping the keyboard for a panel keeps
                 // the input bar in place.
-                layoutParams.height = getMSoftKeyboardHeight()
+                layoutParams.height = mSoftKeyboardHeight
                 this.layoutParams = layoutParams
         }
         binding.tagFlowLayoutCommentKeys.run {
             val layoutParams1 = layoutParams
-            layoutParams1.height = getMSoftKeyboardHeight()
+            layoutParams1.height = mSoftKeyboardHeight
             this.layoutParams = layoutParams1
         }
         OtherUtils.showSoftInputFromWindow(binding.editTextMessage)
@@ -847,7 +847,7 @@ class InputRoomDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPa
 
     override fun onKeyBoardHidden() {
         super.onKeyBoardHidden()
-        if (!isKeyboardShowed()) return
+        if (!isKeyboardShowed) return
         // Closing the keyboard while the confirm dialog is showing must not close the activity.
         if (configDialogShow)return
         // In text mode, closing the keyboard closes the dialog. In panel modes, this happens only

@@ -882,4 +882,10 @@ public abstract class ViewIds {
     public static final int wealthLevel = R.id.wealthLevel;
     public static final int wearing = R.id.wearing;
     public static final int yes = R.id.yes;
+    public static final int cl_wish_root = R.id.cl_wish_root;
+    public static final int cl_super_party = R.id.cl_super_party;
+    public static final int iv_super_party = R.id.iv_super_party;
+    public static final int tv_super_party = R.id.tv_super_party;
+    public static final int tv_progress_wish = R.id.tv_progress_wish;
+    public static final int progress_bar_wish = R.id.progress_bar_wish;
 }

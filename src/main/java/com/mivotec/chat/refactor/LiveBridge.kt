@@ -251,44 +251,44 @@ class LiveBridge:ILiveBridge {
 
     }
 
-    override fun getRoomInOff(): String {
+    override val roomInOff: String get() {
         return LiveRoomManager.roomInOff
 
     }
 
-    override fun getRoomRoadOff(): String {
+    override val roomRoadOff: String get() {
         return LiveRoomManager.roomRoadOff
     }
 
-    override fun getBulletOff(): String {
+    override val bulletOff: String get() {
         return LiveRoomManager.bulletOff
     }
 
-    override fun getGiftOff(): String {
+    override val giftOff: String get() {
         return LiveRoomManager.giftOff
     }
 
-    override fun getDrawLogOff(): String {
+    override val drawLogOff: String get() {
         return LiveRoomManager.drawLogOff
     }
 
-    override fun getRoomHornOff(): String {
+    override val roomHornOff: String get() {
         return LiveRoomManager.roomHornOff
     }
 
-    override fun getLiveDataController(): Any? {
+    override val liveDataController: Any? get() {
         return LiveRoomManager.liveDataController
     }
 
-    override fun getLiveRoomService(): Any? {
+    override val liveRoomService: Any? get() {
         return LiveRoomManager.liveRoomService
     }
 
-    override fun getRoomId(): String {
+    override val roomId: String get() {
         return LiveRoomManager.roomId
     }
 
-    override fun getGiftHallURL(): String?  {
+    override val giftHallURL: String? get() {
         return LiveRoomManager.liveDataController?.gitHallLiveData?.value?.action
     }
 
@@ -296,7 +296,7 @@ class LiveBridge:ILiveBridge {
      * Integer division of the fold width: half for a 4-person party, a third otherwise. For
      * example, a width of 1080 gives 540 or 360.
      */
-    override fun getGiftWidth(): Int {
+    override val giftWidth: Int get() {
         val liveModeValue = LiveRoomManager.liveDataController?.liveModeLiveData?.value
         return if (liveModeValue ==LiveMode.PARTY_PERSON_4){
             ScreenUtil.foldWidth /2
@@ -305,7 +305,7 @@ class LiveBridge:ILiveBridge {
         }
     }
 
-    override fun getGiftHeight(): Int {
+    override val giftHeight: Int get() {
         val liveModeValue = LiveRoomManager.liveDataController?.liveModeLiveData?.value
         // A 9-person party uses 120dp. Every other mode uses 180dp.
         return ScreenUtil.dp2px(if (liveModeValue ==LiveMode.PARTY_PERSON_9){
@@ -352,7 +352,7 @@ class LiveBridge:ILiveBridge {
     override fun correctRoomIn() {
         val topActivity = ActivityList.getTopActivity()
         if (topActivity!==null&&topActivity is LiveActivity){
-            LiveRoomManager.liveDataController?.requestRoomInfo(getRoomId())
+            LiveRoomManager.liveDataController?.requestRoomInfo(roomId)
         }
     }
 
@@ -374,7 +374,7 @@ class LiveBridge:ILiveBridge {
         }
     }
 
-    override fun getRoomInfo(): RoomInBean? {
+    override val roomInfo: RoomInBean? get() {
         return LiveRoomManager.roomInInfo
     }
 
@@ -396,7 +396,7 @@ class LiveBridge:ILiveBridge {
         return null;
     }
 
-    override fun getPkStatusValueString(): String {
+    override val pkStatusValueString: String get() {
         // Falls back to IDLE when there is no controller or no value yet.
         return LiveRoomManager.liveDataController?.pkStatusLiveData?.value?.value ?: PKStatus.IDLE.value
     }
@@ -457,7 +457,7 @@ class LiveBridge:ILiveBridge {
         return LiveRoomManager.isPartyRoom()
     }
 
-    override fun isParty16Room(): Boolean {
+    override val isParty16Room: Boolean get() {
         return LiveRoomManager.liveMode() == LiveMode.PARTY_PERSON_16
     }
 
@@ -484,7 +484,7 @@ class LiveBridge:ILiveBridge {
         }
     }
 
-    override fun getFansTicketId(): String {
+    override val fansTicketId: String get() {
         return "259"
     }
 
@@ -532,7 +532,7 @@ class LiveBridge:ILiveBridge {
         }
     }
 
-    override fun getMuteOther(): Boolean {
+    override val muteOther: Boolean get() {
         return LiveRoomManager.isMuteOther
     }
 
@@ -643,7 +643,7 @@ class LiveBridge:ILiveBridge {
         callback.invoke(true)
     }
 
-    override fun getPkInfoEntity(): PkInfoEntity? {
+    override val pkInfoEntity: PkInfoEntity? get() {
         return LiveRoomManager.pkInfoEntity
     }
 
@@ -651,15 +651,15 @@ class LiveBridge:ILiveBridge {
         return LiveRoomManager.inAnchor(uid)
     }
 
-    override fun getTalkUserListLiveData(): MutableLiveData<TalkUserList>? {
+    override val talkUserListLiveData: MutableLiveData<TalkUserList>? get() {
         return LiveRoomManager.liveDataController?.talkUserListLiveData
     }
 
-    override fun getRoomInfoNickName(): String? {
+    override val roomInfoNickName: String? get() {
         return LiveRoomManager.roomInInfo?.nickname
     }
 
-    override fun getRoomInfoAvatar(): String? {
+    override val roomInfoAvatar: String? get() {
         return LiveRoomManager.roomInInfo?.avatar
     }
 
@@ -693,19 +693,19 @@ class LiveBridge:ILiveBridge {
      * The anchor maps to seat view 0. Others are looked up by uid, and nothing is added when the
      * uid has no seat or the index is beyond the views present.
      */
-    override fun addSeatView(context:Context?,seatList: MutableList<View>, uid: String) {
+    override fun addSeatView(context:Context?,seatList: List<View>, uid: String) {
         if (hasInLiveActivity(context)&&context is LiveActivity){
-            val seatViewBinding = context.liveController?.seatViewBinding
+            val seatViewBinding = context.liveController?.getSeatViewBinding()
             if (seatViewBinding != null) {
                 if (inAnchor(uid)) {
                     if (seatViewBinding.getSeatViewArrSize() > 0) {
-                        seatList.add(seatViewBinding.getSeatRootView(0))
+                        (seatList as MutableList<View>).add(seatViewBinding.getSeatRootView(0))
                     }
                 } else {
                     val seatIndex = context.liveController?.getSeatIndexByUid(uid)
                     if (seatIndex != null) {
                         if (seatViewBinding.getSeatViewArrSize() > seatIndex) {
-                            seatList.add(seatViewBinding.getSeatRootView(seatIndex))
+                            (seatList as MutableList<View>).add(seatViewBinding.getSeatRootView(seatIndex))
                         }
                     }
 
@@ -715,7 +715,7 @@ class LiveBridge:ILiveBridge {
         }
     }
 
-    override fun getStartFingerGuessingEntityLiveData(): MutableLiveData<FingerGuessingItem>? {
+    override val startFingerGuessingEntityLiveData: MutableLiveData<FingerGuessingItem>? get() {
         return LiveRoomManager.liveDataController?.startFingerGuessingEntityLiveData
     }
 
@@ -751,7 +751,7 @@ class LiveBridge:ILiveBridge {
         }
     }
 
-    override fun getRoomUserListLiveData(): MutableLiveData<RoomUserListBean.Data.SubData>? {
+    override val roomUserListLiveData: MutableLiveData<RoomUserListBean.Data.SubData>? get() {
        return LiveRoomManager.liveDataController?.roomUserListLiveData
     }
 
@@ -772,7 +772,7 @@ class LiveBridge:ILiveBridge {
         LiveRoomManager.liveDataController?.multiPKStatusLiveData?.removeObserver(observer)
     }
 
-    override fun getTvTab0TextLiveData(): MutableLiveData<String>? {
+    override val tvTab0TextLiveData: MutableLiveData<String>? get() {
         return LiveRoomManager.liveDataController?.tvTab0TextLiveData;
     }
 
@@ -821,7 +821,7 @@ class LiveBridge:ILiveBridge {
         LiveRoomManager.closeFloatingLayer()
     }
 
-    override fun getWishInfoEntityLiveData(): MutableLiveData<WishInfoEntity>? {
+    override val wishInfoEntityLiveData: MutableLiveData<WishInfoEntity>? get() {
         return LiveRoomManager.liveDataController?.wishInfoEntityLiveData
     }
 
@@ -860,7 +860,7 @@ class LiveBridge:ILiveBridge {
     }
 
     override fun showStartLiveTipsDialog(activity: AppCompatActivity) {
-        StartLiveTipsDialogFragment.newInstance(getRoomId()).showContext(activity)
+        StartLiveTipsDialogFragment.newInstance(roomId).showContext(activity)
     }
 
     override fun showUserCard(
@@ -908,7 +908,7 @@ class LiveBridge:ILiveBridge {
 
     override fun starAndCheckToLive(context: Context?, roomType: String, callback: (Boolean) -> Unit) {
         // The channel name decides which start-live check flow is used
-        if (ChannelLibrary.cName.contains("lannevex")) {
+        if (ChannelLibrary.getCName().contains("lannevex")) {
             startAndCheckLiveToNew(context, roomType, callback)
         } else {
             starAndCheckToLiveToOld(context, roomType, callback)

@@ -387,8 +387,8 @@ class RTCLiveBridge : IRTCLiveBridge {
         }
     }
 
-    override fun pkConnectionList(): List<Int>? {
-        return LiveRoomManager.multiPKEntity?.users?.map { it.id }
+    override fun pkConnectionList(): MutableList<Int>? {
+        return LiveRoomManager.multiPKEntity?.users?.map { it.id }?.toMutableList()
     }
 
     override fun pkWindowHeight(): Int {

@@ -175,9 +175,9 @@ class RTCLiveCommonBridge : IRTCommonBridge {
         ActivityList.unRegisterAppBackgroundStatusChangedCallback(callBack)
     }
 
-    override fun getRTCToken(roomId: String, roomServer: String, update: Boolean, callBack: (String?, String, String) -> Unit) {
+    override fun getRTCToken(roomId: String, roomServer: String, update: Boolean, callBack: (String, String, String) -> Unit) {
         RtcConfig.getRTCToken(roomId, roomServer, update) { token, rmId, rmServer ->
-            callBack(token, rmId, rmServer)
+            callBack(token ?: "", rmId, rmServer)
         }
     }
 

@@ -444,7 +444,7 @@ class RTCLiveWidgetBridge : ILiveWidgetInterface {
         get() = LiveRoomManager.liveDataController?.superPartyEntranceLiveData?.value
     override val currentPlayingVideoUid: String
         get() = LiveRoomManager.currentPlayingVideoUid
-    override val talkUserListLiveData: MutableLiveData<TalkUserList?>?
+    override val talkUserListLiveData: MutableLiveData<TalkUserList>?
         get() = LiveRoomManager.liveDataController?.talkUserListLiveData
 
     override fun watchLive(

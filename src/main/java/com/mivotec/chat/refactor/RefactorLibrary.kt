@@ -18,6 +18,7 @@ import com.belviria.common.msgserver.MsgCenter
 import com.belviria.common.net.Apis
 import com.belviria.common.utils.FontsUtil
 import com.belviria.common.utils.ImageLoader
+import com.norravo.avchat.bridge.CommonBridge
 import com.torvalia.rtc.RTCHandle
 import com.selrolix.htmltextview.HTMLTextView
 import com.selrolix.htmltextview.ResourcesProvider
@@ -33,13 +34,8 @@ object RefactorLibrary {
 
     val application: Application get() = CommonApplication.instance()
 
-    private var bridgeListener: IRefactorBridge? = null
-
-    fun getIBridgeListener(): IRefactorBridge? = bridgeListener
-
-    fun setIBridgeListener(listener: IRefactorBridge) {
-        bridgeListener = listener
-    }
+    /** The app's bridge (user pages, favourites); set by the start before the live module is used. */
+    var iBridgeListener: IRefactorBridge? = null
 
     const val abroad = true
 

@@ -264,6 +264,10 @@ class AVChatBridge : IAVChatBridge {
      */
     override fun videoChatSwitch(): Boolean = AVChatManager.videoChatSwitch == 1
 
+    override fun setVideoChatSwitch(open: Boolean) {
+        AVChatManager.videoChatSwitch = if (open) 1 else 0
+    }
+
     override fun startAvChat(context: Context?) {
         context?.run {
             AVChatNewActivity.start(this)

@@ -40,7 +40,7 @@ class FriendListAdapter() : BaseBindingAdapter<PkDialogFriendListItemBinding, Pk
             tvCountryFlag.text = OtherUtils.getCountryFlagEmoji(item.countryNumber)
             nickname.text = item.nickname
             genderAndAge.setGenderAge(
-                gender = item.gender, item.age.toString(), textUtil = 1
+                gender = item.gender, item.age.toString(), style = 1
             )
             // The level is capped at the last index of the icon table, so a level above the table
             // shows the highest icon instead of going out of bounds.

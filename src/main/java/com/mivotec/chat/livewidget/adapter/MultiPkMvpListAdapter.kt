@@ -36,7 +36,7 @@ class MultiPkMvpListAdapter(private val acceptCallback: ((String, String) -> Uni
             }
         })
 
-        multiTypeDelegate
+        getMultiTypeDelegate()
             ?.addItemType(MultiPkMvpItemType.TYPE_HEADER.type, LayoutIds.item_multi_pk_mvp_rank_header)
             ?.addItemType(MultiPkMvpItemType.TYPE_NO_DATA.type, LayoutIds.item_multi_pk_mvp_rank_no_data)
             ?.addItemType(MultiPkMvpItemType.TYPE_DATA.type, LayoutIds.item_multi_pk_mvp_rank)

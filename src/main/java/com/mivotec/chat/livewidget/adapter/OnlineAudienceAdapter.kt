@@ -37,7 +37,7 @@ class OnlineAudienceAdapter :
     /**
      * Uids listed here hide the follow button even when the item's own isFav is not "1".
      */
-    var favUserList: List<String> = ArrayList()
+    var favUserList: MutableList<String> = ArrayList()
     fun contextIsFragment(): Boolean = true
 
 

@@ -71,12 +71,12 @@ class ApplySeatListFragment : Fragment() {
         binding.recyclerView.setEnabledLoadMore(false)
         // Refresh fetches nothing new; it redraws from the value the LiveData already holds.
         binding.refreshLayout.setOnRefreshListener {
-            CommonApp.liveBridge?.getTalkUserListLiveData()?.value?.let {
+            CommonApp.liveBridge?.talkUserListLiveData?.value?.let {
                 updateMicList(it)
             }
         }
         // Tied to viewLifecycleOwner so updates stop after onDestroyView, when binding is null.
-        CommonApp.liveBridge?.getTalkUserListLiveData()?.observe(viewLifecycleOwner) {
+        CommonApp.liveBridge?.talkUserListLiveData?.observe(viewLifecycleOwner) {
             it?.let {
                 updateMicList(it)
             }

@@ -40,7 +40,7 @@ class AudienceListDialogFragment :
 
     override fun initView() {
         // Only update the tab title while the binding is still alive
-        CommonApp.liveBridge?.getTvTab0TextLiveData()?.observe(viewLifecycleOwner) {
+        CommonApp.liveBridge?.tvTab0TextLiveData?.observe(viewLifecycleOwner) {
             if (it != null && bindingValue != null)
                 binding.tvTab0.text = it
         }

@@ -105,7 +105,7 @@ class BoxReceiveViewDialogFragment : BaseBindingDialogFragment<FragemntDialogBox
                     ivJinbi.visibility = View.GONE
                     tvJinbi.visibility = View.GONE
                     tvTitle.text = TranslateResource.getStringResources("receive_coins_add_power")
-                    if (ChannelLibrary.cName == "mimi") {
+                    if (ChannelLibrary.getCName() == "mimi") {
                         tvTitle.setTextColor(Color.parseColor("#FF6130"))
                         val bg = DrawableCreator.Builder()
                             .setCornersRadius(ScreenUtil.dp2px(22)) // 圆角
@@ -209,7 +209,7 @@ class BoxReceiveViewDialogFragment : BaseBindingDialogFragment<FragemntDialogBox
                             override fun onError(e: Throwable) {
                                 super.onError(e)
                             }
-                        }, true, null, destoryEvent = Lifecycle.Event.ON_DESTROY)
+                        }, true, null, lifeCycleEvent = Lifecycle.Event.ON_DESTROY)
                 }
 
         }
@@ -223,7 +223,7 @@ class BoxReceiveViewDialogFragment : BaseBindingDialogFragment<FragemntDialogBox
             ivBox.visibility = View.VISIBLE
             ivJinbi.visibility = View.VISIBLE
             tvJinbi.visibility = View.VISIBLE
-            if (ChannelLibrary.cName == "mimi") {
+            if (ChannelLibrary.getCName() == "mimi") {
                 tvJinbi.setTextColor(Color.parseColor("#FF6130"))
                 val bg = DrawableCreator.Builder()
                     .setCornersRadius(ScreenUtil.dp2px(22)) // 圆角

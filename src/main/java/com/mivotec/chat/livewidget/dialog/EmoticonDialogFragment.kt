@@ -101,11 +101,11 @@ class EmoticonDialogFragment : BaseBindingDialogFragment<FragmentDialogEmojiBind
             if (it.isNotEmpty())
                 list.addAll(it)
             emotionTabAdapter.setList(list)
-            viewPagerAdapter.list=list
+            viewPagerAdapter.setList(list)
         }, {
             list.clear()
             emotionTabAdapter.setList(list)
-            viewPagerAdapter.list=list
+            viewPagerAdapter.setList(list)
         }, activity)
 
 

@@ -111,7 +111,7 @@ class FansDialogFragment : BaseBindingDialogFragment<FragemntDialogFansBinding>(
                     .newInstance(
                         fansGroup.club.name.value,
                         fansGroup.club.name.show_edit_button_text
-                    ).setDismissCallback {
+                    ).withDismissCallback {
                         // The detail is reloaded after the edit dialog closes so a changed group
                         // name appears.
                         fansClubDetail()
@@ -141,7 +141,7 @@ class FansDialogFragment : BaseBindingDialogFragment<FragemntDialogFansBinding>(
             val fansGroup = fansGroup ?: return@onClick
             // Opening group chat from the list closes this dialog as well.
             val fragment = FansGroupListDialogFragment.newInstance(uid,fansGroup)
-            fragment.setToGroupChatCallback {
+            fragment.toGroupChatCallback = {
                 dismiss()
             }
             fragment.showContext(activity)
@@ -152,7 +152,7 @@ class FansDialogFragment : BaseBindingDialogFragment<FragemntDialogFansBinding>(
         binding.llFansGroup.onClick {
             val fansGroup = fansGroup ?: return@onClick
             val fragment = FansGroupListDialogFragment.newInstance(uid,fansGroup)
-            fragment.setToGroupChatCallback {
+            fragment.toGroupChatCallback = {
                 dismiss()
             }
             fragment.showContext(activity)
@@ -160,7 +160,7 @@ class FansDialogFragment : BaseBindingDialogFragment<FragemntDialogFansBinding>(
         binding.llFansGroupJoin.onClick {
             val fansGroup = fansGroup ?: return@onClick
             val fragment = FansGroupListDialogFragment.newInstance(uid,fansGroup)
-            fragment.setToGroupChatCallback {
+            fragment.toGroupChatCallback = {
                 dismiss()
             }
             fragment.showContext(activity)

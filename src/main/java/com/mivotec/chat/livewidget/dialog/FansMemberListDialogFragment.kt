@@ -106,7 +106,7 @@ class FansMemberListDialogFragment :
             clubName = it.getString("club_name") ?: ""
         }
 
-        fansMemberListAdapter.setClubName(clubName)
+        fansMemberListAdapter.clubName = clubName
         page = 1
         // Load more stays disabled for the first load. The page 1 branch of the response turns it
         // on when data exists.

@@ -90,7 +90,7 @@ class LuckyBoxDialogFragment : BaseBindingDialogFragment<FragemntDialogLuckyBoxB
                 when (view.id) {
                     ViewIds.tv_next -> {
                         val dialog = LuckyBoxOpenDialogFragment.newInstance(get.id, roomId)
-                        dialog.setDismissCallback {
+                        dialog.withDismissCallback {
                             // Reloads the list only while other boxes remain; if the box just
                             // opened was the last one, the dialog closes without another request.
                             if (this@LuckyBoxDialogFragment.adapter.itemCount > 1) {//只剩1个时不再请求列表，自动关闭

@@ -415,7 +415,7 @@ class MultiPKConnectingDialog : BaseBindingDialogFragment<DialogMultiPkConnectin
     private fun selectPkTime() {
         if (isHost()) {
             val dialog = MultiPKTimeSelectDialog()
-            dialog.setSelectTimeCallback {
+            dialog.selectTimeCallback = {
                 binding.tvTime.text = "PK:${it}min"
                 val flow = viewModel.setPkTime(multiRoomId.toString())
                 lifecycleScope.launch { flow.collect { } }

@@ -19,15 +19,13 @@ class MultiPkInitiateInviteDialog : BaseBindingDialogFragment<DialogMultiPkIniti
 
     override fun touchOutCancel(): Boolean = true
 
-    override val backgroundTransparency: Float
-        get() = 0f
+    override fun getBackgroundTransparency(): Float = 0f
 
     override fun isBottomShow(): Boolean = true
 
-    override val animationStyle: Int
-        get() = StyleIds.DialogBottomStyle
+    override fun getAnimationStyle(): Int = StyleIds.DialogBottomStyle
 
-    override fun setDialogHeight(): Int = getDp(468)
+    override fun setDialogHeight(): Int = 468.getDp()
 
     override fun setDialogWidth(): Int = ScreenUtil.screenWidth
 

@@ -45,7 +45,7 @@ class MultiPkingDialog : BaseBindingDialogFragment<DialogMultiPkIngBinding>() {
                 // Only button index 0 quits the PK. Nothing happens when no room id is known yet.
                 if (i == 0) {
                     multiRoomId?.let {
-                        viewModel.quitRoom(it).wrap(null, lifecycleScope) {
+                        viewModel.quitRoom(it).wrap(lifecycleScope) {
                         }
                     }
                 }
@@ -137,7 +137,7 @@ class MultiPkingDialog : BaseBindingDialogFragment<DialogMultiPkIngBinding>() {
             multiRoomId ?: "",
             uid,
             if (LiveWidgetApp.liveWidgetBridge?.isCloseUserVolume(uid) == true) 1 else 0
-        ).wrap(null, lifecycleScope) {
+        ).wrap(lifecycleScope) {
         }
     }
 

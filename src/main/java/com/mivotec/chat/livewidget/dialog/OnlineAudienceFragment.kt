@@ -138,7 +138,7 @@ class OnlineAudienceFragment : Fragment() {
 						
 						// The broadcast goes out only when the followed user's uid is the room id.
 						// setPackage keeps it inside this app.
-						if (item.uid == liveBridge?.getRoomId()) {
+						if (item.uid == liveBridge?.roomId) {
 							context?.let {
 								val intent = Intent("fav")
 								intent.putExtra("uid", item.uid)
@@ -154,7 +154,7 @@ class OnlineAudienceFragment : Fragment() {
 							)
 						)
 					}
-				})
+				}, owner = viewLifecycleOwner)
 			} else if (vid == ViewIds.iv_avatar) {
 				val activity = context as AppCompatActivity
 				if (!activity.isFinishing) {
@@ -165,7 +165,7 @@ class OnlineAudienceFragment : Fragment() {
 		page = 1
 		binding.refreshLayout.setEnableLoadMore(false)
 		loadUserList()
-		CommonApp.liveBridge?.getRoomUserListLiveData()
+		CommonApp.liveBridge?.roomUserListLiveData
 				?.observe(viewLifecycleOwner) {
 					// LiveData pushes replace the list only while the first page is shown and the
 					// list is scrolled to the top, so paged results and the user's scroll position
@@ -177,7 +177,7 @@ class OnlineAudienceFragment : Fragment() {
 					}
 				}
 		// 贡献榜
-		val roomId = CommonApp.liveBridge?.getRoomId() ?: ""
+		val roomId = CommonApp.liveBridge?.roomId ?: ""
 		viewModel.fansRank(roomId, owner = viewLifecycleOwner,
 							onNext = {
 								val data = it.data as FansRankBean?
@@ -265,7 +265,7 @@ class OnlineAudienceFragment : Fragment() {
 							liveRankBanner?.let { banner ->
 								(parentFragment as? AudienceListDialogFragment)?.dismissAllowingStateLoss()
 								banner.action?.let { action ->
-									H5.urlDialog(action.params.link, "&room_id=${CommonApp.liveBridge?.getRoomId()}&isFullScreen=0", (ScreenUtil.screenHeight * 0.6).toInt())
+									H5.urlDialog(action.params.link, "&room_id=${CommonApp.liveBridge?.roomId}&isFullScreen=0", (ScreenUtil.screenHeight * 0.6).toInt())
 								}
 							
 							}
@@ -293,7 +293,7 @@ class OnlineAudienceFragment : Fragment() {
 					binding.clNoData.visibility = View.GONE
 					// The user whose uid equals the room id is removed from the fetched list in
 					// place, so it never appears as an audience row.
-					data.list!!.find { it.uid == CommonApp.liveBridge?.getRoomId() }?.let {
+					data.list!!.find { it.uid == CommonApp.liveBridge?.roomId }?.let {
 						data.list!!.remove(it)
 					}
 					// Favourites are collected into the adapter's set, so an icon hidden after a

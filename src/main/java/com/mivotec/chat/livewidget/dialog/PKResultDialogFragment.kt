@@ -16,7 +16,7 @@ import com.belviria.common.utils.ScreenUtil
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.utils.getDp
 import com.model.MultiPKEntity
-import com.model.PkTeam
+import com.model.MultiPKTeam as PkTeam
 
 class PKResultDialogFragment : BaseBindingDialogFragment<FragmentPkResultDialogV2Binding>() {
     private var timeCount = TimeCount(5000, 1000)
@@ -113,7 +113,7 @@ class PKResultDialogFragment : BaseBindingDialogFragment<FragmentPkResultDialogV
         // zip stops at the shorter list, so at most three users are shown and unused slots keep
         // their layout visibility.
         winnerViews.zip(mineWinner).forEach { pair ->
-            pair.first().apply {
+            pair.first.apply {
                 visibility = View.VISIBLE
                 setData(
                     pair.second.avatar,
@@ -134,7 +134,7 @@ class PKResultDialogFragment : BaseBindingDialogFragment<FragmentPkResultDialogV
             }
         }
         loserViews.zip(otherSideLoser).forEach { pair ->
-            pair.first().apply {
+            pair.first.apply {
                 visibility = View.VISIBLE
                 setData(
                     pair.second.avatar,

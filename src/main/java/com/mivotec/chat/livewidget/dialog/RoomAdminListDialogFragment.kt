@@ -72,7 +72,7 @@ class RoomAdminListDialogFragment : BaseBindingDialogFragment<DialogRoomAdminLis
         }
         // When no binding is available, this update is skipped.
         viewModel.adminListLiveData.observe(this) {
-            getBindingValue()?.apply {
+            bindingValue?.apply {
                 tabAdmin.text =
                     String.format("%s(%s)", TranslateResource.getStringResources("administtrator"), viewModel.adminList.size)
                 recyclerView.setStatus(LoadMoreRecyclerView.Status.STATUS_NO_MORE_DATA)
@@ -138,7 +138,7 @@ class RoomAdminListDialogFragment : BaseBindingDialogFragment<DialogRoomAdminLis
             holder.viewBinding.tvCancelAdmin.setOnClickListener {
                 // The uid is captured at bind time. With no live bridge, the room id falls back to
                 // an empty string.
-                viewModel.setAdmin(info.uid, CommonApp.liveBridge?.getRoomId() ?: "")
+                viewModel.setAdmin(info.uid, CommonApp.liveBridge?.roomId ?: "")
             }
             ImageLoader.displayImage(
                 this@RoomAdminListDialogFragment,

@@ -636,8 +636,8 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
         // multi-PK. Such users never get the mic invite entry.
         val b =
             (//正在进行PK的两个用户点击不能即是主播也能连麦
-                (liveWidgetBridge?.isPKing() == true
-                        && liveWidgetBridge.getPkInfoEntity()?.info2?.user?.id == userInfo.uid)
+                (liveWidgetBridge?.isPKing == true
+                        && liveWidgetBridge.pkInfoEntity?.info2?.user?.id == userInfo.uid)
                         ||
                         (liveWidgetBridge?.isAnchorMultiPk(userInfo.uid) == true) && LiveWidgetApp.getLiveWidgetBridge()?.inMultiPkMode() == true)
         // The viewer must be the anchor, an admin, or hold can_invite_talk. The target must also
@@ -661,8 +661,8 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
 
         // These three branches exclude each other: one-on-one PK opponent, multi-PK anchor, or
         // everyone else (party anchor or seated user).
-        if ((liveWidgetBridge?.isPKing() == true)
-            && liveWidgetBridge.getPkInfoEntity()?.info2?.user?.id == userInfo.uid
+        if ((liveWidgetBridge?.isPKing == true)
+            && liveWidgetBridge.pkInfoEntity?.info2?.user?.id == userInfo.uid
         ) {
             val isShieldPkHostVideo =
                 liveWidgetBridge.shieldPkHostVideo ?: false
@@ -796,7 +796,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
         }
         // Targets in a one-on-one or multi-PK get no admin entry while the PK lasts.
         if (//主播被连麦时不能再操作
-            (liveWidgetBridge?.isPKing() == true
+            (liveWidgetBridge?.isPKing == true
                     && liveWidgetBridge.pkInfoEntity?.info2?.user?.id == userInfo.uid)
             || (liveWidgetBridge?.inMultiPkMode() == true && liveWidgetBridge.isAnchorMultiPk(userInfo.uid))
         ) {
@@ -1037,7 +1037,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                     // For the anchor of the current room, the video chat button stays hidden
                     // unless the room sets showDatingCallButton to 1.
                     if (LiveWidgetApp.liveWidgetBridge?.inAnchor(userInfo.uid) == true
-                        && LiveWidgetApp.liveWidgetBridge?.getRoomInInfo()?.showDatingCallButton != 1
+                        && LiveWidgetApp.liveWidgetBridge?.roomInInfo?.showDatingCallButton != 1
                     ) {
                         binding.videoChatButton.visibility = View.GONE
                     } else {
@@ -1136,7 +1136,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             binding.llLive.visibility = View.GONE
         } else if (userInfo.isInLive != 1 && userInfo.in_room == "0") {
             binding.llLive.visibility = View.GONE
-        } else if (uidUserCard == LiveWidgetApp.liveWidgetBridge?.getRoomId() || userInfo.in_room == LiveWidgetApp.liveWidgetBridge?.getRoomId()) {
+        } else if (uidUserCard == LiveWidgetApp.liveWidgetBridge?.roomId || userInfo.in_room == LiveWidgetApp.liveWidgetBridge?.roomId) {
             binding.llLive.visibility = View.GONE
         } else {
             binding.llLive.visibility = View.VISIBLE

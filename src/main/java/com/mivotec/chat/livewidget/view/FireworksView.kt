@@ -45,16 +45,16 @@ class FireworksView @JvmOverloads constructor(
 
         it.userInfo ?: return
 
-        val str = TranslateResource.getStringResources("fireworks_reward_coins", it.award)
+        val str = TranslateResource.getStringResources("fireworks_reward_coins", it.getAward())
         val content = SpannableString(str)
 
         // Only the award digits are coloured: with award 500, the span covers the three characters
         // where "500" first appears. If the text lacks them, nothing is coloured.
-        val index = str.indexOf(it.award.toString())
+        val index = str.indexOf(it.getAward().toString())
         if (index > -1) {
             content.setSpan(
                 ForegroundColorSpan(ContextCompat.getColor(context, ColorRes2.room_msg_gift)),
-                index, index + it.award.toString().length,
+                index, index + it.getAward().toString().length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -112,7 +112,7 @@ class FireworksView @JvmOverloads constructor(
                 if (liveRoomId == chatEntity.roomId) {
                     if (chatEntity.userInfo == null) return@launch
                     // A zero or negative award shows nothing.
-                    if (chatEntity.award > 0) {
+                    if (chatEntity.getAward() > 0) {
                         withContext(Dispatchers.Main) {
                             defaultViewAnimation(chatEntity)
                         }

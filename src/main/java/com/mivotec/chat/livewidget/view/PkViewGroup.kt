@@ -41,10 +41,10 @@ class PkViewGroup @JvmOverloads constructor(
       0 -> {
         orientation = HORIZONTAL
         gravity = android.view.Gravity.CENTER_VERTICAL
-        setPadding(getDp(6), getDp(3), getDp(6), getDp(3))
+        setPadding(6.getDp(), 3.getDp(), 6.getDp(), 3.getDp())
         // Icon ImageView
         val imageView = ImageView(context).apply {
-          layoutParams = LayoutParams(getDp(12), getDp(12))
+          layoutParams = LayoutParams(12.getDp(), 12.getDp())
           setImageDrawable(context.resources.getDrawable(DrawableResources.ic_zhibo_pk))
         }
 
@@ -53,7 +53,7 @@ class PkViewGroup @JvmOverloads constructor(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
           ).apply {
-            marginStart = getDp(2)
+            marginStart = 2.getDp()
           }
           setTextColor(Color.WHITE)
           setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
@@ -75,11 +75,11 @@ class PkViewGroup @JvmOverloads constructor(
       1 -> {
         orientation = HORIZONTAL
         gravity = android.view.Gravity.CENTER_VERTICAL
-        setPadding(getDp(6), getDp(3), getDp(6), getDp(3))
+        setPadding(6.getDp(), 3.getDp(), 6.getDp(), 3.getDp())
         // Icon ImageView
         val imageView = ImageView(context).apply {
           // The team icon is 20x12dp, wider than the 12x12dp 1V1 icon.
-          layoutParams = LayoutParams(getDp(20), getDp(12))
+          layoutParams = LayoutParams(20.getDp(), 12.getDp())
           setImageDrawable(context.resources.getDrawable(DrawableResources.ic_team_pk))
         }
 
@@ -88,7 +88,7 @@ class PkViewGroup @JvmOverloads constructor(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
           ).apply {
-            marginStart = getDp(2)
+            marginStart = 2.getDp()
           }
           setTextColor(Color.WHITE)
           setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)

@@ -139,7 +139,7 @@ class RoomLaBaView @JvmOverloads constructor(
                 binding.chatRoomLabaNickname.text =
                     (TranslateResource.getStringResources(
                         "mystery_man",
-                        arrayOf()
+                        *arrayOf<Any>()
                     ) + entity.anonymity!!.nameNumber)
                 context?.let {
                     val avatar = entity.anonymity!!.avatar

@@ -117,7 +117,7 @@ class ViewRoomWishBannerHolderView : u411u430u439u413u430u43du433u430u43bu43eu43
             } else if (type == GiftAndWishHallType.WISH) {
                 val wishInfoEntity: WishInfoEntity? =
                     LiveWidgetApp.liveWidgetBridge?.wishInfoEntity
-                if ((null != wishInfoEntity) && (wishInfoEntity.isShow() == 1)) {
+                if ((null != wishInfoEntity) && (wishInfoEntity.isShow == 1)) {
                     clWishRoot.visibility = View.VISIBLE
                     clSuperParty.visibility = View.GONE
                     clWishRoot.setBackgroundResource(DrawableResources.bg_wish_banner)

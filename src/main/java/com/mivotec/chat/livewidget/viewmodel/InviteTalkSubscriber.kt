@@ -18,7 +18,7 @@ class InviteTalkSubscriber(val onNext: (Any?) -> Unit) : NetSubscriber<Any>() {
         ToastUtils.showToast(
             TranslateResource.getStringResources(
                 "invitation_sent",
-                arrayOf()
+                *arrayOf<Any>()
             )
         )
     }

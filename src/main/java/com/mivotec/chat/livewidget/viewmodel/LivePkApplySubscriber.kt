@@ -28,7 +28,7 @@ class LivePkApplySubscriber(
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse = t as BaseResponse
+        val baseResponse = t as BaseResponse<*>
         (baseResponse.data as String?)?.apply {
             val apply = this
             when (pkType) {
@@ -36,7 +36,7 @@ class LivePkApplySubscriber(
                     ToastUtils.showToast(
                         TranslateResource.getStringResources(
                             "invitation_sent",
-                            arrayOf()
+                            *arrayOf<Any>()
                         )
                     )
                     val timeout = JSONObject(apply)
@@ -61,7 +61,7 @@ class LivePkApplySubscriber(
                     ToastUtils.showToast(
                         TranslateResource.getStringResources(
                             "invitation_sent",
-                            arrayOf()
+                            *arrayOf<Any>()
                         )
                     )
                     val timeout = JSONObject(apply).optInt("timeout", 0)

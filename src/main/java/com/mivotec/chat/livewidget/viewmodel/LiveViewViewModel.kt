@@ -72,8 +72,8 @@ class LiveViewViewModel : BaseViewModel() {
                 params
             )
         RetrofitManager.performRequest(
-            observable, miniGameListsSubscriber(
-                onNext
+            observable, MiniGameListSubscriber(
+                { onNext(it as List<MiniGameList>) }
             )
             , true, owner
         )
@@ -165,8 +165,8 @@ class LiveViewViewModel : BaseViewModel() {
         // Passes the view model itself to the subscriber. No lifecycle owner is given, unlike most
         // calls here.
         RetrofitManager.performRequest(
-            observable, getUserInfoSubscriber(
-                onNext, this
+            observable, UserInfoSubscriber(
+                { onNext(it as UserInfo) }, this
             ),
             true, null
         )
@@ -176,7 +176,7 @@ class LiveViewViewModel : BaseViewModel() {
     fun getAdminList(owner: LifecycleOwner? = null) {
         // Same JSON endpoint as the mini-game list, but called with the single argument
         // "room_admin". The raw string is parsed into AdminListEntity in the subscriber.
-        val observable: ApiCall<BaseResponse<String?>> =
+        val observable: ApiCall<BaseResponse<String>> =
             apiService.getUserInfoJson("room_admin")
 
         RetrofitManager.performRequest(
@@ -239,8 +239,8 @@ class LiveViewViewModel : BaseViewModel() {
             apiService.livePkBothScreenApply()
 
         RetrofitManager.performRequest(
-            observable, livePKBothScreenSubscriber(
-                onNext, onCallBackError = onCallBackError
+            observable, LivePkBothScreenSubscriber(
+                { a, b -> onNext(a as Boolean, b as String) }, onCallBackError = { onCallBackError(it as Throwable) }
             ), true, null
         )
 
@@ -277,12 +277,12 @@ class LiveViewViewModel : BaseViewModel() {
             apiService.livePkApply(params)
 
         RetrofitManager.performRequest(
-            observable, livePkApplySubscriber(
+            observable, LivePkApplySubscriber(
                 pkType = pkType,
-                mViewModel = this,
+                viewModel = this,
                 onNext = onNext,
                 overtime = overtime,
-                onCallBackError = onCallBackError
+                onCallBackError = { onCallBackError(it as Throwable) }
             ), true, null
         )
     }
@@ -293,7 +293,7 @@ class LiveViewViewModel : BaseViewModel() {
     ) {
         val observable: ApiCall<BaseResponse<String>> = apiService.livePkExecution()
         RetrofitManager.performRequest(
-            observable, livePkExecutionSubscriber(onNext, onCallBackError = onCallBackError), true, null
+            observable, LivePkExecutionSubscriber({ onNext(it as BaseResponse<String>) }, onCallBackError = onCallBackError), true, null
         )
 
     }
@@ -306,10 +306,10 @@ class LiveViewViewModel : BaseViewModel() {
         val params = mutableMapOf<String, String>(
             "origin" to "friend"
         )
-        val observable: ApiCall<BaseResponse<PkSetEntity?>> =
+        val observable: ApiCall<BaseResponse<PkSetEntity>> =
             apiService.livePkSetIndex(params)
         RetrofitManager.performRequest(
-            observable, livePkSetIndexSubscriber(onNext, onCallBackError = onCallBackError), true, null
+            observable, LivePkSetIndexSubscriber({ onNext(it as BaseResponse<PkSetEntity?>) }, onCallBackError = onCallBackError), true, null
         )
 
     }
@@ -326,10 +326,10 @@ class LiveViewViewModel : BaseViewModel() {
             "set_key" to set_key,
             "set_val" to set_val
         )
-        val observable: ApiCall<BaseResponse<String?>> = apiService.livePkSet(params)
+        val observable: ApiCall<BaseResponse<String>> = apiService.livePkSet(params)
 
         RetrofitManager.performRequest(
-            observable, livePkSetSubscriber(onNext, onCallBackError = onCallBackError), true, null
+            observable, LivePkSetSubscriber({ onNext(it as BaseResponse<String?>) }, onCallBackError = onCallBackError), true, null
         )
 
     }
@@ -340,7 +340,7 @@ class LiveViewViewModel : BaseViewModel() {
             "switch" to sw.toString(),
             "switch_multi" to switchMulti.toString()
         )
-        val observable: ApiCall<BaseResponse<String?>> = apiService.livePkSwitch(params)
+        val observable: ApiCall<BaseResponse<String>> = apiService.livePkSwitch(params)
 
         RetrofitManager.performRequest(
             observable, object : NetSubscriber<Any>() {
@@ -388,9 +388,9 @@ class LiveViewViewModel : BaseViewModel() {
         )
         // This call and luckyBoxOpen are the only ones here that pass enableShowError = true.
         RetrofitManager.performRequest(
-            observable, livePkAssistSubscriber(
+            observable, LivePkAssistSubscriber(
                 onNext, this, onCallBackError = onCallBackError
-            ), true, owner, enableShowError = true
+            ), true, owner, custom = false
         )
     }
 
@@ -427,11 +427,11 @@ class LiveViewViewModel : BaseViewModel() {
             "pageSize" to pageSize.toString(),
             "page" to page.toString()
         )
-        val observable: ApiCall<BaseResponse<PkHistoryEntity?>> =
+        val observable: ApiCall<BaseResponse<PkHistoryEntity>> =
             apiService.livePkHistory(params)
 
         RetrofitManager.performRequest(
-            observable, livePkHistorySubscriber(onNext, onCallBackError = onCallBackError), true, null
+            observable, LivePkHistorySubscriber({ onNext(it as BaseResponse<PkHistoryEntity?>) }, onCallBackError = onCallBackError), true, null
         )
     }
 
@@ -446,11 +446,11 @@ class LiveViewViewModel : BaseViewModel() {
         val params = mutableMapOf<String, String>(
             "origin" to "riend", "set_key" to "other_voice", "set_val" to if (isMute) "1" else "0"
         )
-        val observable: ApiCall<BaseResponse<String?>> =
+        val observable: ApiCall<BaseResponse<String>> =
             apiService.pkMute(params)
 
         RetrofitManager.performRequest(
-            observable, pkMuteOtherSubscriber(onNext, onCallBackError = onCallBackError),
+            observable, PkMuteOtherSubscriber({ onNext(it as BaseResponse<String>) }, onCallBackError = onCallBackError),
             true, owner
         )
     }
@@ -467,7 +467,7 @@ class LiveViewViewModel : BaseViewModel() {
             apiService.openSeat(params)
 
         RetrofitManager.performRequest(
-            observable, openSeatSubscriber(
+            observable, OpenSeatSubscriber(
                 onNext
             )
             , true, owner
@@ -486,8 +486,8 @@ class LiveViewViewModel : BaseViewModel() {
             apiService.closeSeat(params)
 
         RetrofitManager.performRequest(
-            observable, closeSeatSubscriber(
-                onNext
+            observable, CloseSeatSubscriber(
+                { onNext(it as Any) }
             )
             , true, owner
         )
@@ -507,7 +507,7 @@ class LiveViewViewModel : BaseViewModel() {
             apiService.openQueue(params)
 
         RetrofitManager.performRequest(
-            observable, openQueueSubscriber(
+            observable, OpenQueueSubscriber(
                 onNext, onCallBackError = onCallBackError
             )
             , true, owner
@@ -527,8 +527,8 @@ class LiveViewViewModel : BaseViewModel() {
             apiService.closeQueue(params)
 
         RetrofitManager.performRequest(
-            observable, closeQueueSubscriber(
-                onNext, onCallBackError = onCallBackError
+            observable, CloseQueueSubscriber(
+                { onNext(it as Any) }, onCallBackError = { onCallBackError(it as Throwable) }
             )
             , true, owner
         )
@@ -552,8 +552,8 @@ class LiveViewViewModel : BaseViewModel() {
             )
 
         RetrofitManager.performRequest(
-            observable, inviteTalkSubscriber(
-                onNext
+            observable, InviteTalkSubscriber(
+                { onNext(it as Any) }
             )
             , true, owner
         )
@@ -583,7 +583,7 @@ class LiveViewViewModel : BaseViewModel() {
             )
 
         RetrofitManager.performRequest(
-            observable, startTalkSubscriber(id, onNext), true, owner
+            observable, StartTalkSubscriber(id, onNext), true, owner
         )
 
     }
@@ -603,7 +603,7 @@ class LiveViewViewModel : BaseViewModel() {
             )
 
         RetrofitManager.performRequest(
-            observable, refuseTalkSubscriber(onNext), true, owner
+            observable, RefuseTalkSubscriber(onNext), true, owner
         )
 
     }
@@ -623,7 +623,7 @@ class LiveViewViewModel : BaseViewModel() {
             )
 
         RetrofitManager.performRequest(
-            observable, getTalkUserListSubscriber(onNext), true, owner
+            observable, TalkUserListSubscriber({ onNext(it as TalkUserList) }), true, owner
         )
 
     }
@@ -641,7 +641,7 @@ class LiveViewViewModel : BaseViewModel() {
         }
 
         RetrofitManager.performRequest(
-            observable, setMicStateSubscriber()
+            observable, SetMicStateSubscriber()
             , true, owner
         )
 
@@ -660,7 +660,7 @@ class LiveViewViewModel : BaseViewModel() {
             apiService.fansClubDetail(params)
         RetrofitManager.performRequest(
             observable,
-            fansClubDetailSubscriber(onNext, onCallBackError),
+            FansClubDetailSubscriber({ onNext(it as FansGroup) }, { onCallBackError(it as Throwable) }),
             true, owner
         )
     }
@@ -676,7 +676,7 @@ class LiveViewViewModel : BaseViewModel() {
         )
         val observable = apiService.fansClubJoin(params)
         RetrofitManager.performRequest(
-            observable, fansClubJoinSubscriber(onNext, onCallBackError = onCallBackError), true,
+            observable, FansClubJoinSubscriber({ onNext(it as BaseResponse<String?>) }, onCallBackError = { onCallBackError(it as Throwable) }), true,
             owner
         )
     }
@@ -695,8 +695,8 @@ class LiveViewViewModel : BaseViewModel() {
         val observable = apiService.fansClubRank(params)
         RetrofitManager.performRequest(
             observable,
-            fansClubRankSubscriber(
-                onNext, onCallBackError
+            FansClubRankSubscriber(
+                { onNext(it as FansList) }, { onCallBackError(it as Throwable) }
             ),
             true, owner
         )
@@ -715,12 +715,12 @@ class LiveViewViewModel : BaseViewModel() {
             "category" to "rank_room_fans",
             "yesterday" to "0"
         )
-        val observable: ApiCall<BaseResponse<FansRankBean?>> =
+        val observable: ApiCall<BaseResponse<FansRankBean>> =
             apiService.fansRank(params)
 
         RetrofitManager.performRequest(
-            observable, fansRankSubscriber(
-                onNext, onCallBackError = onCallBackError
+            observable, FansRankSubscriber(
+                { onNext(it as BaseResponse<FansRankBean?>) }, onCallBackError = { onCallBackError(it as Throwable) }
             ), true, owner
         )
 
@@ -736,7 +736,7 @@ class LiveViewViewModel : BaseViewModel() {
         val observable = apiService.fansClubGroupList(params)
         RetrofitManager.performRequest(
             observable,
-            fansClubGroupListSubscriber(onNext, onCallBackError = onCallBackError),
+            FansClubGroupListSubscriber({ onNext(it as BaseResponse<Groups?>) }, onCallBackError = { onCallBackError(it as Throwable) }),
             true, owner
         )
 
@@ -752,8 +752,8 @@ class LiveViewViewModel : BaseViewModel() {
         val observable = apiService.fansClubGroupApply(params)
         RetrofitManager.performRequest(
             observable,
-            fansClubGroupApplySubscriber(
-                onNext, onCallBackError = onCallBackError
+            FansClubGroupApplySubscriber(
+                { onNext(it as BaseResponse<String?>) }, onCallBackError = { onCallBackError(it as Throwable) }
             ),
             true, owner
         )
@@ -770,7 +770,7 @@ class LiveViewViewModel : BaseViewModel() {
         observable?.run {
             RetrofitManager.performRequest(
                 this,
-                partyFaceListSubscriber(onCallBackError, this@LiveViewViewModel, onResultCallback),
+                PartyFaceListSubscriber(onCallBackError, this@LiveViewViewModel, { onResultCallback(it as List<PartyFaceEntity>) }, onCallBackError),
                 true, owner
             )
         }
@@ -788,7 +788,7 @@ class LiveViewViewModel : BaseViewModel() {
         val observable: ApiCall<BaseResponse<String>> = apiService.partyFaceSend(map)
 
         RetrofitManager.performRequest(
-            observable, partyFaceSendSubscriber(),
+            observable, PartyFaceSendSubscriber(),
             true, owner
         )
 
@@ -803,7 +803,7 @@ class LiveViewViewModel : BaseViewModel() {
         val observable: ApiCall<BaseResponse<String>> = apiService.switchFansClubTalk(map)
 
         RetrofitManager.performRequest(
-            observable, switchFansClubTalkSubscriber(),
+            observable, SwitchFansClubTalkSubscriber(),
             true, owner
         )
 
@@ -885,7 +885,7 @@ class LiveViewViewModel : BaseViewModel() {
         )
         val observable = apiService.luckyBoxList(params)
         RetrofitManager.performRequest(
-            observable, luckyBoxListSubscriber(onNext, onCallBackError = onCallBackError)
+            observable, LuckyBoxListSubscriber({ onNext(it as BaseResponse<LuckyBoxList?>) }, onCallBackError = onCallBackError)
             , true, owner
         )
     }
@@ -901,7 +901,7 @@ class LiveViewViewModel : BaseViewModel() {
         )
         val observable = apiService.luckyBoxInfo(params)
         RetrofitManager.performRequest(
-            observable, luckyBoxInfoSubscriber(onNext, onCallBackError = onCallBackError)
+            observable, LuckyBoxInfoSubscriber({ onNext(it as BaseResponse<LuckyBox?>) }, onCallBackError = onCallBackError)
             , true, owner
         )
     }
@@ -917,8 +917,8 @@ class LiveViewViewModel : BaseViewModel() {
         )
         val observable = apiService.luckyBoxOpen(params)
         RetrofitManager.performRequest(
-            observable, luckyBoxOpenSubscriber(onNext,
-                onCallBackError = onCallBackError), true, owner, enableShowError = true
+            observable, LuckyBoxOpenSubscriber({ onNext(it as BaseResponse<String?>) },
+                onCallBackError = onCallBackError), true, owner, custom = false
         )
     }
 
@@ -940,7 +940,7 @@ class LiveViewViewModel : BaseViewModel() {
         )
         val observable = apiService.addFav(params)
         RetrofitManager.performRequest(
-            observable, addFavSubscriber(onNext, onCallBackError = onCallBackError)
+            observable, AddFavSubscriber({ onNext(it as Any) }, onCallBackError = { onCallBackError(it as Throwable) })
             , true, owner
         )
     }

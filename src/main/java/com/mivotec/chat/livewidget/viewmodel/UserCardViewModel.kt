@@ -416,9 +416,9 @@ class UserCardViewModel : BaseViewModel() {
         // each emission, before the result type is checked.
         CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             showLoading()
-            apiService.activateAgent(params).flowRequest().collect {
+            flowRequest(apiService.activateAgent(params)).collect {
                 hideLoading()
-                if (it is NetworkResult.SuccessResult) {
+                if (it is NetworkResult.SuccessResult<*>) {
                     // A failing toast is logged instead of being thrown out of the collector.
                     runCatching {
                         ToastUtils.showToast(TranslateResource.getStringResources("add_success"))
@@ -428,7 +428,7 @@ class UserCardViewModel : BaseViewModel() {
                     }
                 }
                 //错误
-                if (it is NetworkResult.FailedResult) {
+                if (it is NetworkResult.FailedResult<*>) {
                     // The failure is shown as its message text, which may be null.
                     val error = it.throwable
                     ToastUtils.showToast(error.message)

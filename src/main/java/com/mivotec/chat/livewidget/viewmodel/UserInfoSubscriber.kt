@@ -10,7 +10,7 @@ class UserInfoSubscriber(val onNext:(Any?)->Unit,private val viewModel:LiveViewV
     }
 
     override fun onNextEvent(t: Any) {
-        val baseResponse =t as BaseResponse
+        val baseResponse =t as BaseResponse<*>
         // Null data skips both the callback and the view model update.
         baseResponse.data?.apply {
             (this as UserInfo).also {

@@ -162,9 +162,9 @@ class GiftwallAdapter:
                 //屏幕宽度
                 val screenWidth: Int = ScreenUtil.getScreenWidth()
                 //外边距
-                var marginWidth = getDp(32)
+                var marginWidth = 32.getDp()
                 //中间间距
-                val marginCenter = getDp(24)
+                val marginCenter = 24.getDp()
                 //最终宽度
                 val finallyWidth = (screenWidth.minus(marginWidth).minus(marginCenter)).div(perRowCount)
                 ls.width = finallyWidth
@@ -272,7 +272,7 @@ class GiftwallAdapter:
      * 由暗变亮
      */
     private fun makeBright(textView: TextView){
-        textView.setTextColor(resToColor(R.color.gray_3))
+        textView.setTextColor(R.color.gray_3.resToColor())
     }
 
     private fun setTransparency(textView: TextView){

@@ -100,11 +100,11 @@ class PRhGiftWallListFragment : BaseBindingFragment<GiftwallFragmentRecyclerview
         binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.recyclerView.adapter = giftwallAdapter
-        viewModel.getGiftLevelList_2()
+        viewModel.requestGiftLevelList()
         activity?.apply {
             // These observers are bound to the host activity's lifecycle, not the fragment's view
             // lifecycle.
-            viewModel.giftLevelList.observe(this, Observer { handleDefaultSelectedTab(it) })
+            viewModel.giftLevelList.observe(this, Observer { handleDefaultSelectedTab(it ?: return@Observer) })
             viewModel.giftWallList.observe(this, Observer { loadGiftWallListData(it) })
             viewModel.clickGiftDetailData.observe(this, Observer { handleClickGiftWallDetail(it) })
         }

@@ -17,7 +17,7 @@ import com.mivotec.chat.livewidget.view.effectsView.RoomRoadView;
 import com.mivotec.chat.livewidget.view.roomInView.DriveCarView;
 import com.mivotec.chat.refactor.ViewIds;
 import com.mivotec.chat.refactor.LayoutIds;
-import com.belviria.common.widget.LaneView;
+import com.torvalia.gift.widget.LaneView;
 import com.example.effectplayerlibrary.EffectView;
 import com.norravo.common.view.gifteffect.HallelujahView;
 import com.norravo.common.view.gifteffect.LiveContinueGiftParentView;

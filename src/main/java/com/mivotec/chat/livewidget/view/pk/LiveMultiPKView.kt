@@ -101,7 +101,7 @@ class LiveMultiPKView @JvmOverloads constructor(
 
     private fun initView() {
         // pk progress
-        binding.pkProgressView.setHasMinValue(false)
+        binding.pkProgressView.hasMinValue = false
         (binding.liveRoomPKCont.layoutParams as ConstraintLayout.LayoutParams).topMargin =
             CommonApp.liveBridge?.multiPkWindowMarginTop() ?: 0
         (binding.liveRoomPKCont.layoutParams as ConstraintLayout.LayoutParams).height =
@@ -185,7 +185,7 @@ class LiveMultiPKView @JvmOverloads constructor(
                 binding.tvOtherScore.visibility = View.VISIBLE
             }
             visibility = View.VISIBLE
-            AVChatStatusLogHelper.writerLog("直播间显示多人PK窗口 " + status.value, 1)
+            AVChatStatusLogHelper.writerLog("直播间显示多人PK窗口 " + status.name, 1)
         } else {
             // Hiding never forces inflation. Scores are reset only if the layout already exists.
             if (this::binding.isInitialized) {
@@ -456,7 +456,7 @@ class LiveMultiPKView @JvmOverloads constructor(
                                     "countdownTime"
                                 )
                             ) {
-                                AVChatStatusLogHelper.writerLog("state: ${CommonApp.liveBridge?.getPkStatusValueString()} json: ${JSONUtil.toJSON(pkInfoEntity)}", 1)
+                                AVChatStatusLogHelper.writerLog("state: ${CommonApp.liveBridge?.pkStatusValueString} json: ${JSONUtil.toJSON(pkInfoEntity)}", 1)
                                 if (pkMessageTimeout > 0) {
                                     // Removing first keeps at most one pending check, timed from
                                     // the latest arm.

@@ -66,7 +66,7 @@ class LiveSinglePKView @JvmOverloads constructor(
      * is not a party room.
      */
     private fun getIvSplitPKVisibility(): Int {
-        return if (LiveWidgetApp.liveWidgetBridge?.getRoomId() != PreferenceManager.getInstance().userId.toString()) {
+        return if (LiveWidgetApp.liveWidgetBridge?.roomId != PreferenceManager.getInstance().userId.toString()) {
             View.GONE
         } else {
             if (LiveWidgetApp.liveWidgetBridge?.isPartyRoom == true) {

@@ -67,7 +67,7 @@ internal suspend fun updatePKTime(
             )
         ) {
             AVChatStatusLogHelper.writerLog(
-                "state: ${CommonApp.liveBridge?.getPkStatusValueString()} json: ${
+                "state: ${CommonApp.liveBridge?.pkStatusValueString} json: ${
                     JSONUtil.toJSON(pkInfoEntity)
                 }",
                 1,

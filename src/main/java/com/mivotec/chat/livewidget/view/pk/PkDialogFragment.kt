@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  */
 class PkDialogFragment : BaseBindingDialogFragment<FragmentDialogPkBinding>() {
     //pk类型回调
-    var pkTypeCallBack: ((PkUserEntity, model: PkType) -> Unit)? = null
+    var pkTypeCallBack: ((PkUserEntity?, model: PkType) -> Unit)? = null
     private var onDestroyCallBack: (() -> Unit)? = null
 
     private var pkSetDialogFragment: PkSetDialogFragment? = null
@@ -244,7 +244,7 @@ class PkDialogFragment : BaseBindingDialogFragment<FragmentDialogPkBinding>() {
                                 }
                             }
                         }
-                        if (it is NetworkResult.FailedResult) {
+                        if (it is NetworkResult.FailedResult<*>) {
                             it.throwable
                             binding.bannerPk.visibility = View.GONE
                         }

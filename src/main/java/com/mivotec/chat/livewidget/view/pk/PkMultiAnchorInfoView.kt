@@ -140,7 +140,7 @@ class PkMultiAnchorInfoView @JvmOverloads constructor(cxt: Context, attributeSet
                             }
                         }
                     },
-                    retryIfIOE = true,
+                    true,
                     lifecycleOwner, Lifecycle.Event.ON_DESTROY
                 )
             }
@@ -176,7 +176,7 @@ class PkMultiAnchorInfoView @JvmOverloads constructor(cxt: Context, attributeSet
         pkRemoteMoney.typeface = FontsUtil.dDINExpRegular
 
         // 自己是房主时, 点击静音图标切换该主播的语音
-        if (PreferenceManager.getInstance().userId.toString() == LiveWidgetApp.liveWidgetBridge?.getRoomId()) {
+        if (PreferenceManager.getInstance().userId.toString() == LiveWidgetApp.liveWidgetBridge?.roomId) {
             pkMute.onClick {
                 if (viewModel == null) {
                     // The view model is created on the first click and reused afterwards.

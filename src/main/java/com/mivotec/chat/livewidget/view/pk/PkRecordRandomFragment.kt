@@ -87,7 +87,8 @@ class PkRecordRandomFragment : Fragment() {
             binding.recyclerView.addItemDecoration(
                 SpacesItemDecoration(
                     ScreenUtil.dp2px(6),
-                    ScreenUtil.dp2px(8)
+                    ScreenUtil.dp2px(8),
+                    false
                 )
             )
         }
@@ -121,12 +122,12 @@ class PkRecordRandomFragment : Fragment() {
             page = 1
             // Load-more stays off while page 1 loads so that it cannot request page 2 at the same
             // time. The collector turns it back on when a result arrives.
-            pkHistoryRandomAdapter.loadMoreModule.setEnableLoadMore(false)
+            pkHistoryRandomAdapter.loadMoreModule.isEnableLoadMore = false
             livePkHistory()
         }
         // The first load follows the same steps as a pull-to-refresh.
         page = 1
-        pkHistoryRandomAdapter.loadMoreModule.setEnableLoadMore(false)
+        pkHistoryRandomAdapter.loadMoreModule.isEnableLoadMore = false
         livePkHistory()
     }
 

@@ -90,7 +90,7 @@ class RandomPkFragment : BaseBindingFragment<FragmentRandomPkBinding>() {
         // Stays disabled until onResume either restores the matching state or finds the rule's
         // level limit is met.
         binding.btnMatchingStartPk.isEnabled = false
-        binding.btnMatchingStartPk.onClick(duration = 1200) {
+        binding.btnMatchingStartPk.onClick(time = 1200) {
             if (pkType == PkType.STATUS_RANDOM_MATCHING) {
                 // pkType is switched before the request is sent. Only a success result updates the
                 // button, the filter and the callback.

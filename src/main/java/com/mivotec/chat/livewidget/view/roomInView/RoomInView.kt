@@ -314,14 +314,14 @@ class RoomInView : BaseLiveView {
                     roomInQueue.removeAt(0)
                 }
                 //VIP
-                if (entity.vipData?.level?.isNotEmpty() == true && toIntFix(entity.vipData?.level!!) > 0) {
+                if (entity.vipData?.level?.isNotEmpty() == true && entity.vipData?.level!!.toIntFix() > 0) {
                     roomInQueue.add(entity)
                 } else if ((entity.wardData != null && entity.wardData!!.level > 0) || entity.topLevel in 1..3) {
                     //只显示VIP/守护者/TG
                     roomInQueue.add(entity)
                 }
             } else if (roomInQueue.size > 30) {
-                if (entity.vipData?.level?.isNotEmpty() == true && toIntFix(entity.vipData?.level!!) > 0) {
+                if (entity.vipData?.level?.isNotEmpty() == true && entity.vipData?.level!!.toIntFix() > 0) {
                     roomInQueue.add(entity)
                 } else if (entity.wealthLevel > 10 || (entity.wardData != null && entity.wardData!!.level > 0) || entity.topLevel in 1..3) {
                     roomInQueue.add(entity)

@@ -9,6 +9,8 @@
  */
 package com.mivotec.chat.modules.themeevent.adapter
 
+import com.mivotec.chat.livewidget.adapter.fragmentReference
+import com.mivotec.chat.livewidget.adapter.getFragmentReference
 import android.graphics.Color
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -223,7 +225,7 @@ class PRhThemeEventListAdapter(private val showFromDetail: Boolean = false) :
             bind.tvTranslate.visibility = View.VISIBLE
             bind.tvTranslate.text = item.translateStr
             bind.tvTranslate.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
-            bind.tvTranslate.setTextColor(resToColor(R.color.gray_9))
+            bind.tvTranslate.setTextColor(R.color.gray_9.resToColor())
             bind.tvTranslate.compoundDrawablePadding = 0
         }else{
             bind.tvTranslate.visibility = View.VISIBLE

@@ -139,7 +139,7 @@ class ThemeEventCommentAdapter(
                         return@setOnLongClickListener false
                     }
                     BSheetDialog.Builder(activity)
-                        .addItem(1, TranslateResource.getStringResources(R.string.delete, arrayOf()))
+                        .addItem(1, TranslateResource.getStringResources(R.string.delete, *arrayOf<Any>()))
                         .setOnItemClickListener { itemId ->
                             if (itemId == 1) {
                                 deleteComment(activity, comment.id.toString()) {
@@ -184,7 +184,7 @@ class ThemeEventCommentAdapter(
                 tvTranslate.onClick {
                     translate()
                 }
-                tvTranslate.text = TranslateResource.getStringResources("translate", arrayOf())
+                tvTranslate.text = TranslateResource.getStringResources("translate", *arrayOf<Any>())
 
                 commentAvatar.onClick {
                     if (comment.created_by_user != null) {
@@ -222,21 +222,21 @@ class ThemeEventCommentAdapter(
 
         private fun deleteComment(context: Context, commentId: String, callback: () -> Unit) {
             PopLoading.show(context)
-            PopLoading.setText(TranslateResource.getStringResources(R.string.is_processing, arrayOf()))
+            PopLoading.setText(TranslateResource.getStringResources(R.string.is_processing, *arrayOf<Any>()))
                 .show(context)
             // If the context is not a LifecycleOwner, the cast fails and the provider gets null
             // instead of throwing.
             IndexDynamicApiProvider(context.runCatching { context as LifecycleOwner }.getOrNull())
                 .videoThemeDeleteComment(
                     hashMapOf("id" to commentId),
-                    success = {
+                    onResultCallback = {
                         ToastUtils.showToast(
-                            TranslateResource.getStringResources(R.string.delete_success, arrayOf())
+                            TranslateResource.getStringResources(R.string.delete_success, *arrayOf<Any>())
                         )
                         callback.invoke()
                         PopLoading.hide()
                     },
-                    failed = {
+                    onCallBackError = {
                         PopLoading.hide()
                     }
                 )
@@ -318,7 +318,7 @@ class ThemeEventCommentAdapter(
             PRhCommonInputTextDialog(activity).run {
                 setHint(hint)
                 setOnSendListener(object : PRhCommonInputTextDialog.OnSendListener {
-                    override fun onSend(context: PRhCommonInputTextDialog, it: CharSequence?) {
+                    override fun onSend(context: PRhCommonInputTextDialog?, it: CharSequence?) {
                         val commentContent = it.toString()
                         // Empty input is ignored and no request is sent.
                         if (commentContent.length > 0) {
@@ -344,10 +344,10 @@ class ThemeEventCommentAdapter(
             }
             IndexDynamicApiProvider(activity.getLifecycleOwner())
                 .createVideoThemeComment(
-                    params, success = {
+                    params, onResultCallback = {
                         try {
                             ToastUtils.showToast(
-                                TranslateResource.getStringResources(R.string.send_success2, arrayOf())
+                                TranslateResource.getStringResources(R.string.send_success2, *arrayOf<Any>())
                             )
                             // The success body is parsed as a Comment. If parsing yields null, the
                             // success toast still shows but the list is not updated. Parse
@@ -362,9 +362,9 @@ class ThemeEventCommentAdapter(
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    }, failed = {
+                    }, onCallBackError = {
                         ToastUtils.showToast(
-                            TranslateResource.getStringResources(R.string.send_failed, arrayOf())
+                            TranslateResource.getStringResources(R.string.send_failed, *arrayOf<Any>())
                         )
                     }
                 )
@@ -379,14 +379,14 @@ class ThemeEventCommentAdapter(
             val uid = createdByUser.uid.toString()
             popMenuView.setHasCancelItem(true)
             popMenuView.setLineColor(R.color.gray_f7)
-            popMenuView.addMenu(TranslateResource.getStringResources("reply", arrayOf())) {
+            popMenuView.addMenu(TranslateResource.getStringResources("reply", *arrayOf<Any>())) {
                 // Reuses the tap handler so "reply" behaves exactly like tapping the comment.
                 binding.clComment.performClick()
             }
             // Users cannot report their own comments. The uid string is converted to compare with
             // the numeric user id.
             if (PreferenceManager.getInstance().userId != uid.toIntFix()) {
-                popMenuView.addMenu(TranslateResource.getStringResources("jubao", arrayOf())) {
+                popMenuView.addMenu(TranslateResource.getStringResources("jubao", *arrayOf<Any>())) {
                     H5.feedback("show_title_bar=0&sub_type_id=22&not_select_type=1&report_uid=${comment.created_by_user?.uid}")
                 }
             }

@@ -89,7 +89,7 @@ class ThemeEventCommentDialog:BaseKeyBoardDialogActivity<DialogDynamicVideoComme
         }
 
 
-        binding.rcComment.isEnabledLoadMore = true
+        binding.rcComment.setEnabledLoadMore(true)
         binding.rcComment.setPreloadOffset(0)
         binding.rcComment.setOnLoaMoreListener {
             // Load-more is ignored during a pull-to-refresh, so page is not advanced while page 1
@@ -296,7 +296,7 @@ class ThemeEventCommentDialog:BaseKeyBoardDialogActivity<DialogDynamicVideoComme
                 binding.viewCover.visibility=View.GONE
             }
 
-            override fun onSend(inputTextDialog: PRhCommonInputTextDialog, content: CharSequence) {
+            override fun onSend(inputTextDialog: PRhCommonInputTextDialog?, content: CharSequence?) {
                 val cont = content.toString()
                 if (cont.isNotEmpty()) {
                     sendComment(cont)

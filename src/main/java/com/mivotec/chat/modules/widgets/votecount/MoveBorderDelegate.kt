@@ -6,6 +6,7 @@
  */
 package com.mivotec.chat.modules.widgets.votecount
 
+import com.renmeza.Rhythm.ui.avchat.delegate.MoveBorderProtocol
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.view.MotionEvent

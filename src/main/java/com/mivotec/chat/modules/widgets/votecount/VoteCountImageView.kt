@@ -6,6 +6,7 @@
  */
 package com.mivotec.chat.modules.widgets.votecount
 
+import com.renmeza.Rhythm.ui.avchat.delegate.MoveBorderProtocol
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -12,7 +12,7 @@ class EndActionMultiPkSubscriber(
     private val controller: LiveController
 ) : NetSubscriber<Any>() {
     override fun onNextEvent(t: Any) {
-        val result = t as BaseResponse
+        val result = t as BaseResponse<*>
         LiveRoomManager.apply {
             // Runs for every stop reason, so the connection state is cleared even when the room
             // stays open.

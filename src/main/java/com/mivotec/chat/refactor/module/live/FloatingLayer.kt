@@ -298,7 +298,7 @@ object FloatingLayer {
                 topics.addAll(this)
                 // Only info2's topics are kept in pkTopic, so only they are unsubscribed at the
                 // next pkStart.
-                LiveRoomManager.pkTopic = info2.topic
+                LiveRoomManager.pkTopic = info2.topic.toMutableList()
             }
         }
         info1.topic?.run {
@@ -424,7 +424,7 @@ object FloatingLayer {
 
                             if (msgObj is RoomOperaEntity) {
                                 // Only a kick aimed at the current user ends the session.
-                                if (msgObj.myUid != null && msgObj.myUid == PreferenceManager.getInstance().userId) {
+                                if (msgObj.myUid != null && msgObj.myUid == PreferenceManager.getInstance().userId.toLong()) {
                                     ToastUtils.showToast(TranslateResource.getStringResources("toast_kick_out_room"))
                                     LiveStatusLogHelper.writerLog("用户被踢出直播间", 1)
                                     //退出房间
@@ -457,7 +457,7 @@ object FloatingLayer {
                             if (msgObj is RoomEndTalkEntity) {
                                 // Applies only while in TALK and to the current user; liveStatus
                                 // returns to LIVE only if the user was still on mic.
-                                if (LiveRoomManager.liveStatus === Status.TALK && msgObj.uid == PreferenceManager.getInstance().userId) {
+                                if (LiveRoomManager.liveStatus === Status.TALK && msgObj.uid == PreferenceManager.getInstance().userId.toLong()) {
                                     if (LiveRoomManager.onMic) {
                                         RTCProvider.rtcProvider!!.setRole(false, LiveRoomManager.roomId)
                                         LiveRoomManager.onMic = false
@@ -543,7 +543,7 @@ object FloatingLayer {
                         }
 
                         "pk_finish" -> {
-                            val pkStatus = LiveRoomManager.liveDataController?.getPkStatusLiveData()?.value
+                            val pkStatus = LiveRoomManager.liveDataController?.pkStatusLiveData?.value
                             // A finish is ignored when no PK is running, and it only completes the
                             // PK whose pk_id matches the stored one.
                             if(pkStatus==PKStatus.IDLE){
@@ -616,7 +616,7 @@ object FloatingLayer {
         if (LiveRoomManager.liveRoomService == null) return
         if (activity == null) return
         Log.d("FloatingLayer", "bindRoomService initObserver activity:" + activity?.javaClass?.simpleName)
-        LiveRoomManager.liveRoomService?.listener = object : IAVChatService.Listener {
+        LiveRoomManager.liveRoomService?.setListener(object : IAVChatService.Listener {
             override fun onUserJoined(uid: Int) {
 
             }
@@ -664,7 +664,7 @@ object FloatingLayer {
             override fun showUpMicVideoView(isShow: Boolean) {
             }
 
-        }
+        })
     }
 
     private fun unBindRoomService() {

@@ -56,9 +56,9 @@ class GuideLayerManager(
                 val left = location[0] + 0f
                 // The rectangle is inset 4dp at top and bottom; a 50px-tall view at screen y 100
                 // with 4dp = 8px gives top 108 and bottom 142.
-                val top = location[1] + getDp(4f)
+                val top = location[1] + 4f.getDp()
                 val right = left + target.width
-                val bottom = top + target.height - getDp(4f)
+                val bottom = top + target.height - 4f.getDp()
                 giftRectF = RectF(left, top, right, bottom)
                 notifyTargetsReady()
                 target.viewTreeObserver?.removeOnGlobalLayoutListener(this)
@@ -115,14 +115,14 @@ class GuideLayerManager(
                         binding.guideOverlayView.reset()
                         if (roomInInfo.isFav != "1") {
                             binding.guideOverlayView
-                                .addGuide(followRect, LiveGuideView1(context), getDp(16f), getDp(16f))
+                                .addGuide(followRect, LiveGuideView1(context), 16f.getDp(), 16f.getDp())
                         }
                         binding.guideOverlayView.addGuide(
                             sendView,
                             LiveGuideView2(context),
-                            getDp(18f), getDp(18f)
+                            18f.getDp(), 18f.getDp()
                         )
-                            .addGuide(giftRect, LiveGuideView3(context), getDp(17f), getDp(17f))
+                            .addGuide(giftRect, LiveGuideView3(context), 17f.getDp(), 17f.getDp())
                             .showGuide {
                                 PreferenceManager.getInstance()
                                     .putString(

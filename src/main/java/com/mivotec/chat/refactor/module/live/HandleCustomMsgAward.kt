@@ -7,13 +7,13 @@ import com.belviria.common.data.PreferenceManager
 import com.belviria.common.utils.OtherUtils
 import com.example.effectplayerlibrary.MusicManager
 import com.model.AwardModel
-import com.norravo.common.model.CommonChatEntity
+import com.norravo.common.model.AwardChatEntity
 
 /**
  * 处理奖励特效
  * */
 internal fun handleCustomMsgAward(
-    runModel: AwardModel, fragment: LiveEffectsFragment, awardModel: AwardModel, entity: CommonChatEntity
+    runModel: AwardModel, fragment: LiveEffectsFragment, awardModel: AwardModel, entity: AwardChatEntity
 ) {
     // Room, effect type and uid come from runModel; display fields such as showText and winCoin
     // come from awardModel.

@@ -360,10 +360,9 @@ class LiveActivity : RootActivity() {
         if (imageViewBgDrawable != null) {
             imageViewBg?.setImageDrawable(imageViewBgDrawable)
         } else {
-            ImageLoader.loadImage(
+            ImageLoader.loadImageWithCache(
                 this, DrawableIds.pk_bg_fot, (ScreenUtil.screenWidth * 0.8).toInt(),
-                (ScreenUtil.screenHeight * 0.8).toInt()
-            ) {
+                (ScreenUtil.screenHeight * 0.8).toInt(), "", false) {
                 imageViewBgDrawable = it
                 imageViewBg?.setImageDrawable(it)
             }
@@ -374,12 +373,11 @@ class LiveActivity : RootActivity() {
         binding.contentLayout.post {
             // Room themes apply only to party rooms. An empty source keeps the current background.
             if (LiveRoomManager.isPartyRoom && imageSrc.isNotEmpty()) {
-                ImageLoader.loadImage(
+                ImageLoader.loadImageWithCache(
                     this,
                     imageSrc,
                     (ScreenUtil.screenWidth * 0.8).toInt(),
-                    (ScreenUtil.screenHeight * 0.8).toInt()
-                ) {
+                    (ScreenUtil.screenHeight * 0.8).toInt(), "", false) {
                     imageViewCover?.setBackgroundColor(resources.getColor(ColorRes2.black60))
                     imageViewBg?.setImageDrawable(it)
                 }
@@ -452,7 +450,7 @@ class LiveActivity : RootActivity() {
             binding.ivRoomSlideTopCover.translationY = -slideLayoutHeight.toFloat()
             ImageLoader.displayImage(
                 this,
-                CommonApp.uiProvider?.getDefaultRoomCover() ?: DrawableIds.pic_switch_room_cover,
+                CommonApp.uiProvider?.defaultRoomCover ?: DrawableIds.pic_switch_room_cover,
                 binding.ivRoomSlideTopCover,
                 (ScreenUtil.screenWidth * 0.8).toInt(),
                 (ScreenUtil.screenHeight * 0.8).toInt(),
@@ -461,7 +459,7 @@ class LiveActivity : RootActivity() {
             binding.ivRoomSlideBottomCover.translationY = slideLayoutHeight.toFloat()
             ImageLoader.displayImage(
                 this,
-                CommonApp.uiProvider?.getDefaultRoomCover() ?: DrawableIds.pic_switch_room_cover,
+                CommonApp.uiProvider?.defaultRoomCover ?: DrawableIds.pic_switch_room_cover,
                 binding.ivRoomSlideBottomCover,
                 (ScreenUtil.screenWidth * 0.8).toInt(),
                 (ScreenUtil.screenHeight * 0.8).toInt(),
@@ -1487,7 +1485,7 @@ class LiveActivity : RootActivity() {
         if (pkViewClick != -1) {
             if (!isFinishing) {
                 if (pkViewClick == 0) {
-                    GiftProvider.service.showLive(this, pkViewClickUid, pkViewClickAvatar)
+                    GiftProvider.service.showLive(this, pkViewClickUid.toLong(), pkViewClickAvatar)
                 } else if (pkViewClick == 1) {
                     CommonApp.liveBridge?.showUserCard(this, pkViewClickUid.toString())
                 } else if (pkViewClick == 2) {
@@ -1602,7 +1600,7 @@ class LiveActivity : RootActivity() {
                 RTCProvider.RTC_AGORA
             ) { token, _, _ ->
                 if (token != null) {
-                    RTCProvider.rtcProvider?.videoSwitcher?.preloadConnections(rules, token)
+                    RTCProvider.rtcProvider?.getVideoSwitcher()?.preloadConnections(rules, token)
                 }
             }
         }

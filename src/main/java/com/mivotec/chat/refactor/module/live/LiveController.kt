@@ -1029,7 +1029,7 @@ class LiveController constructor(
                         PreferenceManager.getInstance().deviceScore = BytedEffect.getLocalDeviceScore()
                         LiveStatusLogHelper.writerLog("缓存设备分：${PreferenceManager.getInstance().deviceScore}")
                         // The effect is re-applied only while the beauty settings dialog exists.
-                        if (getBeautySettingsDialog() != null) {
+                        if (beautySettingsDialog != null) {
                             initEffect()
                         }
                     }
@@ -1065,7 +1065,7 @@ class LiveController constructor(
             // update does not click again.
             if (wantMic && talkUserListLiveData.value?.isNotNull() == true) {
                 wantMic = false
-                activity.partyView?.randomSeatClick()
+                activity.getPartyView()?.randomSeatClick()
             }
         }
     }
@@ -1389,7 +1389,7 @@ class LiveController constructor(
                 }
             }
 
-            override fun onPKSuccess(streamId: String) {
+            override fun onPKSuccess(streamId: String?) {
                 LiveRoomManager.pkInfoEntity
                     ?.info2
                     ?.user
@@ -2442,13 +2442,13 @@ class LiveController constructor(
         // A single PK keeps the party view; every other switch hides it unless the mode is LIVE.
         if (liveModeLiveData.value != LiveMode.LIVE && !isSinglePK) {
             AVChatStatusLogHelper.writerLog("当前视图模式是PartyView，先隐藏PartyView", 1)
-            activity.partyView?.visibility = View.GONE
+            activity.getPartyView()?.visibility = View.GONE
         }
 
         // Any multi-PK state other than IDLE is closed before the two-way PK layout is built.
         if (multiPKStatusLiveData.value != MultiPKStatus.IDLE) {
             AVChatStatusLogHelper.writerLog("当前视图模式是 MultiPKView，先隐藏MultiPKView", 1)
-            activity.multiPKView?.visibility = View.GONE
+            activity.getMultiPKView()?.visibility = View.GONE
             LiveRoomManager.multiConnectionFinish(false)
         }
         multiPKController.hidePkPreview()
@@ -2525,8 +2525,7 @@ class LiveController constructor(
             // it.
             LiveRoomManager.pkInfoEntity?.info2?.user?.apply {
                 roomEnterCover?.let { coverUrl ->
-                    ImageLoader.loadImage(activity, coverUrl, ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight()
-                    ) { drawable ->
+                    ImageLoader.loadImageWithCache(activity, coverUrl, ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight(), "", false) { drawable ->
                         //封面已被标记为隐藏时不再显示
                         if(pkRemotePreviewRoomCover.tag!="hide"){
                             pkRemotePreviewRoomCover.setImageDrawable(drawable)
@@ -2604,7 +2603,7 @@ class LiveController constructor(
         }
         if (multiPKStatusLiveData.value != MultiPKStatus.IDLE) {
             AVChatStatusLogHelper.writerLog("当前视图模式是 MultiPKView，先隐藏MultiPKView", 1)
-            activity.multiPKView?.visibility = View.GONE
+            activity.getMultiPKView()?.visibility = View.GONE
             LiveRoomManager.multiConnectionFinish(false)
         }
         multiPKController.hidePkPreview()
@@ -2707,7 +2706,7 @@ class LiveController constructor(
                 } else {
                     ImageLoader.displayImage(
                         activity,
-                        CommonApp.uiProvider?.getDefaultRoomCover()
+                        CommonApp.uiProvider?.defaultRoomCover
                             ?: DrawableIds.pic_switch_room_cover,
                         remotePreviewPlaceholder,
                         (ScreenUtil.getScreenWidth() * 0.8).toInt(),
@@ -2916,7 +2915,7 @@ class LiveController constructor(
         } else {
             ImageLoader.displayImage(
                 activity,
-                CommonApp.uiProvider?.getDefaultRoomCover() ?: DrawableIds.pic_switch_room_cover,
+                CommonApp.uiProvider?.defaultRoomCover ?: DrawableIds.pic_switch_room_cover,
                 remotePreviewPlaceholder,
                 width = (ScreenUtil.getScreenWidth() * 0.8).toInt(),
                 height = (ScreenUtil.getScreenHeight() * 0.8).toInt(),
@@ -3219,7 +3218,7 @@ class LiveController constructor(
             }
         } else {
             activity.liveActionFragment?.binding?.liveRoomView?.viewBinding()?.liveRoomTopView?.binding?.ivBimai?.visibility = gone
-            return activity.pkView?.ivHostMicState
+            return activity.getPKView()?.ivHostMicState
         }
         return null
     }
@@ -3232,7 +3231,7 @@ class LiveController constructor(
     }
 
     fun getSeatViewBinding(): PartyRoomBaseView? {
-        return activity.partyView
+        return activity.getPartyView()
     }
 
     /**

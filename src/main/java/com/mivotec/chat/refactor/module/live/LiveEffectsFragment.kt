@@ -37,6 +37,8 @@ import com.belviria.common.utils.OtherUtils
 import com.belviria.common.utils.ScreenUtil
 import com.belviria.common.widget.LaneView
 import com.torvalia.gift.GiftProvider
+import com.torvalia.rtc.RTCHandle
+import com.torvalia.rtc.RTCProvider
 import com.bytedance.labcv.demo.ui.fragment.effect.EffectStickerBean
 import com.example.effectplayerlibrary.MusicManager
 import com.model.Danmu
@@ -162,7 +164,7 @@ class LiveEffectsFragment:BaseFragment(){
                                 // downloaded sticker is applied when several gifts arrive close
                                 // together.
                                 stickerDelayJob = AsyncTaskUtil.executeMainIntensiveTask(this@LiveEffectsFragment) {
-                                    val duration = giftLog.getStickerDuration()
+                                    val duration = giftLog.stickerTime
                                     // A duration of -1 keeps the sticker until it is replaced
                                     if (duration.toInt() != -1) {
                                         // The old clear timer is cancelled so an earlier sticker's
@@ -172,10 +174,10 @@ class LiveEffectsFragment:BaseFragment(){
                                             // Duration is in seconds, so a duration of 3 clears
                                             // the sticker after 3000 ms.
                                             delay((duration * 1000).toLong())
-                                            effectStickerHandler?.clearHandler()
+                                            RTCProvider.rtcProvider?.onStickerSelect(RTCHandle.getEffectSticker() ?: "", false)
                                         }
                                     }
-                                    effectStickerHandler?.updateStickerPath(bean)
+                                    RTCProvider.rtcProvider?.onStickerSelect(effectStickerHandler?.stickersParent + "/" + bean.name, false)
                                 }
                             } else {
                                 AVChatStatusLogHelper.writerLog("贴纸下载失败 " + bean.title, 1)
@@ -194,7 +196,7 @@ class LiveEffectsFragment:BaseFragment(){
 
             }
             "bullet"->{
-                if (entity?.getDataType()=="fruit-game"){
+                if (entity?.dataType=="fruit-game"){
                     // A fruit-game bullet is dropped only when showGameMsg() returns false. A null
                     // bridge lets it through.
                     if (CommonApp.liveBridge?.showGameMsg() == false){
@@ -256,7 +258,7 @@ class LiveEffectsFragment:BaseFragment(){
         (activity as? LiveActivity)?.liveController?.liveStatusLiveData?.observe(this,liveObserver)
 
         binding.run {
-           mEffectView.setPlayOnceStart {
+           mEffectView.playOnceStart = {
 
                 luxuryGiftView.playNext()
 

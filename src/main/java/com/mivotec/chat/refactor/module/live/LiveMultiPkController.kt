@@ -248,7 +248,7 @@ class LiveMultiPkController(
                 // children.
                 container.addView(pkRemoteLayout, 0)
                 multiPKLayout.add(IAVChatService.MultiPKLayout().apply {
-                    setPkPreviewLayout(pkRemotePreview)
+                    pkPreviewLayout = pkRemotePreview
                     // Starts at 0 until a user is assigned to the preview.
                     previewPKUserId = 0
                 })
@@ -342,7 +342,7 @@ class LiveMultiPkController(
 
             // The cover size matches the slot shape: full height, half cell or quarter cell.
             setAnchorBgCover(location, this.pkRemotePreviewRoomCover)
-            pkRemoteLayout.elevation = getDp(1)
+            pkRemoteLayout.elevation = 1f.getDp()
             getAnchorInfoViewByLocation(location, true)?.apply {
                 uid = pkUser.id.toString()
                 // In connection mode the score icon is neutral. In PK mode it follows the side of
@@ -628,7 +628,7 @@ class LiveMultiPkController(
                                         if (!LiveRoomManager.micOff || LiveRoomManager.shieldMultiPkHostAudio.get(LiveRoomManager.roomId) == true)
                                             liveController.myMicOffLiveData.postValue(false)
                                         else {
-                                            liveController.liveService?.adjustRecordingSignalVolume(0)
+                                            liveController.liveService?.mute(true)
                                             liveController.myMicOffLiveData.postValue(true)
                                         }
                                     }
@@ -644,11 +644,11 @@ class LiveMultiPkController(
                                             // to 17 is level 3, 1 to 8 is level 4, and 0 or less
                                             // stops the animation.
                                             when {
-                                                volume > 25 -> voiceLevel1()
-                                                volume > 17 -> voiceLevel2()
-                                                volume > 8 -> voiceLevel3()
-                                                volume > 0 -> voiceLevel4()
-                                                else -> voiceLevelStop()
+                                                volume > 25 -> setIsSpeaking(true)
+                                                volume > 17 -> setIsSpeaking(true)
+                                                volume > 8 -> setIsSpeaking(true)
+                                                volume > 0 -> setIsSpeaking(true)
+                                                else -> setIsSpeaking(false)
                                             }
                                         }
 
@@ -660,7 +660,7 @@ class LiveMultiPkController(
                                             this.forEach { item ->
                                                 getAnchorInfoViewByUid(item.key)?.run {
                                                     set(item.key, 0)
-                                                    voiceLevelStop()
+                                                    setIsSpeaking(false)
                                                 }
                                             }
                                         }
@@ -1140,7 +1140,7 @@ class LiveMultiPkController(
         //当前是PartyView
         if (liveController.liveModeLiveData.value != LiveMode.LIVE) {
             AVChatStatusLogHelper.writerLog("当前视图模式是PartyView，先隐藏PartyView", 1)
-            activity.partyView?.visibility = View.GONE
+            activity.getPartyView()?.visibility = View.GONE
         }
         //1 我方
         val ourList = if (LiveRoomManager.teamOrder == 1) LiveRoomManager.multiPKEntity?.t1?.users else LiveRoomManager.multiPKEntity?.t2?.users
@@ -1195,7 +1195,7 @@ class LiveMultiPkController(
         //当前是PartyView
         if (liveController.liveModeLiveData.value != LiveMode.LIVE) {
             AVChatStatusLogHelper.writerLog("当前视图模式是PartyView，先隐藏PartyView", 1)
-            activity.partyView?.visibility = View.GONE
+            activity.getPartyView()?.visibility = View.GONE
         }
 
         //1 自己

@@ -29,7 +29,7 @@ internal fun showFlyScreen(
             Danmu(
                 roomBulletEntity.uid, roomBulletEntity.gender, TranslateResource.getStringResources(
                     "mystery_man"
-                ) + roomBulletEntity.anonymity!!.nameNumber, commentSpan.element, roomBulletEntity.anonymity!!.getAvatar()
+                ) + roomBulletEntity.anonymity!!.nameNumber, commentSpan.element, roomBulletEntity.anonymity!!.avatar
             )
         )
     }

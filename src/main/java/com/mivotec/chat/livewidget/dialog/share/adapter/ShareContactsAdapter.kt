@@ -70,9 +70,8 @@ class ShareContactsAdapter(private var openSelected: Boolean = true) :
         } else {
             // If the view was rebound before the load finished, the drawable is dropped and the
             // holder's current position is redrawn instead; -1 means it has no position.
-            ImageLoader.loadImage(
-                vb.ivAvatar.context, item.avatar ?: "", 168, 168
-            ) { drawable: Drawable? ->
+            ImageLoader.loadImageWithCache(
+                vb.ivAvatar.context, item.avatar ?: "", 168, 168, "", false) { drawable: Drawable? ->
                 if (vb.ivAvatar.tag == item) {
                     vb.ivAvatar.setImageDrawable(drawable)
                 } else {

@@ -70,7 +70,7 @@ class LiveShareDialogFragment(
             adapter.setItemClickListener { i ->
                 OtherUtils.appCompatActivityValid(context) { activity ->
                     val share = ShareLivingWithFriendDialog.newInstance(arrayListOf(adapter.data[i]))
-                    share.setSendClickListener {
+                    share.sendClickListener = {
                         dismissAllowingStateLoss()
                     }
                     share.showContext(activity)

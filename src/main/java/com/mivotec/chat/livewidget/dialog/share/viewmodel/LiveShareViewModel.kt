@@ -108,7 +108,7 @@ class LiveShareViewModel : BaseViewModel() {
                         request,
                         object : NetSubscriber<BaseResponse<RecentContacts>>() {
                             override fun onNextEvent(t: BaseResponse<RecentContacts>) {
-                                userList(t.data?.list ?: emptyList())
+                                userList(t.data?.users?.map { UserInfo(uid = it.id.toString(), nickname = it.nickname, avatar = it.avatar) } ?: emptyList())
                             }
                         },
                         true,

@@ -1,5 +1,6 @@
 package com.mivotec.chat.refactor.module.live.adapter
 
+import com.mivotec.chat.livewidget.adapter.fragmentReference
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.mivotec.chat.refactor.DrawableIds
@@ -67,18 +68,18 @@ class HourRankAdapter : BaseBindingAdapter<ItemHourRankBinding, LiveHourlyBean>(
                 4->{
                     it.living.visibility = View.GONE
                     it.onlineStatus.visibility = View.VISIBLE
-                    it.onlineStatus.background= resToDrawable(DrawableIds.shape_white_border_purple_solid_dot)
+                    it.onlineStatus.background= DrawableIds.shape_white_border_purple_solid_dot.resToDrawable()
                 }
                 2,7,8,9,10->{
                     it.living.visibility = View.GONE
                     it.onlineStatus.visibility = View.VISIBLE
-                    it.onlineStatus.background= resToDrawable(DrawableIds.shape_white_border_green_solid_dot)
+                    it.onlineStatus.background= DrawableIds.shape_white_border_green_solid_dot.resToDrawable()
 
                 }
                 5->{
                     it.living.visibility = View.GONE
                     it.onlineStatus.visibility = View.VISIBLE
-                    it.onlineStatus.background= resToDrawable(DrawableIds.shape_white_border_red_solid_dot)
+                    it.onlineStatus.background= DrawableIds.shape_white_border_red_solid_dot.resToDrawable()
                  }
                 3->{
                     it.onlineStatus.visibility = View.GONE

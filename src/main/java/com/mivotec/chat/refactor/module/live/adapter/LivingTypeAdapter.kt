@@ -35,7 +35,7 @@ class LivingTypeAdapter(val list: List<LivingTypeBean>,var callback:((LivingType
         holder.binding.textView.text=list[position].name
         holder.binding.textView.background=holder.binding.root.context.getDrawable(if (list[position].isSelected)
             DrawableIds.shape_gradient_blue_100 else DrawableIds.round_grey_100)
-        holder.binding.textView.setTextColor( resToColor(if (list[position].isSelected) ColorRes2.white else ColorRes2.whiteD))
+        holder.binding.textView.setTextColor( (if (list[position].isSelected) ColorRes2.white else ColorRes2.whiteD).resToColor())
         // The callback runs before the flags change. Afterwards only the tapped entry is selected,
         // and every row is redrawn so the old highlight clears.
         holder.binding.root.onClick {

@@ -31,5 +31,5 @@ suspend fun applyStickerAfterDelay(giftLog: GiftLog, view: PartyRoomBaseView,
     // Cancel the pending restore so an older gift's timer cannot reset a newer sticker early.
     view.stickerJob?.cancel()
     view.stickerJob = AsyncTaskUtil.executeMainIntensiveTask(view.context as AppCompatActivity,
-        action = { reapplySticker(giftLog) })
+        work = { reapplySticker(giftLog) })
 }

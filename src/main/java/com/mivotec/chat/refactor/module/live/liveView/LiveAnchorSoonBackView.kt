@@ -98,7 +98,7 @@ class LiveAnchorSoonBackView @JvmOverloads constructor(
                             liveRoomService?.exitRoom()
                             onMic = false
                             sdkRoomId = ""
-                            roomInInfo?.inLive = "1"
+                            roomInInfo?.isInLive = "1"
                         }
 
                         (context as? LiveActivity)?.watchLive(roomId)
@@ -125,7 +125,7 @@ class LiveAnchorSoonBackView @JvmOverloads constructor(
                 visibility = View.VISIBLE
                 binding?.apply {
                     ImageLoader.displayImage(context, roomCover, ivBg, false,
-                        ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight(), "sharpen,160/bright,16/contrast,16/blur,r_50,s_24", false)
+                        ScreenUtil.getScreenWidth(), ScreenUtil.getScreenHeight(), "sharpen,160/bright,16/contrast,16/blur,r_50,s_24", force = false)
                     val backSoonDisplay = data?.optString("back_soon_display_type") ?: ""
                     // Party rooms and the "mimi" config always get the back-soon layout, whatever
                     // the display type.

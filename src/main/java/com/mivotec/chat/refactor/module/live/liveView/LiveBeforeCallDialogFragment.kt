@@ -44,7 +44,7 @@ class LiveBeforeCallDialogFragment : BaseBindingDialogFragment<DialogBeforeCallB
     }
 
     private fun initData() {
-        val params = mutableMapOf<String, String?>(
+        val params = mutableMapOf<String, String>(
             "infos" to "video_chat_free_times",
             "card_type" to "1"
         )

@@ -228,7 +228,7 @@ class LiveEndAudienceView @JvmOverloads constructor(context: Context, attributeS
                 if (CommonApp.liveBridge?.liveStatusValue() == Status.WANT_TALK.value) LiveRoomManager.cancelWaitMic()
                 CommonApp.liveBridge?.postLiveStatusValue(Status.LIVE_END)
                 // "0" marks the room as not live for later reads of roomInInfo.
-                LiveRoomManager.roomInInfo?.inLive = "0"
+                LiveRoomManager.roomInInfo?.isInLive = "0"
                 AVChatStatusLogHelper.writerLog("主播关播(不是去接视频)，或者观众在后台")
             }
         }

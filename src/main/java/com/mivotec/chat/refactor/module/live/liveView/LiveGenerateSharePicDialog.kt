@@ -90,7 +90,7 @@ class LiveGenerateSharePicDialog : BaseBindingDialogFragment<LayoutGenerateLiveP
         // Collected in the view model's scope, so each emission hides the loading pop. The payload
         // must be JSON with a non-empty "link"; otherwise an error toast is shown and the dialog
         // closes.
-        inviteViewModel.inviteUrl.onEach {
+        inviteViewModel.getInviteUrl().onEach {
             PopLoading.hide()
             val jsonObj = JSONObject(it)
             if (jsonObj.has("link")) {

@@ -152,7 +152,7 @@ class LivePrepareView @JvmOverloads constructor(
 
             //美颜
             binding.actionBeforeLiveBeauty.onClick {
-                (getContext() as LiveActivity).liveController?.beautySettingDialog?.show()
+                (getContext() as LiveActivity).liveController?.beautySettingsDialog?.show()
             }
 
             //主题
@@ -203,9 +203,9 @@ class LivePrepareView @JvmOverloads constructor(
 
                                     AVChatStatusLogHelper.writerLog("主播开播，roomServer：" + roomServer, 1)
                                     (context as? LiveActivity)?.liveController?.sdkRoomIn(
-                                        null,
+                                        "",
                                         roomServer,
-                                        null
+                                        ""
                                     ) {
                                         roomInSuccuss()
                                     }
@@ -568,7 +568,7 @@ class LivePrepareView @JvmOverloads constructor(
             if (gameAdapter.lastPosition > 5) {
                 binding.ryGame.scrollToPosition(gameAdapter.lastPosition)
             }
-        }, null, context?.lifecycleOwner)
+        }, owner = context?.lifecycleOwner)
     }
 
     private fun liveRoomUI() {

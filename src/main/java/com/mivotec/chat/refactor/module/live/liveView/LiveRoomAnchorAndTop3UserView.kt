@@ -115,7 +115,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
                         // On success the local fav state and the button are updated right away,
                         // without waiting for the broadcast.
                         setFans("1")
-                        LiveRoomManager.roomInInfo?.fav = "1"
+                        LiveRoomManager.roomInInfo?.isFav = "1"
                         context?.let {
                             val intent = Intent("fav")
                             intent.putExtra("uid", LiveRoomManager.roomId)
@@ -134,7 +134,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
-                }, showLoading = true, context?.getLifecycleOwner(), Lifecycle.Event.ON_DESTROY
+                }, true, context?.getLifecycleOwner(), Lifecycle.Event.ON_DESTROY
             )
         }
         
@@ -323,7 +323,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
                         isLoading = false
                     }
                 
-                }, showLoading = true, context?.getLifecycleOwner(), Lifecycle.Event.ON_DESTROY
+                }, true, context?.getLifecycleOwner(), Lifecycle.Event.ON_DESTROY
             )
         }
         
@@ -335,7 +335,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
         if (LiveRoomManager.backRoomId.isNotEmpty()) {
             binding.llBackRoom.visibility = View.VISIBLE
             LiveRoomManager.liveDataController?.backRoomStateLiveData?.postValue(true)
-            AVChatStatusLogHelper.writerLog("显示返回上一个房间", state = 1)
+            AVChatStatusLogHelper.writerLog("显示返回上一个房间", enter = 1)
             // Hiding later is driven by backRoomStateLiveData, which hideBackRoomView observes
             // below.
             LiveRoomManager.delayHideBackRoom()
@@ -566,7 +566,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
                         jsonObj.getJSONArray("list"), RoomUserListBean.Data.SubData.User::class.java
                     )
                     
-                    (context as? LiveActivity)?.liveController?.userListLiveData?.postValue(userList)
+                    (context as? LiveActivity)?.liveController?.userListLiveData?.postValue(ArrayList(userList))
                     
                     
                 }
@@ -607,13 +607,13 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
             "fav" -> {
                 // Only follow changes for this room's anchor affect the button.
                 if (intent.getStringExtra("uid") == LiveRoomManager.roomId) {
-                    LiveRoomManager.roomInInfo?.fav = "1"
+                    LiveRoomManager.roomInInfo?.isFav = "1"
                     setFans("1")
                 }
             }
             "unFav" -> {
                 if (intent.getStringExtra("uid") == LiveRoomManager.roomId) {
-                    LiveRoomManager.roomInInfo?.fav = "0"
+                    LiveRoomManager.roomInInfo?.isFav = "0"
                     setFans("0")
                 }
             }

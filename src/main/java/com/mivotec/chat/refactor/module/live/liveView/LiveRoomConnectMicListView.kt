@@ -279,10 +279,10 @@ class LiveRoomConnectMicListView @JvmOverloads constructor(
                             // PopMenuView is a shared instance, so its colours are set again
                             // before each use.
                             PopMenuView.getInstance().apply {
-                                bgColor = ColorRes2.white
-                                textColor = ColorRes2.gray_3
-                                lineColor = ColorRes2.gray_f7
-                                hasCancelItem = true
+                                setBgColor(ColorRes2.white)
+                                setTextColor(ColorRes2.gray_3)
+                                setLineColor(ColorRes2.gray_f7)
+                                setHasCancelItem(true)
                             }
                             val talkUser = seatItem.user
                             if (talkUser != null) {

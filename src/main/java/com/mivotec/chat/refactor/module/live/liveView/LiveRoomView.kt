@@ -112,7 +112,7 @@ class LiveRoomView @JvmOverloads constructor(
         val activity = context as? LiveActivity ?: return
         if (privateLetterFragment == null) {
             privateLetterFragment = activity.supportFragmentManager.findFragmentByTag("privateLetterFragment")
-                ?: CommonApp.iBridgeListener?.getPrivateLetterFragment()
+                ?: CommonApp.iBridgeListener?.privateLetterFragment
         }
         val fragment = privateLetterFragment ?: return
         activity.supportFragmentManager.beginTransaction().apply {

@@ -144,7 +144,7 @@ class PkMultiRemotePreview(val cxt: Context) {
             animator?.start()
         } else {
             // Loads asynchronously at 64 dp square; the fade starts only once the image arrives.
-            ImageLoader.loadImage(cxt, giftPic, 64.dp, 64.dp) { resource: Drawable ->
+            ImageLoader.loadImageWithCache(cxt, giftPic, 64.dp, 64.dp, "", false) { resource: Drawable? ->
                 if (animator != null && animator!!.isStarted) {
                     pkREmoteGifIcon.clearAnimation()
                     pkREmoteGifIcon.animate().cancel()

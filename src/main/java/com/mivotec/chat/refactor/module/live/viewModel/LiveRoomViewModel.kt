@@ -72,7 +72,7 @@ class LiveRoomViewModel : BaseViewModel() {
         RetrofitManager.performRequest(
             apiService.getPkMessage(),
             getPkMessageSubscriber(callback),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 
@@ -85,7 +85,7 @@ class LiveRoomViewModel : BaseViewModel() {
             override fun onNextEvent(t: Any) {
                 // Only the response msg reaches the callback; any data is ignored.
                 t as BaseResponse<String>
-                callback.invoke(t.msg)
+                callback.invoke(t.message)
             }
         }
 
@@ -93,7 +93,7 @@ class LiveRoomViewModel : BaseViewModel() {
         RetrofitManager.performRequest(
             apiService.getMultiPkMessage(),
             getMultiPkMessageSubscriber(callback),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 
@@ -106,7 +106,7 @@ class LiveRoomViewModel : BaseViewModel() {
             override fun onNextEvent(t: Any) {
                 // Only the response msg reaches the callback; any data is ignored.
                 t as BaseResponse<String>
-                callback.invoke(t.msg)
+                callback.invoke(t.message)
             }
         }
 
@@ -119,7 +119,7 @@ class LiveRoomViewModel : BaseViewModel() {
     fun chartletDel(owner: LifecycleOwner?) {
         RetrofitManager.performRequest(apiService.chartletDel(),
             chartletDelSubscriber(),
-            scopeLifecycleOwner = owner)
+            true, owner)
     }
 
     private fun chartletDelSubscriber() = object : NetSubscriber<Any>() {
@@ -144,7 +144,7 @@ class LiveRoomViewModel : BaseViewModel() {
                 )
             ),
             chartletSaveSubscriber(),
-            scopeLifecycleOwner = owner)
+            true, owner)
 
     }
 
@@ -175,7 +175,7 @@ class LiveRoomViewModel : BaseViewModel() {
                 "created_in_id" to LiveRoomManager.roomId)
         ),
             addFavSubscriber(onNext, onCallBackError),
-            scopeLifecycleOwner = owner)
+            true, owner)
     }
 
     private fun addFavSubscriber(
@@ -212,7 +212,7 @@ class LiveRoomViewModel : BaseViewModel() {
             )
         ),
             isShowPartySubscriber(onNext, onCallBackError),
-            scopeLifecycleOwner = owner)
+            true, owner)
     }
 
     private fun isShowPartySubscriber(
@@ -241,7 +241,7 @@ class LiveRoomViewModel : BaseViewModel() {
             ?.let {
                 RetrofitManager.performRequest(it,
                     getLiveTypeSubscriber(callback),
-                    scopeLifecycleOwner = owner)
+                    true, owner)
             }
     }
 
@@ -269,7 +269,7 @@ class LiveRoomViewModel : BaseViewModel() {
             mutableMapOf("id" to roomId)
         ),
             getTalkUserListSubscriber(onNext),
-            scopeLifecycleOwner = owner)
+            true, owner)
     }
 
     private fun getTalkUserListSubscriber(
@@ -283,7 +283,7 @@ class LiveRoomViewModel : BaseViewModel() {
             t as BaseResponse<TalkUserList>
             // Forwards the server msg together with the list. Nothing is delivered when data is
             // null.
-            t.data?.let { onNext.invoke(t.msg, it) }
+            t.data?.let { onNext.invoke(t.message, it) }
         }
     }
 
@@ -314,7 +314,7 @@ class LiveRoomViewModel : BaseViewModel() {
         // with seat "2".
         RetrofitManager.performRequest(observe,
             setVideoStateSubscriber(onComplete, onComplete),
-            scopeLifecycleOwner = owner)
+            true, owner)
     }
 
     private fun setVideoStateSubscriber(
@@ -325,7 +325,7 @@ class LiveRoomViewModel : BaseViewModel() {
             onComplete.invoke(true)
         }
 
-        override fun onFailed(e: Throwable) {
+        override fun onError(e: Throwable) {
             onComplete1.invoke(false)
         }
     }
@@ -338,7 +338,7 @@ class LiveRoomViewModel : BaseViewModel() {
     ) {
         RetrofitManager.performRequest(apiService.getGameList(),
             getGameListSubscriber(onNext, onCallBackError),
-            scopeLifecycleOwner = owner)
+            true, owner)
     }
 
     private fun getGameListSubscriber(
@@ -370,7 +370,7 @@ class LiveRoomViewModel : BaseViewModel() {
                 RetrofitManager.performRequest(it,
                     getRoomVideoConfigSubscriber(onCallBackError, this,
                         onResultCallback, onCallBackError),
-                    scopeLifecycleOwner = owner)
+                    true, owner)
             }
     }
 
@@ -431,7 +431,7 @@ class LiveRoomViewModel : BaseViewModel() {
                         userInfoLiveData.postValue(userInfo)
                     }
                 }
-            }, scopeLifecycleOwner = owner)
+            }, true, owner)
     }
 
     // 获取用户信息
@@ -449,7 +449,7 @@ class LiveRoomViewModel : BaseViewModel() {
             )
         ),
             userInfoJsonSubscriber(onNext),
-            scopeLifecycleOwner = owner)
+            true, owner)
     }
 
     private fun userInfoJsonSubscriber(onNext: (user: String) -> Unit) = object : NetSubscriber<Any>() {
@@ -467,7 +467,7 @@ class LiveRoomViewModel : BaseViewModel() {
         RetrofitManager.performRequest(
             apiService.getRoomInfo(mutableMapOf("room_id" to roomId)),
             getRoomInfoSubscriber(onNext),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 
@@ -487,7 +487,7 @@ class LiveRoomViewModel : BaseViewModel() {
         RetrofitManager.performRequest(
             apiService.getPop(mutableMapOf("postion" to postion)),
             getFirePowerPopSubscriber(onNext, onCallBackError),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 
@@ -506,7 +506,7 @@ class LiveRoomViewModel : BaseViewModel() {
     fun getTaskStatus(owner: LifecycleOwner?,onNext: (data: BaseResponse<TaskStatus>) -> Unit) {
         RetrofitManager.performRequest(apiService.getTaskStatus(),
             getTaskStatusSubscriber(onNext),
-            scopeLifecycleOwner = owner)
+            true, owner)
     }
 
     //任务入口状态
@@ -549,7 +549,7 @@ class LiveRoomViewModel : BaseViewModel() {
                         this@LiveRoomViewModel.pkUserListLiveData.postValue(it)
                     }
                 }
-            }, scopeLifecycleOwner = owner)
+            }, true, owner)
     }
 
     fun getIndexDatingBanner(
@@ -559,7 +559,7 @@ class LiveRoomViewModel : BaseViewModel() {
     ) {
         RetrofitManager.performRequest(apiService.getIndexDatingBanner(mutableMapOf("position" to position)),
             getIndexDatingBannerSubscriber(onNext, onCallBackError),
-            scopeLifecycleOwner = owner)
+            true, owner)
     }
 
     private fun getIndexDatingBannerSubscriber(
@@ -589,7 +589,7 @@ class LiveRoomViewModel : BaseViewModel() {
         RetrofitManager.performRequest(
             apiService.getUserInfoJson("bullet_price|broadcast_bullet_price|speaker_price"),
             bulletPriceSubscriber(onNext),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 
@@ -625,7 +625,7 @@ class LiveRoomViewModel : BaseViewModel() {
                 "created_from" to "agree"
             )),
             startTalkSubscriber(onNext),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 
@@ -638,8 +638,8 @@ class LiveRoomViewModel : BaseViewModel() {
 
             // On failure this only defers to the base class, so onNext is never called and the
             // caller gets no signal.
-            override fun onFailed(e: Throwable) {
-                super.onFailed(e)
+            override fun onError(e: Throwable) {
+                super.onError(e)
             }
         }
 
@@ -659,7 +659,7 @@ class LiveRoomViewModel : BaseViewModel() {
                 "video" to video
             )),
             moveTalkSubscriber(callback),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 
@@ -685,7 +685,7 @@ class LiveRoomViewModel : BaseViewModel() {
             )
         ),
             taskProgressSubscriber(onNext, onCallBackError),
-            scopeLifecycleOwner = owner)
+            true, owner)
     }
 
     private fun taskProgressSubscriber(
@@ -713,7 +713,7 @@ class LiveRoomViewModel : BaseViewModel() {
         )).let {
             RetrofitManager.performRequest(
                 it, roomNextSubscriber(onNext, onCallBackError),
-                scopeLifecycleOwner = owner
+                true, owner
             )
         }
     }
@@ -742,7 +742,7 @@ class LiveRoomViewModel : BaseViewModel() {
         )).let {
             RetrofitManager.performRequest(
                 it, roomNextListSubscriber(onNext, onCallBackError),
-                scopeLifecycleOwner = owner
+                true, owner
             )
         }
     }
@@ -770,7 +770,7 @@ class LiveRoomViewModel : BaseViewModel() {
         RetrofitManager.performRequest(
             apiService.commentSetting(),
             commentSettingSubscriber(onNext, onCallBackError),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 
@@ -794,7 +794,7 @@ class LiveRoomViewModel : BaseViewModel() {
         RetrofitManager.performRequest(
             apiService.stayInRoom(),
             stayInRoomSubscriber(),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 
@@ -808,7 +808,7 @@ class LiveRoomViewModel : BaseViewModel() {
         RetrofitManager.performRequest(
             apiService.getFreeState(mutableMapOf("card_type" to "1")),
             getFreeCardCountSubscriber(callback, callback),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 
@@ -846,7 +846,7 @@ class LiveRoomViewModel : BaseViewModel() {
                             detailLiveData.postValue(t.data?.detail!!)
                         }
                     },
-                    scopeLifecycleOwner = owner
+                    true, owner
                 )
             }
     }
@@ -854,7 +854,7 @@ class LiveRoomViewModel : BaseViewModel() {
     fun livePkQuit(owner: LifecycleOwner?,onNext: (data: Any?) -> Unit,onCallBackError: (e: Throwable) -> Unit = {}) {
             RetrofitManager.performRequest(
                 apiService.livePkQuit(), livePkQuitSubscriber(onNext, onCallBackError),
-                scopeLifecycleOwner = owner
+                true, owner
             )
     }
 
@@ -886,7 +886,7 @@ class LiveRoomViewModel : BaseViewModel() {
             )
             ),
             livePKBothReplySubscriber(onNext, onCallBackError),
-            scopeLifecycleOwner = null
+            true, null
         )
     }
 
@@ -914,7 +914,7 @@ class LiveRoomViewModel : BaseViewModel() {
         RetrofitManager.performRequest(
             apiService.livePkCancel(),
             livePkCancelSubscriber(onNext, onCallBackError),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 
@@ -943,7 +943,7 @@ class LiveRoomViewModel : BaseViewModel() {
             )
             ),
             endTalkSubscriber(callback, callback),
-            scopeLifecycleOwner = owner
+            true, owner
         )
     }
 

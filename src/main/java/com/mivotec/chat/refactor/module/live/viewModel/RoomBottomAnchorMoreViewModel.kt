@@ -46,7 +46,7 @@ class RoomBottomAnchorMoreViewModel : BaseViewModel() {
                     override fun onNextEvent(data: Any) {
                         // Unchecked cast; subData.data is passed through as is, even if null.
                         val subData = data as BaseResponse<ToolBoxEntity>
-                        callback.invoke(subData.data)
+                        subData.data?.let(callback)
                     }
                 }, true, null, Lifecycle.Event.ON_DESTROY)
         }
@@ -65,7 +65,7 @@ class RoomBottomAnchorMoreViewModel : BaseViewModel() {
 
                     override fun onNextEvent(data: Any) {
                         val subData = data as BaseResponse<MutableList<MsgDisplayOptionsEntity>>
-                        callback.invoke(subData.data)
+                        subData.data?.let(callback)
                     }
                 }, true, null, Lifecycle.Event.ON_DESTROY)
         }

@@ -53,7 +53,7 @@ class RtcVoiceViewModel : BaseViewModel() {
 
     fun getVoiceList(owner: LifecycleOwner? = null) {
         RetrofitManager.performRequest(
-            apiService.rtcVoiceList,
+            apiService.getRtcVoiceList(),
             object : NetSubscriber<Any>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
@@ -63,7 +63,7 @@ class RtcVoiceViewModel : BaseViewModel() {
                     (t as BaseResponse<RtcVoiceEntity>).data?.list?.let {
                         // A response with no data or no list leaves the previous value and
                         // notifies nobody.
-                        voiceListData.value = it
+                        voiceListData.value = it.toMutableList()
                     }
                 }
 

@@ -74,7 +74,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 previewFailedCallback?.invoke()
                 // previewFailedCallback fires for any user going offline, but the room is left
                 // only when that user's id equals the room id.
-                if (toIntFix(LiveRoomManager.roomId) == uid) {
+                if (LiveRoomManager.roomId.toIntFix() == uid) {
                     liveService?.run {
                         this@LiveRemotePreviewPlayer.visibility = GONE
                         exitRoom()
@@ -87,7 +87,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             override fun onEnterRoomSuccess() {
                 // The room id is used as the remote user id, so preview starts only after room
                 // entry succeeds.
-                liveService?.startRemotePreview(toIntFix(LiveRoomManager.roomId))
+                liveService?.startRemotePreview(LiveRoomManager.roomId.toIntFix())
             }
 
             override fun onEnterRoomFailed(needRetry: Boolean, code: String) {
@@ -95,7 +95,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 previewFailedCallback?.invoke()
             }
 
-            override fun onPKSuccess(eid: String) {
+            override fun onPKSuccess(eid: String?) {
 
             }
 

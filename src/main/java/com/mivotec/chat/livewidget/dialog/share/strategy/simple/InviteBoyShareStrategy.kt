@@ -15,7 +15,7 @@ class InviteBoyShareStrategy(private var shareInfo: ShareInfo) : ShareStrategy {
     override fun share(channel: ShareChannel, shareDialogFragment: BaseShareDialogFragment) {
         // Without a context (fragment detached) the share is skipped silently.
         val context = shareDialogFragment.context ?: return
-        context.getLink(channel.value) {
+        getLink(context, channel.value) {
             shareDialogFragment.share(
                 channel,
                 "$it ${TranslateResource.getStringResources("download_app_find_friends")}",

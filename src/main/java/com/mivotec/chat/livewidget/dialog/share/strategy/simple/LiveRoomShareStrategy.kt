@@ -30,7 +30,7 @@ class LiveRoomShareStrategy(
                     "share_type" to channel.value,
                     "url" to shareShame
                 )
-            ), callback, true, this, Lifecycle.Event.ON_DESTROY
+            ), { r -> r.data?.let(callback) }, true, this, Lifecycle.Event.ON_DESTROY
         )
     }
 
@@ -38,7 +38,7 @@ class LiveRoomShareStrategy(
         val context = shareDialogFragment.context ?: return
         // A loading popup is shown before the first link request starts.
         PopLoading.show(context)
-        context.getLiveLink(channel.value, roomId) { shareShame ->
+        getLiveLink(context, channel.value, roomId) { shareShame ->
             if (!shareDialogFragment.isDetached && !shareDialogFragment.isRemoving && shareDialogFragment.activity != null) {
                 // Bound to the view lifecycle, so the second request is dropped once the view is
                 // destroyed.

@@ -22,7 +22,7 @@ class NormalShareStrategy(private var shareInfo: ShareInfo) : ShareStrategy {
                 "action" to shareInfo.action
             )
         )?.let {
-            RetrofitManager.performRequest(it, callback, true, this, Lifecycle.Event.ON_DESTROY)
+            RetrofitManager.performRequest(it, { r -> r.data?.let(callback) }, true, this, Lifecycle.Event.ON_DESTROY)
         }
     }
 

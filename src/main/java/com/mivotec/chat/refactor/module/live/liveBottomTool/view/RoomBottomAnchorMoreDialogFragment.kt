@@ -211,7 +211,7 @@ class RoomBottomAnchorMoreDialogFragment :
                         }
                     }
                     "beauty" -> {
-                        (context as LiveActivity)?.liveController?.beautySettingDialog?.let {
+                        (context as LiveActivity)?.liveController?.beautySettingsDialog?.let {
                             it.show()
                         } ?: let {
                             CrashStatusLogHelper.writerLog("美颜窗口为空");
@@ -276,7 +276,7 @@ class RoomBottomAnchorMoreDialogFragment :
                         val call = viewModel.configLiveAcceptVideo(!LiveRoomManager.videoCall)
                         if (call != null) {
                             with(RetrofitManager) {
-                                call.performRequest(
+                                performRequest(call,
                                     object : NetSubscriber<BaseResponse<String>>() {
                                         override fun onNextEvent(t: BaseResponse<String>) {
                                             // The local flag and the icon flip only after the
@@ -316,7 +316,7 @@ class RoomBottomAnchorMoreDialogFragment :
 
                         } else {
                             LiveRoomManager.seatListDataItem?.run {
-                                if (Integer.parseInt(this.getMute()) == 1) {
+                                if (Integer.parseInt(this.mute) == 1) {
                                     ToastUtils.showToast(
                                         TranslateResource.getStringResources("toast_you_have_ban_microphone")
                                     )
@@ -728,10 +728,10 @@ class RoomBottomAnchorMoreDialogFragment :
             screenRecording?.run {
                 this.status = status
                 if (status == 1) {
-                    screenRecording?.setResImg(DrawableIds.ic_room_luping_on)
+                    screenRecording?.resImg = DrawableIds.ic_room_luping_on
                     ToastUtils.showToast(TranslateResource.getStringResources("has_open"))
                 } else {
-                    screenRecording?.setResImg(DrawableIds.ic_room_luping_off)
+                    screenRecording?.resImg = DrawableIds.ic_room_luping_off
                     ToastUtils.showToast(TranslateResource.getStringResources("h5_customer_state_4"))
                 }
             }
@@ -745,7 +745,7 @@ class RoomBottomAnchorMoreDialogFragment :
     private fun switchVideo(isOpen: Boolean, v: View) {
         LiveRoomManager.liveRoomService?.switchLocalVideo(isOpen)
         if (LiveRoomManager.isPartyRoom) {
-            LiveRoomManager.seatListDataItem?.setVideo("1")
+            LiveRoomManager.seatListDataItem?.video = "1"
             LiveRoomManager.liveDataController?.seatViewBinding?.switchMicVideo(LiveRoomManager.seatListDataItem)
         }
         if (!isOpen) {
