@@ -1,10 +1,12 @@
 package com.model
 
+import java.io.Serializable
+
 /**
- * The room announcement shown at the top of the message list: its text and an optional
- * "#RRGGBB" colour (empty means the list's default announcement colour).
+ * 房间公告: text shown at the head of the room message list, with an optional font colour
+ * ("#RRGGBB"); an empty colour leaves the list's default.
  */
-class RoomAnnounceBean {
-    var content: String = ""
-    var font_color: String = ""
-}
+data class RoomAnnounceBean(
+    var content: String? = null,
+    var font_color: String? = null
+) : Serializable

@@ -21,6 +21,5 @@ enum class CreateInType(val value: String) {
     CALL_POP_VOICE_CHAT("call_pop_voice_chat"),
     CALL_VIDEO_ROOM("call_video_room"),
     MATCH_HISTORY_VIDEO("match_history_video"),
-    LUCK_POOL("luck_pool"),
-    GIFT_WALL("gift_wall")
+    LUCK_POOL("luck_pool")
 }
