@@ -166,7 +166,7 @@ class LiveViewViewModel : BaseViewModel() {
         // calls here.
         RetrofitManager.performRequest(
             observable, UserInfoSubscriber(
-                { onNext(it as UserInfo) }, this
+                { (it as? UserInfo)?.let(onNext) }, this
             ),
             true, null
         )
@@ -660,7 +660,7 @@ class LiveViewViewModel : BaseViewModel() {
             apiService.fansClubDetail(params)
         RetrofitManager.performRequest(
             observable,
-            FansClubDetailSubscriber({ onNext(it as FansGroup) }, { onCallBackError(it as Throwable) }),
+            FansClubDetailSubscriber({ (it as? FansGroup)?.let(onNext) }, { onCallBackError(it as Throwable) }),
             true, owner
         )
     }
@@ -696,7 +696,7 @@ class LiveViewViewModel : BaseViewModel() {
         RetrofitManager.performRequest(
             observable,
             FansClubRankSubscriber(
-                { onNext(it as FansList) }, { onCallBackError(it as Throwable) }
+                { (it as? FansList)?.let(onNext) }, { onCallBackError(it as Throwable) }
             ),
             true, owner
         )
