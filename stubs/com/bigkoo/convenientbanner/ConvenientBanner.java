@@ -20,13 +20,14 @@ import java.util.List;
 import banner.BannerHolderCreator;
 import banner.BannerViewHolder;
 import banner.OnItemClickListener;
+import com.bigkoo.convenientbanner.view.CBLoopViewPager;
 
 public class ConvenientBanner<T> extends RelativeLayout {
     public enum PageIndicatorAlign {
         ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
     }
 
-    private final ViewPager viewPager;
+    private final CBLoopViewPager viewPager;
     private final LinearLayout loPageTurningPoint;
     private final List<ImageView> indicators = new ArrayList<>();
     private List<T> data = new ArrayList<>();
@@ -58,7 +59,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
 
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        viewPager = new ViewPager(context);
+        viewPager = new CBLoopViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         loPageTurningPoint = new LinearLayout(context);
@@ -167,7 +168,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return turning;
     }
 
-    public ViewPager getViewPager() {
+    public CBLoopViewPager getViewPager() {
         return viewPager;
     }
 

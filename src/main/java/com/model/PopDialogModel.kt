@@ -18,4 +18,7 @@ data class PopDialogModel(
     @SerializedName("button_bg") val buttonBg: String? = null,
     @SerializedName("button_color") val buttonColor: String? = null,
     @SerializedName("text_color") val textColor: String? = null,
+    /** "1" shows the text of [descKey], "2" shows [popPicture]. */
+    @SerializedName("type") val type: String = "",
+    @SerializedName("desc_key") val descKey: String = "",
 ) : Serializable

@@ -132,4 +132,11 @@ interface IRefactorBridge {
      * requires isRandomMatch; otherwise use a named argument.
      */
     fun callFromCallWindow(callUserId: Int, callUserAvatar: String, isRandomMatch: Boolean = false, createFrom: String, startCallback: (() -> Unit)? = null)
+
+    /**
+     * The intent a pinned home-screen shortcut opens: the app's launch intent, or null when the
+     * package has none. PinShortcutUtil turns it into a VIEW of the shortcut's URL.
+     */
+    fun createShortcutIntent(context: Context): Intent? =
+        context.packageManager.getLaunchIntentForPackage(context.packageName)
 }

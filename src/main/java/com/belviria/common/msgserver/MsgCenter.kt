@@ -18,6 +18,7 @@ import com.torvalia.msgserver.IMsgServiceMsgReceiver
 import com.torvalia.msgserver.mqtt.MqttConnector
 import com.torvalia.msgserver.mqtt.MqttLogWriter
 import com.torvalia.msgserver.mqtt.MqttStateAskBean
+import com.model.ReceiveData
 import org.json.JSONObject
 
 object MsgCenter {
@@ -35,7 +36,7 @@ object MsgCenter {
 
     val binderService: MsgService?
         get() {
-            return binder?.service
+            return binder?.getService()
         }
 
     fun getMsgServiceReceiver(): IMsgServiceMsgReceiver = msgServiceReceiver
@@ -265,8 +266,8 @@ object MsgCenter {
     private fun distributeMsg(topic: String, type: String, data: String, receiveData: ReceiveData): Boolean {
         if (topic == "global/user/${PreferenceManager.getInstance().userId}")
             CrashStatusLogHelper.writerLog(data, 1)
-        if ("PK_single" == CommonApp.liveBridge?.getPkStatusValueString()) {
-            val info2 = CommonApp.liveBridge?.getPkInfoEntity()?.getInfo2()?.user?.id
+        if ("PK_single" == CommonApp.liveBridge?.pkStatusValueString) {
+            val info2 = CommonApp.liveBridge?.pkInfoEntity?.info2?.user?.id
             if (info2 != null && topic.contains(info2.toString())) return false
         }
         handleMsg(type, data)

@@ -64,13 +64,13 @@ class DefaultHttpDataSourceWithHeadersFactory : HttpDataSource.BaseFactory {
     }
 
     override fun createDataSourceInternal(defaultRequestProperties: HttpDataSource.RequestProperties): HttpDataSource {
-        val dataSource: DefaultHttpDataSource = DefaultHttpDataSource(
-            userAgent!!,
-            connectTimeoutMillis,
-            readTimeoutMillis,
-            allowCrossProtocolRedirects,
-            defaultRequestProperties
-        )
+        val dataSource: DefaultHttpDataSource = DefaultHttpDataSource.Factory()
+            .setUserAgent(userAgent!!)
+            .setConnectTimeoutMs(connectTimeoutMillis)
+            .setReadTimeoutMs(readTimeoutMillis)
+            .setAllowCrossProtocolRedirects(allowCrossProtocolRedirects)
+            .setDefaultRequestProperties(defaultRequestProperties.snapshot)
+            .createDataSource()
 
         if (requestHeaders != null) {
             for ((key, value) in requestHeaders!!) {

@@ -197,7 +197,7 @@ abstract class BaseShareDialogFragment(var isShowPage : Boolean = false) : BaseD
         //在直播间，将图片换成房间封面
         if (createdFrom.equals("room")) {
             CommonApp.getLiveBridge()?.let{
-                it.getRoomInfo()?.let {roomInfo ->
+                it.roomInfo?.let {roomInfo ->
                     ImageTools.saveWaterMaskImg(
                             context,
                             roomInfo.roomCover,

@@ -45,8 +45,8 @@ class ImageDialogFragment : BaseBindingDialogFragment<FragemntDialogImageBinding
     override fun initView() {
     }
 
-    override val backgroundTransparency: Float
-        get() = 0.4f
+    override fun getBackgroundTransparency(): Float =
+        0.4f
 
 
     override fun setCancelable(): Boolean {

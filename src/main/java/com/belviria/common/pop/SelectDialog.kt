@@ -71,12 +71,12 @@ class SelectDialog private constructor(context: Context) : AppCompatDialog(
 
         // A tap on the content area closes the dialog only while cancelable. The action stays
         // ACTION_DISMISS.
-        onClick(binding.contentLayout, 500L) { if (cancelable) dismiss() }
-        onClick(binding.negativeButton, 500L) {
+        binding.contentLayout.onClick(500L) { if (cancelable) dismiss() }
+        binding.negativeButton.onClick(500L) {
             action = ACTION_NEGATIVE_BUTTON_CLICKED
             dismiss()
         }
-        onClick(binding.positiveButton, 500L) {
+        binding.positiveButton.onClick(500L) {
             action = ACTION_POSITIVE_BUTTON_CLICKED
             dismiss()
         }

@@ -25,7 +25,7 @@ class IndexLiveApiProvider(lifecycleOwner: LifecycleOwner?) :
      * one of the two callbacks.
      */
     fun getLiveTagList(
-        paramMap: MutableMap<String, String?>,
+        paramMap: Map<String, String>,
         onResultCallback: (LiveTagsEntity) -> Unit = {},
         onCallBackError: (Throwable) -> Unit = {},
     ) {
@@ -53,8 +53,8 @@ class IndexLiveApiProvider(lifecycleOwner: LifecycleOwner?) :
                     }
                 },
                 lifecycleOwner = lifecycleOwner,
-                event = Lifecycle.Event.ON_DESTROY,
-                isNeedBaseDialog = true
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY,
+                callBackOnUiThread = true
             )
         }
     }
@@ -64,7 +64,7 @@ class IndexLiveApiProvider(lifecycleOwner: LifecycleOwner?) :
      * MeFragmentDataBean.
      */
     fun getHasFav(
-        paramMap: MutableMap<String, String?>,
+        paramMap: Map<String, String>,
         onResultCallback: (MeFragmentDataBean) -> Unit = {},
         onCallBackError: (Throwable) -> Unit = {},
     ) {
@@ -86,14 +86,14 @@ class IndexLiveApiProvider(lifecycleOwner: LifecycleOwner?) :
                     }
                 },
                 lifecycleOwner = lifecycleOwner,
-                event = Lifecycle.Event.ON_DESTROY,
-                isNeedBaseDialog = true
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY,
+                callBackOnUiThread = true
             )
         }
     }
 
     fun liveSwitchGlobal(
-        paramMap: MutableMap<String, String?>,
+        paramMap: Map<String, String>,
         onResultCallback: (String) -> Unit = {},
         onCallBackError: (Throwable) -> Unit = {},
     ) {
@@ -115,8 +115,8 @@ class IndexLiveApiProvider(lifecycleOwner: LifecycleOwner?) :
                     }
                 },
                 lifecycleOwner = lifecycleOwner,
-                event = Lifecycle.Event.ON_DESTROY,
-                isNeedBaseDialog = true
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY,
+                callBackOnUiThread = true
             )
         }
     }
@@ -125,7 +125,7 @@ class IndexLiveApiProvider(lifecycleOwner: LifecycleOwner?) :
      * The data comes from the getIndexDatingBanner endpoint.
      */
     fun getIndexLiveBanner(
-        paramMap: MutableMap<String, String?>,
+        paramMap: Map<String, String>,
         onResultCallback: (List<DatingListBannerBean.Data>) -> Unit = {},
         onCallBackError: (Throwable) -> Unit = {},
     ) {
@@ -149,8 +149,8 @@ class IndexLiveApiProvider(lifecycleOwner: LifecycleOwner?) :
                     }
                 },
                 lifecycleOwner = lifecycleOwner,
-                event = Lifecycle.Event.ON_DESTROY,
-                isNeedBaseDialog = true
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY,
+                callBackOnUiThread = true
             )
         }
     }
@@ -161,7 +161,7 @@ class IndexLiveApiProvider(lifecycleOwner: LifecycleOwner?) :
      * itself.
      */
     fun getLiveList(
-        paramMap: MutableMap<String, String?>,
+        paramMap: Map<String, String>,
         onSubscribe: (Disposable) -> Unit,
         onResultCallback: (IndexLiveList) -> Unit = {},
         onCallBackError: (Throwable) -> Unit = {},
@@ -189,16 +189,15 @@ class IndexLiveApiProvider(lifecycleOwner: LifecycleOwner?) :
                         super.onSubscribe(d)
                     }
                 },
-                lifecycleOwner = lifecycleOwner,
-                event = Lifecycle.Event.ON_DESTROY,
-                isNeedBaseDialog = true,
-                isAutoCancle = false,
+                lifecycleOwner = null, // isAutoCancle = false: no lifecycle disposal, the caller disposes through onSubscribe
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY,
+                callBackOnUiThread = true,
             )
         }
     }
 
     fun checkStarLive(
-        paramMap: MutableMap<String, String?>,
+        paramMap: Map<String, String>,
         onResultCallback: (String) -> Unit = {},
         onCallBackError: (Throwable) -> Unit = {},
     ) {
@@ -221,8 +220,8 @@ class IndexLiveApiProvider(lifecycleOwner: LifecycleOwner?) :
                     }
                 },
                 lifecycleOwner = lifecycleOwner,
-                event = Lifecycle.Event.ON_DESTROY,
-                isNeedBaseDialog = true
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY,
+                callBackOnUiThread = true
             )
         }
     }

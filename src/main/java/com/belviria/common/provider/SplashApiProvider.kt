@@ -21,7 +21,7 @@ class SplashApiProvider(owner: LifecycleOwner) : BaseApiProvider(owner) {
         onResultCallback: (MutableList<AdvertiseBannerBean>) -> Unit = {},
         onCallBackError: (Throwable) -> Unit = {}
     ) {
-        val params = mutableMapOf<String, Any>().apply {
+        val params = mutableMapOf<String, String>().apply {
             put("position", "startup_full_screen")
         }
         val apiCall = RetrofitManager.getService(BaseApiService::class.java)
@@ -37,9 +37,9 @@ class SplashApiProvider(owner: LifecycleOwner) : BaseApiProvider(owner) {
                     provider = this@SplashApiProvider,
                     onErrorCallback = onCallBackError
                 ),
-                isShowLoading = true,
+                callBackOnUiThread = true,
                 lifecycleOwner = if (bindLifecycle) lifecycleOwner else null,
-                lifecycleEvent = Lifecycle.Event.ON_DESTROY
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY
             )
         }
     }

@@ -34,9 +34,9 @@ class TransApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
                         this@TransApiProvider,
                         onErrorCallback
                     ),
-                    isShowLoading = true,
+                    callBackOnUiThread = true,
                     lifecycleOwner = lifecycleOwner,
-                    lifecycleEvent = Lifecycle.Event.ON_DESTROY
+                    lifeCycleEvent = Lifecycle.Event.ON_DESTROY
                 )
             }
     }

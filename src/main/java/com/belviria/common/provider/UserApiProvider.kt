@@ -1108,7 +1108,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         val response = flowRequest(request!!)
         // re-emit the request results, collected on the IO dispatcher
         return flow {
-            response.collect { emit(it) }
+            InterestTagMapTransform(response).collectInto(this)
         }.flowOn(Dispatchers.IO)
     }
 

@@ -144,6 +144,30 @@ class RetrofitManager {
             performRequest(observable, observer, true, lifecycleOwner, waitEvent, !needCatchError)
         }
 
+        /**
+         * Fires a request whose reply nobody reads: a plain NetSubscriber takes it, so errors reach
+         * only the shared handlers.
+         */
+        fun <T> performRequest(
+            observable: ApiCall<T>,
+            callBackOnUiThread: Boolean,
+            lifecycleOwner: LifecycleOwner? = null,
+            lifeCycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
+        ) {
+            val observer = object : NetSubscriber<T & Any>() {
+                override fun onNextEvent(t: T & Any) {}
+            }
+            performRequest(observable, observer, callBackOnUiThread, lifecycleOwner, lifeCycleEvent)
+        }
+
+        /** The same fire-and-forget request, called on the ApiCall inside `with(RetrofitManager)`. */
+        @JvmName("performRequestOn")
+        fun <T> ApiCall<T>.performRequest(
+            callBackOnUiThread: Boolean,
+            lifecycleOwner: LifecycleOwner? = null,
+            lifeCycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
+        ) = performRequest(this, callBackOnUiThread, lifecycleOwner, lifeCycleEvent)
+
         fun <T> getService(serviceClass: Class<T & Any>): T? {
             return getService(serviceClass, null)
         }

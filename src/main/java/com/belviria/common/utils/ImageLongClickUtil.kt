@@ -29,16 +29,16 @@ object ImageLongClickUtil {
                 AsyncTaskUtil.executeMainIntensiveTask {
                     PopLoading.hide()
                     if (saveSucceed) {
-                        ToastUtils.showToast(TranslateResource.getStringResources("save_success", arrayOf()))
+                        ToastUtils.showToast(TranslateResource.getStringResources("save_success", *arrayOf()))
                     } else {
-                        ToastUtils.showToast(TranslateResource.getStringResources("fail", arrayOf()))
+                        ToastUtils.showToast(TranslateResource.getStringResources("fail", *arrayOf()))
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 AsyncTaskUtil.executeMainIntensiveTask {
                     PopLoading.hide()
-                    ToastUtils.showToast(TranslateResource.getStringResources("fail", arrayOf()))
+                    ToastUtils.showToast(TranslateResource.getStringResources("fail", *arrayOf()))
                 }
             }
         }
@@ -48,11 +48,11 @@ object ImageLongClickUtil {
         val menu = PopMenuView.getInstance()
         menu.setHasCancelItem(true)
         menu.setLineColor(ColorRes.gray_f7)
-        menu.addMenu(TranslateResource.getStringResources("binance_save_picture", arrayOf())) {
+        menu.addMenu(TranslateResource.getStringResources("binance_save_picture", *arrayOf())) {
             PermissionUtil.requestPermissions(
                 TranslateResource.getStringResources(
                     "external_storage_permission_hint",
-                    arrayOf()
+                    *arrayOf()
                 ),
                 ActivityPermissionRequest.SAVE_PIC
             ) {

@@ -1,7 +1,7 @@
 package com.belviria.common.utils
 
 import com.luck.picture.lib.entity.LocalMedia
-import media.MediaType2
+import com.luck.picture.lib.config.SelectMimeType
 
 /**
  * Defaults give a single-pick picker with capture shown, compression on and cropping off; when
@@ -13,7 +13,7 @@ data class ImagePickBean (
     var isCrop :Boolean = false, // 是否裁剪
     var isEditCrop : Boolean = false, // 直接裁剪模式
     var isCompress : Boolean = true, // 是否压缩
-    var chooseMode :Int = MediaType2.defaultChooseMode(), // 选择模式
+    var chooseMode :Int = SelectMimeType.ofImage(), // 选择模式
     var isJumpCapture :Boolean = false, // 是否直接拍摄没有列表
     var aspectRatioX :Float = 1f, // 裁剪时x宽度比例
     var aspectRatioY :Float = 1f, // 裁剪时y宽度比例

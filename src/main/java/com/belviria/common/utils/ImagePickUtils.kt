@@ -1,15 +1,18 @@
 package com.belviria.common.utils
 
-import engine.CompressFileEngine
-import listener.OnResultCallback
+import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.res.ColorRes2
 import app.res.DrawableIds
-import style.UiStyleConfig
-import fileutils.FileNameUtils
-import fileutils.SandboxDirUtils
+import com.luck.picture.lib.style.PictureSelectorStyle as UiStyleConfig
+import com.luck.picture.lib.utils.DateUtils as FileNameUtils
+import com.luck.picture.lib.utils.FileDirMap as SandboxDirUtils
 import app.res.DrawableIds as PictureDrawableRes
-import selector.PictureSelectorFactory
-import mimetype.MimeTypeUtils
+import com.luck.picture.lib.basic.PictureSelector as PictureSelectorFactory
+import com.luck.picture.lib.config.PictureMimeType as MimeTypeUtils
+import com.luck.picture.lib.config.SelectLimitType
+import com.luck.picture.lib.engine.CropEngine
+import com.belviria.common.ToastUtils
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -114,7 +117,7 @@ class ImagePickUtils {
                 // The extension is taken from the last dot in the whole path. For example,
                 // "/x/a.png" becomes "CMP_…png". A path with no dot at all gets ".jpg".
                 var postfix = if (indexOf != -1) filePath.substring(indexOf) else ".jpg"
-                FileNameUtils.createFileName("CMP_") + postfix
+                FileNameUtils.getCreateFileName("CMP_") + postfix
             }.setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {
                 }
@@ -246,7 +249,7 @@ class ImagePickUtils {
         options.isCropScaleToScreen(true)
         // GIF and WebP items skip the crop screen and pass through unchanged.
         options.setSkipCropMimeType(
-            MimeTypeUtils.gifMimeType(), MimeTypeUtils.webpMimeType()
+            MimeTypeUtils.ofGIF(), MimeTypeUtils.ofWEBP()
         )
         options.isForbidCropGifWebp(false)
         options.isForbidSkipMultipleCrop(false)
@@ -309,34 +312,36 @@ class ImagePickUtils {
 
         val cropping = UiStyleConfig()
 
-        val selectMainStyle = cropping.selectMainStyle()
-        val style = cropping.titleBarStyle()
-        val bottomNavBarStyle = cropping.bottomNavBarStyle()
-        selectMainStyle.g0(true);
-        selectMainStyle.i0(false);
-        selectMainStyle.k0(ContextCompat.getColor(context, ColorRes2.ps_color_white))
-        selectMainStyle.h0(ContextCompat.getColor(context, ColorRes2.ps_color_f7));
-        selectMainStyle.f0(true)
-        selectMainStyle.j0(pickConfig!!.isSelectNumberStyle)
+        // The style setters were called by their shrunk names (g0, F, ...); they are the
+        // PictureSelector v3 setters below, matched by value: a white list page with a dark preview.
+        val selectMainStyle = cropping.selectMainStyle
+        val style = cropping.titleBarStyle
+        val bottomNavBarStyle = cropping.bottomBarStyle
+        selectMainStyle.setDarkStatusBarBlack(true);
+        selectMainStyle.setPreviewSelectNumberStyle(false);
+        selectMainStyle.setStatusBarColor(ContextCompat.getColor(context, ColorRes2.ps_color_white))
+        selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(context, ColorRes2.ps_color_f7));
+        selectMainStyle.setCompleteSelectRelativeTop(true)
+        selectMainStyle.setSelectNumberStyle(pickConfig!!.isSelectNumberStyle)
 
-        style.F(ContextCompat.getColor(context, ColorRes2.ps_color_white))
-        style.I(ContextCompat.getColor(context, ColorRes2.ps_color_black))
-        style.H(PictureDrawableRes.ps_ic_black_back)
-        style.G(PictureDrawableRes.ps_ic_arrow_balck)
-        style.B(true)
-        style.C(ContextCompat.getColor(context, ColorRes2.ps_color_33))
-        style.E(ContextCompat.getColor(context, ColorRes2.ps_color_white))
-        style.D(PictureDrawableRes.ps_ic_back)
+        style.setTitleBackgroundColor(ContextCompat.getColor(context, ColorRes2.ps_color_white))
+        style.setTitleTextColor(ContextCompat.getColor(context, ColorRes2.ps_color_black))
+        style.setTitleLeftBackResource(PictureDrawableRes.ps_ic_black_back)
+        style.setTitleDrawableRightResource(PictureDrawableRes.ps_ic_arrow_balck)
+        style.setDisplayTitleBarLine(true)
+        style.setPreviewTitleBackgroundColor(ContextCompat.getColor(context, ColorRes2.ps_color_33))
+        style.setTitleBarLineColor(ContextCompat.getColor(context, ColorRes2.ps_color_white))
+        style.setPreviewTitleLeftBackResource(PictureDrawableRes.ps_ic_back)
         // 底部导航栏
-        bottomNavBarStyle.E(ContextCompat.getColor(context, ColorRes2.ps_color_33));
-        bottomNavBarStyle.D(ContextCompat.getColor(context, ColorRes2.ps_color_white));
-        bottomNavBarStyle.F(ContextCompat.getColor(context, ColorRes2.ps_color_9b));
-        bottomNavBarStyle.G(ContextCompat.getColor(context, ColorRes2.ps_color_5259f7))
-        bottomNavBarStyle.C(ContextCompat.getColor(context, ColorRes2.ps_color_white));
-        bottomNavBarStyle.B(PictureDrawableRes.icon_editor_white);
+        bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(context, ColorRes2.ps_color_33));
+        bottomNavBarStyle.setBottomNarBarBackgroundColor(ContextCompat.getColor(context, ColorRes2.ps_color_white));
+        bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, ColorRes2.ps_color_9b));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(context, ColorRes2.ps_color_5259f7))
+        bottomNavBarStyle.setBottomEditorTextColor(ContextCompat.getColor(context, ColorRes2.ps_color_white));
+        selectMainStyle.setAdapterImageEditorResources(PictureDrawableRes.icon_editor_white);
         cropping.setSelectMainStyle(selectMainStyle);
         cropping.setTitleBarStyle(style)
-        cropping.setBottomNavBarStyle(bottomNavBarStyle)
+        cropping.setBottomBarStyle(bottomNavBarStyle)
         return cropping
     }
 
@@ -371,19 +376,19 @@ class ImagePickUtils {
                 // style, selection limits or preselected list.
                 if (imagePickBean.isJumpCapture) {
                     var cropListener = PictureSelectorFactory.create(activity)
-                        .jumpCapture(imagePickBean.chooseMode);
+                        .openCamera(imagePickBean.chooseMode);
                     if (imagePickBean.isCrop) {
-                        cropListener.setCropListener { fragment, dataSource, requestCode ->
+                        cropListener.setCropEngine(CropEngine { fragment, _, dataSource, requestCode ->
                             var cropDataSource = ArrayList<String>()
                             // A lone video goes to the video editor instead of UCrop. The two
                             // duration arguments are 30 * 1000L = 30000 and 5 * 1000L = 5000.
-                            if (dataSource.size == 1 && MimeTypeUtils.isVideo(dataSource[0].mimeType)) {
+                            if (dataSource.size == 1 && MimeTypeUtils.isHasVideo(dataSource[0].mimeType)) {
                                 var localMedia = dataSource[0]
                                 cropDataSource.add(localMedia.availablePath)
                                 var path = localMedia.availablePath
                                 // http and content strings are parsed as they are. Any other path
                                 // is treated as a local file and wrapped with Uri.fromFile.
-                                var cropUri = if (MimeTypeUtils.isHttpUrl(path) || MimeTypeUtils.isContentUri(path)) Uri.parse(path) else Uri.fromFile(
+                                var cropUri = if (MimeTypeUtils.isHasHttp(path) || MimeTypeUtils.isContent(path)) Uri.parse(path) else Uri.fromFile(
                                     File(path)
                                 )
                                 if (cropUri != null) {
@@ -417,14 +422,14 @@ class ImagePickUtils {
                                     cropDataSource.add(localMedia.availablePath)
                                     if (cropPath == null) {
                                         var path = localMedia.availablePath
-                                        cropPath = if (MimeTypeUtils.isHttpUrl(path) || MimeTypeUtils.isContentUri(path)) Uri.parse(path) else Uri.fromFile(
+                                        cropPath = if (MimeTypeUtils.isHasHttp(path) || MimeTypeUtils.isContent(path)) Uri.parse(path) else Uri.fromFile(
                                             File(path)
                                         )
                                         // The crop output is always named with a ".jpg" suffix in
                                         // sandbox directory 1, whatever the source format.
-                                        val cropFileName = FileNameUtils.createFileName("CROP_") + ".jpg"
+                                        val cropFileName = FileNameUtils.getCreateFileName("CROP_") + ".jpg"
                                         val cropDir = File(
-                                            SandboxDirUtils.getSandboxDir(
+                                            SandboxDirUtils.getFileDirPath(
                                                 activity, 1
                                             )
                                         )
@@ -448,17 +453,17 @@ class ImagePickUtils {
                                 }
                             }
 
-                        }
+                        })
                     }
                     // The compress engine is registered only when compress(true) was called.
                     // Without it, compressPath stays empty.
                     if (imagePickBean.isCompress) {
-                        cropListener.compressEngine(compressFileEngine)
+                        cropListener.setCompressEngine(compressFileEngine)
                     }
                     // Each item reports its compressed path first, then its cropped path, then its
                     // real path. Null items are skipped. A null result still delivers an empty
                     // list to resultPaths and null to resultLocalMedia.
-                    cropListener.forResult(object : OnResultCallback {
+                    cropListener.forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>?) {
                             var pathList = ArrayList<String>();
                             result?.run {
@@ -503,25 +508,31 @@ class ImagePickUtils {
                     // catch covers the jump-capture path.
                     try {
                         var pictureSelectorBuild = PictureSelectorFactory.create(activity)
-                            .chooseMode(imagePickBean.chooseMode)
-                            .imageEngine(GlideEngine.createGlideEngine())
-                            .showCapture(imagePickBean.isShowCapture)
-                            .maxSelectNum(imagePickBean.maxLength).maxTipMsg(
-                                imagePickBean.selectMaxTipMsg
-                            ).selectorStyle(selectorUIStyle(activity))
-                            .maxVideoSelectNum(5)
-                            .maxFileSize(51200L).minimumCompressSize(300)
-                            .selectedData(imagePickBean.selectedList)
+                            .openGallery(imagePickBean.chooseMode)
+                            .setImageEngine(GlideEngine.createGlideEngine())
+                            .isDisplayCamera(imagePickBean.isShowCapture)
+                            .setMaxSelectNum(imagePickBean.maxLength).setSelectLimitTipsListener { _, _, _, limitType ->
+                                // The bean's tip, when given, replaces the picker's own one at the count limit.
+                                if (limitType == SelectLimitType.SELECT_MAX_SELECT_LIMIT && imagePickBean.selectMaxTipMsg.isNotEmpty()) {
+                                    ToastUtils.showToast(imagePickBean.selectMaxTipMsg)
+                                    true
+                                } else false
+                            }.setSelectorUIStyle(selectorUIStyle(activity))
+                            .setMaxVideoSelectNum(5)
+                            // 51200 KB; the old minimumCompressSize(300) has no v3 form, so Luban's
+                            // ignoreBy(100) in compressFileEngine decides which files are left as they are.
+                            .setFilterMaxFileSize(51200L)
+                            .setSelectedData(imagePickBean.selectedList)
                         if (imagePickBean.isCrop) {
-                            pictureSelectorBuild.cropListener { fragment, dataSource, requestCode ->
+                            pictureSelectorBuild.setCropEngine(CropEngine { fragment, _, dataSource, requestCode ->
                                 var cropDataSource = ArrayList<String>()
-                                if (dataSource.size == 1 && MimeTypeUtils.isVideo(dataSource[0].mimeType)) {
+                                if (dataSource.size == 1 && MimeTypeUtils.isHasVideo(dataSource[0].mimeType)) {
                                     var localMedia = dataSource[0]
                                     cropDataSource.add(localMedia.availablePath)
                                     var path = localMedia.availablePath
-                                    var cropUri = if (MimeTypeUtils.isHttpUrl(
+                                    var cropUri = if (MimeTypeUtils.isHasHttp(
                                             path
-                                        ) || MimeTypeUtils.isContentUri(
+                                        ) || MimeTypeUtils.isContent(
                                             path
                                         )
                                     )
@@ -556,9 +567,9 @@ class ImagePickUtils {
                                         cropDataSource.add(localMedia.availablePath)
                                         if (cropPath == null) {
                                             var path = localMedia.availablePath
-                                            cropPath = if (MimeTypeUtils.isHttpUrl(
+                                            cropPath = if (MimeTypeUtils.isHasHttp(
                                                     path
-                                                ) || MimeTypeUtils.isContentUri(
+                                                ) || MimeTypeUtils.isContent(
                                                     path
                                                 )
                                             )
@@ -567,16 +578,16 @@ class ImagePickUtils {
                                                 ) else Uri.fromFile(
                                                 File(path)
                                             )
-                                            val cropFileName = FileNameUtils.createFileName("CROP_") + ".jpg"
+                                            val cropFileName = FileNameUtils.getCreateFileName("CROP_") + ".jpg"
                                             // If no sandbox directory is returned, cropUri stays
                                             // null, and the check below then skips launching
                                             // UCrop.
-                                            if (SandboxDirUtils.getSandboxDir(
+                                            if (SandboxDirUtils.getFileDirPath(
                                                     activity, 1
                                                 ) != null
                                             ) {
                                                 val cropDir = File(
-                                                    SandboxDirUtils.getSandboxDir(
+                                                    SandboxDirUtils.getFileDirPath(
                                                         activity, 1
                                                     )
                                                 )
@@ -603,20 +614,20 @@ class ImagePickUtils {
                                         );
                                     }
                                 }
-                            }
+                            })
                         }
 
                         // Edit-crop acts on the single item being previewed. Videos go to the
                         // video editor, images go to UCrop's edit mode, and other types are
                         // ignored.
                         if (imagePickBean.isEditCrop) {
-                            pictureSelectorBuild.editCropListener { fragment, currentLocalMedia, requestCode ->
+                            pictureSelectorBuild.setEditMediaInterceptListener { fragment, currentLocalMedia, requestCode ->
                                 var cropDataSource = ArrayList<String>();
                                 var localMedia = currentLocalMedia;
                                 cropDataSource.add(localMedia.availablePath);
                                 var path = localMedia.availablePath;
                                 var cropUri =
-                                    if (MimeTypeUtils.isHttpUrl(path) || MimeTypeUtils.isContentUri(
+                                    if (MimeTypeUtils.isHasHttp(path) || MimeTypeUtils.isContent(
                                             path
                                         )
                                     )
@@ -627,9 +638,9 @@ class ImagePickUtils {
                                     )
                                 // The output file URI is built before the type check, so it is
                                 // built for videos too, although only the image branch uses it.
-                                val cropFileName = FileNameUtils.createFileName("CROP_") + ".jpg"
+                                val cropFileName = FileNameUtils.getCreateFileName("CROP_") + ".jpg"
                                 val cropDir = File(
-                                    SandboxDirUtils.getSandboxDir(
+                                    SandboxDirUtils.getFileDirPath(
                                         activity, 1
                                     )
                                 )
@@ -639,7 +650,7 @@ class ImagePickUtils {
                                     )
                                 );
 
-                                if (MimeTypeUtils.isVideo(localMedia.mimeType)) {
+                                if (MimeTypeUtils.isHasVideo(localMedia.mimeType)) {
 
                                     if (cropUri != null) {
 
@@ -655,7 +666,7 @@ class ImagePickUtils {
                                         VideoEditFun.getInstance()
                                             .setOnFunCallback(CropFunCallback())
                                     }
-                                } else if (MimeTypeUtils.isImage(localMedia.mimeType)) {
+                                } else if (MimeTypeUtils.isHasImage(localMedia.mimeType)) {
 
                                     if (cropUri != null && cropUri1 != null) {
                                         val dataCropOptions = buildOptions(
@@ -674,9 +685,9 @@ class ImagePickUtils {
                             }
                         }
                         if (imagePickBean.isCompress) {
-                            pictureSelectorBuild.compressEngine(compressFileEngine)
+                            pictureSelectorBuild.setCompressEngine(compressFileEngine)
                         }
-                        pictureSelectorBuild.forResult(object : OnResultCallback {
+                        pictureSelectorBuild.forResult(object : OnResultCallbackListener<LocalMedia> {
                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                 var pathList = ArrayList<String>()
                                 result?.run {

@@ -36,7 +36,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
-import barcode.QrMatrix
+import com.google.zxing.common.BitMatrix as QrMatrix
 
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -54,7 +54,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.pow
 
-import qrcode.QrEncoder
+import com.google.zxing.qrcode.QRCodeWriter as QrEncoder
 
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener

@@ -28,7 +28,7 @@ object JSONUtil {
         return fromJSON(json?.toString(), clazz)
     }
 
-    fun <T> fromJSONArray(json: String?, clazz: Class<T>): MutableList<T> {
+    fun <T> fromJSONArray(json: String?, clazz: Class<T>): ArrayList<T> {
         val list = ArrayList<T>()
         if (json.isNullOrEmpty()) return list
         try {
@@ -42,7 +42,7 @@ object JSONUtil {
         return list
     }
 
-    fun <T> fromJSONArray(json: JSONArray?, clazz: Class<T>): MutableList<T> {
+    fun <T> fromJSONArray(json: JSONArray?, clazz: Class<T>): ArrayList<T> {
         return fromJSONArray(json?.toString(), clazz)
     }
 

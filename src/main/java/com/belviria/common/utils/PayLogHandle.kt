@@ -44,7 +44,7 @@ object PayLogHandle: LifecycleEventObserver{
 
     fun initPayCallback(){
         PayApiHelper.setLogCallBack(payCallback)
-        PayApiHelper.setSavePurchaseCallback { str, add ->
+        PayApiHelper.savePurchaseCallback = { str, add ->
             PreferenceManager.getInstance().setPurchasesData(str, add)
             // The list is stored first, then the stored copy is passed back to PayApiHelper so
             // both hold the same purchases.

@@ -21,7 +21,7 @@ object PhoneNumberUtil {
         if (phoneNumber.isEmpty()) return ""
         // Only spaces are stripped here; dashes or brackets make toLong throw
         // NumberFormatException. Converting to Long also drops any leading zeros left.
-        val number = toLoneFix(phoneNumber.replace(" ", "")).toLong()
+        val number = phoneNumber.replace(" ", "").toLoneFix().toLong()
         val phoneNumber1 = createPhoneNumber(number, parseCountryCode(countryCode))
         val formatted = phoneNumberUtil.format(phoneNumber1, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         // This cuts countryCode.length characters off the front. Example: "+44" and formatted "+44
@@ -39,7 +39,7 @@ object PhoneNumberUtil {
         if (phoneNumber.isEmpty()) return ""
         // Spaces, dashes and brackets are removed before parsing; any other non-digit makes toLong
         // throw.
-        val number = toLoneFix(phoneNumber.replace(" ", "").replace("-", "").replace("(", "").replace(")", "")).toLong()
+        val number = phoneNumber.replace(" ", "").replace("-", "").replace("(", "").replace(")", "").toLoneFix().toLong()
         val phoneNumber1 = createPhoneNumber(number, countryCode)
         val formatted = phoneNumberUtil.format(phoneNumber1, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         return formatted
@@ -53,7 +53,7 @@ object PhoneNumberUtil {
         // A non-numeric number gives false instead of throwing.
         val number = runCatching { phoneNumber.replace(" ", "").toLong() }.getOrElse { return false }
         val phoneNumber1 = createPhoneNumber(number, countryCode)
-        return phoneNumberUtil.p(phoneNumber1)
+        return phoneNumberUtil.isValidNumber(phoneNumber1)
     }
 
     fun parseCountryCode(countryCode: String): Int {

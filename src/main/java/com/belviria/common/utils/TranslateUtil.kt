@@ -39,7 +39,7 @@ object TranslateUtil {
         var transRes = ""
         val apiProvider = TransApiProvider(context?.getLifecycleOwner())
         apiProvider.transText(text, to(), createIn,
-            onSuccess = {
+            onResultCallback = {
                 try {
                     val `object` = JSONObject(it)
                     transRes = `object`.optString("text") ?: ""
@@ -53,7 +53,7 @@ object TranslateUtil {
                     listener.onError("")
                 }
             },
-            onError = {
+            onErrorCallback = {
                 listener.onError(it.message ?: "")
             }
         )

@@ -21,6 +21,6 @@ class InviteViewModel:ViewModel() {
     fun getInviteUrl(): Flow<String> {
         val map: HashMap<String, String> = HashMap()
         map["uid"] = "${PreferenceManager.instance.userId}"
-        return api.getInviteLink(map).flowRequest().getData()
+        return flowRequest(api.getInviteLink(map)).getData()
     }
 }

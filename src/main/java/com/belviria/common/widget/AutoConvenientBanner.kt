@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.belviria.common.extension.isFinishingOrRemoving
-import com.belviria.common.utils.getLifecycleOwner
+import com.belviria.common.utils.lifecycleOwner
 import com.bigkoo.convenientbanner.ConvenientBanner
 
 /**
@@ -19,7 +19,7 @@ class AutoConvenientBanner<T>(context: Context, attrs: AttributeSet? = null) :
     var observer: DefaultLifecycleObserver? = null
     override fun startTurning(autoTurningTime: Long): ConvenientBanner<*>? {
         context ?: return null
-        val lifecycleOwner = this.getLifecycleOwner() ?: return null
+        val lifecycleOwner = this.lifecycleOwner ?: return null
         if (observer == null) {
             observer = object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
@@ -30,7 +30,7 @@ class AutoConvenientBanner<T>(context: Context, attrs: AttributeSet? = null) :
                     //直接super，stopTurning会进行removeObserver
                     super@AutoConvenientBanner.stopTurning()
                     // Only a finishing or removing owner drops the observer for good.
-                    if (lifecycleOwner.isFinishingOrRemoving) {
+                    if (lifecycleOwner.isFinishingOrRemoving()) {
                         lifecycleOwner.lifecycle.removeObserver(this)
                         observer = null
                     }
@@ -45,7 +45,7 @@ class AutoConvenientBanner<T>(context: Context, attrs: AttributeSet? = null) :
             lifecycleOwner.lifecycle.addObserver(it)
         } ?: return null
         // For a finishing owner the registration is undone and turning never starts.
-        if (lifecycleOwner.isFinishingOrRemoving) {
+        if (lifecycleOwner.isFinishingOrRemoving()) {
             lifecycleOwner.lifecycle.removeObserver(observer!!)
             return null
         }
@@ -58,7 +58,7 @@ class AutoConvenientBanner<T>(context: Context, attrs: AttributeSet? = null) :
     override fun stopTurning() {
         super.stopTurning()
         // Runs for every caller, including onDestroy. A null observer skips removal.
-        this.getLifecycleOwner()?.lifecycle?.removeObserver(observer ?: return)
+        this.lifecycleOwner?.lifecycle?.removeObserver(observer ?: return)
         observer = null
     }
 }

@@ -64,6 +64,11 @@ class MyRefreshLayout @JvmOverloads constructor(
         return false
     }
 
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        // This header has no open animation of its own, so the layout's auto refresh drives it.
+        return false
+    }
+
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
     }
 

@@ -105,26 +105,25 @@ class WebRechargeFragment : AppCompatDialogFragment(), IWebViewPage {
                 it,
                 isExternalUrl,
                 this,
-                close = {
+                httpHeader = null,
+                closeCallback = {
                     closeCallback?.invoke() ?: run {
                         activity?.finish()
                     }
 
                 },
-                onProgressChanged = { progress ->
+                progressCallBack = { progress ->
                     if (progress == 100) {
                         hideProgress()
                     }
                 },
-                onReceivedError = {
+                errorCallback = {
                     if (!isPageLoaded) {
                         errorVisible()
                     }
 
                 },
-                onReceivedHttpError = {
-                },
-                onPageStarted = { _, titleValue, isLoading, enabled, isErrorClose, time, payCallType, isUploadLog ->
+                urlActionCallBack = { _, titleValue, isLoading, enabled, isErrorClose, time, payCallType, isUploadLog ->
                     if (isLoading) {
                         // The loading popup is posted so it is shown against the web view only
                         // once the root view can run posted work.

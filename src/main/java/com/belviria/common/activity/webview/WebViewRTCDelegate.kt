@@ -149,14 +149,14 @@ class WebViewRTCDelegate : IWebViewRTC {
                 }
                 "MuteMicrophone" -> {
                     liveService?.micOff(true)
-                    CommonApp.liveBridge?.micOff = true
+                    CommonApp.liveBridge?.setMicOff(true)
                 }
                 "UnmuteMicrophone" -> {
                     liveService?.micOff(false)
-                    CommonApp.liveBridge?.micOff = false
+                    CommonApp.liveBridge?.setMicOff(false)
                 }
                 "StartSpeaking" -> {
-                    liveService?.upMic(mElevatorMicBean = null, roomId = roomId)
+                    liveService?.upMic(previewLayout = null, channelName = roomId)
                 }
                 "StopSpeaking" -> {
                     liveService?.downMic()

@@ -134,8 +134,8 @@ object UploadLogFileHelper {
             return CommonApp.dbHelper?.getLogTableFile(
                 fileName = fileName,
                 // two days in milliseconds
-                addTime = 172800000L,
-                maxLogCount = 5
+                time = 172800000L,
+                type = 5
             )
         }
 
@@ -168,7 +168,7 @@ object UploadLogFileHelper {
         AsyncTaskUtil.executeMainIntensiveTask {
             // The state is read here, before the switch to the IO dispatcher, and is appended to
             // the request log there.
-            val stateUtil = NewStateUtil.state
+            val stateUtil = NewStateUtil.getState()
             withIODispatcher {
                 val logFiles = arrayListOf<File>()
                 var requestLogFile: File? = null
@@ -227,7 +227,7 @@ object UploadLogFileHelper {
     fun uploadLogFiles() {
         getUploadLogZipPath { zipPath ->
             RetrofitManager.getService(
-                apiService = HeartBeatCmdApiService::class.java
+                serviceClass = HeartBeatCmdApiService::class.java
             )?.let {
                 // This request is fired without waiting for its result, and the upload below
                 // starts at the same time.

@@ -896,9 +896,9 @@ interface BaseApiService {
     fun partyFaceSend(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<String>>
 
     @GET("pay/google-notify")
-    fun payGGNotify(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<String>>
+    fun payGGNotify(@QueryMap mapOf: Map<String, String?>) : ApiCall<BaseResponse<String>>
     @GET("pay/huawei-notify")
-    fun payHWNotify(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<String>>
+    fun payHWNotify(@QueryMap mapOf: Map<String, String?>) : ApiCall<BaseResponse<String>>
 
     /**
      * PK基础配置

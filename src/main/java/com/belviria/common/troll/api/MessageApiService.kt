@@ -15,7 +15,7 @@ interface MessageApiService {
      *  站内消息发送接口
      */
     @GET("site/msg-send")
-    fun siteMsgSend(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun siteMsgSend(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
 
     /**
      *  设置上传谷歌推送token接口
@@ -40,25 +40,25 @@ interface MessageApiService {
      * 开启群提问接口
      */
     @GET("op/group-question-open")
-    fun groupQuestionOpen(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun groupQuestionOpen(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
 
     /**
      * 结束群提问接口
      */
     @GET("op/group-question-finish")
-    fun groupQuestionFinish(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun groupQuestionFinish(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
 
     /**
      * vip服务评价接口
      */
     @GET("op/vip-question-grade")
-    fun vipServiceEvaluate(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun vipServiceEvaluate(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
 
     /**
      * 群提问评价接口
      */
     @GET("op/group-question-grade")
-    fun groupQuestionGrade(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun groupQuestionGrade(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
 
     /**
      * 获取推荐主播列表接口
@@ -70,18 +70,18 @@ interface MessageApiService {
      * 群通知接口
      */
     @GET("op/group-notice")
-    fun groupNotice(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun groupNotice(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
 
     /**
      * 获取用户关注设置，免打扰
      */
     @GET("user-fav/get-disturb-setting")
-    fun getUserFavSetting(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun getUserFavSetting(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
 
     /**
      * 用户关注设置，免打扰
      */
     @GET("user-fav/set-disturb")
-    fun userFavSetting(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun userFavSetting(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
 
 }

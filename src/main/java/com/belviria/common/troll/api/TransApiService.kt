@@ -22,6 +22,6 @@ interface TransApiService {
      * 统一多语言翻译接口
      */
     @GET("system/tran")
-    fun translateText(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun translateText(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
 
 }

@@ -68,11 +68,11 @@ class GlideEngine private constructor() : ImageEngine {
         Glide.with(context!!).asBitmap().load(url).override(maxWidth, maxHeight)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    call?.onCallback(resource)
+                    call?.onCall(resource)
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
-                    call?.onCallback(null)
+                    call?.onCall(null)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
