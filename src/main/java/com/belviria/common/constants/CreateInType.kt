@@ -21,5 +21,19 @@ enum class CreateInType(val value: String) {
     CALL_POP_VOICE_CHAT("call_pop_voice_chat"),
     CALL_VIDEO_ROOM("call_video_room"),
     MATCH_HISTORY_VIDEO("match_history_video"),
-    LUCK_POOL("luck_pool")
+    LUCK_POOL("luck_pool"),
+    UNKNOWN("unknown"),
+    BUY_LIMO("buy_limo"),
+    BUY_WARD("buy_ward"),
+    RECHARGE("recharge"),
+    FIRST_RECHARGE_DIALOG("first_recharge_dialog"),
+    NEW_LIST("new_list"),
+    NEARBY_LIST("nearby_list"),
+    FAV_LIST("fav_list"),
+    GIFT_WALL("gift_wall"),
+    MATCH_HISTORY_VOICE("match_history_voice"),
+    CALL_VIDEO_ING("call_video_ing"),
+    CALL_VOICE_ING("call_voice_ing"),
+    VIDEO_CHAT_ASK_GIFT_DIALOG("video_chat_ask_gift_dialog"),
+    VOICE_CHAT_ASK_GIFT_DIALOG("voice_chat_ask_gift_dialog")
 }

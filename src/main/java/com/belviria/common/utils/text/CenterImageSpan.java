@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.belviria.common.activity.webview.H5;
+import com.norravo.common.model.ClickableImageSpan;
 
 import java.lang.ref.WeakReference;
 
