@@ -37,6 +37,7 @@ public class RTCVideo {
     private IRTCVideoEventHandler handler;
     private CameraId cameraId = CameraId.CAMERA_ID_FRONT;
     private int playbackVolume = 100;
+    private int captureVolume = 100;
 
     /** The engine's version, as the app writes it into its logs: this stand-in's own. */
     public static String getSDKVersion() {
@@ -186,6 +187,11 @@ public class RTCVideo {
 
     public int setPlaybackVolume(int volume) {
         playbackVolume = volume;
+        return 0;
+    }
+
+    public int setCaptureVolume(StreamIndex index, int volume) {
+        captureVolume = volume;
         return 0;
     }
 

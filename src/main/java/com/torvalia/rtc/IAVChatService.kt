@@ -144,6 +144,9 @@ interface IAVChatService {
 
     fun micOff(off: Boolean)
 
+    /** Recording (capture) volume, 0..100: 0 silences the mic without a mute call. */
+    fun adjustRecordingSignalVolume(volume: Int)
+
     fun startPKConnection(userId: Int, srcToken: String, destToken: String)
 
     fun pkStartEnemy()

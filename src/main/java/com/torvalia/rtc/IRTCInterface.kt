@@ -102,6 +102,8 @@ interface IRTCInterface {
 
     fun setEnableSpeakerphone(enabled: Boolean)
 
+    fun adjustRecordingSignalVolume(volume: Int)
+
     fun setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker: Boolean)
 
     fun addCDNUrlByUserId(userId: String, cdnUrl: String?, cdnAudioUrl: String?)

@@ -1471,6 +1471,10 @@ class RTCAgoraHandle : IRTCInterface {
         rtcEngine?.setEnableSpeakerphone(enabled)
     }
 
+    override fun adjustRecordingSignalVolume(volume: Int) {
+        rtcEngine?.adjustRecordingSignalVolume(volume)
+    }
+
     fun setMainChannel(localuid: Int, channelName: String) {
         rtcMainConnection.channelId = channelName
         rtcMainConnection.localUid = localuid

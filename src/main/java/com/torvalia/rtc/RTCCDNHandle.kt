@@ -96,6 +96,10 @@ class RTCCDNHandle : IRTCInterface {
 
     }
 
+    override fun adjustRecordingSignalVolume(volume: Int) {
+
+    }
+
     override fun enableAudioVolumeIndication(interval: Int, smooth: Int, report_vad: Boolean,channelName:String) {
     }
 

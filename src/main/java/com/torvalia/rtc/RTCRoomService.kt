@@ -107,6 +107,7 @@ class RTCRoomService: Service(), IAVChatService {
          * started can only be set false from outside through stopped(), which also clears
          * needStop.
          */
+        @get:JvmName("isStartedValue")
         val isStarted: Boolean
             get() {
                 return started
@@ -1495,20 +1496,16 @@ class RTCRoomService: Service(), IAVChatService {
      * 前台服务，直播业务功能
      */
 
-    override fun setLocalPreviewLayout(viewLayout: FrameLayout, force: Boolean) {
-        setLocalPreviewLayouts(viewLayout, force)
-    }
-
-    override fun getLocalPreviewLayout(): FrameLayout? {
+    fun getLocalPreviewLayout(): FrameLayout? {
         return localPreviewLayout
     }
 
-    override fun setRemotePreviewLayout(viewLayout: FrameLayout) {
+    fun setRemotePreviewLayout(viewLayout: FrameLayout) {
         remotePreviewLayout = viewLayout
         setRemotePreview()
     }
 
-    override fun setPkPreviewLayout(viewLayout: FrameLayout) {
+    fun setPkPreviewLayout(viewLayout: FrameLayout) {
         pkPreviewLayout = viewLayout
         setPkView()
     }
@@ -1517,7 +1514,7 @@ class RTCRoomService: Service(), IAVChatService {
         this.listener = listener
     }
 
-    override fun isMirrorEnable(): Boolean {
+    fun isMirrorEnable(): Boolean {
         var value = false
         // Returns false when there is no provider, whatever is stored.
         RTCProvider.rtcProvider?.apply {
@@ -1554,161 +1551,18 @@ class RTCRoomService: Service(), IAVChatService {
         }
     }
 
-    override fun stopLocalPreview() {
-        RTCHandle.rtcCommonBridge?.apply {
-            executeMainIntensiveTask {
-                RTCProvider.rtcProvider?.apply {
-                    // 如果是自定义采集，则关闭预览的时候，呼叫方不把视频流一直为true，那就切换为camera
-                    if (RTCHandle.rtcCommonBridge?.isCaller == false) {
-                        // return@ leaves the whole task, so localPreView(false) below is skipped
-                        // too and the local layout stays visible.
-                        if (!customVideoCapture) return@executeMainIntensiveTask
-                        setVideoSource(true)
-                        enableLocalVideo(true, currentRoomId)
-                    } else {
-                        // When isCaller is true this passes false, turning off local video capture
-                        // before the preview stops.
-                        enableLocalVideo(!RTCHandle.rtcCommonBridge?.isCaller!!, currentRoomId)
-                        stopLocalPreview()
-                    }
-                }
-                localPreView(false)
-            }
-        }
-    }
-
-    override fun setMuteLocalVideo(isMuted: Boolean) {
-        RTCHandle.rtcCommonBridge?.apply {
-            localVideoView(isMuted)
-            executeMainIntensiveTask {
-                RTCProvider.rtcProvider?.apply {
-                    // 当对方开启视频的时候，自己不能关闭视频流采集,为了对方
-                    if (isCaller || !isOpenVideo) {
-                        enableLocalVideo(!isMuted, currentRoomId)
-                    }
-                    // 如果当前是自定义视频，自己可以自由选择。不再继续渲染
-                    if (!isCaller && !customVideoCapture) {
-                        muteLocalVideoStream(isMuted, currentRoomId)
-                    }
-                }
-            }
-        }
-    }
-
     private fun localPreView(isShow: Boolean) {
         localPreviewLayout?.visibility = if (isShow) View.VISIBLE else View.GONE
         localPreview?.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    override fun setupEnhanceMode(mode: Int) {
-        RTCHandle.rtcCommonBridge?.apply {
-            executeMainIntensiveTask {
-                if (RTCProvider.isAgora()) {
-                    // Agora accepts modes 0..10 and Volc accepts 0..22. Out-of-range values and
-                    // other SDKs are ignored without any error.
-                    if (mode >= 0 && mode <= 10) {
-                        RTCProvider.rtcProvider?.setupEnhanceMode(mode, currentRoomId)
-                    }
-                } else if (isVolc()) {
-                    if (mode >= 0 && mode <= 22) {
-                        RTCProvider.rtcProvider?.setupEnhanceMode(mode, currentRoomId)
-                    }
-                }
-            }
-        }
-    }
-
-    override fun getRoleType(): Int {
+    fun getRoleType(): Int {
         // -1 means no provider or no stored role. Callers treat values below 0 as unknown.
         var roleType = -1
         RTCProvider.rtcProvider?.apply {
             roleType = RtcKeyValue.getIntValueRTC(RtcConstant.RTC_ROLE_TYPE_VALUE, -1)
         }
         return roleType
-    }
-
-    // 必须是对应自己的角色才开启or关闭
-    override fun setMuteLocalAudio(isMuted: Boolean) {
-        RTCHandle.rtcCommonBridge?.apply {
-            micPhphoneView(!isMuted)
-            executeMainIntensiveTask {
-                RTCProvider.rtcProvider?.apply {
-                    val roleType = getRoleType()
-                    // An audience role never changes the audio stream, but the mic UI at the top
-                    // has already been toggled.
-                    if (roleType != Constants.CLIENT_ROLE_AUDIENCE) {
-                        muteLocalAudioStream(isMuted, currentRoomId)
-                    }
-                }
-            }
-        }
-    }
-
-    override fun rtcSDKEnableLocalVideo(isUI: Boolean, isMute: Boolean) {
-        // ui，true就开启预览流
-        RTCHandle.rtcCommonBridge?.apply {
-            executeMainIntensiveTask {
-                RTCProvider.rtcProvider?.apply {
-                    if (isVolc()) {
-                        var type = getRoleType()
-                        writerLogAV("开启本地视频流 type:$type  isAgora", 1)
-                        // 对端用户, 如果自己是音频通话，那么对方就是Audience 视角观众
-                        if (!isCaller && (type == Constants.CLIENT_ROLE_BROADCASTER || type == Constants.CLIENT_ROLE_AUDIENCE)) {
-                            val isOpen = (isUI && !isMute)
-                            muteLocalVideoStream(!isOpen, currentRoomId)
-                            enableLocalVideo(isOpen, currentRoomId)
-                            startLocalPreview()
-                        }
-
-                    }
-                }
-            }
-        }
-        // Updated straight away, before the queued SDK task runs and whichever SDK is in use.
-        // Later mute calls read this value.
-        isOpenVideo = isUI
-    }
-
-    // 1.该方法用于停止/允许发布本地音频流；  0 发布 ， 1不是发布
-    // 2.该方法不影响录音状态，并没有禁用麦克风。
-    //true：停止发布本地音频流。false：允许发布本地音频流
-    override fun rtcSDKDeviceMute(isMute: Boolean) {
-        RTCHandle.rtcCommonBridge?.apply {
-            executeMainIntensiveTask {
-                RTCProvider.rtcProvider?.apply {
-                    // The video branch needs a live bridge, open video and a party room. In every
-                    // other case the mute applies to the audio stream.
-                    if (rtcLiveBridge != null && isOpenVideo && rtcLiveBridge?.isPartyRoom() == true) {
-                        localVideoView(!isMute)
-                        if (RTCProvider.isAgora()) {
-
-                            // With custom capture the SDK video stream is muted whatever isMute
-                            // is. The inner call only repeats the mute.
-                            if (customVideoCapture) {
-                                RTCProvider.rtcProvider?.muteLocalVideoStream(true, currentRoomId)
-                                if (isMute) {
-                                    RTCProvider.rtcProvider?.muteLocalVideoStream(true, currentRoomId)
-                                }
-                            } else {
-                                RTCProvider.rtcProvider?.muteLocalVideoStream(isMute, currentRoomId)
-                            }
-                        } else if (isVolc()) {
-                            RTCProvider.rtcProvider?.muteLocalVideoStream(isMute, currentRoomId)
-
-                        }
-
-                    } else {
-                        // 1.该方法用于停止/允许发布本地音频流；
-                        // 2.该方法不影响录音状态，并没有禁用麦克风。
-                        if (isVolc()) {
-                            RTCProvider.rtcProvider?.muteLocalAudioStream(isMute, currentRoomId)
-                        } else {
-                            RTCProvider.rtcProvider?.muteLocalAudioStream(isMute, currentRoomId)
-                        }
-                    }
-                }
-            }
-        }
     }
 
     /**
@@ -1722,70 +1576,13 @@ class RTCRoomService: Service(), IAVChatService {
         RTCHandle.rtcCommonBridge?.writerLogAV("切换相机成功", 1)
     }
 
-    override fun getChannelName(): String {
-        return currentRoomId
-    }
-
-    override fun sendAdjustRecordingSignalVolume(uid: String, mVolCallback: Int) {
-        RTCHandle.rtcCommonBridge?.apply {
-            executeMainIntensiveTask {
-                RTCProvider.rtcProvider?.apply {
-                    // For Qiniu the speaker is turned on first. When the role is known, the
-                    // setSpeaker call below replaces that choice.
-                    if (isQn() && mVolCallback > 0) {
-                        if (mDefaultSpeaker) {
-                            setEnableSpeakerphone(true)
-                        }
-                    }
-                    var type = getRoleType()
-                    // Unknown role (-1): the speaker choice and the volume stay unchanged.
-                    if (type < 0) {
-                        return@executeMainIntensiveTask
-                    }
-                    // Speaker is on only for role 1; every other known role turns it off.
-                    setEnableSpeakerphone(type == 1)
-                    adjustRecordingSignalVolume(mVolCallback)
-                }
-            }
-        }
-    }
-
-    /**
-     * 该方法用于调节播放信号音量
-     * 0:全静音
-     * 100：原始音量
-     *
-     * @param mPlayCallback 信号值
-     */
-    override fun sendAdjustPlaybackSignalVolume(mPlayCallback: Int) {
-        RTCHandle.rtcCommonBridge?.apply {
-            executeMainIntensiveTask {
-                RTCProvider.rtcProvider?.apply {
-                    adjustPlaybackSignalVolume(mPlayCallback)
-                }
-            }
-        }
-    }
-
-    override fun isSpeaker(): Boolean {
+    fun isSpeaker(): Boolean {
         var value = false
         RTCProvider.rtcProvider?.apply {
             // Stored default is true, but with no provider this still returns false.
             value = RtcKeyValue.getBooleanValue(RtcConstant.SPEAKER_VALUE, true)
         }
         return value
-    }
-
-    /**
-     * 是否需要开启前台通知（一些房间类型不需要）
-     */
-    private fun isNeedForegroundNotify(): Boolean {
-        // Defaults to true when there is no room bridge.
-        var result = true
-        RTCHandle.rtcRoomBridge?.apply {
-            result = needForegroundNotification()
-        }
-        return result
     }
 
     /**
@@ -1985,30 +1782,7 @@ class RTCRoomService: Service(), IAVChatService {
     fun addLiveStatusObserver() {
         if (liveStatusObserver == null) {
             liveStatusObserver = RTCHandle.rtcLiveBridge?.addLiveStatusObserverOfRole { value ->
-                if (value) {
-                    // The first check tolerates null, but when pkStatus isn't true the audioMode
-                    // check uses !!, so mMeta and its ext must be non-null here.
-                    if (RTCHandle.mMeta?.ext?.getBoolean("pkStatus") == true || RTCHandle.mMeta!!.ext!!.getBoolean(
-                            "audioMode"
-                        )
-                    ) {
-                        RTCHandle.rtcCommonBridge?.writerLogAV(
-                            "本人主播身份，pk或音频模式，连接c端观看视频",
-                            1
-                        )
-                        if ((RTCHandle.rtcAVChatBridge?.inLiveAnchor()) == true) {
-                            RTCHandle.rtcAVChatBridge?.track("pull")
-                        }
-                        if (RTCHandle.mMeta!!.ext!!.getBoolean("audioMode")) {
-                            listener?.showLiveCover()
-                        } else {
-                            listener?.hideLiveCover()
-                        }
-                        // Passing pkStatus makes the SDK room-in wait for a preview callback only
-                        // during PK.
-                        cdnToSdkRoomIn(RTCHandle.mMeta!!.ext!!.getBoolean("pkStatus"))
-                    }
-                }
+                addLiveStatusObserverCallback(value)
             }
         }
     }
@@ -2458,6 +2232,16 @@ class RTCRoomService: Service(), IAVChatService {
         }
     }
 
+    // 调节录音音量，0 为静音（多人PK闭麦时主播端使用）
+    override fun adjustRecordingSignalVolume(volume: Int) {
+        if (RTCProvider.rtcProvider == null) {
+            RTCHandle.rtcCommonBridge?.writerLogAV("录音音量设置失败，rtcProvider为null", 1)
+            return
+        }
+        RTCProvider.rtcProvider!!.adjustRecordingSignalVolume(volume)
+        RTCHandle.rtcCommonBridge?.writerLogAV("rtcservice 录音音量 $volume", 1)
+    }
+
     fun miniRoom() {
         RTCHandle.rtcCommonBridge?.writerLogAV("最小化直播间", 2)
         stopLocalPreview()
@@ -2661,7 +2445,7 @@ class RTCRoomService: Service(), IAVChatService {
                 }
             } else if (RTCProvider.rtcType != RTCProvider.RTC_AGORA) { // pk跨频道模式
                 RTCHandle.rtcCommonBridge?.executeMainIntensiveTask {
-                    RTCProvider.rtcProvider!!.startPlayStream(enemyHost.toString())
+                    startPKPreview(enemyHost, playRemoteCDNUrl)
                 }
             }
             RTCHandle.rtcCommonBridge?.writerLogAV("开始拉PK对方主播${enemyHost}的流", 1)
@@ -3307,20 +3091,8 @@ class RTCRoomService: Service(), IAVChatService {
             handler.sendEmptyMessageDelayed(1113, 1000L)
             return
         }
-        RTCHandle.rtcCommonBridge?.getRTCToken(currentRoomId, roomService) { token: String, appId: String, channelName: String ->
-            RTCProvider.releaseWithSwitchRTC(this)
-            RTCProvider.setRtcAppId(appId)
-            RTCProvider.channelName = channelName
-            RTCProvider.VERISION = "v2.8"
-            RTCProvider.setRTCType(roomService)
-            RTCProvider.init(application, true, listener)
-            // The Volc branch passes the room id and uid 0 where the other branch passes the token
-            // and the user's own id.
-            if (RTCProvider.isVolc) {
-                RTCProvider.rtcProvider?.joinChannelWithUserId(channelName, currentRoomId, "", myUserId.toString(), 0)
-            } else {
-                RTCProvider.rtcProvider?.joinChannelWithUserId(channelName, token, "", myUserId.toString(), myUserId)
-            }
+        RTCHandle.rtcCommonBridge?.getRTCToken(currentRoomId, roomService) { token, _, _ ->
+            onSDKRoomInResult(callback, token)
         }
     }
 
@@ -3403,32 +3175,9 @@ class RTCRoomService: Service(), IAVChatService {
             RTCHandle.rtcCommonBridge?.writerLogAV("不是当前房间，拦截上麦 $channelName $currentRoomId", 1)
             return
         }
-        RTCHandle.rtcCommonBridge?.upMicPermission(fun(aBoolean: Boolean) {
-            if (aBoolean) {
-                if (RTCHandle.rtcCommonBridge?.isOpenVideo() == true) {
-                    isUpMic = true
-                    //开启视频
-                    RTCHandle.rtcCommonBridge?.writerLogAV("上麦流程，开启视频", 1)
-                    startLocalPreview(previewLayout)
-                    if (!RTCHandle.rtcLiveBridge?.getPushStreamUrl().isNullOrEmpty()) {
-                        // Stop before starting so the CDN publish restarts with the new local
-                        // video.
-                        stopPublishCDNStream()
-                        startPublishCDNStream(RTCHandle.rtcLiveBridge?.getPushStreamUrl() ?: "")
-                    }
-                } else {
-                    isUpMic = true
-                    //只是上麦，不开启视频
-                    RTCHandle.rtcCommonBridge?.writerLogAV("上麦流程，不开启视频", 1)
-                    if (previewLayout != null) {
-                        // Posted to the main looper so the view is cleared on the UI thread.
-                        handler.post { previewLayout.removeAllViews() }
-                    }
-                }
-                // The mute flag is the inverse of the audio-open flag.
-                updateMicUserMuteStatus(myUserId, !RTCHandle.rtcCommonBridge?.isOpenAudio()!!)
-            }
-        })
+        RTCHandle.rtcCommonBridge?.upMicPermission { success ->
+            onUpMicResult(previewLayout, success)
+        }
     }
 
     /**

@@ -974,6 +974,10 @@ class RTCVolcHandle : IRTCInterface {
         setDefaultAudioRoutetoSpeakerphone(enabled)
     }
 
+    override fun adjustRecordingSignalVolume(volume: Int) {
+        rtcEngine?.setCaptureVolume(StreamIndex.STREAM_INDEX_MAIN, volume)
+    }
+
     override fun setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker: Boolean) {
         // As named here, useSpeaker holds the earpiece route. true selects the speakerphone and
         // false selects the earpiece.
