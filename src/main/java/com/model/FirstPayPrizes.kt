@@ -21,6 +21,8 @@ data class FirstPayPrizes(
     val maxTimes: Int = 0,
     // 美元价格
     val usd: String = "",
+    // 价格符号
+    val mark: String = "",
     // 金币
     val coins: Int = 0,
     // 额外赠送金币

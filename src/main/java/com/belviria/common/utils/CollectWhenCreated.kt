@@ -1,5 +1,6 @@
 package com.belviria.common.utils
 
+import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -12,4 +13,18 @@ suspend fun <T> collectWhenCreatedBlock(
     // Suspends until the flow completes. An exception from block stops collection and reaches the
     // caller.
     flow.collect { block(it) }
+}
+
+/**
+ * 在 owner 处于 CREATED 及以上时收集数据流；回到该状态时重新收集
+ */
+fun <T> collectWhenCreated(owner: LifecycleOwner, flow: Flow<T>, block: suspend (T) -> Unit) {
+    with(owner) { flow.collectWhenCreated(block) }
+}
+
+/**
+ * 以当前 LifecycleOwner 收集数据流
+ */
+fun <T> LifecycleOwner.collectWhenCreated(flow: Flow<T>, block: suspend (T) -> Unit) {
+    collectWhenCreated(this, flow, block)
 }

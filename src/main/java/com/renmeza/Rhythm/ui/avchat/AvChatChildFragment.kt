@@ -167,7 +167,7 @@ class AvChatChildFragment : PRhBaseViewBindingFragment<FragmentAvchatChildBindin
             val data = adapter.data.map {
                 it.copy(
                     list = it.list?.copy(
-                        callStatus = statusMap[it.list?.uid] ?: -1
+                        user_status = statusMap[it.list?.uid] ?: -1
                     )
                 )
             }.toMutableList()
@@ -210,7 +210,7 @@ class AvChatChildFragment : PRhBaseViewBindingFragment<FragmentAvchatChildBindin
 
     private fun getCityId(): Int {
         // The fallback city id is used whenever the parent is not an AvChatFragment.
-        val cityId = (parentFragment as? AvChatFragment)?.cityId ?: 234
+        val cityId = (parentFragment as? AvChatFragment)?.getCityId() ?: 234
         return cityId
     }
 
@@ -234,7 +234,7 @@ class AvChatChildFragment : PRhBaseViewBindingFragment<FragmentAvchatChildBindin
         showDone(adapter.data) {
             //兼容我的收藏
             if (type == "fav") {
-                favView(R.drawable.ic_empty_fav)
+                it.favView(R.drawable.ic_empty_fav)
             }
         }
     }

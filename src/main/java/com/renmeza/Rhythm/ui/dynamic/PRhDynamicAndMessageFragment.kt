@@ -64,7 +64,7 @@ class PRhDynamicAndMessageFragment : PRhBaseViewBindingFragment<FragmentDynamicA
         // With no top_bar entries, no buttons are added.
         systemSkinModel.pages.moment.top_bar ?: return
         systemSkinModel.pages.moment.top_bar.map {
-            if (it.is_show() == 1) {
+            if (it.is_show == 1) {
                 val addPostTypeButtonImageView = ImageView(context!!)
                 addPostTypeButtonImageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 val lpParams = LinearLayout.LayoutParams(

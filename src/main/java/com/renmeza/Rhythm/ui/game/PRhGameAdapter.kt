@@ -57,7 +57,7 @@ class PRhGameAdapter() :
                 }
                 // let runs even with no fragment reference; the ImageView then serves as the load
                 // context.
-                getFragmentReference()?.get().let {
+                fragmentReference?.get().let {
                     ImageLoader.displayImage(
                         it as? Fragment ?: mVB.ivItemMimi,
                         item.icon,

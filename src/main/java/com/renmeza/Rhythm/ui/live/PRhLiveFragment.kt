@@ -178,7 +178,7 @@ class PRhLiveFragment : PRhBaseViewBindingFragment<FragmentLiveBinding>(), MainP
 
     fun getCityId(): Int? {
         // Null once the view is destroyed.
-        return bindingNullable?.filterLayout?.cityId
+        return bindingNullable?.filterLayout?.getCityId()
     }
 
     override fun initListener() {

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so separate adapters around one lambda count as the
@@ -16,14 +15,14 @@ internal class ObserverFunctionAdapter<T>(private val function: (T) -> Unit) : O
      */
     public override fun equals(other: Any?): Boolean {
         return (other is Observer<*> && other is FunctionAdapter
-                && this.functionDelegate == (other as FunctionAdapter).functionDelegate)
+                && this.getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate())
     }
 
     /**
      * Hash matches that equality.
      */
     public override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     public override fun onChanged(value: T) {

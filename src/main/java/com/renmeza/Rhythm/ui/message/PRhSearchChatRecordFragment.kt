@@ -107,7 +107,7 @@ class PRhSearchChatRecordFragment : Fragment() {
             keyword = it.getString(ARG_KEYWORD)
             chatList = it.getSerializable(ARG_CHATLIST) as List<ReceiveData>
         }
-        chatRecordAdapter.setKeyword(keyword)
+        chatRecordAdapter.keyword = keyword
         chatList?.let {
             chatRecordAdapter.setList(it)
         }

@@ -101,7 +101,7 @@ class PRhSearchContactsFragment : Fragment() {
             keyword = it.getString(ARG_KEYWORD)
             chatList = it.getSerializable(ARG_CHATLIST) as List<ReceiveData>
         }
-        contactsAdapter.setKeyword(keyword)
+        contactsAdapter.keyword = keyword
         chatList?.let {
             contactsAdapter.setList(it)
         }

@@ -25,8 +25,8 @@ class PRhSpontaneousMomentsParentFragment : Fragment() {
     private var menuList: MutableList<String> = mutableListOf()
     private fun initSlidingTabLayoutView() {
         binding.slidingTabLayout.setVisibility(View.VISIBLE)
-        binding.slidingTabLayout.setTextSelectColor(resToColor(R.color.gray_3))
-        binding.slidingTabLayout.setTextUnselectColor(resToColor(R.color.gray_8))
+        binding.slidingTabLayout.setTextSelectColor(R.color.gray_3.resToColor())
+        binding.slidingTabLayout.setTextUnselectColor(R.color.gray_8.resToColor())
         SlidingTabLayoutHelper.init(binding.slidingTabLayout, binding.subViewPager)
         binding.slidingTabLayout.notifyDataSetChanged()
         binding.slidingTabLayout.setCurrentTab(0)
@@ -68,7 +68,7 @@ class PRhSpontaneousMomentsParentFragment : Fragment() {
 
             override fun onPageScrollStateChanged(state: Int) {
                 //滑动停止后按当前页更新高度
-                if (state == ViewPager.SCROLL_STATE_IDLE && binding.subViewPager.getCurrentItem() != binding.subViewPager.getCurrentPosition()
+                if (state == ViewPager.SCROLL_STATE_IDLE && binding.subViewPager.getCurrentItem() != binding.subViewPager.currentPosition
                 ) {
                     // Remeasures only once scrolling is idle and the selected page differs from
                     // the position last sized.

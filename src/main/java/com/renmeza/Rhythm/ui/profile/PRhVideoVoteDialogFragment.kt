@@ -159,7 +159,7 @@ class PRhVideoVoteDialogFragment : DialogFragment() {
         // button does nothing.
         if (dynamic == null || voteDataEntity == null) return
         // An already-followed user gets no checkbox; otherwise it is shown pre-checked.
-        if (voteDataEntity!!.isFav() == 1) {
+        if (voteDataEntity!!.isFav == 1) {
             binding.checkboxFav.visibility = View.GONE
         } else {
             binding.checkboxFav.visibility = View.VISIBLE
@@ -170,7 +170,7 @@ class PRhVideoVoteDialogFragment : DialogFragment() {
         binding.llCoin.onClick {
             // The follow request depends only on isFav(), not on the checkbox. The vote runs only
             // after the follow succeeds, so a failed follow sends no vote.
-            if (voteDataEntity!!.isFav() == 0) {
+            if (voteDataEntity!!.isFav == 0) {
                 val fuid = dynamic!!.uid.toString()
                 val params: Map<String, String> = mutableMapOf("fuid" to fuid)
                 apiProvider?.addFav(

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.mivotec.chat.modules.topic.TopicListAdapter
 import com.mivotec.chat.modules.topic.TopicListDividerItemDecoration
 import com.mivotec.chat.modules.topic.TopicRecommendTypeItemBean
-import com.belviria.common.extension.getDp
+import com.belviria.common.utils.getDp
 import com.belviria.common.extension.onClick
 import com.belviria.common.utils.collectWhenCreated
 import com.belviria.common.utils.resToDrawable

@@ -11,7 +11,7 @@ import com.mivotec.chat.modules.topic.TopicListAdapter
 import com.mivotec.chat.modules.topic.TopicListDividerItemDecoration
 import com.mivotec.chat.modules.topic.TopicRecommendTypeItemBean
 import com.belviria.common.base.BaseBindingActivity
-import com.belviria.common.extension.getDp
+import com.belviria.common.utils.getDp
 import com.belviria.common.utils.OtherUtils
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.utils.collectWhenCreated

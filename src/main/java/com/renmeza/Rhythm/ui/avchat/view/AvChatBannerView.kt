@@ -108,11 +108,11 @@ class AvChatBannerView<T> @JvmOverloads constructor(
         if (data.size > 1) {
             if (isTurning().not()) {
                 startTurning(5 * 1000L)
-                isCanLoop = true
+                setCanLoop(true)
             }
         } else {
             stopTurning()
-            isCanLoop = false
+            setCanLoop(false)
         }
     }
 

@@ -94,7 +94,7 @@ class AvChatUserState(context: Context?, attrs: AttributeSet?) :
     fun setState(bean: AvChatUserBean) {
         // Each branch fills either the icon or the wave view and hides the other, so switching
         // state never leaves both showing.
-        when (handleState(bean.user_status, bean.dating_success_rate, bean.isAnchor)) {
+        when (handleState(bean.user_status, bean.dating_success_rate, bean.isAnchor())) {
             1 -> {
                 setStateContent(
                     "liveing", R.drawable.anim_avchat_living, true

@@ -28,9 +28,9 @@ class FirstRechargeBannerGiveawayView(context: Context) : ConstraintLayout(conte
             context,
             TranslateResource.getStringResources(giveawayUrl),
             binding.ivFirstRechargeRewardGiveaway,
-            forceDontResize = true,
-            forceResizeWidth = 36.dp,
-            forceResizeHeight = 36.dp
+            false,
+            36.dp,
+            36.dp
         )
         binding.tvGiveawaySub.text = giveawaySub
         binding.tvGiveawaySub.typeface = FontsUtil.DDINExpBold

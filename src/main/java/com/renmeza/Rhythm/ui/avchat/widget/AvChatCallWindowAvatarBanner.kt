@@ -50,12 +50,12 @@ class AvChatCallWindowAvatarBanner(context:Context,set: AttributeSet? = null) :R
         }
         // For 5 avatars all three slots are visible and the badge reads "5"; for 2, slot 3 and the
         // badge stay hidden.
-        setVisible(binding.avatar2,imageList.size>1)
-        setVisible(binding.avatarCover2,imageList.size>1)
-        setVisible(binding.avatar3,imageList.size>2)
-        setVisible(binding.avatarCover3,imageList.size>2)
+        binding.avatar2.setVisible(imageList.size>1)
+        binding.avatarCover2.setVisible(imageList.size>1)
+        binding.avatar3.setVisible(imageList.size>2)
+        binding.avatarCover3.setVisible(imageList.size>2)
         binding.tvCount.text = imageList.size.toString()
-        setVisible(binding.tvCount,imageList.size>3)
-        setVisible(binding.cardCountCover,imageList.size>3)
+        binding.tvCount.setVisible(imageList.size>3)
+        binding.cardCountCover.setVisible(imageList.size>3)
     }
 }

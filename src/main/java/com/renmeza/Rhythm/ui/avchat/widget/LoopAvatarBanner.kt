@@ -82,7 +82,7 @@ class LoopAvatarBanner @JvmOverloads constructor(context: Context, attrs: Attrib
         val adapter = MyPagerAdapter(avatarList, context)
         //设置切换动画
         viewPager.offscreenPageLimit = 2;
-        viewPager.setPageTransformer(true, DoubleAddPageTransformer(2, ScreenUtil.dp2px(49)));
+        viewPager.setPageTransformer(true, DoubleAddPageTransformer(2, ScreenUtil.dp2px(49).toFloat()));
         viewPager.adapter = adapter
         viewPager.currentItem = 2
         viewPager.addOnPageChangeListener(object :ViewPager.OnPageChangeListener{

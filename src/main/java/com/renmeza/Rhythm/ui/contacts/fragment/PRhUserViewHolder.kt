@@ -91,22 +91,22 @@ class PRhUserViewHolder(
         )
         // Levels past the end of the table show the last image. For example, level 50 with 10
         // images uses index 9. Zero or less hides the badge.
-        if (toIntFix(itemData.liveLevel) > 0) {
+        if (itemData.liveLevel.toIntFix() > 0) {
             binding.ivLiveLevel.visibility = View.VISIBLE
             binding.ivLiveLevel.setImageResource(
                 ImageRes.imageLiveLevelRes[
-                    toIntFix(itemData.liveLevel)
+                    itemData.liveLevel.toIntFix()
                         .coerceAtMost(ImageRes.imageLiveLevelRes.size - 1)
                 ]
             )
         } else {
             binding.ivLiveLevel.visibility = View.GONE
         }
-        if (toIntFix(itemData.wealthLevel) > 0) {
+        if (itemData.wealthLevel.toIntFix() > 0) {
             binding.ivWealthLevel.visibility = View.VISIBLE
             binding.ivWealthLevel.setImageResource(
                 ImageRes.imageWealthRes[
-                    toIntFix(itemData.wealthLevel)
+                    itemData.wealthLevel.toIntFix()
                         .coerceAtMost(ImageRes.imageWealthRes.size - 1)
                 ]
             )

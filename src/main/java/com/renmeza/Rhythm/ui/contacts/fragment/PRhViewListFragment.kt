@@ -46,9 +46,9 @@ abstract class PRhViewListFragment : RecyclerViewFragment<UserInfo>() {
     override fun initRecyclerView() {
         // Binds to the layout the base class has already inflated; getLayout() must be non-null
         // here or the !! throws.
-        binding = FragmentViewListBinding.bind(getLayout()!!)
+        binding = FragmentViewListBinding.bind(layout!!)
         // Must follow the bind above, since it hands over a view taken from that binding.
-        setFragmentRecyclerView(binding.fragmentRecyclerView)
+        fragmentRecyclerView = binding.fragmentRecyclerView
     }
 
     override fun initView() {
@@ -91,7 +91,7 @@ abstract class PRhViewListFragment : RecyclerViewFragment<UserInfo>() {
             binding.ivChat.onClick {
                 val userInfo = itemView.tag as UserInfo
                 //主动搭讪不可私聊
-                if ("0" != userInfo.is_accost_city()) {
+                if ("0" != userInfo.is_accost_city) {
                     // Chat opens only when is_accost_city() is not "0"; any other value, including
                     // null, opens it, and "0" rows ignore the tap.
                     activity?.let { it1 ->
@@ -217,7 +217,7 @@ abstract class PRhViewListFragment : RecyclerViewFragment<UserInfo>() {
                 ivChat.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
-                        if ("0" == itemData.is_accost_city()) R.drawable.icon_visitor_has_accost else R.drawable.icon_visitor_chat,
+                        if ("0" == itemData.is_accost_city) R.drawable.icon_visitor_has_accost else R.drawable.icon_visitor_chat,
                         null
                     )
                 )

@@ -43,12 +43,12 @@ class PRhViewViewListFragment : PRhViewListFragment() {
                         // Fewer than 15 rows ends paging. Exactly 15 keeps it open, so one more
                         // request follows and may return nothing.
                         if (model.list.isNullOrEmpty() || model.list.size < 15) {
-                            loadStatus = LoadStatus.STATUS_NO_MORE_DATA
+                            setLoadStatus(LoadStatus.STATUS_NO_MORE_DATA)
                         } else {
-                            loadStatus = LoadStatus.STATUS_NORMAL
+                            setLoadStatus(LoadStatus.STATUS_NORMAL)
                         }
                     } else {
-                        loadStatus = LoadStatus.STATUS_NORMAL
+                        setLoadStatus(LoadStatus.STATUS_NORMAL)
                     }
 
                     if (page == 1 && model.list == null) {
@@ -62,7 +62,7 @@ class PRhViewViewListFragment : PRhViewListFragment() {
                 // Failure hides the loader and marks the load failed so the list can offer a
                 // retry.
                 PopLoading.hide()
-                loadStatus = LoadStatus.STATUS_LOAD_FAILED
+                setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
             })
     }
 

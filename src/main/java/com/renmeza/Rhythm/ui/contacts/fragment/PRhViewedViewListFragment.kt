@@ -43,7 +43,7 @@ class PRhViewedViewListFragment : PRhViewListFragment() {
                     } else {
                         setVip(basePlmodel!!.isVip)
                         setListData(basePlmodel.list)
-                        getErrorView().hide()
+                        errorView.hide()
 
                         // Pages hold up to 15 entries, so a shorter page is treated as the last
                         // one.
@@ -57,7 +57,7 @@ class PRhViewedViewListFragment : PRhViewListFragment() {
                     // The empty view shows only when the first page has no view_list key at all.
                     // An empty array does not trigger it.
                     if (page == 1 && basePlmodel.list == null) {
-                        getErrorView().showEmptyView()
+                        errorView.showEmptyView()
                     }
 
                 } catch (e: JSONException) {

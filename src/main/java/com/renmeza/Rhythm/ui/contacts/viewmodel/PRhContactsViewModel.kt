@@ -222,7 +222,7 @@ class PRhContactsViewModel : ViewModel() {
     //从哪删除
     fun unFollowUser(from: PRhContactsEnum, userId: Int) {
         // The server call is keyed by fuid. The list item is removed only in the success callback.
-        val parmas = mapOf("fuid" to userId.toString())
+        val parmas = mutableMapOf("fuid" to userId.toString())
         apiProvider.favDelete(parmas, { s ->
             when (from) {
                 // Only MutualFollow and Fav lists drop the user and their count. Every other

@@ -183,7 +183,7 @@ class PRhAddDynamicViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
             RetrofitManager.getService(BaseApiService::class.java)
                 ?.getTopicRecommend(HashMap())
         apiFuture?.let {
-            it.performRequest(
+            RetrofitManager.performRequest(it,
                 object :
                     NetSubscriber<BaseResponse<HotAndRecommendTopicList>>() {
                     override fun onNextEvent(t: BaseResponse<HotAndRecommendTopicList>) {

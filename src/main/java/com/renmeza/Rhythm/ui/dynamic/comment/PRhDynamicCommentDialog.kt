@@ -237,7 +237,7 @@ class PRhDynamicCommentDialog : BaseKeyBoardDialogActivity<DialogDynamicCommentB
                 binding.viewCover.setGone()
             }
 
-            override fun onSend(inputTextDialog: PRhCommonInputTextDialog, content: CharSequence) {
+            override fun onSend(inputTextDialog: PRhCommonInputTextDialog?, content: CharSequence?) {
                 val text = content.toString()
                 // Empty input is ignored, so no request is sent.
                 if (text.isNotEmpty()) {

@@ -171,7 +171,7 @@ class PRhSearchUserViewModel : PRhBaseViewModelApi<UserApiProvider>() {
 
         showLoading()
         apiProvider.getSearchList(
-            mapOf(
+            mutableMapOf(
                 "page" to page.toString(),
                 "keywords" to keywords
             ),
@@ -261,7 +261,7 @@ class PRhSearchUserViewModel : PRhBaseViewModelApi<UserApiProvider>() {
         // Calls the search endpoint directly with empty keywords, bypassing check(), which would
         // reject them. Only search_history is read from this response; the user list is ignored.
         apiProvider.getSearchList(
-            mapOf(
+            mutableMapOf(
                 "page" to "1",
                 "keywords" to ""
             ),

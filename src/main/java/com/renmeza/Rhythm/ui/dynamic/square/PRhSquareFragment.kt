@@ -208,7 +208,7 @@ class PRhSquareFragment : PRhBaseMVVMFragment<FragmentDynamicSquareBinding, PRhS
     override fun lazyResume() {
         // Loads on the first visit; in fav mode it also reloads whenever the list is still empty
         // on return.
-        if (!isLoadData()) {
+        if (!isLoadData) {
             viewModel.refreshDataWithBanner(generateDynamicParams())
         } else {
             if (isFavType) {

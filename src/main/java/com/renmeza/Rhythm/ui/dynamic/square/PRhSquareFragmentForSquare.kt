@@ -94,7 +94,7 @@ class PRhSquareFragmentForSquare : PRhBaseMVVMFragment<FragmentDynamicSquareBind
         adapter.dynamicData.addAll(data)
         adapter.notifyDataSetChanged()
         showDone(data){
-            if(isFavType) dynamicView(R.drawable.ic_empty_fav)
+            if(isFavType) it.dynamicView(R.drawable.ic_empty_fav)
         }
         // A first page with fewer than 6 items hides the load-more footer. With 6 or more it is
         // shown again, so the footer tracks each refresh.
@@ -222,7 +222,7 @@ class PRhSquareFragmentForSquare : PRhBaseMVVMFragment<FragmentDynamicSquareBind
     override fun lazyResume() {
         // After the first load, only the fav list reloads on resume, and only while it holds no
         // items.
-        if(!isLoadData()){
+        if(!isLoadData){
             viewModel.refreshDataWithBanner(generateDynamicParams())
         }else{
             if(isFavType && adapter.dynamicData.isEmpty()){

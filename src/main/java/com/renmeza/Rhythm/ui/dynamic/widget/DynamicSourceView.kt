@@ -119,7 +119,7 @@ class DynamicSourceView(context: Context, attr: AttributeSet?): ConstraintLayout
     // Every child of the container is cast to ImageView so the preview can start from the matching
     // view; the container is expected to hold only images, one per entry in images.
     val imageViewList = itemDynamicPhoto.children.toList().map { it as ImageView }
-    ImagePreviewUtils.getPreview().previewMulti(itemDynamicPhoto.context, imageViewList, imageList, position)
+    ImagePreviewUtils.getPreview().previewMulti(itemDynamicPhoto.context, ArrayList(imageViewList), imageList, position)
   }
 
   private fun previewVideo(view: View, videoSource: String, videoCover: String, imageWidth: Int, imageHeight: Int) {

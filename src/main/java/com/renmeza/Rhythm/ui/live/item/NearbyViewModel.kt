@@ -37,7 +37,7 @@ class NearbyViewModel : BaseViewModel() {
                         list.hasNextPage = list.list.size >= pageSize
                         if (list.hasNextPage) pageIndex++
                         list.list =
-                            list.list.filter { bean -> return@filter bean.in_room.isNotEmpty() && bean.in_room != "0" }
+                            list.list.filter { bean -> return@filter bean.in_room.isNotEmpty() && bean.in_room != "0" }.toMutableList()
                         liveDataLiveData.value = list
                     } catch (e: Throwable) {
                         e.printStackTrace()

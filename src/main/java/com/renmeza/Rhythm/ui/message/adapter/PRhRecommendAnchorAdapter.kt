@@ -39,7 +39,7 @@ class PRhRecommendAnchorAdapter :
         layoutParams2.width = avatarSize
         holder.binding.ivCenter.layoutParams = layoutParams2
         
-        holder.binding.root.onClick(click = {
+        holder.binding.root.onClick(block = {
             PRhHomepageActivity.toHomepage(holder.binding.root.context, item.id.toInt())
         })
         if (!item.avatar.isNullOrBlank() && holder.binding.root.context != null) {

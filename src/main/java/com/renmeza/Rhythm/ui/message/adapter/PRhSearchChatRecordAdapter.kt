@@ -20,7 +20,7 @@ import com.model.ReceiveData
 import com.renmeza.Rhythm.R
 import org.json.JSONObject
 import imagerequest.ImageRequests
-import imagetransform.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * keyword must be non-null before any record with message text is bound, or the keyword!! below
@@ -197,7 +197,7 @@ class PRhSearchChatRecordAdapter :
             }
         }
         // 设置在线样式
-        if (item.is_online() == 1)
+        if (item.is_online == 1)
             holder.setVisible(R.id.sd, true)
         else
             holder.setVisible(R.id.sd, false)

@@ -13,7 +13,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 import imagerequest.ImageRequests
-import imagetransform.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import java.util.regex.Pattern
 
 /**
@@ -165,11 +165,11 @@ class PRhSearchContactsAdapter : BaseQuickAdapter<ReceiveData, BaseViewHolder>(R
                     mutableUrls[i] = ImageLoader.getOSSUrl(mutableUrls[i], 0, 0, "")
                 }
                 ImageRequests.with(ivAvatar.context)
-                        .transform(ImageTransformation())
-                        .radius(180)
+                        .transform(CircleCrop())
+                        .size(180)
                         .borderWidth(3)
                         .borderColor(android.graphics.Color.parseColor("#E8E8E8"))
-                        .urls(*mutableUrls.toTypedArray())
+                        .load(*mutableUrls.toTypedArray())
                         .into(ivAvatar)
                         .listener {
 
@@ -197,7 +197,7 @@ class PRhSearchContactsAdapter : BaseQuickAdapter<ReceiveData, BaseViewHolder>(R
             }
         }
         // Both branches set visibility, so a recycled view never keeps a stale online dot.
-        if(item.is_online() == 1){
+        if(item.is_online == 1){
             holder.setVisible(R.id.sd,true)
         }else{
             holder.setVisible(R.id.sd,false)

@@ -155,7 +155,7 @@ class SayHiDialog : BaseBindingDialogFragment<DialogSayHiBinding>(),
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
         // Every touch is consumed here after being passed to the swipe-up handling.
-        rootView.setOnTouchListener { v, event ->
+        getRootView().setOnTouchListener { v, event ->
             onTouchEvent(v, event)
             return@setOnTouchListener true
         }

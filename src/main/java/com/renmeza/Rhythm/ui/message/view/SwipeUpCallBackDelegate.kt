@@ -3,7 +3,7 @@ package com.renmeza.Rhythm.ui.message.view
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import com.belviria.common.extension.getDp
+import com.belviria.common.utils.getDp
 import kotlin.math.abs
 
 class SwipeUpCallBackDelegate : OnSwipeUpProtocol {

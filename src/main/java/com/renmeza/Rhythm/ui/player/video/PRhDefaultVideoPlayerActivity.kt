@@ -119,11 +119,11 @@ class PRhDefaultVideoPlayerActivity : PRhBaseViewBindingActivity<ActivityDefault
     override fun onPause() {
         super.onPause()
         if (isFinishing) {
-            exoPlayer?.stop(true)
+            exoPlayer?.stop()
             exoPlayer?.release()
             exoPlayer = null
         }
-        binding.playView.r()
+        binding.playView.onPause()
         if (null != exoPlayer && null != exoPlayer) {
             exoPlayer?.stop()
         }

@@ -117,7 +117,7 @@ class FirstChargeRewardDialog : BaseBindingDialogFragment<DialogFirstRechargeRew
         binding.tvGoRecharge.clickEvent {
             AppsFlyerUtils.addEvent("af_pay_first_btn_click", hashMapOf<String, Any>())
             activity?.let { activity ->
-                PayLogHandle.setFirstPayDot("af_pay_first_success_dialog")
+                PayLogHandle.firstPayDot = "af_pay_first_success_dialog"
                 PayApiHelper.pay(
                     activity,
                     firstPayPrizes.pId,

@@ -1,5 +1,6 @@
 package com.renmeza.Rhythm.ui.dynamic.search.adapter
 
+import com.belviria.common.utils.resToDrawable
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -44,7 +45,7 @@ class LiveRoomVisitorRecordAdapter : PRhBaseViewBindingRecycleAdapter<LiveRoomVi
             2 -> {
                 binding.dot.visibility = VISIBLE
                 binding.dot.background =
-                    com.belviria.common.utils.resToDrawable(R.drawable.shape_white_border_green_solid_dot)
+                    R.drawable.shape_white_border_green_solid_dot.resToDrawable()
             }
             3 -> {
                 binding.dot.visibility = GONE
@@ -59,12 +60,12 @@ class LiveRoomVisitorRecordAdapter : PRhBaseViewBindingRecycleAdapter<LiveRoomVi
             4 -> {
                 binding.dot.visibility = VISIBLE
                 binding.dot.background =
-                    com.belviria.common.utils.resToDrawable(R.drawable.shape_white_border_purple_solid_dot)
+                    R.drawable.shape_white_border_purple_solid_dot.resToDrawable()
             }
             5 -> {
                 binding.dot.visibility = VISIBLE
                 binding.dot.background =
-                    com.belviria.common.utils.resToDrawable(R.drawable.shape_white_border_red_solid_dot)
+                    R.drawable.shape_white_border_red_solid_dot.resToDrawable()
             }
             6 -> {
                 binding.dot.visibility = GONE

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.belviria.common.ToastUtils
 import com.belviria.common.base.event.LiveDataBus
 import com.belviria.common.extension.onClick
@@ -55,9 +56,8 @@ class PRhSearchFansUserAdapter(val activity: Activity) :
                     RetrofitManager.performRequest(
                         RetrofitManager.getService(
                             BaseApiService::class.java
-                        )?.addFav(params), lifecycleState = Lifecycle.Event.ON_DESTROY,
-                        isModal = true, unitLoad = null, unitNext = object : NetSubscriber() {
-                            override fun onNextEvent(t: BaseResponse<Any?>) {
+                        )!!.addFav(params), object : NetSubscriber<BaseResponse<String>>() {
+                            override fun onNextEvent(t: BaseResponse<String>) {
                                 ToastUtils.showToast(TranslateResource.getStringResources("close_account_process_success"))
                                 // setPackage limits the broadcast to receivers inside this app's
                                 // own package.
@@ -69,7 +69,7 @@ class PRhSearchFansUserAdapter(val activity: Activity) :
                                 // disables the button.
                                 val newUserInfo =
                                     (itemView.tag as UserInfo).also { user ->
-                                        user.setFav("1")
+                                        user.isFav = "1"
                                     }
                                 data[bindingAdapterPosition] = newUserInfo
                                 notifyItemChanged(bindingAdapterPosition)
@@ -78,7 +78,7 @@ class PRhSearchFansUserAdapter(val activity: Activity) :
                             override fun onError(errorMsg: Throwable) {
                                 super.onError(errorMsg)
                             }
-                        })
+                        }, true, activity as? LifecycleOwner, Lifecycle.Event.ON_DESTROY)
                 } else if (showUnFavButton) {
                     // The unfollow request is sent only after the confirmation dialog reports
                     // choice 0.
@@ -86,10 +86,8 @@ class PRhSearchFansUserAdapter(val activity: Activity) :
                         RetrofitManager.performRequest(
                             RetrofitManager.getService(
                                 BaseApiService::class.java
-                            )?.favDelete(params),
-                            lifecycleState = Lifecycle.Event.ON_DESTROY,
-                            isModal = true, unitLoad = null, unitNext = object : NetSubscriber() {
-                                override fun onNextEvent(t: BaseResponse<Any?>) {
+                            )!!.favDelete(params), object : NetSubscriber<BaseResponse<String>>() {
+                                override fun onNextEvent(t: BaseResponse<String>) {
                                     ToastUtils.showToast(TranslateResource.getStringResources("close_account_process_success"))
                                     activity.sendBroadcast(
                                         Intent("unFav").setPackage(activity.packageName)
@@ -107,7 +105,7 @@ class PRhSearchFansUserAdapter(val activity: Activity) :
                                 override fun onError(errorMsg: Throwable) {
                                     super.onError(errorMsg)
                                 }
-                            })
+                            }, true, activity as? LifecycleOwner, Lifecycle.Event.ON_DESTROY)
                     }
                 }
             }
@@ -172,19 +170,19 @@ class PRhSearchFansUserAdapter(val activity: Activity) :
             if (showFavButton) {
                 binding.ivAddFav.visibility = View.VISIBLE
                 binding.ivAddFav.setImageResource(
-                    if (itemData.isFav() == "1")
+                    if (itemData.isFav == "1")
                         R.drawable.icon_has_fav_with_bg
                     else
                         R.drawable.icon_fav_with_bg
                 )
                 // Once followed, the button is disabled so the follow request cannot be sent twice
                 // for the same user.
-                binding.ivAddFav.isEnabled = !(itemData.isFav() == "1")
+                binding.ivAddFav.isEnabled = !(itemData.isFav == "1")
             }
             if (showUnFavButton) {
                 binding.ivAddFav.visibility = View.VISIBLE
                 binding.ivAddFav.setImageResource(
-                    if (itemData.is_follow() == 1)
+                    if (itemData.is_follow == 1)
                         R.drawable.icon_has_fav_with_bg
                     else
                         R.drawable.icon_unfav_with_bg

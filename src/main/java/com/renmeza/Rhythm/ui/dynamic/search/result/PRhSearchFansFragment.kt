@@ -47,7 +47,7 @@ class PRhSearchFansFragment: PRhSearchResultFragment() {
 
     fun initView() {
         dataObserve()
-        adapter.setShowFavButton(true)
+        adapter.showFavButton = true
         viewModel.initProvider(UserApiProvider(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter

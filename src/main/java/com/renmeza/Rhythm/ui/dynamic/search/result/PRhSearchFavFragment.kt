@@ -56,7 +56,7 @@ class PRhSearchFavFragment : PRhSearchResultFragment() {
 
     fun initView() {
         dataObserve()
-        adapter.setShowUnFavButton(true)
+        adapter.showUnFavButton = true
         viewModel.initProvider(UserApiProvider(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter

@@ -58,7 +58,7 @@ class UserIncomeDetailDialog : BaseDialogFragment() {
                 if (CommonApp.liveBridge?.isLiveActivity()==true) {
                     // Inside a live room the half-screen task page is opened instead, unless the
                     // topmost shown page already contains the link, so it is not stacked twice.
-                    if (ActivityList.topShowingUrl?.contains(link)!=true) H5.taskHalf()
+                    if (ActivityList.getTopShowingUrl()?.contains(link)!=true) H5.taskHalf()
                 } else {
                     H5.url(link)
                 }

@@ -11,7 +11,7 @@ import android.view.ViewManager
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.belviria.common.extension.getDp
+import com.belviria.common.utils.getDp
 import com.belviria.common.extension.onClick
 import com.belviria.common.pop.PopLoading
 import com.belviria.common.utils.FontsUtil

@@ -30,7 +30,7 @@ object UserIncomeWindowManager {
         if (PreferenceManager.getInstance().userId <= 0) {
             return true
         }
-        if (currentUserIncome == null || !currentUserIncome!!.isShowFloatWindow) {
+        if (currentUserIncome == null || !currentUserIncome!!.isShowFloatWindow()) {
             return true
         }
         if (context is PRhStartActivity) {
@@ -86,9 +86,9 @@ object UserIncomeWindowManager {
     }
 
     fun handleShowOrDismiss() {
-        if (currentUserIncome != null && currentUserIncome!!.isShowFloatWindow) {
+        if (currentUserIncome != null && currentUserIncome!!.isShowFloatWindow()) {
             // If the window is already showing, return so it is not rebuilt.
-            if (userIncomeWindow != null && userIncomeWindow!!.isShowing) {
+            if (userIncomeWindow != null && userIncomeWindow!!.isShowing()) {
                 return
             }
             val activity = ActivityList.getTopActivity()
