@@ -38,6 +38,9 @@ class Dynamic : Serializable {
 
     var tip_total_amount: Int = 0
 
+    var isSelected = false//私密动态分享时是否选中
+    var selectedSort = 0//选中顺序，从 1 开始
+
     var is_c_vote: Int = 0
 
     var tip_count: Int = 0

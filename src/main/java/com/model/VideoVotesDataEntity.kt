@@ -23,6 +23,12 @@ data class VideoVotesDataEntity(
         @SerializedName("show_country")
         val showCountry: String = "",
         val uid: Int = 0,
+        @SerializedName("created_at")
+        val createdAt: Long = 0,
+        @SerializedName("activity_type")
+        val activityType: Int = 0,
+        @SerializedName("vote_img")
+        val voteImg: String = "",
     )
 
 }

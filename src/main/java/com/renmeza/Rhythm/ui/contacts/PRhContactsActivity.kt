@@ -150,10 +150,10 @@ class PRhContactsActivity : PRhAppBarForContactsActivity() {
             if(currentIndex == 3) {
                 setTitle(tabTitles[currentIndex].title)
             } else {
-                setTitle(tabTitles[currentIndex].titlePlusCount)
+                setTitle(tabTitles[currentIndex].getTitlePlusCount())
             }
             setTitleView {
-                typeface = FontsUtil.DDINExpBold
+                it.typeface = FontsUtil.DDINExpBold
             }
             if(currentIndex == 3) {
                 setExtraButton(R.drawable.icon_tequanshezhi) {
@@ -187,19 +187,19 @@ class PRhContactsActivity : PRhAppBarForContactsActivity() {
                             // Visitor counts have no update case here.
                             tabTitles[0].count = it.mutualCount
                             if(currentIndex == 0) {
-                                setTitle(tabTitles[currentIndex].titlePlusCount)
+                                setTitle(tabTitles[currentIndex].getTitlePlusCount())
                             }
                         }
                         is PRhContactsUiState.UpdateFavCount -> {
                             tabTitles[1].count = it.favCount
                             if(currentIndex == 1) {
-                                setTitle(tabTitles[currentIndex].titlePlusCount)
+                                setTitle(tabTitles[currentIndex].getTitlePlusCount())
                             }
                         }
                         is PRhContactsUiState.UpdateFansCount -> {
                             tabTitles[2].count = it.fansCount
                             if(currentIndex == 2) {
-                                setTitle(tabTitles[currentIndex].titlePlusCount)
+                                setTitle(tabTitles[currentIndex].getTitlePlusCount())
                             }
                         }
                         else->{}

@@ -100,15 +100,15 @@ class PRhMessageFragment : BaseFragmentOld(), IMStatusListener {
             if (!it.isAdded) {
 
                 // Relies on load() having put a ChatListAndTopFragment at index 0.
-                it.setClearMoreCallback {
+                it.clearMoreCallback = {
                     (fragments[0] as ChatListAndTopFragment).clearMore()
                 }
 
-                it.setCleanCallback {
+                it.cleanCallback = {
                     cleanMessage()
                 }
 
-                it.setReadCallback {
+                it.readCallback = {
                     viewModel.readAllChat()
                 }
 
@@ -175,9 +175,9 @@ class PRhMessageFragment : BaseFragmentOld(), IMStatusListener {
     override fun onPause() {
         super.onPause()
         menuListDialog?.also {
-            it.setClearMoreCallback(null)
-            it.setCleanCallback(null)
-            it.setReadCallback(null)
+            it.clearMoreCallback = null
+            it.cleanCallback = null
+            it.readCallback = null
             menuListDialog = null
         }
     }

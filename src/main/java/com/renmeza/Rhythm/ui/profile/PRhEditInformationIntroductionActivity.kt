@@ -89,7 +89,7 @@ class PRhEditInformationIntroductionActivity : AppBarActivity() {
         binding.editor.setText(sign)
         // Same counter rule as the text watcher: blue when non-empty, gray at 0.
         val length = sign.length
-        binding.tvNumber.setTextColor(resToColor(if (length > 0) R.color.color_blue_5259F7 else R.color.gray_9))
+        binding.tvNumber.setTextColor((if (length > 0) R.color.color_blue_5259F7 else R.color.gray_9).resToColor())
         binding.tvNumber.text = "$length"
     }
 
@@ -129,7 +129,7 @@ class PRhEditInformationIntroductionActivity : AppBarActivity() {
 
                 // Counts UTF-16 units, so one emoji may count as 2.
                 val length = s.length
-                binding.tvNumber.setTextColor(resToColor(if (length > 0) R.color.color_blue_5259F7 else R.color.gray_9))
+                binding.tvNumber.setTextColor((if (length > 0) R.color.color_blue_5259F7 else R.color.gray_9).resToColor())
                 binding.tvNumber.text = "$length"
             }
 

@@ -110,9 +110,7 @@ class PRhSetSayHelloFragment : BaseBindingFragment<FragmentSetSayHelloBinding>()
                 setBtnEnabled()
                 val length = text?.length ?: 0
                 binding?.tvNumber?.setTextColor(
-                    resToColor(
-                        if (length > 0) R.color.color_blue_5259F7 else R.color.gray_9
-                    )
+                    (if (length > 0) R.color.color_blue_5259F7 else R.color.gray_9).resToColor()
                 )
                 binding?.tvNumber?.text = "$length"
             }
@@ -127,7 +125,7 @@ class PRhSetSayHelloFragment : BaseBindingFragment<FragmentSetSayHelloBinding>()
     }
 
     private fun query() {
-        apiProvider.getSayHelloData {
+        apiProvider.getSayHelloData({
             // Errors while applying the loaded data are only logged, leaving the form as it is.
             try {
                 binding?.ivHello?.visibility = View.VISIBLE
@@ -156,6 +154,6 @@ class PRhSetSayHelloFragment : BaseBindingFragment<FragmentSetSayHelloBinding>()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }
+        })
     }
 }

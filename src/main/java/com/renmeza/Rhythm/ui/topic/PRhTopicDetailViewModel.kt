@@ -253,6 +253,8 @@ class PRhTopicDetailViewModel: ViewModel() {
 
             is PRhTopicAction.LoadHomepageUserJoinedTopics -> loadHomepageUserJoinedTopics(action.uid, action.page)
 
+            PRhTopicAction.GoBack -> Unit
+
 
 
         }
@@ -273,14 +275,14 @@ class PRhTopicDetailViewModel: ViewModel() {
         // produces no event for observers.
         indexDynamicApiProvider.dynamicTopicShare(
             map,
-            success = { data ->
+            onResultCallback = { data ->
                 // 请求成功，发布 LiveData 事件
                 PopLoading.hide()
 
                 shareLiveData.value = data
 
             },
-            error = {  exception ->
+            onCallBackError = {  exception ->
                 // 请求失败
                 PopLoading.hide()
 

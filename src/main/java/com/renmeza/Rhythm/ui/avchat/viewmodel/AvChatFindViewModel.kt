@@ -68,7 +68,7 @@ class AvChatFindViewModel : BaseViewModel() {
         params["uid"] = currentData.uid.toString()
         // The requested fields are pipe-separated: status and favourite flag.
         params["infos"] = "user_status|is_fav"
-            apiProvider.getUserInfoByInfos(params, success = {
+            apiProvider.getUserInfoByInfos(params, onResultCallback = {
                 val resp = if (it.isEmpty()) null else JSONUtil.fromJSON<UserStatusInfo>(
                     it, UserStatusInfo::class.java
                 )
@@ -76,7 +76,7 @@ class AvChatFindViewModel : BaseViewModel() {
                     status.uid = currentData.uid
                     userStatusLiveData.value = status
                 }
-            }, error = {
+            }, onCallBackError = {
                 userStatusLiveData.value =
                     UserStatusInfo(
                         currentData.uid, currentData.user_status, currentData.is_fav

@@ -29,11 +29,11 @@ class AvChatFindUserStateView(context: Context?, attrs: AttributeSet?): LinearLa
      */
     private fun setLive(isLive: Boolean) {
         if (isLive) {
-            setVisible(binding.waveView, false)
-            setVisible(binding.ivState, true)
+            binding.waveView.setVisible(false)
+            binding.ivState.setVisible(true)
         } else {
-            setVisible(binding.waveView, true)
-            setVisible(binding.ivState, false)
+            binding.waveView.setVisible(true)
+            binding.ivState.setVisible(false)
         }
     }
 

@@ -71,10 +71,10 @@ class PRhFansFragment : RecyclerViewFragment<UserInfo>() {
             },
             { vBinding, user ->
                 vBinding.ivAddFav.isVisible = true
-                vBinding.ivAddFav.setImageResource(if (user.isFav() == "1") R.drawable.icon_has_fav_with_bg else R.drawable.icon_fav_with_bg)
+                vBinding.ivAddFav.setImageResource(if (user.isFav == "1") R.drawable.icon_has_fav_with_bg else R.drawable.icon_fav_with_bg)
                 // An already followed user ("1") gets a disabled button, so the same user cannot
                 // be followed twice.
-                vBinding.ivAddFav.isEnabled = user.isFav() != "1"
+                vBinding.ivAddFav.isEnabled = user.isFav != "1"
             },
             {
                 (activity as SelectContactsActivity).checkSelectLimit()

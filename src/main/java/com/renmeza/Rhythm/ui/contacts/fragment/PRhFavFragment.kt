@@ -114,7 +114,7 @@ class PRhFavFragment : RecyclerViewFragment<UserInfo>() {
             ItemContactListBinding.inflate(LayoutInflater.from(activity), parent, false)
         return PRhUserViewHolder(binding,
             selectEnable,
-            onItemClicked = {
+            onItemClick = {
                 if (selectEnable) {
                     (activity as SelectContactsActivity).selectUserChange(getSelectedUser())
                 } else {
@@ -125,20 +125,20 @@ class PRhFavFragment : RecyclerViewFragment<UserInfo>() {
                         ), 0x01
                     )
                 }
-            }, onAddFav = {
+            }, onClickItemRightBtn = {
                 confirmUnfollowStreamer {
                     contactsViewModel.unFollowUser(FLAG, it.uid.toIntFix())
                 }
-            }, setAddFav = { user ->
-                ivAddFav.visibility = View.VISIBLE
-                ivAddFav.setImageResource(
+            }, decorationItemView = { vBinding, user ->
+                vBinding.ivAddFav.visibility = View.VISIBLE
+                vBinding.ivAddFav.setImageResource(
                     if (user.is_follow == 1) {
                         R.drawable.icon_has_fav_with_bg
                     } else {
                         R.drawable.icon_unfav_with_bg
                     }
                 )
-                ivAddFav.isEnabled = true
+                vBinding.ivAddFav.isEnabled = true
             }
         )
         {
@@ -155,7 +155,7 @@ class PRhFavFragment : RecyclerViewFragment<UserInfo>() {
         return ChooseGuardViewHolder(
             binding,
             selectEnable,
-            onItemClicked = {
+            onItemClick = {
                 if (selectEnable) {
                     (activity as SelectContactsActivity).selectUserChange(getSelectedUser())
                 } else {
@@ -167,18 +167,18 @@ class PRhFavFragment : RecyclerViewFragment<UserInfo>() {
                     )
                 }
             },
-            onAddFav = {
+            onClickItemRightBtn = {
                 val intent = Intent()
                 intent.putExtra("selectUser", it)
-                activityOrNull?.setResult(Activity.RESULT_OK, intent)
-                activityOrNull?.finish()
+                activity?.setResult(Activity.RESULT_OK, intent)
+                activity?.finish()
             },
-            setAddFav = { user ->
+            decorationItemView = { user ->
                 ivAddFav.visibility = View.VISIBLE
                 ivAddFav.text = TranslateResource.getStringResources("go_guard_someone")
 
             },
-            onCheckSelectLimit = {
+            checkSelectLimit = {
                 val limit = (activity as SelectContactsActivity).checkSelectLimit()
                 limit
             }
@@ -300,7 +300,7 @@ class PRhFavFragment : RecyclerViewFragment<UserInfo>() {
      */
     fun delItem(uid: Int) : Int{
         val itemPosition =
-            adapter?.data?.indexOfFirst { it.uid == uid.toString() } ?: -1
+            adapter?.getData()?.indexOfFirst { it.uid == uid.toString() } ?: -1
         if (itemPosition != -1) {
             adapter?.delItemData(itemPosition)
             return itemPosition

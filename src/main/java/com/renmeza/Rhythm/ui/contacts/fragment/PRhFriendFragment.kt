@@ -220,7 +220,7 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                         parent,
                         false
                     ), selectEnable,
-                    onClick = { userInfo ->
+                    onItemClick = { userInfo ->
                         if (selectEnable) {
                             (activity as SelectContactsActivity).selectUserChange(getSelectedUser())
                         } else {
@@ -229,12 +229,12 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                             }, 1)
                         }
                     },
-                    onUnfollow = { userInfo ->
+                    onClickItemRightBtn = { userInfo ->
                         confirmUnfollowStreamer {
                             contactsViewModel.unFollowUser(FLAG, userInfo.uid.toIntFix())
                         }
                     },
-                    onBind = { binding, userInfo ->
+                    decorationItemView = { binding, userInfo ->
                         binding.ivAddFav.visibility = View.VISIBLE
                         binding.ivAddFav.setImageResource(R.drawable.icon_has_fav_with_bg)
                         binding.ivAddFav.isEnabled = true

@@ -215,19 +215,19 @@ class PRhDynamicCommentAdapter(
             // 点击点赞
             binding.tvLikeCount.clickEvent {
                 with(RetrofitManager) {
-                    getService(BaseApiService::class.java)?.dynamicCommentLike(comment.id.toString())?.performRequest(
-                        object : NetSubscriber() {
+                    getService(BaseApiService::class.java)?.dynamicCommentLike(comment.id.toString())?.let { call -> performRequest(call,
+                        object : NetSubscriber<BaseResponse<CommentLikeResult>>() {
                             override fun onError(e: Throwable) {
                                 super.onError(e)
                                 ToastUtils.showToast(e.message)
                             }
 
-                            override fun onNextEvent(response: BaseResponse<*>) {
+                            override fun onNextEvent(response: BaseResponse<CommentLikeResult>) {
                                 if (response.data != null) {
                                     // The server result replaces both the like flag and the count
                                     // instead of toggling them locally.
                                     val commentData = response.data as CommentLikeResult
-                                    comment.set_like(commentData.is_like())
+                                    comment.is_like = commentData.is_like
                                     comment.like_count = commentData.like_count
                                     // A failure while redrawing the like state is printed and not
                                     // rethrown.
@@ -243,7 +243,7 @@ class PRhDynamicCommentAdapter(
                         true,
                         getLifecycleOwner(it.context),
                         Lifecycle.Event.ON_DESTROY
-                    )
+                    ) }
                 }
             }
 
@@ -344,7 +344,7 @@ class PRhDynamicCommentAdapter(
             binding.tvLikeCount.text = comment.like_count.toString()
             // Any positive is_like value shows the liked icon, while zero or below shows the other
             // one.
-            if (comment.is_like()>0){
+            if (comment.is_like>0){
                 binding.tvLikeCount.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.mipmap.h,
                     0,

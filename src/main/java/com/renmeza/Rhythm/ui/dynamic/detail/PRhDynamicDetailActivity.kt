@@ -191,13 +191,13 @@ class PRhDynamicDetailActivity :
             // below, is posted.
             val comment = it as Comment
             dynamicCommentAdapter.addComment(comment)
-            setCommentCount(dynamicCommentAdapter.commentCount)
+            setCommentCount(dynamicCommentAdapter.getCommentCount())
             binding.recyclerView.scrollToPosition(0)
         }
         viewModel.operateByDeleteCommonLiveData.observe(this) {
             val deleteIndex = it as Int
             dynamicCommentAdapter.remove(deleteIndex)
-            setCommentCount(dynamicCommentAdapter.commentCount)
+            setCommentCount(dynamicCommentAdapter.getCommentCount())
         }
         LiveDataBus.get()
             .with("dynamic_comment_count_event", DynamicCommentEvent::class.java)
@@ -205,7 +205,7 @@ class PRhDynamicDetailActivity :
                 // The update is applied with notification off, because re-posting the same event
                 // from here would reach this observer again.
                 if (it.dynamicId == id) {
-                    dynamicCommentAdapter.commentCount = it.commentCount
+                    dynamicCommentAdapter.setCommentCount(it.commentCount)
                     setCommentCount(it.commentCount, false)
                 }
             }
@@ -227,7 +227,7 @@ class PRhDynamicDetailActivity :
                         // drops by one for it.
                         if (mutableList.next().id != comment.id) continue
                         mutableList.remove()
-                        dynamicCommentAdapter.commentCount--
+                        dynamicCommentAdapter.setCommentCount(dynamicCommentAdapter.getCommentCount() - 1)
                         dynamicCommentAdapter.notifyDataSetChanged()
                         break
                     }
@@ -251,7 +251,7 @@ class PRhDynamicDetailActivity :
         if (currentPage == 1) {
             adapter.dynamicData.clear()
             adapter.addData(arrayListOf(data))
-            dynamicCommentAdapter.dynamicReal = data
+            dynamicCommentAdapter.setDynamicReal(data)
         } else {
             dynamicCommentAdapter.addAll(data)
         }
@@ -319,6 +319,8 @@ class PRhDynamicDetailActivity :
             is UiEvent.ShowToast -> {
                 ToastUtils.showToast(uiEvent.text)
             }
+
+            else -> Unit
         }
     }
 }

@@ -84,7 +84,7 @@ class PrivateDynamicSelectActivity : BaseBindingActivity<ActivityDynamicPrivateS
             adapter.handleSelect(position)
             // Re-checked after every toggle so confirm stays enabled only while at least one item
             // is selected.
-            setConfirmEnable(!adapter.getSelectedList().isEmpty())
+            setConfirmEnable(!adapter.selectedList.isEmpty())
         }
         // Starts disabled because nothing is selected yet.
         setConfirmEnable(false)
@@ -104,7 +104,7 @@ class PrivateDynamicSelectActivity : BaseBindingActivity<ActivityDynamicPrivateS
 
     private fun handleData() {
         // isGroup decides which field carries uid: friendid for a group, userid otherwise.
-        viewModel.handleData(if (isGroup) UserInfo(friendid = uid) else UserInfo(userid = uid),adapter.getSelectedList())
+        viewModel.handleData(if (isGroup) UserInfo(friendid = uid) else UserInfo(userid = uid),adapter.selectedList)
         viewModel. sendFinishLiveData.observe(this){
             finish()
         }

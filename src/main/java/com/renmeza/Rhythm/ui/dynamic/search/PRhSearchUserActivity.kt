@@ -104,7 +104,7 @@ class PRhSearchUserActivity :
         //搜索主题
         viewModel.topicListLiveData.observe(this) {
             setTopicUIVisible(!it.isNullOrEmpty())
-            val adapter = SearchTopicTagAdapter(it)
+            val adapter = SearchTopicTagAdapter(it.toMutableList())
             binding.tagTopic.setAdapter(adapter)
         }
 
@@ -155,13 +155,13 @@ class PRhSearchUserActivity :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                if (viewModel.isShowSearchHistory) {
+                if (viewModel.isShowSearchHistory()) {
                     binding.ivClean.setVisible(!binding.etContent.text.isNullOrEmpty())
                     setSearchUI(binding.etContent.text.isNullOrEmpty())
                 }
                 // Every edit pushes the new keyword and clears old results, so results never stay
                 // on screen for text that has since changed.
-                searchResultFragment.setKeyword(binding.etContent.text.toString().trim())
+                searchResultFragment.keyword = binding.etContent.text.toString().trim()
                 searchResultFragment.removeAll()
             }
 
@@ -198,7 +198,7 @@ class PRhSearchUserActivity :
         } else {
             // A failed check brings back the default history view, but only in modes that show
             // history.
-            if (viewModel.isShowSearchHistory) {
+            if (viewModel.isShowSearchHistory()) {
                 setSearchUI(true)
             }
         }
@@ -249,11 +249,11 @@ class PRhSearchUserActivity :
     }
 
     private fun setSearchHistoryUI() {
-        if (!viewModel.isShowSearchHistory) {
+        if (!viewModel.isShowSearchHistory()) {
             return
         }
         val paint = Paint()
-        paint.textSize = ScreenUtil.sp2px(13f)
+        paint.textSize = ScreenUtil.sp2px(13f).toFloat()
         val padding = ScreenUtil.dp2px(24)
         val maxWidth = ScreenUtil.screenWidth - ScreenUtil.dp2px(10)
         // Each span is one pixel, so a row holds items until their measured widths fill maxWidth,
@@ -285,7 +285,7 @@ class PRhSearchUserActivity :
             viewModel.getLiveRoomVisitorRecordData(viewModel.liveRoomVisitorRecordCurrentPage)
         }
         setSearchHistoryUI()
-        setSearchUI(viewModel.isShowSearchHistory)
+        setSearchUI(viewModel.isShowSearchHistory())
     }
 
     private fun setSearchUI(isDefaultUI: Boolean) {

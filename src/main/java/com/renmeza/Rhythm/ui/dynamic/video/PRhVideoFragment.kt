@@ -122,7 +122,7 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
 
         //收藏请求回调
         viewModel.favLiveData.observe(viewLifecycleOwner) {
-            adapter.data[currentPosition].created_by_user?.fav = "1"
+            adapter.data[currentPosition].created_by_user?.isFav = "1"
             adapter.setFavView(viewHolder, adapter.data[currentPosition])
         }
 
@@ -267,7 +267,7 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
         // seeds the data.
         binding.refreshLayout.setEnableRefresh(false)
         binding.recyclerView.setEnabledLoadMore(false)
-        adapter.setSpontaneousMomentsDetail(true)
+        adapter.spontaneousMomentsDetail = true
 
         val videoHomePageList =
             arguments?.getSerializable("videoHomePageList") as MutableList<Dynamic>?
@@ -305,7 +305,7 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
             return
         }
         if (adapter.data[currentPosition].created_by_user?.uid?.toIntFix() == uid) {
-            adapter.data[currentPosition].created_by_user?.fav = "0"
+            adapter.data[currentPosition].created_by_user?.isFav = "0"
             adapter.setFavView(viewHolder, adapter.data[currentPosition])
         }
     }
@@ -318,7 +318,7 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
             return
         }
         if (adapter.data[currentPosition].created_by_user?.uid?.toIntFix() == uid) {
-            adapter.data[currentPosition].created_by_user?.fav = "1"
+            adapter.data[currentPosition].created_by_user?.isFav = "1"
             adapter.setFavView(viewHolder, adapter.data[currentPosition])
         }
     }
@@ -606,7 +606,7 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
             adapter.setData(data)
 
             showDone(data) {
-                videoView(R.mipmap.l)
+                it.videoView(R.mipmap.l)
             }
 
             if (data.isNotEmpty()) {

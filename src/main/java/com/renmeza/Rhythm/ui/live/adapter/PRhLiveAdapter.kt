@@ -29,7 +29,6 @@ import com.renmeza.Rhythm.databinding.ItemLiveTaskBinding
 import com.renmeza.Rhythm.tools.util.PRhCommonUtil
 import com.renmeza.Rhythm.ui.live.widget.RandomPartyDialog
 import com.renmeza.im.base.adapter.PRhAbstractRecycleAdapter
-import com.belviria.common.extension.getDp
 
 class PRhLiveAdapter : PRhAbstractRecycleAdapter<LiveList2Model.LiveList2Bean, BaseViewHolder>() {
 
@@ -87,21 +86,21 @@ class PRhLiveAdapter : PRhAbstractRecycleAdapter<LiveList2Model.LiveList2Bean, B
         binding.ivCover.tag = roomInfo
         // Clears the recycled holder's old cover so it does not show while the new one loads.
         binding.ivCover.setImageBitmap(null)
-        ImageLoader.loadImage(
+        ImageLoader.loadImageWithCache(
             binding.root,
-            roomInfo.room_cover ?: "", 360, 360
+            roomInfo.room_cover ?: "", 360, 360, null, false
         ) { drawable ->
             if (binding.ivCover.tag == roomInfo) {
                 binding.ivCover.setImageDrawable(drawable)
             } else {
-                "position:$layoutPosition我是不同的数据"
+                "position:${layoutPosition}我是不同的数据"
                 // A stale result asks for the position captured at bind time to be rebound.
                 // RecyclerView throws IllegalStateException if notified while computing layout or
                 // scrolling.
                 if (layoutPosition != RecyclerView.NO_POSITION) {
                     // 忽略 notifyItemChanged 抛出的异常
                     runCatching {
-                        "position:$layoutPosition重新刷新item"
+                        "position:${layoutPosition}重新刷新item"
                         notifyItemChanged(layoutPosition)
                     }
                 }
@@ -160,7 +159,7 @@ class PRhLiveAdapter : PRhAbstractRecycleAdapter<LiveList2Model.LiveList2Bean, B
                     binding.ivLocation.layoutParams?.height ?: 0
                 )
             )
-        locationParams.bottomMargin = bottomMarginDp.getDp()
+        locationParams.bottomMargin = bottomMarginDp!!.getDp()
         binding.ivLocation.layoutParams = locationParams
     }
 
@@ -270,10 +269,10 @@ class PRhLiveAdapter : PRhAbstractRecycleAdapter<LiveList2Model.LiveList2Bean, B
             // with item.room_cover. A null cover stores "", which never equals null, so the view
             // stays cleared.
             ivCover.tag = item.room_cover ?: ""
-            ImageLoader.loadImage(
+            ImageLoader.loadImageWithCache(
                 binding.root,
                 item.room_cover ?: "",
-                360, 360
+                360, 360, null, false
             ) { drawable ->
                 if (binding.ivCover.tag == item.room_cover) {
                     binding.ivCover.setImageDrawable(drawable)

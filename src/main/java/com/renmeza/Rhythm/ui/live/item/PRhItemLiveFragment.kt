@@ -55,7 +55,7 @@ class PRhItemLiveFragment : PRhBaseMVVMFragment<FragmentItemLiveBinding, PRhItem
 
     private fun getCityId(): Int {
         // Falls back to 234 when the parent is not a PRhLiveFragment.
-        return (parentFragment as? PRhLiveFragment)?.cityId ?: 234
+        return (parentFragment as? PRhLiveFragment)?.getCityId() ?: 234
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -74,7 +74,7 @@ class PRhItemLiveFragment : PRhBaseMVVMFragment<FragmentItemLiveBinding, PRhItem
             binding.refreshLayout.finishRefresh()
             viewModel.banners?.takeIf { it.isNotEmpty() && list.isNotEmpty() }?.let {
                 //音声banner
-                adapter.setBanners(it)
+                adapter.banners = it
                 // The banner row goes in at index min(size, 4): with 10 items it becomes the fifth
                 // row, with 2 items it is appended at the end. It is added only when both banners
                 // and live items exist.
@@ -82,7 +82,7 @@ class PRhItemLiveFragment : PRhBaseMVVMFragment<FragmentItemLiveBinding, PRhItem
             }
             viewModel.liveTopTaskList?.run {
                 //顶部任务
-                adapter.setLiveTopTaskList(this)
+                adapter.liveTopTaskList = this
                 // The task row is inserted at 0 after the banner, which pushes the banner down
                 // one; for a long list the banner ends up at position 5.
                 list.add(0, LiveList2Model.LiveList2Bean(TYPE_TASK))
@@ -194,7 +194,7 @@ class PRhItemLiveFragment : PRhBaseMVVMFragment<FragmentItemLiveBinding, PRhItem
                 viewModel.type = it.getString("type", "")
                 viewModel.roomType = it.getString("roomType", "")
             }
-            fitStatusBar(binding.space)
+            binding.space.fitStatusBar()
             binding.ivBg.setImageResource(
                 when (viewModel.type) {
                     "live_hot" -> R.drawable.bg_live_top_live

@@ -31,7 +31,7 @@ class PRhItemLiveViewModel : PRhBaseViewModelApi<IndexLiveApiProvider>() {
             if (field.isNullOrEmpty() && type == "live_hot") {
                 SystemSkinHelper.getSystemSkin()?.pages?.live?.list?.forEach { bar ->
                     if ((bar.name == "join_call" || bar.name == "global_task" || bar.name == "full_turntable")
-                        && bar.is_show() == 1
+                        && bar.is_show == 1
                     ) {
                         val tasks = field ?: ArrayList()
                         field = tasks
@@ -53,11 +53,11 @@ class PRhItemLiveViewModel : PRhBaseViewModelApi<IndexLiveApiProvider>() {
         suspendCoroutine<List<DatingListBannerBean.Data>> { continuation ->
             apiProvider.getIndexLiveBanner(
                 mapOf("position" to "live"),
-                onSuccessListener = { list: List<DatingListBannerBean.Data> ->
+                onResultCallback = { list: List<DatingListBannerBean.Data> ->
                     // Resume with the fetched banners
                     continuation.resume(list)
                 },
-                onEmptyListener = {
+                onCallBackError = {
                     // On failure resume with an empty list
                     continuation.resume(emptyList())
                 }
@@ -71,7 +71,7 @@ class PRhItemLiveViewModel : PRhBaseViewModelApi<IndexLiveApiProvider>() {
         // newer one.
         disposable?.dispose()
 
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, String>()
         map["type"] = gameName.orElse(type)
         map["room_type"] = roomType
         map["tag_id"] = cityId.toString()
@@ -83,10 +83,10 @@ class PRhItemLiveViewModel : PRhBaseViewModelApi<IndexLiveApiProvider>() {
         apiProvider.getLiveList(
             map,
             onSubscribe = { subscription: Disposable -> disposable = subscription },
-            onSuccessListener = { it: IndexLiveList ->
+            onResultCallback = { it: IndexLiveList ->
                 liveDataLiveData.postValue(it.list as ArrayList<LiveList2Model.LiveList2Bean>)
             },
-            onEmptyListener = { liveDataLiveData.postValue(java.util.ArrayList()) }
+            onCallBackError = { liveDataLiveData.postValue(java.util.ArrayList()) }
         )
     }
 

@@ -22,7 +22,7 @@ object LiveRepository {
      * it without a network request.
      */
     fun getCityTags(): Flow<List<ListEntity>> =
-        if (cityTags.isNullOrEmpty()) api.getCityTags().flowRequest()
+        if (cityTags.isNullOrEmpty()) flowRequest(api.getCityTags())
             .getOrList()
             .onEach { cityTags = it }
         else flowOf(cityTags!!)
@@ -34,6 +34,6 @@ object LiveRepository {
             put("page",pageIndex.toString())
             put("pageSize",pageSize.toString())
         }.let {
-            api.nearbyLiveList(it).flowRequest()
+            flowRequest(api.nearbyLiveList(it))
         }
 }

@@ -123,7 +123,7 @@ class PrivateDynamicAdapter : BaseBindingAdapter<ItemPrivateDynamicSelectBinding
             // the photo values.
             if (item.video_list.isNotEmpty()) {
                 url = item.video_list.first().cover
-                tvDesc.text = DateFormatUtil.formatmmss(item.video_list.first().length)
+                tvDesc.text = DateFormatUtil.formatmmss(item.video_list.first().length.toLong())
             }
             ImageLoader.displayImage(ivPhoto.context, url, ivPhoto)
 
