@@ -30,7 +30,7 @@ class GameViewModel : ViewModel() {
         onNext: (List<MiniGameList>) -> Unit,
         owner: LifecycleOwner? = null
     ) {
-        val params: MutableMap<String, Any> = mutableMapOf(
+        val params: MutableMap<String, String> = mutableMapOf(
             "infos" to "mini_game_list",
             "created_in" to CreateInType.MAIN.value,
             "created_in_id" to "",
@@ -40,13 +40,13 @@ class GameViewModel : ViewModel() {
         )
         // When owner is given, the request is bound to it and ends at ON_DESTROY.
         RetrofitManager.performRequest(
-            call = apiService.getUserInfoJson(params),
-            netSubscriber = object : NetSubscriber<Any>() {
+            apiService.getUserInfoJson(params),
+            object : NetSubscriber<BaseResponse<String>>() {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
 
-                override fun onNextEvent(t: Any) {
+                override fun onNextEvent(t: BaseResponse<String>) {
                     // A response without data never calls onNext, so callers get no empty-list
                     // signal.
                     if ((t as BaseResponse<*>).data != null) {

@@ -93,10 +93,10 @@ class PRhSearchMessageFragment : Fragment() {
         // With no keyword in the arguments, no search runs and both sections keep their layout
         // defaults.
         keyword?.apply {
-            contactsAdapter.setKeyword(this)
-            chatRecordAdapter.setKeyword(this)
+            contactsAdapter.keyword = this
+            chatRecordAdapter.keyword = this
 
-            IMHelper.searchContacts(object : IMResultCallback<List<Conversation>> {
+            IMHelper.searchContacts(object : IMResultCallback<List<Conversation>>() {
                 override fun onSuccess(result: List<Conversation>?) {
                     // The list is rebuilt on every result. The search key and lookup uids are
                     // local to this callback.
@@ -129,7 +129,7 @@ class PRhSearchMessageFragment : Fragment() {
                                         if (to.club_name.orEmpty().lowercase(Locale.ROOT)
                                                 .contains(keyword!!.lowercase(Locale.ROOT))
                                         ) {
-                                            receiveData.set_online(0)
+                                            receiveData.is_online = 0
                                             contactsList.add(receiveData)
                                         }
                                     } else {
@@ -211,9 +211,9 @@ class PRhSearchMessageFragment : Fragment() {
                                                     }
                                                 }
                                             findOnlineStatusBean?.apply {
-                                                receiveData.set_online(this.is_online)
+                                                receiveData.is_online = this.is_online
                                             } ?: kotlin.run {
-                                                receiveData.set_online(0)
+                                                receiveData.is_online = 0
                                             }
                                         }
                                     }
@@ -416,7 +416,7 @@ class PRhSearchMessageFragment : Fragment() {
 
 
     private fun searchConversations(keyword: String) {
-        IMHelper.searchConversations(keyword, object : IMResultCallback<List<SearchConversationResult>> {
+        IMHelper.searchConversations(keyword, object : IMResultCallback<List<SearchConversationResult>>() {
             override fun onSuccess(result: List<SearchConversationResult>?) {
                 val stringBuffer = StringBuffer()
                 val list =  mutableListOf<String>()
@@ -445,7 +445,7 @@ class PRhSearchMessageFragment : Fragment() {
                                     if (split.lowercase(Locale.ROOT)
                                             .contains(keyword.lowercase(Locale.ROOT))
                                     ) {
-                                        receiveData.set_online(0)
+                                        receiveData.is_online = 0
                                         chatList.add(receiveData)
                                     }
                                 } else {
@@ -524,9 +524,9 @@ class PRhSearchMessageFragment : Fragment() {
                                             }
                                         }
                                     findOnlineStatusBean?.apply {
-                                        receiveData.set_online(this.is_online)
+                                        receiveData.is_online = this.is_online
                                     } ?: kotlin.run {
-                                        receiveData.set_online(0)
+                                        receiveData.is_online = 0
                                     }
                                 }
                             }

@@ -60,7 +60,7 @@ class PRhHomepageUserMoreTopicActivity : QuickTransparentActivity() {
         mBinding.refreshLayout.setOnRefreshListener {
             // Load-more stays off while refreshing, so it cannot raise currentPage before page 1
             // comes back. It is turned back on when a result arrives.
-            adapter.loadMoreModule.setEnableLoadMore(false)
+            adapter.loadMoreModule.isEnableLoadMore = false
             viewmodel.currentPage = 1
             uid?.let {
                 viewmodel.onAction(PRhTopicAction.LoadHomepageUserJoinedTopics(it, viewmodel.currentPage))
@@ -68,7 +68,7 @@ class PRhHomepageUserMoreTopicActivity : QuickTransparentActivity() {
         }
 
         // 加载更多
-        adapter.loadMoreModule.setEnableLoadMore(false)
+        adapter.loadMoreModule.isEnableLoadMore = false
         adapter.loadMoreModule.setOnLoadMoreListener {
             viewmodel.currentPage++
             uid?.let {
@@ -93,9 +93,9 @@ class PRhHomepageUserMoreTopicActivity : QuickTransparentActivity() {
         initData()
     }
 
-    override fun getContentView(): View = mBinding.root
+    override val contentView: View get() = mBinding.root
 
-    override var rootBackgroundColor: Drawable = resToDrawable(R.color.black20)
+    override var rootBackgroundColor: Drawable = R.color.black20.resToDrawable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so it applies when the views are inflated.
@@ -108,7 +108,7 @@ class PRhHomepageUserMoreTopicActivity : QuickTransparentActivity() {
         uid = intent.getStringExtra(HOMEPAGE_UID)
 
         mBinding.rvRecommendTopicList.let {
-            adapter.loadMoreModule.setEnableLoadMore(false)
+            adapter.loadMoreModule.isEnableLoadMore = false
             adapter.setOnItemClickListener { adapter, view, position ->
                 adapter.data[position].let {
                     if (it is TopicRecommendTypeItemBean) {
@@ -129,7 +129,7 @@ class PRhHomepageUserMoreTopicActivity : QuickTransparentActivity() {
         collectWhenCreated(this, viewmodel.userJoinedTopicsList) { result ->
             result.onSuccess {
                 mBinding.refreshLayout.finishRefresh()
-                adapter.loadMoreModule.setEnableLoadMore(true)
+                adapter.loadMoreModule.isEnableLoadMore = true
                 // This reads currentPage when the result arrives, so a refresh replaces the list
                 // and a later page appends to it.
                 val isFirst = viewmodel.currentPage == 1
@@ -172,7 +172,7 @@ class PRhHomepageUserMoreTopicActivity : QuickTransparentActivity() {
             }
             result.onFailure {
                 mBinding.refreshLayout.finishRefresh()
-                adapter.loadMoreModule.setEnableLoadMore(true)
+                adapter.loadMoreModule.isEnableLoadMore = true
                 // Load-more is turned back on so the failed page can be tried again.
                 adapter.loadMoreModule.loadMoreFail()
             }

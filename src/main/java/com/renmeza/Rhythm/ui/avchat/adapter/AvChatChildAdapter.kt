@@ -35,8 +35,8 @@ import com.renmeza.Rhythm.tools.util.AccostHelper
 import com.renmeza.Rhythm.ui.avchat.widget.AvChatCallWindow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u1.llllll_2
-import v1.l11111_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class AvChatChildAdapter(private val nearbyPage: Boolean) :
     BaseDelegateMultiAdapter<AvChatItemBean, BaseViewHolder>(), LoadMoreModule {
@@ -63,7 +63,7 @@ class AvChatChildAdapter(private val nearbyPage: Boolean) :
 
         })
         // These type ids must match the branches in convert and the type field of each item.
-        multiTypeDelegate?.addItemType(99, R.layout.item_avchat_banner)
+        getMultiTypeDelegate()?.addItemType(99, R.layout.item_avchat_banner)
             ?.addItemType(0, R.layout.item_avchat_child)
             ?.addItemType(1, R.layout.item_avchat_child_male)
 
@@ -85,14 +85,14 @@ class AvChatChildAdapter(private val nearbyPage: Boolean) :
             .placeholder(CommonApp.uiProvider?.defaultLoadImg ?: R.drawable.shape_image_default)
             .override(ivSize.width, ivSize.height)
             .dontAnimate()
-            .into(object : llllll_2<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadStarted(placeholder: Drawable?) {
                     iv.setImageDrawable(placeholder)
                 }
 
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: l11111_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     // The view may have been rebound to another URL while this load ran. The tag
                     // check drops the late bitmap so it never lands on the wrong cell.

@@ -109,7 +109,7 @@ class AvChatMeetView(
         val params = mutableMapOf<String, String>(
             "fuid" to "$id"
         )
-        favProvider.addFav(params, success = {
+        favProvider.addFav(params, {
             ToastUtils.showToast(TranslateResource.getStringResources("vichat_following_live"))
         }, {})
 

@@ -75,7 +75,7 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
      * compares the uid as a string.
      */
     fun delItem(uid: Int): Int {
-        val data = adapter?.data ?: return -1
+        val data = adapter?.getData() ?: return -1
         val index = data.indexOfFirst { it.uid == uid.toString() }
         if (index == -1) {
             return -1
@@ -130,14 +130,14 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                                 is PRhNullListException -> {
                                     // A null-list result is not treated as a failure: no toast is
                                     // shown and the load status returns to normal.
-                                    loadStatus = LoadStatus.STATUS_NORMAL
+                                    setLoadStatus(LoadStatus.STATUS_NORMAL)
                                 }
 
                                 else -> {
                                     ToastUtils.showToast(state.exception.message)
                                     // Any other error shows its message and marks the load as
                                     // failed.
-                                    loadStatus = LoadStatus.STATUS_LOAD_FAILED
+                                    setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
                                 }
                             }
                         }
@@ -157,13 +157,13 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                             // Cleared after the first successful load, so later pages or reloads
                             // keep their own flags instead of reapplying the initial selection.
                             selectedUser = null
-                            listData = state.friendList
+                            setListData(ArrayList(state.friendList))
                             // Paging stays on only when this page returned 15 or more users. A
                             // shorter page, such as 9, marks the list as having no more data.
                             if (state.friendList.isNotEmpty() && state.friendList.size >= 15) {
-                                loadStatus = LoadStatus.STATUS_NORMAL
+                                setLoadStatus(LoadStatus.STATUS_NORMAL)
                             } else {
-                                loadStatus = LoadStatus.STATUS_NO_MORE_DATA
+                                setLoadStatus(LoadStatus.STATUS_NO_MORE_DATA)
                             }
                             adapter?.notifyDataSetChanged()
                         }
@@ -187,7 +187,7 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
     private var selectedUser: ArrayList<UserInfo>? = null
 
     fun getSelectedUser(): List<UserInfo>? {
-        return adapter?.data?.filterTo(ArrayList()) { item: UserInfo -> item.isSelected }
+        return adapter?.getData()?.filterTo(ArrayList()) { item: UserInfo -> item.isSelected }
     }
 
     override fun getLayoutId(): Int {
@@ -209,7 +209,7 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
         this.selectEnable = arguments?.getBoolean("selectEnable", false) ?: false
         // Missing or mistyped arguments give an empty selection rather than null.
         this.selectedUser = (arguments?.getSerializable("selectedUser") as? ArrayList<UserInfo>) ?: arrayListOf()
-        viewHolder = object : OnCreateViewHolder<UserInfo> {
+        setViewHolder(object : OnCreateViewHolder<UserInfo> {
             override fun createViewHolder(
                 parent: ViewGroup,
                 viewType: Int
@@ -244,7 +244,7 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                     }
                 )
             }
-        }
+        })
     }
 
     override fun loadDataFromServer(page: Int) {

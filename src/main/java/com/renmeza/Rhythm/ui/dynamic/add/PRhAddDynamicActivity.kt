@@ -205,9 +205,9 @@ class PRhAddDynamicActivity : PRhBaseMVVMActivity<ActivityDynamicAddBinding, PRh
             if (!(model.cover_filename.isNullOrEmpty())) {
                 PRhAddDynamicViewModel.VideoFirstFrameInfo(
                     length = model.length?.toLoneFix() ?: 0L,
-                    videoUrl = "",
+                    videoCoverPath = "",
                     success = true,
-                    videoCoverFilename = ""
+                    errorMessage = ""
                 ).let {
                     viewModel.currentVideoInfo = it
                     viewModel.currentVideoInfo?.videoCoverFilename = model.cover_filename ?: ""
@@ -417,9 +417,9 @@ class PRhAddDynamicActivity : PRhBaseMVVMActivity<ActivityDynamicAddBinding, PRh
         type = intent.getStringExtra("type")
         // Photo grid with three columns. The reminder grid below uses five.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
-        adapter = PRhAddDynamicAdapter(addImgClick = {
+        adapter = PRhAddDynamicAdapter(listenerAdd = {
             showMenuDialog()
-        }, removeAt = {
+        }, listenerDelete = {
             enableCommitButton()
         })
         binding.recyclerView.adapter = adapter

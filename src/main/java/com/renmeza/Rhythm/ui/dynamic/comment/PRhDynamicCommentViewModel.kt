@@ -42,13 +42,13 @@ class PRhDynamicCommentViewModel :
         // observer.
         apiProvider.dynamicDeleteComment(
             map,
-            onSuccess = {
+            onResultCallback = {
                 hideLoading()
                 sendShowToast(TranslateResource.getStringResources("delete_success"))
                 LiveDataBus.get().with("dynamic_comment_event_delete", Comment::class.java).postValue(comment)
                 operateByDeleteCommonLiveData.postValue(position)
             },
-            onDataError = {
+            onCallBackError = {
                 hideLoading()
             }
         )
@@ -65,10 +65,10 @@ class PRhDynamicCommentViewModel :
         // A failed load posts null, so observers receive it as a missing dynamic.
         apiProvider.dynamicDetail(
             map,
-            onSuccess = {
+            onResultCallback = {
                 dynamicCommentLiveData.value = it
             },
-            onDataError = {
+            onCallBackError = {
                 dynamicCommentLiveData.value = null
             }
         )
@@ -97,7 +97,7 @@ class PRhDynamicCommentViewModel :
         }
         apiProvider.createComment(
             params,
-            onSuccess = {
+            onResultCallback = {
                 PopLoading.hide()
                 sendShowToast(TranslateResource.getStringResources("send_success2"))
                 JSONUtil.fromJSON(it, Comment::class.java)?.let { comment ->
@@ -110,7 +110,7 @@ class PRhDynamicCommentViewModel :
                     operateByAddCommonLiveData.value = comment
                 }
             },
-            onDataError = {
+            onCallBackError = {
                 PopLoading.hide()
             },
         )

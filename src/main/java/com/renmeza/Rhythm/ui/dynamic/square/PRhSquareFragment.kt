@@ -51,7 +51,7 @@ class PRhSquareFragment : PRhBaseMVVMFragment<FragmentDynamicSquareBinding, PRhS
      * otherwise the load-more footer is.
      */
     private fun autoFinishRefresh(){
-        if (viewModel.getCurrentPage() == 1) {
+        if (viewModel.currentPage == 1) {
             binding.refreshLayout.finishRefresh()
         } else {
             binding.recyclerView.finishLoadMore()
@@ -78,9 +78,9 @@ class PRhSquareFragment : PRhBaseMVVMFragment<FragmentDynamicSquareBinding, PRhS
         // Full reset: the list is cleared and the banner rebuilt before the new items go in, then
         // everything is redrawn at once.
         binding.refreshLayout.finishRefresh()
-        adapter.getDynamicData().clear()
+        adapter.dynamicData.clear()
         adapter.buildBanner()
-        adapter.getDynamicData().addAll(it)
+        adapter.dynamicData.addAll(it)
         adapter.notifyDataSetChanged()
         this@PRhSquareFragment.showDone(it) { pageEmptyLayout ->
             if (isFavType) {
@@ -100,7 +100,7 @@ class PRhSquareFragment : PRhBaseMVVMFragment<FragmentDynamicSquareBinding, PRhS
     private fun handleSquareData(it: List<Dynamic>) {
         // Results can arrive after the view is destroyed; binding would throw then.
         if (null == bindingNullable) return
-        if (viewModel.getCurrentPage() == 1) {
+        if (viewModel.currentPage == 1) {
             // 刷新逻辑
             handleRefreshData(it)
         } else {
@@ -149,8 +149,8 @@ class PRhSquareFragment : PRhBaseMVVMFragment<FragmentDynamicSquareBinding, PRhS
             override fun onLoadMore() {
                 // The page is advanced before the request because handleSquareData reads the
                 // current page to choose between replacing and appending.
-                viewModel.setCurrentPage(viewModel.getCurrentPage() + 1)
-                viewModel.getDynamicData(generateDynamicParams(), viewModel.getCurrentPage())
+                viewModel.currentPage = viewModel.currentPage + 1
+                viewModel.getDynamicData(generateDynamicParams(), viewModel.currentPage)
             }
         })
     }
@@ -192,7 +192,7 @@ class PRhSquareFragment : PRhBaseMVVMFragment<FragmentDynamicSquareBinding, PRhS
     override fun lazyInit() {
         viewModel.dynamicLiveData.observe(this) {
             // The header is applied on every emission, before the list is handled.
-            viewModel.getHeaderData()?.let { headerData -> adapter.setBanner(headerData) }
+            viewModel.headerData?.let { headerData -> adapter.setBanner(headerData) }
             handleSquareData(it)
         }
         viewModel.blackCreateResultLiveData.observe(this) {
@@ -212,7 +212,7 @@ class PRhSquareFragment : PRhBaseMVVMFragment<FragmentDynamicSquareBinding, PRhS
             viewModel.refreshDataWithBanner(generateDynamicParams())
         } else {
             if (isFavType) {
-                if (adapter.getDynamicData().isEmpty()) {
+                if (adapter.dynamicData.isEmpty()) {
                     viewModel.refreshDataWithBanner(generateDynamicParams())
                 }
             }

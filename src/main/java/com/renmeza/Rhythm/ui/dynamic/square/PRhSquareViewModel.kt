@@ -49,7 +49,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
         map["page"] = currentPage.toString()
         map["infos"] = "dynamic_list"
         apiProvider.getDynamicListNew(map,
-            onSuccess = { dynamicInfo ->
+            onResultCallback = { dynamicInfo ->
                 viewModelScope.launch(  ) {
 
                     val list = dynamicInfo.list.toMutableList()
@@ -61,7 +61,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
                     }
                 }
             },
-            onFailed = {
+            onCallBackError = {
                 hideLoading()
                 if (currentPage > 1){
                     currentPage --
@@ -76,10 +76,10 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
      */
     fun getDynamicListFromServerSuspend(paramMap: Map<String, String>): Flow<NetworkResult<DynamicInfo>> = callbackFlow {
         apiProvider.getDynamicListNew(paramMap,
-            onSuccess = { dynamicInfo ->
+            onResultCallback = { dynamicInfo ->
                 trySend(NetworkResult.SuccessResult(dynamicInfo))
             },
-            onFailed = {
+            onCallBackError = {
                 trySend(NetworkResult.FailedResult(it))
             })
         // The flow stays open until its collector is cancelled, so collect() in the callers
@@ -103,9 +103,9 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
     fun doDynamicDelete(id: Int, position: Int, success: (position: Int)->Unit) {
         val map = mutableMapOf<String, String>()
         map["id"] = id.toString()
-        apiProvider.dynamicDelete(map, onSuccess = {
+        apiProvider.dynamicDelete(map, onResultCallback = {
             success(position)
-        }, onFailed = {
+        }, onCallBackError = {
             sendShowToast(it.toString())
         })
     }
@@ -113,21 +113,21 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
     fun doCommentLike(id: Int) {
         val map = mutableMapOf<String, String>()
         map["id"] = id.toString()
-        apiProvider.commentLike(map, onSuccess = {successData ->
+        apiProvider.commentLike(map, onResultCallback = {successData ->
             LiveDataBus.get().with("commentLike").postValue(successData)
-        }, onFailed = {
+        }, onCallBackError = {
             sendShowToast(it.toString())
         })
     }
 
     fun doBlackCreate(isBlack: Boolean ,currentUid: Int){
         showLoading()
-        apiProvider.blackCreate(isBlack, mutableMapOf("uid" to currentUid.toString()), onSuccess = {
+        apiProvider.blackCreate(isBlack, mutableMapOf("uid" to currentUid.toString()), onResultCallback = {
             hideLoading()
             sendShowToast(TranslateResource.getStringResources("add_success"))
             blackCreateResultLiveData.postValue(currentUid)
 
-        }, onFailed = {
+        }, onCallBackError = {
             hideLoading()
         })
     }
@@ -178,12 +178,12 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
                             if (hotTopicListData != null && hotTopicListData.hot.isNotEmpty()){
                                 val list = ((hotTopicListData.hot).map {
                                     info ->
-                                    DynamicTopicInfoWrapper(itemViewType = 0, data = info)
+                                    DynamicTopicInfoWrapper(itemType = 0, topicInfo = info)
                                 })
                                 newList.addAll(list)
-                                newList.add(DynamicTopicInfoWrapper(itemViewType = 1))
+                                newList.add(DynamicTopicInfoWrapper(itemType = 1))
                             }else {
-                                newList.add(DynamicTopicInfoWrapper(itemViewType = 2))
+                                newList.add(DynamicTopicInfoWrapper(itemType = 2))
                             }
                         }
                         // Ads are dropped for square-topic pages. headerData is set before
@@ -251,13 +251,13 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
                             // 11 item.
                             val handledList = hotTopicDataList.take(3).map { info ->
                                 DynamicTopicInfoWrapper(
-                                    itemViewType = 10,
-                                    data = info
+                                    itemType = 10,
+                                    topicInfo = info
                                 )
                             }
                             newList.addAll(handledList)
                             if (hotTopicDataList.size > 3) {
-                                newList.add(DynamicTopicInfoWrapper(itemViewType = 11))
+                                newList.add(DynamicTopicInfoWrapper(itemType = 11))
                             }
                         }
 
@@ -297,7 +297,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
         map["type"] = type
         map["infos"] = "dynamic_list"
         apiProvider.getDynamicListNew(map,
-            onSuccess = { dynamicInfo ->
+            onResultCallback = { dynamicInfo ->
                 viewModelScope.launch(  ) {
                     val list = dynamicInfo.list.toMutableList()
                     withContext(Dispatchers.Main){
@@ -306,7 +306,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
                     }
                 }
             },
-            onFailed = {
+            onCallBackError = {
                 hideLoading()
                 if (currentPage > 1){
                     currentPage --

@@ -27,7 +27,7 @@ class NearbyAdapter : BaseQuickAdapter<LiveNearbyBean, BaseViewHolder>(R.layout.
             // The tag records which cover this bind expects, so the async callback below can tell
             // if the view has been rebound.
             binding.ivCover.tag = item.room_cover ?: ""
-            ImageLoader.loadImage(binding.root, item.room_cover ?: "", 360, 360) {
+            ImageLoader.loadImageWithCache(binding.root, item.room_cover ?: "", 360, 360, null, false) {
                 // Ignore the result if the view has been rebound to another cover meanwhile
                 if (binding.ivCover.tag == item.room_cover) {
                     binding.ivCover.setImageDrawable(it)

@@ -82,7 +82,7 @@ class PRhItemLiveFragment : PRhBaseMVVMFragment<FragmentItemLiveBinding, PRhItem
             }
             viewModel.liveTopTaskList?.run {
                 //顶部任务
-                adapter.liveTopTaskList = this
+                adapter.liveTopTaskList = this.filterNotNull()
                 // The task row is inserted at 0 after the banner, which pushes the banner down
                 // one; for a long list the banner ends up at position 5.
                 list.add(0, LiveList2Model.LiveList2Bean(TYPE_TASK))

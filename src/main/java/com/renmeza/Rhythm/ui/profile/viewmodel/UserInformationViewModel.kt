@@ -50,21 +50,21 @@ class UserInformationViewModel: ViewModel() {
             // 1.0、正在加载数据、状态更新
             _homePageUiState.emit(HomePageUiState.Loading)
 
-            userApiProvider.getHomePageData(params = params, onSuccess = {response ->
+            userApiProvider.getHomePageData(paramMap = params.toMutableMap(), onResultCallback = {response ->
                 val homePageBean = JSONUtil.fromJSON(response!!, HomePageBean::class.java);
                 if(homePageBean == null || homePageBean.user == null){
                     _homePageUiState.value = HomePageUiState.Error(
                         errorType = HomePageUiState.Error.Companion.ErrorType.EMPTY_DATA,
-                        message = "data is null"
+                        errorMsg = "data is null"
                     )
                 }else {
                     saveSuccessHomePageBeanResult(homePageBean)
                 }
 
-            }, onFailure = {error ->
+            }, onCallBackError = {error ->
                 _homePageUiState.value = HomePageUiState.Error(
                     errorType = HomePageUiState.Error.Companion.ErrorType.SERVER,
-                    message = error?.message ?: ""
+                    errorMsg = error?.message ?: ""
                 )
             })
         }
@@ -105,7 +105,7 @@ class UserInformationViewModel: ViewModel() {
                         // error rather than the old page.
                         _homePageUiState.value = HomePageUiState.Error(
                             errorType = HomePageUiState.Error.Companion.ErrorType.OPERATION_FAILED,
-                            message = throwable.message ?: ""
+                            errorMsg = throwable.message ?: ""
                         )
                     }
                 }
