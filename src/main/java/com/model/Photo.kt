@@ -12,5 +12,11 @@ data class Photo(
     @SerializedName("filename")
     var filename: String? = null,
     @SerializedName("medium_filename")
-    var medium_filename: String? = null
+    var medium_filename: String? = null,
+    @SerializedName("big_filename")
+    var big_filename: String? = null,
+    @SerializedName("width")
+    var width: String? = null,
+    @SerializedName("height")
+    var height: String? = null
 ) : Serializable

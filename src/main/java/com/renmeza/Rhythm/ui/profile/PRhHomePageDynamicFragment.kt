@@ -49,7 +49,7 @@ class PRhHomePageDynamicFragment : PRhBaseViewBindingFragment<FragmentHomePageDy
 
     @SuppressLint("NotifyDataSetChanged")
     private fun handleRefreshData(dynamicData: List<Dynamic>) {
-        getBindingNullable()?.refreshLayout?.finishRefresh()
+        bindingNullable?.refreshLayout?.finishRefresh()
         adapter.dynamicData.clear()
         // The banner is rebuilt after the clear and before the new items are added, so each
         // refresh starts from an empty list.
@@ -60,15 +60,15 @@ class PRhHomePageDynamicFragment : PRhBaseViewBindingFragment<FragmentHomePageDy
         // A first page with fewer than 6 items is taken as the whole list, so the load-more footer
         // is turned off; 6 or more turns it back on.
         if (dynamicData.size < 6) {
-            getBindingNullable()?.recyclerView?.setEnableLoadMoreUI(false)
+            bindingNullable?.recyclerView?.setEnableLoadMoreUI(false)
         } else {
-            getBindingNullable()?.recyclerView?.setEnableLoadMoreUI(true)
+            bindingNullable?.recyclerView?.setEnableLoadMoreUI(true)
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun handleSquareData(dynamicData: List<Dynamic>) {
-        val rv = getBindingNullable() ?: return
+        val rv = bindingNullable ?: return
         // Page 1 replaces the whole list. Any later page is appended, and an empty later page
         // marks the end of the list.
         if (viewModel.currentPage == 1) {
@@ -91,7 +91,7 @@ class PRhHomePageDynamicFragment : PRhBaseViewBindingFragment<FragmentHomePageDy
             val parentActivity = context
             if (parentActivity is PRhHomepageActivity) {
                 parentActivity.bottomViewPager.setViewPosition(
-                    getBindingNullable()?.root,
+                    bindingNullable?.root,
                     position
                 )
             }
@@ -116,7 +116,7 @@ class PRhHomePageDynamicFragment : PRhBaseViewBindingFragment<FragmentHomePageDy
     }
 
     override fun initListener() {
-        getBindingNullable()?.recyclerView?.setOnLoadMoreListener(object : PRhLoadMoreRecyclerView.OnLoaMoreListener {
+        bindingNullable?.recyclerView?.setOnLoadMoreListener(object : PRhLoadMoreRecyclerView.OnLoaMoreListener {
             override fun onLoadMore() {
                 // The page number goes up before the request is made, so when the result arrives
                 // handleSquareData sees a page above 1 and appends it.
@@ -125,7 +125,7 @@ class PRhHomePageDynamicFragment : PRhBaseViewBindingFragment<FragmentHomePageDy
             }
         })
 
-        getBindingNullable()?.refreshLayout?.setOnRefreshListener {
+        bindingNullable?.refreshLayout?.setOnRefreshListener {
             viewModel.refreshDataWithBanner(generateDynamicParams())
         }
     }
@@ -138,13 +138,13 @@ class PRhHomePageDynamicFragment : PRhBaseViewBindingFragment<FragmentHomePageDy
             // before it jumps.
             uid = it.getString("uid") ?: ""
         }
-        getBindingNullable()?.recyclerView?.setPreloadOffset(1)
-        getBindingNullable()?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        getBindingNullable()?.recyclerView?.adapter = adapter
+        bindingNullable?.recyclerView?.setPreloadOffset(1)
+        bindingNullable?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        bindingNullable?.recyclerView?.adapter = adapter
         // Load-more is turned off on the refresh layout because the RecyclerView's own load-more
         // listener handles paging.
-        getBindingNullable()?.refreshLayout?.setEnableLoadMore(false)
-        getBindingNullable()?.recyclerView?.addMyOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bindingNullable?.refreshLayout?.setEnableLoadMore(false)
+        bindingNullable?.recyclerView?.addMyOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the add-dynamic control shows only
@@ -198,7 +198,7 @@ class PRhHomePageDynamicFragment : PRhBaseViewBindingFragment<FragmentHomePageDy
     }
 
     override fun onMoreJoinedItemClickListener() {
-        if (isNotNull(context) && isNotNull(uid)) {
+        if (context.isNotNull() && uid.isNotNull()) {
             PRhHomepageUserMoreTopicActivity.jump(
                 requireContext(),
                 uid,

@@ -314,7 +314,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
             val newData = data
             if (newData == null) return@onClick
             val user = newData.user ?: return@onClick
-            val liveBridge = CommonApp.INSTANCE.liveBridge ?: return@onClick
+            val liveBridge = CommonApp.liveBridge ?: return@onClick
             val inRoom = user.in_room
             val room_server = data?.user?.room_server ?: ""
             liveBridge.watchLive(this, inRoom, room_server)
@@ -856,7 +856,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupLivingStreamStatus() {
-        if (SystemSkinHelper.systemSkin != null && SystemSkinHelper.systemSkin?.pages?.live != null && SystemSkinHelper.systemSkin?.pages?.live?.is_show == 1) {
+        if (SystemSkinHelper.getSystemSkin() != null && SystemSkinHelper.getSystemSkin()?.pages?.live != null && SystemSkinHelper.getSystemSkin()?.pages?.live?.is_show == 1) {
             loadRoomStream()
             showLivingStream()
         }
@@ -873,7 +873,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
 
         binding.ivGuardAvatarFrame.setOnClickListener {
             if (!isFinishing) {
-                CommonApp.INSTANCE.liveBridge?.showWardListDialog(this, uid)
+                CommonApp.liveBridge?.showWardListDialog(this, uid)
             }
         }
     }
@@ -893,7 +893,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
                 favButton!!.setImageResource(R.drawable.icon_follow)
             }
 
-            val avChatBridge = CommonApp.INSTANCE.avChatBridge!!
+            val avChatBridge = CommonApp.avChatBridge!!
             // The video chat button shows only when the av bridge reports the switch is on. It
             // starts in CALLING if a call to this uid is already open.
             if (avChatBridge.videoChatSwitch()) {
@@ -1076,7 +1076,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun handleDailySignin(userInfo: UserInfo) {
-        val app = CommonApp.INSTANCE
+        val app = CommonApp
         // The daily sign-in icon is shown only when configProvider.cName equals "mimi" and the
         // user has a dailySignin entry. Otherwise it stays hidden.
         if (app.configProvider?.cName == "mimi") {
@@ -1107,9 +1107,9 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
                     // action gets "%26room_id%3D123" added.
                     if (!dailySignin.action.contains("room_id")) {
                         val action = dailySignin.action + URLEncoder.encode("&room_id=$uid", "UTF-8")
-                        CommonApp.INSTANCE.iBridgeListener?.routeUrl(this, action)
+                        CommonApp.iBridgeListener?.routeUrl(this, action)
                     } else {
-                        CommonApp.INSTANCE.iBridgeListener?.routeUrl(this, dailySignin.action)
+                        CommonApp.iBridgeListener?.routeUrl(this, dailySignin.action)
                     }
                 }
             } else {
@@ -1138,7 +1138,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
         if (isMyHomepage && user.avatar_status != null) {
             // On your own page the first image is flagged as passed unless avatar_status.status is
             // "fail". Visitors never get this flag set.
-            mutableAvatarsList[0].setPass(user.avatar_status!!.status != "fail")
+            mutableAvatarsList[0].isPass = user.avatar_status!!.status != "fail"
         }
 
         val attacher = initIndicator(mutableAvatarsList)
@@ -1277,7 +1277,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun userSet(key: String, value: String) {
-        val params = mapOf("key" to key, "value" to value)
+        val params = mutableMapOf("key" to key, "value" to value)
         apiProvider.userSet(params, {
             getDataFromServer()
         }, {})
@@ -1288,7 +1288,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
         // view shows the time since lastOnlineAt instead.
         if (data!!.user.user_status != 1) return
         val lastOnlineAt = userInfo.lastOnlineAt
-        val time = DateFormatUtil.getTimePassed(lastOnlineAt)
+        val time = DateFormatUtil.getTimePassed(lastOnlineAt.toLong())
         llRoomState.visibility = View.GONE
         roomStatusLayout.visibility = View.GONE
         userStatusView.visibility = View.VISIBLE
@@ -1300,7 +1300,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
             R.id.aps -> if (data != null) {
                 when (data!!.user.user_status) {
                     4 -> {
-                        val avChatBridge = CommonApp.INSTANCE.avChatBridge
+                        val avChatBridge = CommonApp.avChatBridge
                         if (avChatBridge != null && avChatBridge.videoChatSwitch()) {
                             videoChatCall()
                         }
@@ -1333,7 +1333,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
 
-                val imBridge = CommonApp.INSTANCE.imBridge
+                val imBridge = CommonApp.imBridge
                 imBridge?.toChat(this@PRhHomepageActivity, data!!.user.uid)
             }
 
@@ -1345,7 +1345,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
                     fav()
                 } else {
                     // 已关注，显示粉丝群
-                    val liveBridge = CommonApp.INSTANCE.liveBridge ?: return
+                    val liveBridge = CommonApp.liveBridge ?: return
                     liveBridge.showFansGroupDialog(this@PRhHomepageActivity, uid) {
                     }
                 }
@@ -1388,7 +1388,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
         if (uid.isNullOrEmpty()) {
             return
         }
-        val liveBridge = CommonApp.INSTANCE.liveBridge
+        val liveBridge = CommonApp.liveBridge
         liveBridge?.watchLive(this, uid, data?.user?.room_server ?: "")
     }
 
@@ -1503,7 +1503,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
         pageChangeListener: ViewPager.OnPageChangeListener? = null
     ) {
         val localImageHolderView = PRhAvatarBannerHolderView()
-        localImageHolderView.setScaleType(ImageView.ScaleType.CENTER_CROP)
+        localImageHolderView.scaleType = ImageView.ScaleType.CENTER_CROP
         val holderCreator = BannerHolderCreator { localImageHolderView }
         bgView.setPages(
             holderCreator,
@@ -1543,7 +1543,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
             override fun onPageSelected(position: Int) {
                 // The dash indicator follows the banner's selected page. Its size was set to the
                 // list size above.
-                roundDashIndicator.setSelection(position)
+                roundDashIndicator.setSelectIndex(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {

@@ -100,12 +100,12 @@ class PRhFansFragment : RecyclerViewFragment<UserInfo>() {
                 data.putExtra("selectUser", user)
                 // Guard mode returns the chosen user with RESULT_OK and closes the screen right
                 // away.
-                activityOrNull?.setResult(Activity.RESULT_OK, data)
-                activityOrNull?.finish()
+                activity?.setResult(Activity.RESULT_OK, data)
+                activity?.finish()
             },
-            { vBinding, user ->
-                vBinding.ivAddFav.isVisible = true
-                vBinding.ivAddFav.text =
+            { user ->
+                ivAddFav.isVisible = true
+                ivAddFav.text =
                     TranslateResource.getStringResources("go_guard_someone")
             },
             {
@@ -133,12 +133,12 @@ class PRhFansFragment : RecyclerViewFragment<UserInfo>() {
                             // If the followed user is no longer in the list, no row is updated,
                             // but the toast and broadcast still happen.
                             val indexOfFirst =
-                                adapter?.data?.indexOfFirst { user -> user.uid == it.user.uid }
+                                adapter?.getData()?.indexOfFirst { user -> user.uid == it.user.uid }
                                     ?: -1
                             if (indexOfFirst != -1) {
                                 // Marking the user "1" makes the row binder show the followed icon
                                 // and disable the button.
-                                it.user.setFav("1")
+                                it.user.isFav = "1"
                                 adapter?.setItemData(indexOfFirst, it.user)
                             }
                             ToastUtils.showToast(
@@ -148,6 +148,8 @@ class PRhFansFragment : RecyclerViewFragment<UserInfo>() {
                                 sendBroadcast(Intent("fav").setPackage(packageName))
                             }
                         }
+
+                        else -> Unit
                     }
                 }
             }
@@ -187,7 +189,7 @@ class PRhFansFragment : RecyclerViewFragment<UserInfo>() {
                             it.fansList.forEach { fans ->
                                 selectedUser?.forEach { user ->
                                     if (user.uid == fans.uid) {
-                                        fans.setSelected(user.isSelected)
+                                        fans.isSelected = user.isSelected
                                     }
                                 }
                             }
@@ -236,7 +238,7 @@ class PRhFansFragment : RecyclerViewFragment<UserInfo>() {
 
     fun getSelectedUser(): List<UserInfo>? {
         // Returns null when there is no adapter, and an empty list when nothing is selected.
-        return adapter?.data?.filter {
+        return adapter?.getData()?.filter {
             if (it.isSelected)
                 return@filter true
             else

@@ -101,6 +101,8 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                             // The broadcast is limited to this app's own package.
                             activity?.let { it.sendBroadcast(Intent("unFav").setPackage(it.packageName)) }
                         }
+
+                        else -> Unit
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.renmeza.Rhythm.ui.dynamic.adapter
 
+import com.bigkoo.convenientbanner.ConvenientBanner
 import android.annotation.SuppressLint
 import android.content.ClipboardManager
 import android.content.Context
@@ -135,8 +136,9 @@ class PRhDynamicAdapter(
             // index i in the other.
             adBannerList.forEach { bannerList.add(it.img_url) }
             val link = adBannerList.map { it.action_url }
+            @Suppress("UNCHECKED_CAST")
             ADHelper.bannerViewConfigNew(
-                binding.banner,
+                binding.banner as ConvenientBanner<String>,
                 binding.root.context,
                 link,
                 bannerList,
@@ -343,7 +345,7 @@ class PRhDynamicAdapter(
             this.dynamic = dynamic
             hasVideo = dynamic.video_list.isNotEmpty()
             dynamic.notice_user_list?.let { list ->
-                binding.tagFlowLayoutNoticeUsername.adapter = NoticeUserAdapter(list, this)
+                binding.tagFlowLayoutNoticeUsername.adapter = UserNameTagAdapter(list, this)
                 binding.tagFlowLayoutNoticeUsername.setOnTagClickListener { view, position, parent ->
                     PRhHomepageActivity.toHomepage(binding.tagFlowLayoutNoticeUsername.context, list[position].uid.toIntFix())
                     true
@@ -432,7 +434,7 @@ class PRhDynamicAdapter(
         private fun createSpannableString(s: String, type: String, topic: Dynamic.TopicInfo): SpannableString {
             var str: SpannableString
             if (type.isNotEmpty()) {
-                val span = ImageGlideSpan(type, 12.getDp(), 12.getDp())
+                val span = ImageGlideSpan(binding.root, type, 12.getDp(), 12.getDp())
                 // Two leading spaces are added. The image span covers the first character, and the
                 // clickable span starts at index 2, so the icon itself is not clickable.
                 str = SpannableString("  $s")
@@ -447,7 +449,7 @@ class PRhDynamicAdapter(
         }
 
         private fun setClickableSpan(string: SpannableString, start: Int, end: Int, topic: Dynamic.TopicInfo) {
-            val topicSpan = TopicClickableSpan(topic, this)
+            val topicSpan = TopicClickableSpan(this, topic)
             string.setSpan(topicSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
@@ -456,7 +458,7 @@ class PRhDynamicAdapter(
                 binding.tvTranslateResult.context,
                 dynamic.content,
                 CreateInType.DYNAMIC.value,
-                TranslateCallback(this)
+                TranslateResultCallback(this)
             )
         }
 
@@ -667,7 +669,7 @@ class PRhDynamicAdapter(
                     parentParams.height = ScreenUtil.dp2px(2) + height
                     itemDynamicPhoto.layoutParams = parentParams
                 }
-                imageView.setRound(ScreenUtil.dp2px(4f))
+                imageView.setRound(ScreenUtil.dp2px(4f).toFloat())
                 ImageLoader.displayImage(
                     activity,
                     images[0].big_filename ?: "",
@@ -676,7 +678,7 @@ class PRhDynamicAdapter(
                     parentParams.height
                 )
             } else {
-                imageView.setRound(ScreenUtil.dp2px(4f))
+                imageView.setRound(ScreenUtil.dp2px(4f).toFloat())
                 ImageLoader.displayImage(
                     activity,
                     images[position].medium_filename ?: "",
@@ -699,7 +701,7 @@ class PRhDynamicAdapter(
             // 视频封面
             binding.ivVideoPlayerCover.setVisible()
             binding.ivVideoState.setVisible()
-            binding.ivVideoPlayerCover.setRound(ScreenUtil.dp2px(4f))
+            binding.ivVideoPlayerCover.setRound(ScreenUtil.dp2px(4f).toFloat())
             // 根据视频的宽高计算比例
             imageHeight *= (if (dynamic.width != 0 && dynamic.height != 0) {
                 computeImageScale(dynamic.width, dynamic.height)
@@ -763,7 +765,7 @@ class PRhDynamicAdapter(
          * 设置按钮"聊天" "已聊"
          * */
         private fun setAccostUI() {
-            if (dynamic.created_by_user.is_accost() == 0) {
+            if (dynamic.created_by_user.is_accost == 0) {
                 binding.tvAccost.apply {
                     isSelected = false
                     setText(TranslateResource.getStringResources("say_hello"))
@@ -796,7 +798,7 @@ class PRhDynamicAdapter(
             val user = dynamic.created_by_user ?: return
             // An is_accost of 0 sends a greeting first. Only afterwards does the button lead to
             // the chat screen.
-            if (user.is_accost() == 0) {
+            if (user.is_accost == 0) {
                 accostHelper.sayHello(
                     user.gender.toIntFix(),
                     user.uid.toString(),
@@ -805,7 +807,7 @@ class PRhDynamicAdapter(
                     ""
                 ) {
                     // 标记为已打招呼并刷新UI
-                    user.set_accost(1)
+                    user.is_accost = 1
                     setAccostUI()
                 }
             } else {
