@@ -31,10 +31,10 @@ class AvChatFindFragment : PRhBaseMVVMFragment<FragmentMeetFindBinding, AvChatFi
         LiveRemotePreviewPlayerMiMi(requireContext()).apply {
             layoutParams =
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            setPreviewSuccessCallback {
+            previewSuccessCallback = {
                 getViewHolder()?.hideLoading()
             }
-            setPreviewFailedCallback {
+            previewFailedCallback = {
                 visibility = View.GONE
                 getViewHolder()?.hideLoading()
 
@@ -100,8 +100,8 @@ class AvChatFindFragment : PRhBaseMVVMFragment<FragmentMeetFindBinding, AvChatFi
         // Posted so the holder for the new first item exists after layout. The isResumed check
         // keeps a paused screen from starting playback.
         binding.recyclerView.post {
-            if (isResumed && adapter.getData().isNotEmpty()) {
-                adapter.getData().first().let {
+            if (isResumed && adapter.data.isNotEmpty()) {
+                adapter.data.first().let {
                     getViewHolder()?.setRoom(
                         roomPreView,
                         it.uid,
@@ -139,7 +139,7 @@ class AvChatFindFragment : PRhBaseMVVMFragment<FragmentMeetFindBinding, AvChatFi
         try {
             // Any failure here, including a position out of range, is swallowed, so the player may
             // stay attached.
-            if ((adapter.getData()[layoutPosition]).isShowLiveRoom()) {
+            if ((adapter.data[layoutPosition]).isShowLiveRoom) {
                 roomPreView.onPause()
             }
             if (roomPreView.parent is ViewGroup) {
@@ -187,7 +187,7 @@ class AvChatFindFragment : PRhBaseMVVMFragment<FragmentMeetFindBinding, AvChatFi
             layoutManager = linearMgr
             adapter = this@AvChatFindFragment.adapter
             setEnabledLoadMore(true)
-            itemViewCacheSize = 1
+            setItemViewCacheSize(1)
             setPreloadOffset(1)
             setOnLoadMoreListener(object : PRhLoadMoreRecyclerView.OnLoaMoreListener {
                 override fun onLoadMore() {
@@ -206,7 +206,7 @@ class AvChatFindFragment : PRhBaseMVVMFragment<FragmentMeetFindBinding, AvChatFi
      */
     override fun onPageChanged(position: Int, lastPosition: Int) {
         stopRoomPreView(position)
-        viewModel.getUserStatus(adapter.getData()[position])
+        viewModel.getUserStatus(adapter.data[position])
     }
 
     override fun onPageNotChange() {
@@ -226,11 +226,11 @@ class AvChatFindFragment : PRhBaseMVVMFragment<FragmentMeetFindBinding, AvChatFi
         if (!isLoaded) {
             viewModel.getData(getCityId(), true, true)
         } else {
-            if (adapter.getData().isEmpty()) {
+            if (adapter.data.isEmpty()) {
                 viewModel.getData(getCityId(), true, true)
             } else {
                 getViewHolder()?.let {
-                    viewModel.getUserStatus(adapter.getData()[it.layoutPosition])
+                    viewModel.getUserStatus(adapter.data[it.layoutPosition])
                 }
             }
         }

@@ -67,7 +67,7 @@ class AvChatFragment : PRhBaseMVVMFragment<FragmentAvchatBinding, AvChatViewMode
         val titleList = menu.map { it.style.label }
         //计算位置
         findPosition = menu.indexOfFirst { it.name == "new_dating_find" }
-        binding.viewPager.setCacheSize(titleList.size)
+        binding.viewPager.cacheSize = titleList.size
         binding.viewPager.bindAdapter(
             this, titleList.size
         ) { i ->
@@ -223,11 +223,11 @@ class AvChatFragment : PRhBaseMVVMFragment<FragmentAvchatBinding, AvChatViewMode
     }
 
     override fun lazyResume() {
-        val bottomBtnState = viewModel.bottomBtnState
+        val bottomBtnState = viewModel.getBottomBtnState()
         // Collection runs in the view lifecycle scope, so it stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             bottomBtnState.collect { state ->
-                if (state is NetworkResult.SuccessResult) {
+                if (state is NetworkResult.SuccessResult<*>) {
                     // This cast throws ClassCastException if the success data is any other type.
                     val value = state.data as MateChatSettingBean
                     // The bottom layout is set only after the translation map is ready, and only

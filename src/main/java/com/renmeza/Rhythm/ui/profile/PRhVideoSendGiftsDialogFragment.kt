@@ -124,11 +124,11 @@ class PRhVideoSendGiftsDialogFragment : DialogFragment() {
                 R.id.bzx -> {
                     dynamic?.let { dynamic ->
                         GiftProvider.service.sendVideoGift(
-                            lifecycle = viewLifecycleOwner.lifecycle.coroutineScope,
-                            post_id = dynamic.id.toString(),
+                            scope = viewLifecycleOwner.lifecycle.coroutineScope,
+                            videoId = dynamic.id.toString(),
                             uid = dynamic.uid.toString(),
-                            gift_id = item.id.toString(),
-                            success = {
+                            giftId = item.id.toString(),
+                            result = {
                                 if (it.isEmpty()) return@sendVideoGift
                                 val jsonObject = JSONObject(it)
                                 if (jsonObject.has("gift_log")) {
@@ -236,14 +236,14 @@ class PRhVideoSendGiftsDialogFragment : DialogFragment() {
                 addText(dynamic.tip_user_count.toString(), ColorSpan("#FF3167"))
                 addText(TranslateResource.getStringResources("supporter"), ColorSpan("#999999"))
             })
-            apiProvider?.getUserInfo(dynamic.uid.toString(), success = { userInfo ->
+            apiProvider?.getUserInfo(dynamic.uid.toString(), onResultCallback = { userInfo ->
                 setUserInfo(userInfo)
-            }, error = {
+            }, onCallBackError = {
 
             })
-            apiProvider?.videoGiftList(videoId = dynamic.id.toString(), activityId = dynamic.activity_id.toString(), success = {
+            apiProvider?.videoGiftList(videoId = dynamic.id.toString(), activityId = dynamic.activity_id.toString(), onResultCallback = {
                 adapter.setList(it)
-            }, error = {
+            }, onCallBackError = {
 
             })
         }
@@ -313,7 +313,7 @@ class PRhVideoSendGiftsDialogFragment : DialogFragment() {
     private fun updateVoteTag(dynamic: Dynamic?, item: VideoGiftEntity): Unit {
         // Refetches only when the sent gift grants likes and a like was still available.
         if (item.addLike > 0 && item.canAddLike > 0 && dynamic != null) {
-            apiProvider?.videoGiftList(videoId = dynamic.id.toString(), activityId = dynamic.activity_id.toString(), success = {
+            apiProvider?.videoGiftList(videoId = dynamic.id.toString(), activityId = dynamic.activity_id.toString(), onResultCallback = {
                 it.forEachIndexed { index, videoGiftEntity ->
                     val gift = adapter.getItem(index)
                     gift.addLike = videoGiftEntity.addLike
@@ -338,7 +338,7 @@ class PRhVideoSendGiftsDialogFragment : DialogFragment() {
                         tagView?.visibility = View.GONE
                     }
                 }
-            }, error = {
+            }, onCallBackError = {
 
             })
         }

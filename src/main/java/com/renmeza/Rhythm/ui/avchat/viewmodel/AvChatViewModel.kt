@@ -39,7 +39,7 @@ class AvChatViewModel : BaseViewModel() {
 
     internal val userStatusMap = ConcurrentHashMap<Int, Int>()
 
-    private fun doRequest(flow: Flow<NetworkResult<AvChatMaleBean>>) {
+    private fun doRequest(flow: Flow<NetworkResult<AvChatMaleBean?>>) {
         flow.map {
             wrapMaleList(it.data?.users)
         }.onEach {
@@ -59,7 +59,7 @@ class AvChatViewModel : BaseViewModel() {
         val addList = ArrayList<AvChatItemBean>()
         list?.forEach {
             userStatusMap[it.uid] = it.user_status
-            addList.add(AvChatItemBean(0, 1, data = it))
+            addList.add(AvChatItemBean(0, 1, list = it))
         }
         // The banner goes after the first four items, or at the end of a shorter list
         if (banner != null && banner.isNotEmpty() && addList.isNotEmpty())
@@ -83,7 +83,7 @@ class AvChatViewModel : BaseViewModel() {
         val addList = ArrayList<AvChatItemBean>()
         list?.forEach {
             userStatusMap[it.uid] = it.user_status
-            addList.add(AvChatItemBean(1, 2, data = it.convertDefaultUserBean()))
+            addList.add(AvChatItemBean(1, 2, list = it.convertDefaultUserBean()))
         }
         val pageList = AvChatPageListBean(page, addList)
         if (list != null) {
@@ -93,11 +93,11 @@ class AvChatViewModel : BaseViewModel() {
     }
 
     fun checkFirstChargeRewardShowStatus(callback: (FirstPayPrizes, Long) -> Unit) {
-        val flow = rechargeRepository.firstRechargeRewardList
+        val flow = rechargeRepository.getFirstRechargeRewardList()
         viewModelScope.launch {
             flow.collect {
                 when (it) {
-                    is NetworkResult.SuccessResult -> {
+                    is NetworkResult.SuccessResult<*> -> {
                         try {
                             val firstPayPrizes = it.data as FirstPayPrizes
                             var registerTime = PreferenceManager.getInstance().registerTime
@@ -122,10 +122,10 @@ class AvChatViewModel : BaseViewModel() {
         }
     }
 
-    fun getBottomBtnState(): Flow<NetworkResult<MateChatSettingBean>> {
+    fun getBottomBtnState(): Flow<NetworkResult<MateChatSettingBean?>> {
         // For userGender 2 the button is always open, with no request.
         return if (PreferenceManager.getInstance().userGender == 2)
-            flowOf(NetworkResult.SuccessResult(MateChatSettingBean(is_open = true)))
+            flowOf(NetworkResult.SuccessResult(MateChatSettingBean(isGirl = true)))
         else avChatRepository.getRandomMateSetting()
     }
 
