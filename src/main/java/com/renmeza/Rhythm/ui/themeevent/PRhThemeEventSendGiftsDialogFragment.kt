@@ -277,14 +277,14 @@ class PRhThemeEventSendGiftsDialogFragment : DialogFragment() {
             tvRewardRecipients.text = buildSpannedString {
                 // The supporter count comes first in accent color, followed by the grey label. For
                 // example, 12 renders as a purple "12" followed by the label.
-                addText(text = paramsCopy.tipUserCount.toString(), colorSpan = ColorSpan("#9463E9"))
-                addText(text = TranslateResource.getStringResources("supporter"), colorSpan = ColorSpan("#999999"))
+                addText(paramsCopy.tipUserCount.toString(), ColorSpan("#9463E9"))
+                addText(TranslateResource.getStringResources("supporter"), ColorSpan("#999999"))
             }
         }
         apiProvider?.getUserInfo(
             paramsCopy.toUid.toString(),
-            success = { userInfo -> setUserInfo(userInfo) },
-            failed = {})
+            onResultCallback = { userInfo -> setUserInfo(userInfo) },
+            onCallBackError = {})
         // The list request runs on the fragment's lifecycleScope and is cancelled when the
         // fragment is destroyed.
         apiProvider?.videoGiftList(
@@ -338,7 +338,7 @@ class PRhThemeEventSendGiftsDialogFragment : DialogFragment() {
         } else {
             binding.ivPolice.visibility = View.GONE
         }
-        if (userInfo.is_admin() == 1) {
+        if (userInfo.is_admin == 1) {
             binding.ivAdmin.visibility = View.VISIBLE
         } else {
             binding.ivAdmin.visibility = View.GONE
@@ -359,7 +359,7 @@ class PRhThemeEventSendGiftsDialogFragment : DialogFragment() {
             binding.pvAvatarFrame,
             binding.ivStroke
         )
-        if (isNotNull(userInfo.gender)) {
+        if (userInfo.gender.isNotNull()) {
             // Gender and age are set only when gender is present. Otherwise the view keeps its
             // previous state.
             binding.genderAndAge.setGenderAge(userInfo.gender, userInfo.age.toString(), 1)
@@ -446,7 +446,7 @@ class PRhThemeEventSendGiftsDialogFragment : DialogFragment() {
         GiftProvider.getService().sendVideoGift(
             viewLifecycleOwner.lifecycle.coroutineScope,
             videoId = params.videoId.toString(),
-            touid = params.toUid.toString(),
+            uid = params.toUid.toString(),
             giftId = videoGiftEntity.id.toString()
         ) {
             // An empty body is ignored. A send counts as done only when the response carries

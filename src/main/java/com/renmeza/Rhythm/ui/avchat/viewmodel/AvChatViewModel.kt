@@ -117,6 +117,8 @@ class AvChatViewModel : BaseViewModel() {
                             GiftProvider.bridge.writerLog("request Error: $e")
                         }
                     }
+
+                    else -> Unit
                 }
             }
         }

@@ -44,7 +44,7 @@ class PRhThemeOpenEventListAdapter() : BaseDelegateMultiAdapter<SeasonListBean, 
 
             }
         })
-        multiTypeDelegate?.apply {
+        getMultiTypeDelegate()?.apply {
             addItemType(TYPE_OPEN, R.layout.item_theme_open_event)
             addItemType(TYPE_CLOSED, R.layout.item_theme_closed_event)
         }
@@ -159,11 +159,11 @@ class PRhThemeOpenEventListAdapter() : BaseDelegateMultiAdapter<SeasonListBean, 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         // The holder is marked non-recyclable on every bind and again on every attach.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 }
