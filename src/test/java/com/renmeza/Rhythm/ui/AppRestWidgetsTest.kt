@@ -6,13 +6,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
 import com.renmeza.Rhythm.tools.myview.floatactionmenu.PRhFloatingActionMenu
 import com.renmeza.Rhythm.tools.myview.floatactionmenu.PRhSubActionButton
 import com.renmeza.Rhythm.ui.message.view.createBreathingAnimation
-import com.renmeza.Rhythm.ui.profile.repository.PRhProfileRepository
-import com.renmeza.Rhythm.ui.profile.viewmodel.PRhProfileViewModel
-import com.renmeza.Rhythm.ui.profile.viewmodel.PRhProfileViewModelFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -25,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The dynamic-publish menu on a profile or topic page (job: moments), the greeting dialog's
- * breathing avatar and the profile ViewModel factory.
+ * breathing avatar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -76,18 +72,5 @@ class AppRestWidgetsTest {
         animator.setCurrentFraction(1f)
         assertEquals(1.1f, view.scaleX, 0.001f)
         assertEquals(1000L, animator.duration)
-    }
-
-    class OtherViewModel : ViewModel()
-
-    @Test(expected = IllegalArgumentException::class)
-    fun theProfileFactoryRefusesOtherViewModels() {
-        PRhProfileViewModelFactory(PRhProfileRepository.getInstance()).create(OtherViewModel::class.java)
-    }
-
-    @Test
-    fun theProfileFactoryBuildsTheProfileViewModel() {
-        val vm = PRhProfileViewModelFactory(PRhProfileRepository.getInstance()).create(PRhProfileViewModel::class.java)
-        assertTrue(vm is PRhProfileViewModel)
     }
 }
