@@ -148,7 +148,7 @@ class AVChatBridge : IAVChatBridge {
     }
 
     override fun showGiftPickDialog(tag: String, uid: Int, nickName: String, avatar: String) {
-        GiftProvider.service.showVideo(uid, avatar)
+        GiftProvider.service.showVideo(uid.toLong(), avatar)
     }
 
     override fun showVideoEffectViewPopupWindow(
@@ -263,6 +263,10 @@ class AVChatBridge : IAVChatBridge {
      * Only a switch value of exactly 1 counts as on.
      */
     override fun videoChatSwitch(): Boolean = AVChatManager.videoChatSwitch == 1
+
+    override fun setVideoChatSwitch(open: Boolean) {
+        AVChatManager.videoChatSwitch = if (open) 1 else 0
+    }
 
     override fun startAvChat(context: Context?) {
         context?.run {
