@@ -6,6 +6,7 @@ import com.belviria.CommonApp
 import com.belviria.common.utils.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseBindingAdapter
 import com.chad.library.adapter.base.viewholder.VBViewHolder
+import com.mivotec.chat.livewidget.adapter.fragmentReference
 import com.model.MiniGameList
 import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.databinding.FragmentGameItemBinding

@@ -20,7 +20,8 @@ import com.renmeza.im.base.adapter.PRhBaseRecycleAdapter
 import com.renmeza.im.base.adapter.PRhBaseViewHolder
 import com.renmeza.im.base.extension.clickEvent
 
-import selector.PictureSelectorFactory
+import com.luck.picture.lib.basic.PictureSelector as PictureSelectorFactory
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 
 import java.util.ArrayList
 
@@ -46,10 +47,7 @@ class PRhAddDynamicAdapter(
 
         // Preview opens at the tapped position over the whole current list; returning false from
         // the long-press hook leaves it unhandled.
-        PictureSelectorFactory.create(context)
-            .openGallery()
-            .setImageEngine(GlideEngine.createGlideEngine())
-            .setMediaActionCallback(object : MediaActionCallback {
+        val mediaActionCallback = object : MediaActionCallback {
                 override fun onLongPressDownload(media: LocalMedia): Boolean {
                     return false
                 }
@@ -58,8 +56,17 @@ class PRhAddDynamicAdapter(
 
                 }
 
+            }
+        PictureSelectorFactory.create(context)
+            .openPreview()
+            .setImageEngine(GlideEngine.createGlideEngine())
+            .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
+                override fun onPreviewDelete(position: Int) = mediaActionCallback.onPreviewDelete(position)
+
+                override fun onLongPressDownload(context: Context, media: LocalMedia) =
+                    mediaActionCallback.onLongPressDownload(media)
             })
-            .startPreview(position, false, data as ArrayList<LocalMedia>)
+            .startActivityPreview(position, false, data as ArrayList<LocalMedia>)
     }
 
     /**

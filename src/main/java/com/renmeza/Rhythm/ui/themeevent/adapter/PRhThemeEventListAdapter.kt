@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.draggable.library.ImagePreviewUtils
+import com.mivotec.chat.livewidget.adapter.fragmentReference
 import com.model.Photo
 import com.model.ThemeVideoListBean
 import com.renmeza.Rhythm.R
@@ -152,7 +153,7 @@ class PRhThemeEventListAdapter :
         imageView.setOnClickListener { v: View? ->
             previewPic(images, itemDynamicPhoto, position)
         }
-        imageView.setRound(ScreenUtil.dp2px(4f))
+        imageView.setRound(ScreenUtil.dp2px(4f).toFloat())
 
         val layoutParams: ViewGroup.MarginLayoutParams
 
@@ -253,8 +254,8 @@ class PRhThemeEventListAdapter :
         }
 
         ImagePreviewUtils.getPreview().previewMulti(
-            itemDynamicPhoto.context!!, photoViews,
-            picView, position
+            itemDynamicPhoto.context!!, ArrayList(photoViews),
+            ArrayList(picView), position
         )
     }
 
