@@ -22,7 +22,8 @@ import com.renmeza.Rhythm.R
 
 import app.callback.MediaActionCallback
 
-import selector.PictureSelectorFactory
+import com.luck.picture.lib.basic.PictureSelector as PictureSelectorFactory
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 
 /**
  * Grid of picked media plus one trailing add-button cell, shown only while fewer than maxCount
@@ -56,10 +57,7 @@ class AddThemeEventAdapter(private var listenerAdd: () -> Unit, private var list
 
   private fun jumpToPreviewImage(context: Context, position: Int) {
     //进入大图预览
-    PictureSelectorFactory.create(context)
-      .image()
-      .setImageEngine(GlideEngine.createGlideEngine())
-      .setMediaActionCallback(object : MediaActionCallback {
+    val mediaActionCallback = object : MediaActionCallback {
 
         override fun onPreviewDelete(position: Int) {
         }
@@ -68,8 +66,17 @@ class AddThemeEventAdapter(private var listenerAdd: () -> Unit, private var list
           return false
         }
 
+      }
+    PictureSelectorFactory.create(context)
+      .openPreview()
+      .setImageEngine(GlideEngine.createGlideEngine())
+      .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
+        override fun onPreviewDelete(position: Int) = mediaActionCallback.onPreviewDelete(position)
+
+        override fun onLongPressDownload(context: Context, media: LocalMedia) =
+          mediaActionCallback.onLongPressDownload(media)
       })
-      .startPreview(position, false, data as? ArrayList<LocalMedia>)
+      .startActivityPreview(position, false, data as? ArrayList<LocalMedia>)
   }
 
   /**

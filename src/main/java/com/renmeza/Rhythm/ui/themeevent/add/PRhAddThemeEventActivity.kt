@@ -125,7 +125,7 @@ class PRhAddThemeEventActivity : BaseBindingActivity<ActivityThemeEventAddBindin
         val video = Video()
         if (coverFilename == null || filename == null) return
         // 视频封面
-        video.setCover_filename(coverFilename)
+        video.cover_filename = coverFilename
         // 视频url
         video.filename = filename
         // The shared element name must match the transitionName set above for the cover animation
@@ -140,7 +140,7 @@ class PRhAddThemeEventActivity : BaseBindingActivity<ActivityThemeEventAddBindin
         // Falls back to 1 before config loads; the grid and the picker get the same limit so they
         // agree.
         val pictureLength = activityConfigInfo?.picture_length ?: 1
-        adapter.setMaxCount(pictureLength)
+        adapter.maxCount = pictureLength
         imagePickUtils.with(this)
             .showCapture(true)
             .compress(true)
@@ -222,13 +222,13 @@ class PRhAddThemeEventActivity : BaseBindingActivity<ActivityThemeEventAddBindin
             }
         }
         binding.ivVideoDelete.onClick {
-            viewModel.setCurrentVideoInfo(null)
+            viewModel.currentVideoInfo = null
             binding.ivVideoCover.setImageDrawable(null)
             binding.rlVideo.visibility = View.GONE
             setCommitEnabled()
         }
         binding.tvCommit.onClick {
-            viewModel.commit(activityId, adapter.imageItems, binding.content.text.toString().trim(), isSelectVideo)
+            viewModel.commit(activityId, adapter.getImageItems(), binding.content.text.toString().trim(), isSelectVideo)
         }
         binding.content.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -269,7 +269,7 @@ class PRhAddThemeEventActivity : BaseBindingActivity<ActivityThemeEventAddBindin
     private fun showSelectDialog() {
         // In mixed mode, existing pictures are dropped before the user picks a type; selectPhotos
         // raises the max count again.
-        adapter.setMaxCount(1)
+        adapter.maxCount = 1
         adapter.data.clear()
         adapter.notifyDataSetChanged()
         // 弹窗选择(添加图片 添加视频)

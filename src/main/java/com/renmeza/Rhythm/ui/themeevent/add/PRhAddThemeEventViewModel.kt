@@ -325,7 +325,7 @@ class PRhAddThemeEventViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>()
             ImageTools.compressLubanList(ArrayList(listOf(currentVideoInfo.videoCoverPath))).first()
         val coverImage = suspendCoroutine<UploadFileUtil.UploadTaskResult?> {
             val coverImageUploadTask = UploadFileUtil.newUploadTask()
-            coverImageUploadTask.addFile(videoCoverFile)
+            coverImageUploadTask.addFile(videoCoverFile!!)
             coverImageUploadTask.start { result: UploadFileUtil.UploadTaskResult? ->
                 it.resume(
                     result
