@@ -6,6 +6,7 @@ import com.belviria.CommonApp
 import com.belviria.common.utils.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseBindingAdapter
 import com.chad.library.adapter.base.viewholder.VBViewHolder
+import com.mivotec.chat.livewidget.adapter.fragmentReference
 import com.model.MiniGameList
 import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.databinding.FragmentGameItemBinding
@@ -57,7 +58,7 @@ class PRhGameAdapter() :
                 }
                 // let runs even with no fragment reference; the ImageView then serves as the load
                 // context.
-                getFragmentReference()?.get().let {
+                fragmentReference?.get().let {
                     ImageLoader.displayImage(
                         it as? Fragment ?: mVB.ivItemMimi,
                         item.icon,
