@@ -41,7 +41,7 @@ inline fun <reified T> Activity.intent(key: String): Lazy<T> {
     }
 }
 
-inline fun <reified T> LifecycleOwner.getService(): T {
+inline fun <reified T : Any> LifecycleOwner.getService(): T {
     return RetrofitManager.getService(T::class.java)!!
 }
 

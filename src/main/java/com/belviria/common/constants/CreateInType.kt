@@ -21,5 +21,6 @@ enum class CreateInType(val value: String) {
     CALL_POP_VOICE_CHAT("call_pop_voice_chat"),
     CALL_VIDEO_ROOM("call_video_room"),
     MATCH_HISTORY_VIDEO("match_history_video"),
-    LUCK_POOL("luck_pool")
+    LUCK_POOL("luck_pool"),
+    RECHARGE("recharge")
 }

@@ -123,9 +123,8 @@ class PRhModuleBridgeImpl : IRefactorBridge {
         }
     }
 
-    override fun getUserHelperUser(): UserInfo {
-        return PRhUserInfoManager.userInfo
-    }
+    override val userHelperUser: UserInfo
+        get() = PRhUserInfoManager.userInfo
 
     override fun jumpNewMessageSetting() {
         // With no activity on top, nothing is opened.
@@ -242,10 +241,10 @@ class PRhModuleBridgeImpl : IRefactorBridge {
         action.action?.let { if (!TextUtils.isEmpty(it)) PRhRouteAction.launchUrl(activity, it) }
     }
 
-    override fun getScheme() = "mimi://"
+    override val scheme = "mimi://"
 
-    override fun shareWatchLivingMessage(userList: MutableList<UserInfo>, comment: String) {
-        MessageRepository.getInstance().sendShareWatchLivingMessage(userList, comment)
+    override fun shareWatchLivingMessage(userList: List<UserInfo>, comment: String) {
+        MessageRepository.getInstance().sendShareWatchLivingMessage(userList.toMutableList(), comment)
     }
 
     /**
@@ -258,17 +257,17 @@ class PRhModuleBridgeImpl : IRefactorBridge {
                 context,
                 CreateInType.DATING.value
             )
-            dialogFragment.pagerPosition = 0
+            dialogFragment.setPagerPosition(0)
             dialogFragment.show()
         }
     }
 
     override fun shareTopicMessage(
-        userList: MutableList<UserInfo>,
+        userList: List<UserInfo>,
         comment: String,
         shareInfo: DynamicShareInfo
     ) {
-        MessageRepository.getInstance().sendShareTopicMessage(userList, comment, shareInfo)
+        MessageRepository.getInstance().sendShareTopicMessage(userList.toMutableList(), comment, shareInfo)
     }
 
     override fun getUserInformationGiftListFragment(uid: String): Fragment {
@@ -282,19 +281,11 @@ class PRhModuleBridgeImpl : IRefactorBridge {
     override fun toChangePassword(context: Context, hasPasswd: Int) {
         val loginParams =
             PRhLoginParamsBean(
-                0,
-                hasPasswd,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                false,
-                PreferenceManager.getInstance().userId.toString(),
-                null,
-                null,
-                null
+                exists = 0,
+                hasPasswd = hasPasswd,
+                type = "",
+                banBack = false,
+                userid = PreferenceManager.getInstance().userId.toString()
             )
 
         PRhChangePasswordActivity.jump(
@@ -458,11 +449,11 @@ class PRhModuleBridgeImpl : IRefactorBridge {
     }
 
     override fun shareVideoActivityMessage(
-        userList: MutableList<UserInfo>,
+        userList: List<UserInfo>,
         comment: String,
         videoActivityShareInfo: VideoActivityShareInfo
     ) {
-        MessageRepository.getInstance().sendShareVideoActivityMessage(userList, comment, videoActivityShareInfo)
+        MessageRepository.getInstance().sendShareVideoActivityMessage(userList.toMutableList(), comment, videoActivityShareInfo)
     }
 
     override fun finishRechargeActivity(context: Context) {
@@ -685,10 +676,10 @@ class PRhModuleBridgeImpl : IRefactorBridge {
                                 // Type 1 is the default. Type 2 replaces it only when the
                                 // container belongs to the AV chat screen, so setShowType order
                                 // matters.
-                                firstRechargeView.setShowType(1)
+                                firstRechargeView.showType = 1
                                 CommonApp.avChatBridge?.let {avChatBridge->
                                     if(avChatBridge.isAVChatActivity(firstPayContainer.context))
-                                        firstRechargeView.setShowType(2)
+                                        firstRechargeView.showType = 2
                                 }
                                 firstRechargeView.setupData(
                                     firstPayContainer.context,
@@ -703,11 +694,11 @@ class PRhModuleBridgeImpl : IRefactorBridge {
     }
 
     override fun shareDynamicMessage(
-        userList: MutableList<UserInfo>,
+        userList: List<UserInfo>,
         comment: String,
         shareInfo: DynamicShareInfo
     ) {
-        MessageRepository.getInstance().sendShareDynamicMessage(userList, comment, shareInfo)
+        MessageRepository.getInstance().sendShareDynamicMessage(userList.toMutableList(), comment, shareInfo)
     }
 
     override fun toAutoReplyConfigActivity(context: Context) {
@@ -721,9 +712,8 @@ class PRhModuleBridgeImpl : IRefactorBridge {
         return ActivityList.findActivity("PRhPerfectInfoActivity").isNotEmpty()
     }
 
-    override fun getPrivateLetterFragment(): PrivateLetterFragment {
-        return PrivateLetterFragment()
-    }
+    override val privateLetterFragment: Fragment
+        get() = PrivateLetterFragment()
     override fun startLocalMusic(context: Context, path: String, resId: Int, loop: Int) {
         MusicManager.getInstance().startLocalMusic(context, path, resId, loop)
     }

@@ -55,11 +55,17 @@ public final class ActivityLoginReverifyContactBinding implements ViewBinding {
   @NonNull
   public final TextView tvWay;
 
+  @NonNull
+  public final TextView tvChooseOtherVerifyWay;
+
+  @NonNull
+  public final TextView tvServiceAgreement;
+
   private ActivityLoginReverifyContactBinding(@NonNull ConstraintLayout rootView,
       @NonNull BLLinearLayout emailLayout, @NonNull EditText etEmail, @NonNull ImageView ivBack,
       @NonNull ImageView ivBg, @NonNull LinearLayout smsHintLayout, @NonNull TextView tvHint0,
       @NonNull TextView tvHint1, @NonNull TextView tvNext, @NonNull TextView tvTitle,
-      @NonNull TextView tvWay) {
+      @NonNull TextView tvWay, @NonNull TextView tvChooseOtherVerifyWay, @NonNull TextView tvServiceAgreement) {
     this.rootView = rootView;
     this.emailLayout = emailLayout;
     this.etEmail = etEmail;
@@ -71,6 +77,8 @@ public final class ActivityLoginReverifyContactBinding implements ViewBinding {
     this.tvNext = tvNext;
     this.tvTitle = tvTitle;
     this.tvWay = tvWay;
+    this.tvChooseOtherVerifyWay = tvChooseOtherVerifyWay;
+    this.tvServiceAgreement = tvServiceAgreement;
   }
 
   @Override
@@ -166,8 +174,20 @@ public final class ActivityLoginReverifyContactBinding implements ViewBinding {
       }
 
       // A root of another type throws ClassCastException, but only after all children are found.
+      id = R.id.tvChooseOtherVerifyWay;
+      TextView tvChooseOtherVerifyWay = ViewBindings.findChildViewById(rootView, id);
+      if (tvChooseOtherVerifyWay == null) {
+        break missingId;
+      }
+
+      id = R.id.tvServiceAgreement;
+      TextView tvServiceAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceAgreement == null) {
+        break missingId;
+      }
+
       return new ActivityLoginReverifyContactBinding((ConstraintLayout) rootView, emailLayout,
-          etEmail, ivBack, ivBg, smsHintLayout, tvHint0, tvHint1, tvNext, tvTitle, tvWay);
+          etEmail, ivBack, ivBg, smsHintLayout, tvHint0, tvHint1, tvNext, tvTitle, tvWay, tvChooseOtherVerifyWay, tvServiceAgreement);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

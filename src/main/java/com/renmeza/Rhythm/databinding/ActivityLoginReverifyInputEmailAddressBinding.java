@@ -31,11 +31,27 @@ public final class ActivityLoginReverifyInputEmailAddressBinding implements View
   @NonNull
   public final TextView tvBtnSubmit;
 
-  private ActivityLoginReverifyInputEmailAddressBinding(@NonNull ConstraintLayout rootView, @NonNull EditText emailEdit, @NonNull ImageView ivBack, @NonNull TextView tvBtnSubmit) {
+  @NonNull
+  public final TextView tvChooseOtherVerifyWay;
+
+  @NonNull
+  public final TextView tvServiceAgreement;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvWay;
+
+  private ActivityLoginReverifyInputEmailAddressBinding(@NonNull ConstraintLayout rootView, @NonNull EditText emailEdit, @NonNull ImageView ivBack, @NonNull TextView tvBtnSubmit, @NonNull TextView tvChooseOtherVerifyWay, @NonNull TextView tvServiceAgreement, @NonNull TextView tvTitle, @NonNull TextView tvWay) {
     this.rootView = rootView;
     this.emailEdit = emailEdit;
     this.ivBack = ivBack;
     this.tvBtnSubmit = tvBtnSubmit;
+    this.tvChooseOtherVerifyWay = tvChooseOtherVerifyWay;
+    this.tvServiceAgreement = tvServiceAgreement;
+    this.tvTitle = tvTitle;
+    this.tvWay = tvWay;
   }
 
   @Override
@@ -81,7 +97,31 @@ public final class ActivityLoginReverifyInputEmailAddressBinding implements View
         break missingId;
       }
 
-      return new ActivityLoginReverifyInputEmailAddressBinding((ConstraintLayout) rootView, emailEdit, ivBack, tvBtnSubmit);
+      id = R.id.tvChooseOtherVerifyWay;
+      TextView tvChooseOtherVerifyWay = ViewBindings.findChildViewById(rootView, id);
+      if (tvChooseOtherVerifyWay == null) {
+        break missingId;
+      }
+
+      id = R.id.tvServiceAgreement;
+      TextView tvServiceAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceAgreement == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWay;
+      TextView tvWay = ViewBindings.findChildViewById(rootView, id);
+      if (tvWay == null) {
+        break missingId;
+      }
+
+      return new ActivityLoginReverifyInputEmailAddressBinding((ConstraintLayout) rootView, emailEdit, ivBack, tvBtnSubmit, tvChooseOtherVerifyWay, tvServiceAgreement, tvTitle, tvWay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -64,12 +64,18 @@ public final class ActivityLoginWritePhoneBinding implements ViewBinding {
   @NonNull
   public final TextView tvWay;
 
+  @NonNull
+  public final TextView tvChooseOtherVerifyWay;
+
+  @NonNull
+  public final TextView tvServiceAgreement;
+
   private ActivityLoginWritePhoneBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout countryLayout, @NonNull ImageView ivBack, @NonNull ImageView ivBg,
       @NonNull PRhClearEditText phoneEdit, @NonNull BLLinearLayout phoneLayout,
       @NonNull LinearLayout smsHintLayout, @NonNull TextView tvCode, @NonNull TextView tvCommit,
       @NonNull TextView tvCountry, @NonNull TextView tvHint0, @NonNull TextView tvHint1,
-      @NonNull TextView tvTitle, @NonNull TextView tvWay) {
+      @NonNull TextView tvTitle, @NonNull TextView tvWay, @NonNull TextView tvChooseOtherVerifyWay, @NonNull TextView tvServiceAgreement) {
     this.rootView = rootView;
     this.countryLayout = countryLayout;
     this.ivBack = ivBack;
@@ -84,6 +90,8 @@ public final class ActivityLoginWritePhoneBinding implements ViewBinding {
     this.tvHint1 = tvHint1;
     this.tvTitle = tvTitle;
     this.tvWay = tvWay;
+    this.tvChooseOtherVerifyWay = tvChooseOtherVerifyWay;
+    this.tvServiceAgreement = tvServiceAgreement;
   }
 
   @Override
@@ -201,9 +209,21 @@ public final class ActivityLoginWritePhoneBinding implements ViewBinding {
       }
 
       // The root must itself be a ConstraintLayout for this cast to hold.
+      id = R.id.tvChooseOtherVerifyWay;
+      TextView tvChooseOtherVerifyWay = ViewBindings.findChildViewById(rootView, id);
+      if (tvChooseOtherVerifyWay == null) {
+        break missingId;
+      }
+
+      id = R.id.tvServiceAgreement;
+      TextView tvServiceAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceAgreement == null) {
+        break missingId;
+      }
+
       return new ActivityLoginWritePhoneBinding((ConstraintLayout) rootView, countryLayout, ivBack,
           ivBg, phoneEdit, phoneLayout, smsHintLayout, tvCode, tvCommit, tvCountry, tvHint0,
-          tvHint1, tvTitle, tvWay);
+          tvHint1, tvTitle, tvWay, tvChooseOtherVerifyWay, tvServiceAgreement);
     }
     // The integer id is resolved to its resource name for the message. This throws
     // NotFoundException instead if the id has no name in these resources.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renmeza.Rhythm.R;
-import com.renmeza.Rhythm.tools.myview.emogi.PRhEmojiView;
+import com.belviria.common.widget.emoji.EmojiRecycleView;
 
 /**
  * Binds dialog_input_text. rlOutsideView and the private root refer to the same RelativeLayout, so
@@ -32,7 +32,7 @@ public final class DialogInputTextBinding implements ViewBinding {
   public final LinearLayout btnSend;
 
   @NonNull
-  public final PRhEmojiView emoticonPickerView;
+  public final EmojiRecycleView emoticonPickerView;
 
   @NonNull
   public final EditText etInput;
@@ -50,7 +50,7 @@ public final class DialogInputTextBinding implements ViewBinding {
   public final TextView tvSend;
 
   private DialogInputTextBinding(@NonNull RelativeLayout rootView, @NonNull CheckBox btnEmoticon,
-      @NonNull LinearLayout btnSend, @NonNull PRhEmojiView emoticonPickerView,
+      @NonNull LinearLayout btnSend, @NonNull EmojiRecycleView emoticonPickerView,
       @NonNull EditText etInput, @NonNull LinearLayout llInput, @NonNull LinearLayout llInputView,
       @NonNull RelativeLayout rlOutsideView, @NonNull TextView tvSend) {
     this.rootView = rootView;
@@ -106,7 +106,7 @@ public final class DialogInputTextBinding implements ViewBinding {
       }
 
       id = R.id.tn;
-      PRhEmojiView emoticonPickerView = ViewBindings.findChildViewById(rootView, id);
+      EmojiRecycleView emoticonPickerView = ViewBindings.findChildViewById(rootView, id);
       if (emoticonPickerView == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ class PRhDebugActivity : PRhBaseNewActivity() {
         binding.rbDev.isChecked = PreferenceManager.getInstance().getOnline() == 0
 
         // Logging out is only offered when a user is logged in.
-        binding.btLogout.isVisible = PRhUserInfoManager.isLogin()
+        binding.btLogout.isVisible = PRhUserInfoManager.isLogin
 
     }
 

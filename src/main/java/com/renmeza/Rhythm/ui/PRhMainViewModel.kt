@@ -119,10 +119,10 @@ class PRhMainViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
 
 
     private fun jumpPerfect() {
-        sendEvent(UiEvent.Navigate(PRhPerfectInfoActivity::class.java) { intent ->
-            intent.putExtra(
+        sendEvent(UiEvent.Navigate(PRhPerfectInfoActivity::class.java) {
+            putExtra(
                 "loginParams",
-                PRhLoginParamsBean(PRhUserInfoManager.loginType, false)
+                PRhLoginParamsBean(PRhUserInfoManager.getLoginType(), false)
             )
         })
     }

@@ -545,4 +545,24 @@ object H5 {
         } ?: params
     }
 
+    private val verifyResultCallbacks = mutableListOf<(String) -> Unit>()
+
+    /**
+     * 网页人机验证的结果监听(发短信/邮件验证码前)，回调验证的类型，如 "sms_register"
+     */
+    fun registerVerifyResult(callback: (String) -> Unit) {
+        verifyResultCallbacks.add(callback)
+    }
+
+    fun unregisterVerifyResult(callback: (String) -> Unit) {
+        verifyResultCallbacks.remove(callback)
+    }
+
+    /**
+     * 网页验证通过后由网页桥调用，通知所有监听
+     */
+    fun notifyVerifyResult(type: String) {
+        verifyResultCallbacks.toList().forEach { it(type) }
+    }
+
 }

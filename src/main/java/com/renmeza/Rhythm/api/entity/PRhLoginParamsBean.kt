@@ -36,6 +36,21 @@ data class PRhLoginParamsBean(
         get() = phone.replace("+$countryCode", "").replace(" ", "")
 
     /**
+     * The phone with its country code in front, "+1 5550100"; the phone as stored when no code is
+     * known.
+     */
+    val phoneWithCode: String
+        get() = if (countryCode.isEmpty()) phone else "+$countryCode $phoneNoCode"
+
+    /** The phone shown where a code was sent: the mask when the server gave one. */
+    val verifyPhone: String
+        get() = phoneMask.takeIf { it.isNotEmpty() } ?: phoneWithCode
+
+    /** The email shown where a code was sent: the mask when the server gave one. */
+    val verifyEmail: String
+        get() = emailMask.takeIf { it.isNotEmpty() } ?: email
+
+    /**
      * Like smsType, this is computed once from the constructor values, so later edits to loginType
      * do not update it.
      */

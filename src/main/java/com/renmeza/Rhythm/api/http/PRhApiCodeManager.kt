@@ -227,8 +227,8 @@ class PRhApiCodeManager private constructor() {
                             // false and do nothing.
                             CrashStatusLogHelper.writerLog("Token错误,回到登录页面")
                             val currentUserInfo = PRhUserInfoManager
-                            if (currentUserInfo.isLogin()) {
-                                PRhUserInfoManager.setLogin(false)
+                            if (currentUserInfo.isLogin) {
+                                PRhUserInfoManager.isLogin = false
                                 //清除默认选中用户,本地账号保留
                                 context?.let {
                                     AccountSwitcherLocalDataSource(it).removeNewAccountToLocal(
@@ -300,7 +300,7 @@ class PRhApiCodeManager private constructor() {
                             // afterwards.
                             scope.launch {
                                 val topActivity = ActivityList.getTopActivity()
-                                (topActivity as? BaseKeyBoardDialogActivity)?.finish()
+                                (topActivity as? BaseKeyBoardDialogActivity<*>)?.finish()
                             }
                             // Calls started from the chat or voice call pop wait 1000 ms before
                             // the recharge dialog; every other source shows it with no delay.
@@ -602,7 +602,7 @@ class PRhApiCodeManager private constructor() {
         return cont?.let {
             when (it) {
                 is Activity -> it
-                is ContextWrapper -> scanForActivity(cont.baseContext)
+                is ContextWrapper -> scanForActivity(it.baseContext)
                 else -> null
             }
         }

@@ -5,4 +5,9 @@ package com.renmeza.Rhythm.api.http
 
 interface PRhVerificationSmsReceiver {
     fun doCaptcha(key:String,url:String,hash3:String)
+
+    /**
+     * 图形验证码填对后回调，带上验证码和 c_key 重新发送
+     */
+    fun doCaptchaDone(code: String, key: String)
 }

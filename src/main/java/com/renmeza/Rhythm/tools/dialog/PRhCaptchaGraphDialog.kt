@@ -18,6 +18,7 @@ import com.belviria.common.utils.getDp
 import com.belviria.common.utils.toIntFix
 import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.api.http.PRhIApiCodeControl
+import com.renmeza.Rhythm.api.http.PRhVerificationSmsReceiver
 import com.renmeza.Rhythm.databinding.DialogCaptchaGraphBinding
 import com.renmeza.im.base.extension.clickEvent
 import com.renmeza.im.base.extension.focus
@@ -42,6 +43,19 @@ class PRhCaptchaGraphDialog : BaseBindingDialogFragment<DialogCaptchaGraphBindin
             if (context is FragmentActivity)
                 dialog.show(context.supportFragmentManager, PRhCaptchaGraphDialog::class.java.simpleName)
         }
+
+        /**
+         * 发送短信/邮件验证码前要求图形验证码时弹出，填对后回调 context 的 doCaptchaDone
+         */
+        fun showContext(context: Context?, key: String, url: String, hash3: String) {
+            val dialog = PRhCaptchaGraphDialog()
+            dialog.json = JSONObject().put("c_key", key).put("url", url).put("hash3", hash3)
+            if (context is PRhVerificationSmsReceiver) {
+                dialog.smsReceiver = context
+            }
+            if (context is FragmentActivity)
+                dialog.show(context.supportFragmentManager, PRhCaptchaGraphDialog::class.java.simpleName)
+        }
     }
 
     private var url: String? = null
@@ -49,6 +63,8 @@ class PRhCaptchaGraphDialog : BaseBindingDialogFragment<DialogCaptchaGraphBindin
     private var key: String? = null
 
     private var codeControl: PRhIApiCodeControl? = null
+
+    private var smsReceiver: PRhVerificationSmsReceiver? = null
 
     private var json: JSONObject? = null
 
@@ -109,7 +125,9 @@ class PRhCaptchaGraphDialog : BaseBindingDialogFragment<DialogCaptchaGraphBindin
         }
         binding.tvSure.clickEvent {
             dismiss()
-            codeControl?.captchaGraphDone(binding.etCode.string(), key ?: "")
+            val receiver = smsReceiver
+            if (receiver != null) receiver.doCaptchaDone(binding.etCode.string(), key ?: "")
+            else codeControl?.captchaGraphDone(binding.etCode.string(), key ?: "")
         }
     }
 

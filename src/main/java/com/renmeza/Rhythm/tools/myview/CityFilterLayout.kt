@@ -70,7 +70,7 @@ class CityFilterLayout @JvmOverloads constructor(
         tvCity.text = TranslateResource.getStringResources("all")
 
         scope.launch {
-            LiveRepository.cityTags.collect {
+            LiveRepository.getCityTags().collect {
                 cityTags = it
             }
         }

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.belviria.common.extension.getDp
+import com.belviria.common.utils.getDp
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.CornerFamily
 
@@ -58,7 +58,7 @@ class PRhDashIndicator @JvmOverloads constructor(
             val view = ShapeableImageView(context)
             // A 2.5 dp radius is half the 5 dp height, which gives each dot rounded ends.
             view.shapeAppearanceModel = view.shapeAppearanceModel.toBuilder()
-                .setAllCorners(CornerFamily.ROUNDED, getDp(2.5)).build()
+                .setAllCorners(CornerFamily.ROUNDED, getDp(2.5f)).build()
             // Only the first dot starts highlighted.
             if (mSubViews.isEmpty()) {
                 view.setBackgroundColor(Color.parseColor("#FFFFFFFF"))

@@ -127,14 +127,14 @@ class PRhGiftEffectView : ConstraintLayout {
         if (!TextUtils.isEmpty(giftItem!!.pag_resource)) {
             sdv_webp!!.setVisibility(GONE)
             effectView!!.setVisibility(VISIBLE)
-            effectView!!.addPAGEffect(giftItem!!.pag_resource)
+            effectView!!.addPAGEffect(giftItem!!.pag_resource!!)
             // 如果有矢量图动画播放
         } else if (!TextUtils.isEmpty(giftItem!!.video_effect_1080p)
             && !TextUtils.isEmpty(giftItem!!.video_effect_540p)
         ) {
             sdv_webp!!.setVisibility(GONE)
             effectView!!.setVisibility(VISIBLE)
-            effectView!!.addEffect(giftItem!!.video_effect_1080p, giftItem!!.video_effect_540p)
+            effectView!!.addEffect(giftItem!!.video_effect_1080p!!, giftItem!!.video_effect_540p!!)
             // 没有矢量图动画就播放普通动画
         } else if (!TextUtils.isEmpty(giftItem!!.effect_pic)) {
             sdv_webp!!.setVisibility(VISIBLE)

@@ -182,7 +182,7 @@ object PRhRouteAction {
             val room_server = uri.getQueryParameter("room_server") ?: ""
             val want_mic = uri.getQueryParameter("want_mic") ?: "0"
             if (id != null) {
-                CommonApp.liveBridge?.watchLive(context, id, room_server, null, null, want_mic == "1")
+                CommonApp.liveBridge?.watchLive(context, id, room_server, wantMic = want_mic == "1")
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -225,11 +225,12 @@ object PRhCommonUtil {
                 block(data)
             }
         }
-        SystemSkinHelper.systemSkin?.let {
+        SystemSkinHelper.getSystemSkin()?.let {
             handleBlock(it)
         } ?: run {
-            SystemSkinHelper.systemSkinModeLiveData.observe(owner, object : Observer<SystemSkinModel> {
-                override fun onChanged(systemSkinModel: SystemSkinModel) {
+            SystemSkinHelper.systemSkinModeLiveData.observe(owner, object : Observer<SystemSkinModel?> {
+                override fun onChanged(systemSkinModel: SystemSkinModel?) {
+                    systemSkinModel ?: return
                     // The observer removes itself so later skin changes do not reach this caller.
                     SystemSkinHelper.systemSkinModeLiveData.removeObserver(this)
                     handleBlock(systemSkinModel)

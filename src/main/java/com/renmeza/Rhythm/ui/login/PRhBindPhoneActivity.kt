@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class PRhBindPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
     private val binding by PRhActivityViewBindingDelegate(this, ActivityBindPhoneBinding::class.java)
     private val viewModel by viewModels<PRhBindViewModel>()
-    private val launcher: PRhBetterActivityResult<Intent, ActivityResult> = registerActivityResult(this)
+    private val launcher: PRhBetterActivityResult<Intent, ActivityResult> = registerActivityResult()
     private var smsJob: Job? = null
 
     private var oldPhone = ""

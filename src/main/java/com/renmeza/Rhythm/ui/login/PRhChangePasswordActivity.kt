@@ -236,7 +236,7 @@ class PRhChangePasswordActivity : PRhBaseNewActivity(), PRhILoginStatusListener 
     private fun forgetPassword() {
         hideSoftInput(binding.etNewPasswordConform)
         // copy leaves bean untouched, so only the forwarded params carry pathway "resetPwd".
-        val params = bean.copy(pathway = "resetPwd")
+        val params = bean.copy(loginType = "resetPwd")
         // Both contacts known leads to a choice screen. A single one goes straight to its own
         // screen. Neither known shows a toast instead of navigating.
         when {
@@ -301,7 +301,7 @@ class PRhChangePasswordActivity : PRhBaseNewActivity(), PRhILoginStatusListener 
      * screen. In both cases the loading pop is hidden and this screen closes.
      */
     override fun onUserLogin(loginType: String) {
-        if (PRhUserInfoManager.isNewUser()) {
+        if (PRhUserInfoManager.isNewUser) {
             bean.banBack = false
             PRhPerfectInfoActivity.jump(this, bean)
         } else PRhMainActivity.jumpFromLogin(this)

@@ -208,7 +208,7 @@ class PRhInputPasswordActivity : PRhBaseNewActivity(), PRhILoginStatusListener,
                 }
                 UseForWhat.Login.ByPhone -> {
                     if (bean.emailMask.isNotEmpty()) {
-                        PRhResetChooseVerifyWayActivity.jump(this, b)
+                        PRhVerifyWayActivity.jump(this, b)
                     } else {
                         PRhVerifyRegisterByPhoneActivity.jump(this, UseForWhat.ResetPwd.ByPhone, b)
                     }

@@ -194,7 +194,7 @@ class PRhLoginActivity : PRhBaseNewActivity(), PRhILoginStatusListener {
                 for (top_bar in it.pages.login?.top_bar ?: emptyList()) {
                     when (top_bar.name) {
                         "facebook" -> {
-                            binding.facebookBtn.isVisible = top_bar.is_show() == 1
+                            binding.facebookBtn.isVisible = top_bar.is_show == 1
                         }
                     }
                 }
@@ -271,24 +271,22 @@ class PRhLoginActivity : PRhBaseNewActivity(), PRhILoginStatusListener {
             .setSubMessage {
                 // LinkMovementMethod routes taps to the ClickSpans, and a zero highlight color
                 // stops the tapped span from being tinted.
-                it.movementMethod = LinkMovementMethod.getInstance()
-                it.highlightColor = 0
+                movementMethod = LinkMovementMethod.getInstance()
+                highlightColor = 0
                 val builder = SpannableStringBuilder()
-                addText(
-                    builder,
+                builder.addText(
                     "${getString(R.string.application_name)} ${TranslateResource.getStringResources("text_service_agreement")}",
                     ColorSpan("#ff3167"),
                     ClickSpan { H5.agreement() }
                 )
-                addText(builder, TranslateResource.getStringResources("and"))
-                addText(
-                    builder,
+                builder.addText(TranslateResource.getStringResources("and"))
+                builder.addText(
                     TranslateResource.getStringResources(TranslateResource.getStringResources("privacy_policy")),
                     ColorSpan("#ff3167"),
                     ClickSpan { H5.agreementPrivacy() }
                 )
-                it.text = SpannedString(builder)
-                it.setVisible()
+                text = SpannedString(builder)
+                setVisible()
             }
             .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
             .setPositiveButtonText(TranslateResource.getStringResources("accept"))
@@ -331,7 +329,7 @@ class PRhLoginActivity : PRhBaseNewActivity(), PRhILoginStatusListener {
         // facebook or device go to PRhPerfectInfoActivity first, and every other case goes
         // straight to the main screen.
         if (decorView.visibility == View.VISIBLE) {
-            if (PRhUserInfoManager.isNewUser()) {
+            if (PRhUserInfoManager.isNewUser) {
                 if (TextUtils.equals(loginType, "google")
                     || TextUtils.equals(loginType, "facebook")
                     || TextUtils.equals(loginType, "device")
@@ -356,7 +354,7 @@ class PRhLoginActivity : PRhBaseNewActivity(), PRhILoginStatusListener {
         super.onDestroy()
         // PAG resources are released only for the ANIMATION style, which is read back from
         // SplashResManager rather than from a field here.
-        clearResourceByDifferentStyle(SplashResManager.getRegisterLoginStyle())
+        clearResourceByDifferentStyle(SplashResManager.registerLoginStyle)
         // Stops the 3 s auto-scroll loop, which otherwise keeps re-posting itself and touching
         // binding after destroy.
         handler?.removeCallbacks(runnable)
@@ -377,16 +375,16 @@ class PRhLoginActivity : PRhBaseNewActivity(), PRhILoginStatusListener {
     }
 
     private fun loadSplashShowResource(splashResBean: SplashResBean) {
-        SplashResManager.setRegisterLoginStyle(getStyleFromString(splashResBean.img.event))
-        AppsFlyerUtils.addEvent(SplashResManager.getSplashShowedModeAfKeyName(), hashMapOf())
-        changeBg(SplashResManager.getRegisterLoginStyle(), splashResBean)
+        SplashResManager.registerLoginStyle = getStyleFromString(splashResBean.img.event)
+        AppsFlyerUtils.addEvent(SplashResManager.splashShowedModeAfKeyName, hashMapOf())
+        changeBg(SplashResManager.registerLoginStyle, splashResBean)
     }
 
     private fun loadSplashShowError(throwable: Throwable) {
         // On failure the style is forced to DEFAULT and the built-in backgrounds are used. The
         // showed-mode event is still sent, so it fires on both paths.
-        SplashResManager.setRegisterLoginStyle(BgScrollStyle.DEFAULT)
-        AppsFlyerUtils.addEvent(SplashResManager.getSplashShowedModeAfKeyName(), hashMapOf())
+        SplashResManager.registerLoginStyle = BgScrollStyle.DEFAULT
+        AppsFlyerUtils.addEvent(SplashResManager.splashShowedModeAfKeyName, hashMapOf())
         defaultStyle(defaultBgList)
     }
 
@@ -516,7 +514,7 @@ class PRhLoginActivity : PRhBaseNewActivity(), PRhILoginStatusListener {
 
         val drawable = GradientDrawable()
         drawable.setColor(Color.parseColor("#0078F9"))
-        drawable.cornerRadius = 30.dp
+        drawable.cornerRadius = 30f.dp
 
         // 显示动态图
         binding.logoImg.visibility = View.GONE

@@ -161,7 +161,7 @@ class PRhLoginPasswordActivity : PRhBaseNewActivity(), PRhILoginStatusListener, 
         // showModeHandle read bean.
         bean = intent.getParcelableExtra("loginParams")!!
 
-        binding.ivBack.fitStatusBar() pressEffect this
+        binding.ivBack.fitStatusBar().pressEffect(this)
 
         if (useForWhat is UseForWhat.Login.ByUserId) {
             binding.tvTitle.text = bean.userid
@@ -219,7 +219,7 @@ class PRhLoginPasswordActivity : PRhBaseNewActivity(), PRhILoginStatusListener, 
     override fun onUserLogin(loginType: String) {
         binding.tvCommit.isEnabled = true
 
-        if (PRhUserInfoManager.isNewUser()) {
+        if (PRhUserInfoManager.isNewUser) {
             // apply sets banBack on this screen's bean in place rather than on a copy.
             PRhPerfectInfoActivity.jump(this, bean.apply {
                 this.banBack = false

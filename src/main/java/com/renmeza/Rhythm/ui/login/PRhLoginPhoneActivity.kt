@@ -37,7 +37,7 @@ class PRhLoginPhoneActivity : PRhBaseNewActivity() {
 
     private val binding by PRhActivityViewBindingDelegate(this, ActivityLoginPhoneBinding::class.java)
     private val viewModel: PRhLoginViewModel by viewModels()
-    private val launcher: PRhBetterActivityResult<Intent, ActivityResult> = registerActivityResult(this)
+    private val launcher: PRhBetterActivityResult<Intent, ActivityResult> = registerActivityResult()
     private var codeEntity: CountryCodeEntity? = null
     private var inputPhoneNumber = ""
 

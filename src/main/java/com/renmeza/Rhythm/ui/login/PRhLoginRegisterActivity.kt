@@ -170,8 +170,8 @@ class PRhLoginRegisterActivity : PRhBaseNewActivity(), PRhIApiCodeControl, PRhIL
 
         })
         binding.etCode.setOnFocusChangeListener { _, hasFocus ->
-            binding.etCode.changeBg(hasFocus = !hasFocus)
-            binding.etPwd.changeBg(hasFocus = hasFocus)
+            binding.etCode.changeBg(restore = !hasFocus)
+            binding.etPwd.changeBg(restore = hasFocus)
         }
         binding.ivEye.clickEvent {
             it.isSelected = !it.isSelected
@@ -285,7 +285,7 @@ class PRhLoginRegisterActivity : PRhBaseNewActivity(), PRhIApiCodeControl, PRhIL
      * main screen. In both cases the loading popup is hidden and this screen is finished.
      */
     override fun onUserLogin(loginType: String) {
-        if (PRhUserInfoManager.isNewUser()) {
+        if (PRhUserInfoManager.isNewUser) {
             bean.banBack = false
             PRhPerfectInfoActivity.jump(this, bean)
         } else {

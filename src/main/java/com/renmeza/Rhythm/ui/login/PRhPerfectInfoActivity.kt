@@ -55,6 +55,11 @@ class PRhPerfectInfoActivity : PRhBaseMVVMActivity<ActivityRegisterSelectGenderB
         binding.tvComplete.isEnabled = gender != 0
     }
 
+    /**
+     * The base class builds the binding lazily and sets its root as the content view in onCreate.
+     */
+    private fun isBindingInitialized(): Boolean = binding.root.parent != null
+
     override fun initListener() {
         super.initListener()
         // Listeners are attached only once the binding exists; otherwise they are skipped.

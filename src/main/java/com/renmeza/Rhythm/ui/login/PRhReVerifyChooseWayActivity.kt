@@ -93,7 +93,7 @@ class PRhReVerifyChooseWayActivity : PRhBaseNewActivity() {
         parseErrorMsgDetail(errorMsg)
         binding.ivBack.fitStatusBar().pressEffect(this)
         binding.tvTitle.text = TranslateResource.getStringResources("yanzheng_method")
-        binding.tvCommit.text = resToString(R.string.next_step)
+        binding.tvCommit.text = R.string.next_step.resToString()
         PressEffectUtil.addPressEffect(binding.tvCommit)
         binding.rvVerifyWay.layoutManager = LinearLayoutManager(this)
         binding.rvVerifyWay.addItemDecoration(SpacesItemDecoration(0, ScreenUtil.dp2px(20), false, false))

@@ -90,7 +90,7 @@ class PRhResetPasswordInputEmailAddressActivity : PRhBaseNewActivity() {
         //输入框焦点监听
         binding.etEmail.onFocusChangeListener =
             View.OnFocusChangeListener { _: View?, hasFocus: Boolean ->
-                binding.etEmail.changeBg(hideLine = !hasFocus)
+                binding.etEmail.changeBg(restore = !hasFocus)
             }
 
     }
@@ -119,7 +119,7 @@ class PRhResetPasswordInputEmailAddressActivity : PRhBaseNewActivity() {
             binding.tvChooseOtherVerifyWay.onClick {
                 // Finishes first so that Back from the next screen skips this one.
                 finish()
-                PRhResetChooseVerifyWayActivity.jump(
+                PRhVerifyWayActivity.jump(
                     this,
                     bean
                 )
@@ -151,7 +151,7 @@ class PRhResetPasswordInputEmailAddressActivity : PRhBaseNewActivity() {
         hideSoftInput(binding.etEmail)
         //跳转到邮箱验证码界面
         val androidTool = bean.copy(
-            from = "resetPwd",
+            loginType = "resetPwd",
         )
         PRhVerifyRegisterByEmailActivity.jump(this, UseForWhat.ResetPwd.ByEmail, androidTool)
 

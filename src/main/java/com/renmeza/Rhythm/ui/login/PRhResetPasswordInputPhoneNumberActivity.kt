@@ -34,7 +34,7 @@ import com.renmeza.Rhythm.api.entity.PRhLoginParamsBean
 import com.renmeza.Rhythm.databinding.ActivityLoginWritePhoneBinding
 import com.renmeza.Rhythm.ui.login.manager.UseForWhat
 import com.renmeza.Rhythm.ui.login.viewmodel.PRhLoginViewModel
-import com.renmeza.Rhythm.ui.mine.editprofile.PRhLocaleSelectorActivity
+import com.renmeza.Rhythm.ui.login.PRhSelectCountryActivity
 import com.renmeza.im.base.PRhBaseNewActivity
 import com.renmeza.im.base.extension.PRhBetterActivityResult
 import com.renmeza.im.base.extension.changeBg
@@ -66,7 +66,7 @@ class PRhResetPasswordInputPhoneNumberActivity : PRhBaseNewActivity() {
     /**
      * Launcher for the country picker in selectCountry; its callback receives the picker's result.
      */
-    private val launcher: PRhBetterActivityResult<Intent, ActivityResult> = registerActivityResult(this)
+    private val launcher: PRhBetterActivityResult<Intent, ActivityResult> = registerActivityResult()
     private lateinit var bean: PRhLoginParamsBean
 
     override fun getLayoutView(): View {
@@ -124,7 +124,7 @@ class PRhResetPasswordInputPhoneNumberActivity : PRhBaseNewActivity() {
 
         // Restyles the field on every focus change, passing the inverse of hasFocus as isFocus.
         binding.phoneEdit.setOnFocusChangeListener { _, hasFocus ->
-            binding.phoneEdit.changeBg(isFocus = !hasFocus)
+            binding.phoneEdit.changeBg(restore = !hasFocus)
         }
     }
 
@@ -151,7 +151,7 @@ class PRhResetPasswordInputPhoneNumberActivity : PRhBaseNewActivity() {
                 TranslateResource.getStringResources("choose_another_method")
             binding.tvChooseOtherVerifyWay.onClick {
                 finish()
-                PRhResetChooseVerifyWayActivity.jump(this, bean)
+                PRhVerifyWayActivity.jump(this, bean)
             }
         }
         PressEffectUtil.addPressEffect(binding.tvCommit)
@@ -197,7 +197,7 @@ class PRhResetPasswordInputPhoneNumberActivity : PRhBaseNewActivity() {
     fun checkPhone(bean: PRhLoginParamsBean) {
         // The bean here is the result from the phone check, not the intent's bean. copy keeps its
         // other fields and only overwrites useForWhat.
-        val newBean = bean.copy(useForWhat = "resetPwd")
+        val newBean = bean.copy(loginType = "resetPwd")
         PRhVerifyRegisterByPhoneActivity.jump(
             this,
             UseForWhat.ResetPwd.ByPhone,
@@ -225,7 +225,7 @@ class PRhResetPasswordInputPhoneNumberActivity : PRhBaseNewActivity() {
     private fun selectCountry() {
         hideSoftInput(binding.phoneEdit)
         launcher.launch(
-            Intent(this, PRhLocaleSelectorActivity::class.java),
+            Intent(this, PRhSelectCountryActivity::class.java),
         ) { result ->
             if (result.data != null) {
                 val countryInfo =

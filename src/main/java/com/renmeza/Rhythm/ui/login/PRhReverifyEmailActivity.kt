@@ -57,7 +57,7 @@ class PRhReverifyEmailActivity : PRhBaseNewActivity(), PRhIApiCodeControl, PRhIL
         // Counts down 60 seconds. Each tick keeps the send button disabled and shows the seconds
         // left; when the countdown ends, the default label is restored and the button is enabled
         // again.
-        smsJob = tickFlow(lifecycleScope, 60, {
+        smsJob = lifecycleScope.tickFlow(60, {
             binding.tvSend.isEnabled = false
             binding.tvSend.text = "${TranslateResource.getStringResources("reget_code")}(${it}s)"
         }, {

@@ -8,6 +8,7 @@
  */
 package com.renmeza.Rhythm.ui.login
 
+import org.json.JSONObject
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -168,10 +169,7 @@ class PRhReverifyInputEmailAddressActivity :
                 finish()
                 PRhReVerifyChooseWayActivity.jump(
                     context = this@PRhReverifyInputEmailAddressActivity,
-                    emailMask = emailMask,
-                    phoneMask = phoneMask,
-                    uid = uid,
-                    currentFunc = UseForWhat.ReVerify.ByEmail,
+                    json = JSONObject().put("email_mask", emailMask).put("phone_mask", phoneMask).toString()
                 )
             }
         }

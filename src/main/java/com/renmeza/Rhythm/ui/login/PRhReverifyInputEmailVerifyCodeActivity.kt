@@ -8,6 +8,7 @@
  */
 package com.renmeza.Rhythm.ui.login
 
+import org.json.JSONObject
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -177,7 +178,7 @@ class PRhReverifyInputEmailVerifyCodeActivity :
             binding.tvChooseOtherVerifyWay.onClick {
                 finish()
                 PRhReVerifyChooseWayActivity.jump(
-                    this, emailMask, phoneMask, uid, UseForWhat.ReVerify.ByEmail
+                    this, JSONObject().put("email_mask", emailMask).put("phone_mask", phoneMask).toString()
                 )
             }
         }

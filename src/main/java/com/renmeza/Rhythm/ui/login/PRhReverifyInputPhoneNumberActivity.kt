@@ -9,6 +9,7 @@
  */
 package com.renmeza.Rhythm.ui.login
 
+import org.json.JSONObject
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -34,7 +35,7 @@ import com.renmeza.Rhythm.databinding.ActivityLoginReverifyInputPhoneNumberBindi
 import com.renmeza.Rhythm.ui.login.manager.PRhGlobalLoginAction
 import com.renmeza.Rhythm.ui.login.manager.UseForWhat
 import com.renmeza.Rhythm.ui.login.viewmodel.PRhLoginViewModel
-import com.renmeza.Rhythm.ui.mine.editprofile.PRhLocaleSelectorActivity
+import com.renmeza.Rhythm.ui.login.PRhSelectCountryActivity
 import com.renmeza.im.base.PRhBaseNewActivity
 import com.renmeza.im.base.viewbinding.PRhActivityViewBindingDelegate
 import kotlinx.coroutines.launch
@@ -134,7 +135,7 @@ class PRhReverifyInputPhoneNumberActivity : PRhBaseNewActivity() {
             // back stack; the chooser gets the email mask before the phone mask.
             binding.tvChooseOtherVerifyWay.onClick {
                 finish()
-                PRhReVerifyChooseWayActivity.jump(this, emailMask, phoneMask, uid, UseForWhat.ReVerify.ByPhone)
+                PRhReVerifyChooseWayActivity.jump(this, JSONObject().put("email_mask", emailMask).put("phone_mask", phoneMask).toString())
             }
         }
 
@@ -206,7 +207,7 @@ class PRhReverifyInputPhoneNumberActivity : PRhBaseNewActivity() {
             phoneMask = this.phoneMask,
             emailMask = this.emailMask,
             uid = uid,
-            phoneNumber = codeAndPhone
+            inputPhone = codeAndPhone
         )
     }
     // endregion
@@ -233,7 +234,7 @@ class PRhReverifyInputPhoneNumberActivity : PRhBaseNewActivity() {
         startActivityForResult(
             Intent(
                 this,
-                PRhLocaleSelectorActivity::class.java
+                PRhSelectCountryActivity::class.java
             ), 4
         )
     }

@@ -10,6 +10,7 @@
  */
 package com.renmeza.Rhythm.ui.login
 
+import org.json.JSONObject
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -190,7 +191,7 @@ class PRhReverifyInputPhoneVerifyCodeActivity : PRhBaseNewActivity(), PRhVerific
         smsJob = null
         // onStart gets the current timer value and puts it into the disabled primary button's
         // text. onFinish runs when the 60 steps end.
-        smsJob = tickFlow(lifecycleScope, 60, onStart = { timer ->
+        smsJob = lifecycleScope.tickFlow(60, onTick = { timer ->
             binding.tvSendVerifyCodePrimary.apply {
                 isEnabled = false
                 visibility = View.VISIBLE
@@ -384,7 +385,7 @@ class PRhReverifyInputPhoneVerifyCodeActivity : PRhBaseNewActivity(), PRhVerific
                 // This screen closes before the chooser opens, so going back from the chooser does
                 // not return here. Note that the masks are passed email first.
                 finish()
-                PRhReVerifyChooseWayActivity.jump(this, emailMask, phoneMask, uid,UseForWhat.ReVerify.ByPhone)
+                PRhReVerifyChooseWayActivity.jump(this, JSONObject().put("email_mask", emailMask).put("phone_mask", phoneMask).toString())
             }
         }
 

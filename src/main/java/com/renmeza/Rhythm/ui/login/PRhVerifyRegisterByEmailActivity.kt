@@ -221,7 +221,7 @@ class PRhVerifyRegisterByEmailActivity : PRhBaseNewActivity(), PRhVerificationSm
             smsJob = lifecycleScope.tickFlow(60, onTick = {
                 binding.tvSend.isEnabled = false
                 binding.tvSend.text = TranslateResource.getStringResources("reget_code") + "(" + it + "s)"
-            }, onComplete = {
+            }, onFinish = {
                 binding.tvSend.text = TranslateResource.getStringResources("get_sms_code")
                 binding.tvSend.isEnabled = true
             })
@@ -255,7 +255,7 @@ class PRhVerifyRegisterByEmailActivity : PRhBaseNewActivity(), PRhVerificationSm
                 TranslateResource.getStringResources("choose_another_method")
             this.binding.tvChooseOtherVerifyWay.onClick {
                 finish()
-                PRhResetChooseVerifyWayActivity.jump(this, this.bean)
+                PRhVerifyWayActivity.jump(this, this.bean)
             }
         }
         PressEffectUtil.addPressEffect(binding.tvSend, binding.ivEye, binding.tvCommit)

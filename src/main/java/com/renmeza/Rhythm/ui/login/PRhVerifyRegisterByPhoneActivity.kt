@@ -423,7 +423,7 @@ class PRhVerifyRegisterByPhoneActivity : PRhBaseNewActivity(), PRhVerificationSm
                 v.text = TranslateResource.getStringResources("choose_another_method")
                 v.onClick {
                     this@PRhVerifyRegisterByPhoneActivity.finish()
-                    PRhResetChooseVerifyWayActivity.jump(this@PRhVerifyRegisterByPhoneActivity, bean)
+                    PRhVerifyWayActivity.jump(this@PRhVerifyRegisterByPhoneActivity, bean)
                 }
             }
         }
@@ -516,7 +516,7 @@ class PRhVerifyRegisterByPhoneActivity : PRhBaseNewActivity(), PRhVerificationSm
         binding.tvCommit.isEnabled = true
         // A new user continues to profile setup with banBack cleared; an existing user goes
         // straight to the main screen. The screen finishes in both cases.
-        if (PRhUserInfoManager.isNewUser()) {
+        if (PRhUserInfoManager.isNewUser) {
             bean.banBack = false
             PRhPerfectInfoActivity.jump(
                 this@PRhVerifyRegisterByPhoneActivity, bean

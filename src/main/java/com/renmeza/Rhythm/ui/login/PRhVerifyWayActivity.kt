@@ -59,7 +59,7 @@ class PRhVerifyWayActivity : PRhBaseNewActivity() {
             // While nothing is selected, the button does nothing. initViewModel preselects the
             // first row, so this only happens if the list is empty.
             item?.let { verifyWayEntity ->
-                val resetBean = bean.copy(fromClass = "resetPwd")
+                val resetBean = bean.copy(loginType = "resetPwd")
 
                 // Any type other than "email" takes the phone route.
                 if (verifyWayEntity.type == "email") {
@@ -91,7 +91,7 @@ class PRhVerifyWayActivity : PRhBaseNewActivity() {
 
         binding.ivBack.fitStatusBar().pressEffect(this)
         binding.tvTitle.text = TranslateResource.getStringResources("yanzheng_method")
-        binding.tvCommit.text = resToString(R.string.next_step)
+        binding.tvCommit.text = R.string.next_step.resToString()
         PressEffectUtil.addPressEffect(binding.tvCommit)
 
         binding.rvVerifyWay.layoutManager = LinearLayoutManager(this)

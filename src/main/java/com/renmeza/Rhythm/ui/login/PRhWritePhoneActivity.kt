@@ -65,7 +65,7 @@ class PRhWritePhoneActivity : PRhBaseNewActivity() {
     private lateinit var bean: PRhLoginParamsBean
     private var codeEntity: CountryCodeEntity? = null
     private var inputPhoneNumber: String = ""
-    private val launcher: PRhBetterActivityResult<Intent, ActivityResult> = registerActivityResult(this)
+    private val launcher: PRhBetterActivityResult<Intent, ActivityResult> = registerActivityResult()
 
     override fun initView() {
         setStatusBarIconAndTextStyle(RootActivity.StatusBarIconAndTextStyle.DARK)
@@ -77,7 +77,7 @@ class PRhWritePhoneActivity : PRhBaseNewActivity() {
         binding.phoneEdit.hint = TranslateResource.getStringResources("login_input_phone_num")
         binding.tvHint1.text = TranslateResource.getStringResources("verify_identidy")
         binding.tvWay.text = bean.phoneMask
-        binding.tvCommit.text = resToString(R.string.next_step)
+        binding.tvCommit.text = R.string.next_step.resToString()
         PressEffectUtil.addPressEffect(binding.tvCommit)
 
         // Posted to the field's own queue with a 400 ms delay, so the keyboard is requested after
@@ -204,7 +204,7 @@ class PRhWritePhoneActivity : PRhBaseNewActivity() {
         // Keeps every field from the server's response and only marks the flow as a password
         // reset.
         val loginParams = loginBean.copy(
-            jointType = "resetPwd"
+            loginType = "resetPwd"
         )
         PRhLoginRegisterActivity.jump(this, UseForWhat.ResetPwd.ByPhone, loginParams)
     }

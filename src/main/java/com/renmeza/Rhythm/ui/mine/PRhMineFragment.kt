@@ -75,8 +75,8 @@ import kotlin.math.min
 import kotlinx.coroutines.launch
 
 class PRhMineFragment : PRhBaseViewBindingFragment<FragmentMineBinding>(), View.OnClickListener {
-    private var vipType = 0
-    private val viewModel by viewModels<PRhUserViewModel>()
+    internal var vipType = 0
+    internal val viewModel by viewModels<PRhUserViewModel>()
     private var nickNameHeight = 0f
 
     private var alpha = 0f
@@ -261,8 +261,9 @@ class PRhMineFragment : PRhBaseViewBindingFragment<FragmentMineBinding>(), View.
                 when (it) {
                     // 检查信息完成
                     is UiEvent.SystemCheckInfoFinishMe -> {
-                        PRhUserInfoManager.getUserInfo()
+                        PRhUserInfoManager.getUserInfo("")
                     }
+                    else -> {}
                 }
             }
         }

@@ -19,7 +19,7 @@ object RechargeRepository {
     }
 
     fun getFirstRechargeRewardList(): Flow<NetworkResult<FirstPayPrizes>> {
-        return api.firstPay().flowRequest()
+        return flowRequest(api.firstPay())
     }
 
     /**

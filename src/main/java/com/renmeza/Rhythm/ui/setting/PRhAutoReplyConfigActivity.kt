@@ -426,7 +426,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         }
     }
     private fun showPopLoading() {
-        PopLoading.setText(resToString(R.string.is_saving)).isColours(false).show(this)
+        PopLoading.setText(R.string.is_saving.resToString()).isColours(false).show(this)
     }
 
     private fun hidePopLoading() {

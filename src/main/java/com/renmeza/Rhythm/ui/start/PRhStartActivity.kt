@@ -34,7 +34,7 @@ import com.renmeza.im.base.viewbinding.PRhActivityViewBindingDelegate
 import kotlinx.coroutines.Job
 import java.util.HashMap
 
-class PRhStartActivity : FragmentActivity() {
+open class PRhStartActivity : FragmentActivity() {
 
 
     private val binding: ActivityStartBinding by PRhActivityViewBindingDelegate(this, ActivityStartBinding::class.java)
@@ -95,7 +95,7 @@ class PRhStartActivity : FragmentActivity() {
         LiveRoomManager.apply {
             // A live session left over from the last run is exited here. Its destination is kept
             // in jumpAction, and the anchor and viewer cases use different routes.
-            if (getInLive()) {
+            if (inLive) {
                 jumpAction = if (inAnchor(PreferenceManager.instance.getUserId().toString())) {
                     "mimi://live/start"
                 } else {

@@ -25,10 +25,10 @@ class PRhStartViewModel : PRhBaseViewModelApi<SplashApiProvider>() {
     private suspend fun getRemoteAdv(bindLifecycle: Boolean): AdvertiseBannerBean? =
         suspendCoroutine { continuation ->
             apiProvider.advertiseBanner(bindLifecycle,
-                success = { bannerList ->
+                onResultCallback = { bannerList ->
                     continuation.resume(bannerList.getOrNull(0))
                 },
-                error = {
+                onCallBackError = {
                     continuation.resume(null)
                 })
         }
@@ -36,7 +36,7 @@ class PRhStartViewModel : PRhBaseViewModelApi<SplashApiProvider>() {
     private fun initDeviceInfo() {
         // A null AppsFlyer UID is sent as an empty string.
         val appFlyerId: String = AppsFlyerLib.getInstance().getAppsFlyerUID(PRhApp.instance) ?: ""
-        apiProvider.requestRefreshDevice(appFlyerId, PRhOaidManager.getInstance().defaultId)
+        apiProvider.requestRefreshDevice(appFlyerId, PRhOaidManager.instance.getDefaultId())
     }
 
     //广告资源存入本地
@@ -67,7 +67,7 @@ class PRhStartViewModel : PRhBaseViewModelApi<SplashApiProvider>() {
 
     fun requestAdBanner() {
         // Logged-out users get a null banner right away and no request is made.
-        if (!PRhUserInfoManager.isLogin()) {
+        if (!PRhUserInfoManager.isLogin) {
             bannerLiveData.setValue(null)
             return
         }

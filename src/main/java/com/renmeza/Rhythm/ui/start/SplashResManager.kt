@@ -26,6 +26,11 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.timeout
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.FlowPreview
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -109,7 +114,7 @@ object SplashResManager {
 
                             is ResourceStatus.Failed -> {
                                 setLocalSplashStyle("REG_B")
-                                onError.invoke(status.error)
+                                onError.invoke(status.error ?: IllegalStateException("splash resource failed"))
                                 cancel(ActiveCancellationException)
                             }
 
@@ -223,8 +228,7 @@ object SplashResManager {
         else SplashResBean(
             img = SplashResBean.Img(
                 event = PreferenceManager.instance.splashStableEvent
-            ),
-            appear = null
+            )
         )
     }
 
@@ -266,3 +270,12 @@ object SplashResManager {
     val splashSplitRegisterSuccessAfKeyName: String
         get() = "splash_split_register_mode_${registerLoginStyle.scroll}"
 }
+
+/**
+ * 超过 [timeoutMillis] 仍等不到下一个状态时，发出 [timeoutValue] 并结束
+ */
+@OptIn(FlowPreview::class)
+private fun <T> Flow<T>.onTimeout(timeoutMillis: Long, timeoutValue: T): Flow<T> =
+    timeout(timeoutMillis.milliseconds).catch { e ->
+        if (e is TimeoutCancellationException) emit(timeoutValue) else throw e
+    }

@@ -167,7 +167,7 @@ object StartHelper {
     fun init(bridgeListener: IRefactorBridge, callBack: () -> Unit) {
         PRhUserInfoManager.AccountEntityRestorer.restoreCurrentAccountEntity()
         IMDataManager.init()
-        PRhPushUtil.getInstance()
+        PRhPushUtil.instance
         FirebaseHandleUtils.init()
         ActivityList.init(CommonApp.application)
         PhoneNumberUtil.init()
@@ -178,7 +178,7 @@ object StartHelper {
             Apis.assetHost = PreferenceManager.getInstance().fileDomain
         }
 
-        RefactorLibrary.iBridgeListener = bridgeListener
+        RefactorLibrary.setIBridgeListener(bridgeListener)
         CommonApp.errorCodeHandle = { jsonObject, flag, url, secondFlag ->
             PRhApiCodeManager.getInstance().handle(ActivityList.getTopActivity(), jsonObject, url, flag, secondFlag)
         }
@@ -220,7 +220,7 @@ object StartHelper {
             footer
         }
         LoadSir.init {
-            setDefaultState(LoadingPage::class.java)
+            defaultState = LoadingPage::class.java
             stateConstructors[LoadingPage::class.java] = { LoadingPage() }
             stateConstructors[EmptyPage::class.java] = { EmptyPage() }
         }

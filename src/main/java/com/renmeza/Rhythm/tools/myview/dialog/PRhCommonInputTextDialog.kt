@@ -30,7 +30,7 @@ import com.belviria.common.utils.ScreenUtil
 import com.belviria.common.utils.StringUtil
 import com.belviria.common.utils.TranslateResource
 import com.renmeza.Rhythm.R
-import com.renmeza.Rhythm.tools.myview.emogi.PRhEmojiView
+import com.belviria.common.widget.emoji.EmojiRecycleView
 import com.renmeza.Rhythm.tools.util.PRhCommonUtil
 
 /**
@@ -66,7 +66,7 @@ class PRhCommonInputTextDialog(private val mContext: Context) : Dialog(mContext,
     /**
      * 表情面板
      */
-    private var emoticonPickerView: PRhEmojiView? = null
+    private var emoticonPickerView: EmojiRecycleView? = null
 
     private var imm: InputMethodManager? = null
 
@@ -226,7 +226,7 @@ class PRhCommonInputTextDialog(private val mContext: Context) : Dialog(mContext,
                     }
                 }
                 flag = false
-                emoticonPickerView!!.setEmojiDelStyle(s.isNotEmpty())
+                emoticonPickerView!!.setEmojiDelBtn(s.isNotEmpty())
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -437,7 +437,7 @@ class PRhCommonInputTextDialog(private val mContext: Context) : Dialog(mContext,
         // The panel appears after SHOW_LAYOUT_DELAY so the keyboard has time to hide first. The
         // matching removeCallbacks calls cancel it if the mode changes before then.
         handler!!.postDelayed(showEmojiRunnable, SHOW_LAYOUT_DELAY.toLong())
-        emoticonPickerView!!.setClickCallBack {
+        emoticonPickerView!!.clickCallBack = {
 
             onEmojiSelected(it)
         }

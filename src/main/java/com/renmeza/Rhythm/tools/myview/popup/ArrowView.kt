@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MarginLayoutParamsCompat
-import com.belviria.common.extension.getDp
+import com.belviria.common.utils.getDp
 import com.renmeza.Rhythm.databinding.ArrowTextViewLayoutBinding
 
 class ArrowView @JvmOverloads constructor(

@@ -44,21 +44,21 @@ class PopupHelper {
             v!!.getLocationOnScreen(location)
 
             // In LTR this is the view's right edge x; for x=100, width=300 it is 400.
-            val toRightLimit = then(
-                OtherUtils.isRtl(), maxWith - location[0] - v.width
+            val toRightLimit = OtherUtils.isRtl().then(
+                maxWith - location[0] - v.width
             ) ?: (location[0] + v.width)
 
             var startDistance = when (currentLoginMode) {
                 LoginMode.GOOGLE ->
                     //Google的箭头需要往左边偏移
-                    then(
-                        OtherUtils.isRtl(), toRightLimit - ScreenUtil.dp2px(8)
+                    OtherUtils.isRtl().then(
+                        toRightLimit - ScreenUtil.dp2px(8)
                     ) ?: (maxWith - toRightLimit + ScreenUtil.dp2px(8))
 
                 else ->
                     //默认箭头默认要移动的距离
-                    then(
-                        OtherUtils.isRtl(), location[0] - v.width + ScreenUtil.dp2px(21)
+                    OtherUtils.isRtl().then(
+                        location[0] - v.width + ScreenUtil.dp2px(21)
                     ) ?: (maxWith - toRightLimit - ScreenUtil.dp2px(21))
             }
 

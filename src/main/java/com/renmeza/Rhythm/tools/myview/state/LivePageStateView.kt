@@ -168,7 +168,7 @@ class LivePageStateView @JvmOverloads constructor(
         // The single loading image is reused. It is added only when it has no parent, so repeated
         // loading() calls never stack copies.
         val temp = loadingView?:ImageView(context).apply {
-            val i = CommonApp.uiProvider?.getLoadingPopColoursRes() ?: R.drawable.webp_loading_round
+            val i = CommonApp.uiProvider?.loadingPopColoursRes ?: R.drawable.webp_loading_round
             ImageLoader.displayAnimatedWebp(this,i,this)
         }
         loadingView = temp

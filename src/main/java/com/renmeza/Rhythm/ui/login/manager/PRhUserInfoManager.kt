@@ -69,7 +69,7 @@ object PRhUserInfoManager {
     fun updateSettingInfo() {
         apiProvider.getUserInfo(
             "user_setting",
-            onSuccess = {
+            onResultCallback = {
                 this.userInfo = it
                 val userSetting = it.user_setting
                 if (userSetting != null) {
@@ -106,13 +106,13 @@ object PRhUserInfoManager {
      */
     fun closeAccount(uid: String, success: () -> Unit) {
         apiProvider.userClose(
-            map = mapOf("uid" to uid),
-            success = {
+            paramMap = mapOf("uid" to uid),
+            onResultCallback = {
                 PopLoading.hide()
                 ToastUtils.showToast(TranslateResource.getStringResources("close_account_process_success"))
                 success()
             },
-            onError = {
+            onCallBackError = {
                 PopLoading.hide()
             }
         )
@@ -133,7 +133,7 @@ object PRhUserInfoManager {
     fun getUserInfo(loginType: String, isNotify: Boolean = true) {
         apiProvider.getUserInfo(
             "avatar_frame|uid|sign|age|last_active_time|gender|avatar|coins|money|nickname|pay_url|pay_url_mini|avatar_list|room_cover|ann|token|auth|country_number|sys_config|user_setting|vip_data|created_at|white_domain|file_domain|dating_cover|live_level|wealth_level|channel_check|display_config",
-            onSuccess = {
+            onResultCallback = {
                 //保存信息
                 saveUserInfo(it)
                 //分发监听
@@ -151,7 +151,7 @@ object PRhUserInfoManager {
                     }
                 }
             },
-            onError = {
+            onCallBackError = {
                 //用户信息获取失败，隐藏loading，
                 PopLoading.hide()
             }
@@ -202,12 +202,12 @@ object PRhUserInfoManager {
         // A user can be both new and a split account, so both event groups may fire for one login.
         if (user.is_new) {
             AppsFlyerUtils.addRegisterEvent(loginType, user.uid.toString())
-            AppsFlyerUtils.addEvent(SplashResManager.getSplashRegisterSuccessAfKeyName(), hashMapOf())
+            AppsFlyerUtils.addEvent(SplashResManager.splashRegisterSuccessAfKeyName, hashMapOf())
             PRhAgentEvent.onEvent("登录成功新用户", "login_success_new_user")
         }
         if (user.is_split_account) {
             AppsFlyerUtils.addRegisterEvent(loginType, user.uid.toString(), "split_account")
-            AppsFlyerUtils.addEvent(SplashResManager.getSplashSplitRegisterSuccessAfKeyName(), hashMapOf())
+            AppsFlyerUtils.addEvent(SplashResManager.splashSplitRegisterSuccessAfKeyName, hashMapOf())
         }
     }
 
@@ -253,7 +253,7 @@ object PRhUserInfoManager {
      */
     fun logoutApi(activity: Activity) {
         apiProvider.logout(
-            success = {
+            onResultCallback = {
                 logout()
                 val intent = Intent(
                     activity, PRhLoginActivity::class.java
@@ -264,7 +264,7 @@ object PRhUserInfoManager {
                     PRhLoginActivity::class.java
                 )
             },
-            onError = {
+            onCallBackError = {
                 logout()
                 val intent = Intent(
                     activity, PRhLoginActivity::class.java
@@ -284,7 +284,7 @@ object PRhUserInfoManager {
     suspend fun refreshAccountUserInfo() = suspendCancellableCoroutine<Result<UserInfo>> { continuation ->
         apiProvider.refreshUserInfo(
             "unreceived_task|avatar_frame|theme|group|coin_seller|coin_seller_level|uid|rmb_rate|vip_data|introduction|sign|age|last_active_time|gender|avatar|coins|money|nickname|wealth_level|wealth_next_level|wealth_next_level_progress|wealth_next_level_need_coins|room_notice|roomid|avatar_list|photo_list|video_list|room_cover|room_enter_cover|live_level|ann|token|auth|file_domain|display_config|dating_more_card|dating_time_display|dating_loading_display|user_setting|is_stealt|dating_cover|is_guest",
-            onSuccess = {
+            onResultCallback = {
                 this@PRhUserInfoManager.userInfo = it
                 //保存信息到内存和sp中
                 PreferenceManager.getInstance().userNickName = it.nickname
@@ -304,7 +304,7 @@ object PRhUserInfoManager {
                 IMDataManager.updateBaseUserInfoToSP()
                 continuation.resume(Result.success(it))
             },
-            onError = {
+            onCallBackError = {
                 continuation.resume(Result.failure(it))
             }
         )
@@ -317,7 +317,7 @@ object PRhUserInfoManager {
     fun refreshUserInfo() {
         apiProvider.refreshUserInfo(
             "unreceived_task|avatar_frame|theme|group|coin_seller|coin_seller_level|uid|rmb_rate|vip_data|introduction|sign|age|last_active_time|gender|avatar|coins|money|nickname|wealth_level|wealth_next_level|wealth_next_level_progress|wealth_next_level_need_coins|room_notice|roomid|avatar_list|photo_list|video_list|room_cover|room_enter_cover|live_level|ann|token|auth|file_domain|display_config|dating_more_card|dating_time_display|dating_loading_display|user_setting|is_stealt|dating_cover|is_guest",
-            onSuccess = {
+            onResultCallback = {
                 this@PRhUserInfoManager.userInfo = it
                 //保存信息到内存和sp中
                 PreferenceManager.getInstance().userNickName = it.nickname
@@ -336,7 +336,7 @@ object PRhUserInfoManager {
                 //同步头像昵称到IM
                 IMDataManager.updateBaseUserInfoToSP()
             },
-            onError = {
+            onCallBackError = {
             }
         )
     }
@@ -355,11 +355,11 @@ object PRhUserInfoManager {
         onError: ((Throwable) -> Unit)? = null
     ) {
         apiProvider.getUserInfoByInfos(
-            map = mapOf("infos" to infos, "uid" to uid, "created_in" to created_in, "created_in_id" to created_in_id, "page" to page.toString()),
-            success = {
+            paramMap = mapOf("infos" to infos, "uid" to uid, "created_in" to created_in, "created_in_id" to created_in_id, "page" to page.toString()),
+            onResultCallback = {
                 onSuccess?.invoke(it)
             },
-            onError = {
+            onCallBackError = {
                 onError?.invoke(it)
             }
         )

@@ -14,7 +14,9 @@ sealed class UseForWhat constructor(val value: String) {
         val USE_FOR_WHAT_KEY = "USE_FOR_WHAT_KEY"
 
         /** Reads the intent extra once, on first access; unknown prefixes resolve to [None]. */
-        fun Activity.getUseForWhat(): Lazy<UseForWhat> = lazy(LazyThreadSafetyMode.NONE) {
+        fun getUseForWhat(activity: Activity): Lazy<UseForWhat> = activity.readUseForWhat()
+
+        private fun Activity.readUseForWhat(): Lazy<UseForWhat> = lazy(LazyThreadSafetyMode.NONE) {
             // LazyThreadSafetyMode.NONE does no locking, so the first read should happen on a
             // single thread.
             when {
@@ -67,8 +69,8 @@ sealed class UseForWhat constructor(val value: String) {
          * This stores type.value, which getUseForWhat parses back. None is stored as "None", which
          * matches no prefix and so reads back as None.
          */
-        fun Intent.putUseForWhat(type: UseForWhat) {
-            this.putExtra(USE_FOR_WHAT_KEY, type.value)
+        fun putUseForWhat(intent: Intent, type: UseForWhat) {
+            intent.putExtra(USE_FOR_WHAT_KEY, type.value)
         }
     }
 
@@ -130,6 +132,7 @@ sealed class UseForWhat constructor(val value: String) {
         object ByFacebook : Login("ByFaceBook")
         object ByApple : Login("ByApple")
         object ByUserId : Login("ByUserId")
+        object ByHuaWei : Login("ByHuaWei")
 
         companion object {
             const val prefix = "Login"
@@ -141,6 +144,7 @@ sealed class UseForWhat constructor(val value: String) {
                     ByPhone.value -> ByPhone
                     ByEmail.value -> ByEmail
                     ByApple.value -> ByApple
+                    ByHuaWei.value -> ByHuaWei
                     else -> throw IllegalArgumentException("unknown login type")
                 }
             }

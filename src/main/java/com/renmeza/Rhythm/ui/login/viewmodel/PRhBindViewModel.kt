@@ -38,7 +38,7 @@ class PRhBindViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
             Flow<NetworkResult<PRhLoginParamsBean>> {
         return requestFlow {
             showLoading();
-            val params = mutableMapOf("email" to email)
+            val params = mutableMapOf<String?, String?>("email" to email)
             // userid is sent only when non-empty, so an empty default is never posted as a key.
             if (userid.isNotEmpty()) {
                 params["userid"] = userid;
@@ -54,18 +54,14 @@ class PRhBindViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
                 val userEmail = data?.email;
                 sendSuccess(
                     PRhLoginParamsBean(
-                        exists,
-                        has_passwd,
-                        email,
-                        "",
-                        null,
-                        null,
-                        null,
-                        null,
-                        false,
-                        userid,
-                        phone,
-                        userEmail
+                        exists = exists,
+                        hasPasswd = has_passwd,
+                        email = email,
+                        phone = "",
+                        banBack = false,
+                        userid = userid,
+                        phoneMask = phone,
+                        emailMask = userEmail ?: ""
                     )
                 );
             }, {
@@ -110,11 +106,11 @@ class PRhBindViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
 
     fun bindPhone(phone: String, code: String) {
         showLoading(TranslateResource.getStringResources("pop_loading"))
-        val params = mutableMapOf<String, String>()
+        val params = mutableMapOf<String?, String?>()
         params["type"] = "bind";
         params["phone"] = phone;
         params["ext_token"] = code;
-        apiProvider.fixBindPhone(params, { res: String ->
+        apiProvider.fixBindPhone(params, { body: String? -> val res = body.orEmpty()
             hideLoading()
             // A bind succeeds on any response body. The body is not parsed.
             ToastUtils.showToast(TranslateResource.getStringResources("close_account_process_success"));
@@ -127,12 +123,12 @@ class PRhBindViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
 
     fun reverifyEmail(email: String, code: String) {
         showLoading(TranslateResource.getStringResources(R.string.pop_loading))
-        val params = mutableMapOf<String, String>()
+        val params = mutableMapOf<String?, String?>()
         params["login_type"] = "email_code";
         params["type"] = "email";
         params["email"] = email;
         params["ext_token"] = code;
-        apiProvider.fixBindPhone(params, { res: String ->
+        apiProvider.fixBindPhone(params, { body: String? -> val res = body.orEmpty()
             try {
                 // This suspends before the response is parsed. While an extra account is being
                 // added, handleLogin only runs after the multi-account flow resumes the
@@ -158,12 +154,12 @@ class PRhBindViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
 
     fun reverifyPhone(phone: String, code: String) {
         showLoading(TranslateResource.getStringResources("pop_loading"))
-        val params = mutableMapOf<String, String>()
+        val params = mutableMapOf<String?, String?>()
         params["login_type"] = "sms_code";
         params["type"] = "phone";
         params["phone"] = phone;
         params["ext_token"] = code;
-        apiProvider.fixBindPhone(params, { res: String ->
+        apiProvider.fixBindPhone(params, { body: String? -> val res = body.orEmpty()
             try {
                 notifyLoginSuccess(res)
                 val userInfo = if (res.isNotEmpty()) JSONUtil.fromJSON<UserInfo>(
@@ -273,7 +269,7 @@ class PRhBindViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
         type: String = "bind",
     ) {
         showLoading(TranslateResource.getStringResources("pop_loading"))
-        val params = mutableMapOf<String, String>()
+        val params = mutableMapOf<String?, String?>()
         params["type"] = type;
         params["phone"] = phone;
         params["country_code"] = countryCode;

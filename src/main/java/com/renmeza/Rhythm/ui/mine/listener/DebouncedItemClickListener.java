@@ -1,12 +1,12 @@
 package com.renmeza.Rhythm.ui.mine.listener;
 
-import itemclick.ItemClickListener;
+import banner.OnItemClickListener;
 
 /**
  * 防抖点击监听
  *
  */
-public abstract class DebouncedItemClickListener implements ItemClickListener {
+public abstract class DebouncedItemClickListener implements OnItemClickListener {
     /**
      * An interval of 0 or less lets every click after the first through as a single click.
      */

@@ -96,8 +96,7 @@ class EmailViewModel : ViewModel() {
                 params["uid"] = PreferenceManager.getInstance().userId.toString()
             }
         }
-        RetrofitManager.getService(LoginApiService::class.java)?.sendEmailCode(params)
-            .flowRequest()
+        flowRequest(RetrofitManager.getService(LoginApiService::class.java)?.sendEmailCode(params))
             .onSuccess {
                 // Set only on success, so an observer sees one event per accepted code request.
                 codeSuccess.value = Unit

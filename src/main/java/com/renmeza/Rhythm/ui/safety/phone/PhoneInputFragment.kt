@@ -27,7 +27,7 @@ import com.belviria.common.utils.TranslateResource
 import com.model.CountryCodeEntity
 import com.renmeza.Rhythm.databinding.FragmentSafetyPhoneInputCommonBinding
 import com.renmeza.Rhythm.tools.util.PRhCommonUtil
-import com.renmeza.Rhythm.ui.mine.editprofile.PRhLocaleSelectorActivity
+import com.renmeza.Rhythm.ui.login.PRhSelectCountryActivity
 import com.renmeza.im.base.extension.PRhBetterActivityResult
 import com.renmeza.im.base.extension.registerActivityResult
 
@@ -75,7 +75,7 @@ class PhoneInputFragment : BaseBindingFragment<FragmentSafetyPhoneInputCommonBin
     private fun initListener() {
         binding.countryLayout.onClick {
             hideSoftInput()
-            launcher.launch(Intent(context, PRhLocaleSelectorActivity::class.java)) {
+            launcher.launch(Intent(context, PRhSelectCountryActivity::class.java)) {
                 // A missing or wrongly typed extra casts to null, which setCountryCode ignores.
                 setCountryCode(it.data?.getSerializableExtra("resultData") as? CountryCodeEntity)
             }

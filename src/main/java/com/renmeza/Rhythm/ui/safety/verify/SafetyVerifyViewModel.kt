@@ -22,7 +22,7 @@ import org.json.JSONObject
 class SafetyVerifyViewModel:ViewModel() {
     fun getBindInfo(): Flow<String> {
 
-val data=RetrofitManager.getService(BaseApiService::class.java)?.getBindInfo().flowRequest().onCompletion {
+val data=flowRequest(RetrofitManager.getService(BaseApiService::class.java)?.getBindInfo()).onCompletion {
     PopLoading.hide()
 }.getData()
 
@@ -31,7 +31,7 @@ return data
     }
     fun isFaceAuth(): Flow<Boolean> {
 
-        val request=RetrofitManager.getService(BaseApiService::class.java)?.getUserInfoJson(mapOf("infos" to "is_face_auth")).flowRequest()
+        val request=flowRequest(RetrofitManager.getService(BaseApiService::class.java)?.getUserInfoJson(mapOf("infos" to "is_face_auth")))
 
         // Map the raw JSON result to whether the face auth flag is set
         val data=flow<NetworkResult<Boolean>> {
