@@ -277,7 +277,7 @@ class AVCommentDialog(val data: AVEvaluationData?, private val userData: Receive
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val length = s?.length ?: 0
                 // The counter turns red once any text is entered.
-                binding.tvNumber.setTextColor(resToColor(if (length > 0) R.color.red_FF4D81 else R.color.gray_9))
+                binding.tvNumber.setTextColor((if (length > 0) R.color.red_FF4D81 else R.color.gray_9).resToColor())
                 binding.tvNumber.text = length.toString()
             }
 
@@ -366,20 +366,20 @@ class AVCommentDialog(val data: AVEvaluationData?, private val userData: Receive
      * format2Num(2) + ":" + format2Num(5). Below 60, minutes and hours are both "00".
      */
     fun getTimeStr3(time: Int): String {
-        var s = OtherUtils.format2Num(time % 60)
+        var s = "%02d".format(time % 60)
         val minute: Int
         var h: Int
         var firstStr: String
         var firstZero = "00:"
         if (time >= 60) {
             minute = time / 60 % 60
-            firstStr = OtherUtils.format2Num(minute) + ":" + s
+            firstStr = "%02d".format(minute) + ":" + s
         } else {
             firstStr = "00:$s"
         }
         if (time >= 3600) {
             h = time / 3600
-            firstZero = OtherUtils.format2Num(h)
+            firstZero = "%02d".format(h)
             s = firstZero + ":" + firstStr
         } else {
             s = firstZero + firstStr

@@ -236,7 +236,7 @@ class PRhPushUtil  private constructor() {
 
     @SuppressLint("RemoteViewLayout")
     private fun getNotificationBigLayout(message: UIMessage, callback: (RemoteViews) -> Unit){
-        val summary = MessageSummary.getSummary(message = message)
+        val summary = MessageSummary.getSummary(uiMessage = message)
         val remoteViews = RemoteViews(
             CommonApplication.instance().packageName,
             R.layout.notification_big
@@ -275,7 +275,7 @@ class PRhPushUtil  private constructor() {
 
     }
     private fun getNotificationLayout(uiMessage: UIMessage, callback: (RemoteViews) -> Unit) {
-        val summary = MessageSummary.getSummary(message = uiMessage)
+        val summary = MessageSummary.getSummary(uiMessage = uiMessage)
         val isGroup = isGroup(uiMessage)
         // Notification types take the avatar from the message data. Other messages use the sender
         // avatar.
@@ -354,7 +354,7 @@ class PRhPushUtil  private constructor() {
     }
 
     private fun getNotificationLiveLayout(message: UIMessage, callback: (RemoteViews) -> Unit) {
-        val summary = MessageSummary.getSummary(message = message)
+        val summary = MessageSummary.getSummary(uiMessage = message)
         val remoteViews = RemoteViews(
             CommonApplication.instance().packageName,
             R.layout.notification_live
@@ -412,7 +412,7 @@ class PRhPushUtil  private constructor() {
     private fun pushMessage(uiMessage: UIMessage) {
         //判断是否为后台，后台直接发送通知栏提示即可
         val uid =
-            toIntFix(uiMessage.uid)
+            uiMessage.uid.toIntFix()
         // Only uids below 1000 have their fixed server nicknames swapped for localized resource
         // strings.
         if (uid < 1000) {
@@ -450,7 +450,7 @@ class PRhPushUtil  private constructor() {
         }
         // No toast is shown while the top screen is the profile-completion or crop activity.
         if (currentActivity != null && !(currentActivity is PRhPerfectInfoActivity || currentActivity is UCropActivity) ) {
-            val summary = MessageSummary.getSummary(message = uiMessage)
+            val summary = MessageSummary.getSummary(uiMessage = uiMessage)
             val isGroup = isGroup(uiMessage)
             val nickName = getNickName(uiMessage)
             var avatar: String? = null
@@ -468,7 +468,7 @@ class PRhPushUtil  private constructor() {
                 avatar,
                 if (isGroup) uiMessage.messageData?.to?.club_group_avatars else null,
                 summary,
-                uiMessage) { message -> clickNotification(message!!) }
+                uiMessage) { message -> clickNotification(message as UIMessage) }
         }
     }
 
@@ -538,7 +538,7 @@ class PRhPushUtil  private constructor() {
         requestCode++
         uiMessage.messageData?.data?.name = uiMessage.messageData?.to?.nickname
 
-        var message = MessageSummary.getSummary(message = uiMessage)
+        var message = MessageSummary.getSummary(uiMessage = uiMessage)
         // setSound and setDefaults take effect only below Android O. From O on, the channel chosen
         // above decides sound and vibration.
         val notify = NotificationCompat.Builder(CommonApplication.instance(), channelId)

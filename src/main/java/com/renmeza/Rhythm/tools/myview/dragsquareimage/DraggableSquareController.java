@@ -80,7 +80,7 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
             for (int i = 0; i < current.size(); i++) {
                 Photo photo = (Photo) current.get(i);
                 if (photo != null) {
-                    String str = photo.filename;
+                    String str = photo.getFilename();
                     if (str != null) {
                         photos.add(str);
                     }
@@ -245,7 +245,7 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
         // An empty slot sends no delete request.
         Photo photo = getPhotos().get(index);
         if (photo != null) {
-            deleteAvatar2(photo.id, () -> onItemDeleted(squareItem));
+            deleteAvatar2(photo.getId(), () -> onItemDeleted(squareItem));
         }
     }
 

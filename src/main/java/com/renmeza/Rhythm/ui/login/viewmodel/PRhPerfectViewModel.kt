@@ -36,7 +36,7 @@ class PRhPerfectViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
         inviterId:String
     ) {
         showLoading()
-        val data = mapOf<String, String>(
+        val data = mapOf<String?, String?>(
             "avatar" to avatar,
             "nickname" to nickname,
             "birthday" to birthday,

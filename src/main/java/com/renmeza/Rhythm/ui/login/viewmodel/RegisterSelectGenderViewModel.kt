@@ -62,7 +62,7 @@ class RegisterSelectGenderViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
         gender: Int,
         inviter:String
     ) {
-        val data = mapOf<String, String>(
+        val data = mapOf<String?, String?>(
             "avatar" to avatar,
             "nickname" to nickname,
             "birthday" to birthday,

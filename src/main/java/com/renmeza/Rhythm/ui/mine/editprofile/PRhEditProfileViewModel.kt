@@ -42,12 +42,12 @@ class PRhEditProfileViewModel : ViewModel() {
      */
     private fun loadAvatarList() {
         apiProvider.getUserAvatar(
-            success = { result ->
+            onResultCallback = { result ->
                 val bean = JSONUtil.fromJSON(result, UserInfo::class.java)
                 PreferenceManager.getInstance().userAvatar = bean.avatar
                 avatar_list.postValue(bean.avatar_list)
             },
-            error = {
+            onCallBackError = {
 
             }
         )
@@ -59,7 +59,7 @@ class PRhEditProfileViewModel : ViewModel() {
      */
     fun loadData() {
         apiProvider.getUserData(
-            success = { result ->
+            onResultCallback = { result ->
                 val bean = JSONUtil.fromJSON(result, UserInfo::class.java)
                 PreferenceManager.getInstance().userAvatar = bean.avatar
                 PreferenceManager.getInstance().userNickName = bean.nickname
@@ -67,13 +67,13 @@ class PRhEditProfileViewModel : ViewModel() {
                 room_background.postValue(bean.room_background)
                 nickname.postValue(bean.nickname)
                 tag_list.postValue(bean.tag_list)
-                gender.postValue(toIntFix(bean.gender))
+                gender.postValue(bean.gender.toIntFix())
                 birthdayPair.postValue(Pair(bean.birthday, bean.birthday_type))
                 countryName.postValue(bean.country_number)
                 cityName.postValue(bean.mimiCity)
                 introduction.postValue((bean.introduction))
             },
-            error = {
+            onCallBackError = {
 
             }
         )
@@ -102,7 +102,7 @@ class PRhEditProfileViewModel : ViewModel() {
         // Filenames are joined with "|", and a null filename becomes an empty slot, e.g.
         // "a.jpg||c.jpg".
         apiProvider.updateAvatars(arrayList.joinToString("|") { it.filename ?: ""},
-            success = { result ->
+            onResultCallback = { result ->
                 Log.e("updateAvatars","result:${result}")
                 loadAvatarList()
             }
@@ -118,8 +118,8 @@ class PRhEditProfileViewModel : ViewModel() {
     ) {
         // Sends one key/value pair, then reloads the whole profile on success.
         apiProvider.setUserInfo(
-            params = mapOf("key" to key, "value" to value),
-            success = { result ->
+            map = mapOf("key" to key, "value" to value),
+            onResultCallback = { result ->
                 loadData()
             }
         )
@@ -137,8 +137,8 @@ class PRhEditProfileViewModel : ViewModel() {
         // Both values are sent as toString() text. If key equals key2, only value2 is kept.
         val updateSet = mapOf(key to value.toString(), key2 to value2.toString())
         apiProvider.updateUserInfo(
-            params = updateSet,
-            success = { result ->
+            map = updateSet,
+            onResultCallback = { result ->
                 loadData()
             }
         )

@@ -90,7 +90,7 @@ class PRhUserViewModel : PRhBaseViewModelApi<UserApiProvider>() {
         // Both callbacks call hideLoading, so the loading shown here is cleared on success and on
         // failure.
         showLoading()
-        this.apiProvider.userSet(map,
+        this.apiProvider.userSet(map.toMutableMap(),
             {
                 // This caches Login.nickname, not any value from map.
                 PreferenceManager.getInstance().setUserNickName(Login.nickname)
@@ -130,7 +130,7 @@ class PRhUserViewModel : PRhBaseViewModelApi<UserApiProvider>() {
         if (isFirstLoad) {
             showLoading()
         }
-        val map = mapOf("position" to "me")
+        val map = mutableMapOf("position" to "me")
         apiProvider.getAdvertiseBanner(map, {
             _bannerList.value = it
         }, {
@@ -200,7 +200,7 @@ class PRhUserViewModel : PRhBaseViewModelApi<UserApiProvider>() {
     }
 
     fun popList(position: String) {
-        val map = mapOf("position" to position)
+        val map = mutableMapOf("position" to position)
         this.apiProvider.popList(map, {
             // The error callback does nothing, so a failed request leaves the previous list in
             // place.

@@ -20,10 +20,10 @@ class AccostTemplateViewModel : BaseViewModel() {
             showLoading()
             isFirst = false
         }
-        apiProvider.getAccostTemplate(0, success = {
+        apiProvider.getAccostTemplate(0, successListener = {
             hideLoading()
             accostTemplateInfoLiveData.value = it
-        }, error = {
+        }, failListener = {
             hideLoading()
             sendShowToast(it.message)
         })

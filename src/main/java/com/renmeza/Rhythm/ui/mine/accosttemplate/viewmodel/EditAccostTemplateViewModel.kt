@@ -59,19 +59,19 @@ class EditAccostTemplateViewModel : BaseViewModel() {
                 // With no current template a new one is created through doAutoReply; otherwise the
                 // existing id is edited.
                 if (currentAccostTemplateInfo == null) {
-                    apiProvider.doAutoReply(content, imagPath, success = {
+                    apiProvider.doAutoReply(content, imagPath, onResultCallback = {
                         hideLoading()
                         sendShowToast(TranslateResource.getStringResources("submit_review"))
                         submitSuccessLiveData.value = true
-                    }, error = {
+                    }, onCallBackError = {
                         hideLoading()
                     })
                 } else {
-                    apiProvider.editAccostTemplate(currentAccostTemplateInfo.id ?: "", content, imagPath, success = {
+                    apiProvider.editAccostTemplate(currentAccostTemplateInfo.id ?: "", content, imagPath, onResultCallback = {
                         hideLoading()
                         sendShowToast(TranslateResource.getStringResources("submit_review"))
                         submitSuccessLiveData.value = true
-                    }, error = {
+                    }, onCallBackError = {
                         hideLoading()
                     })
                 }
