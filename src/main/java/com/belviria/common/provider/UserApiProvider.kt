@@ -404,6 +404,36 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         }
     }
 
+    /**
+     * 修改一项用户设置(user-setting/create，key/value)
+     */
+    fun settingCreate(
+        paramMap: Map<String, String>,
+        onResultCallback: (data:String) -> Unit = {},
+        onCallBackError: ((it: Throwable) -> Unit) = {}
+    ) {
+        val service = RetrofitManager.getService(BaseApiService::class.java)
+        val flowRequest = service?.settingCreate(paramMap)
+        flowRequest?.let {
+            RetrofitManager.performRequest(
+                it,
+                object : NetSubscriber<Any>() {
+                    override fun onNextEvent(t: Any) {
+                        t as BaseResponse<*>
+                        onResultCallback(t.data as String)
+                    }
+
+                    override fun onError(e: Throwable) {
+                        super.onError(e)
+                        onCallBackError(e)
+                    }
+                },
+                true,
+                Lifecycle.Event.ON_DESTROY
+            )
+        }
+    }
+
     fun getUserAuthStatus(
         onResultCallback: (data:String) -> Unit = {},
         onCallBackError: ((it: Throwable) -> Unit) = {}

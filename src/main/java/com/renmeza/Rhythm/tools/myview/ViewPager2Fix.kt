@@ -41,7 +41,7 @@ class ViewPager2Fix(
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-
+            scrolledAction?.invoke(position, positionOffset, positionOffsetPixels)
         }
 
         override fun onPageSelected(position: Int) {
@@ -62,6 +62,22 @@ class ViewPager2Fix(
      */
     fun doSelected(action: (Int) -> Unit) {
         selectedAction = action
+        registerPageChangeCallback()
+    }
+
+    private var scrolledAction: ((Int, Float, Int) -> Unit)? = null
+    /**
+     * Only the latest action is kept; it gets every scroll step (position, offset, offset pixels).
+     */
+    fun doScrolled(action: (position: Int, positionOffset: Float, positionOffsetPixels: Int) -> Unit) {
+        scrolledAction = action
+        registerPageChangeCallback()
+    }
+
+    private var callbackRegistered = false
+    private fun registerPageChangeCallback() {
+        if (callbackRegistered) return
+        callbackRegistered = true
         vp.registerOnPageChangeCallback(pageChangeCallback)
     }
 

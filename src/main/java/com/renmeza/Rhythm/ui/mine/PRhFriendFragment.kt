@@ -23,7 +23,7 @@ class PRhFriendFragment : PRhContactsFragment() {
     ) : BaseResponseMode()
 
     override fun loadDataFromServer(page: Int) {
-        setPage(page)
+        this.page = page
         apiProvider.getUserInfoByInfos(mapOf(
             "infos" to Apis.getApiUserInfo("friend_count", "friend_list"),
             "page" to "$page"

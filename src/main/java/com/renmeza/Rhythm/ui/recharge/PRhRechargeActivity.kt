@@ -124,7 +124,7 @@ class PRhRechargeActivity : BaseActivity(), View.OnClickListener {
             title.visibility = View.VISIBLE
             backBtn.visibility = View.VISIBLE
             lastContent.visibility = View.VISIBLE
-            if (ChannelLibrary.cName.endsWith("google")) {
+            if (ChannelLibrary.getCName().endsWith("google")) {
                 rootView.setBackgroundColor(Color.parseColor("#111822"))
                 title.setBackgroundColor(Color.parseColor("#111822"))
                 title.setTextColor(Color.parseColor("#FFFFFF"))
@@ -150,7 +150,7 @@ class PRhRechargeActivity : BaseActivity(), View.OnClickListener {
             }else{
                 ToastUtils.showToast(TranslateResource.getStringResources("no_install_webview"))
             }
-        }else if (ChannelLibrary.cName.endsWith("google")){
+        }else if (ChannelLibrary.getCName().endsWith("google")){
             if (!TextUtils.isEmpty(payType)){
                 webFragment = WebRechargeFragment().apply {
                     this.arguments = Bundle().apply {

@@ -66,7 +66,7 @@ class PRhRechargeCoinsViewModel : PRhBaseViewModelApi<UserApiProvider>() {
 
     fun requestBanner() {
         apiProvider.getAdvertiseBanner(
-            mapOf("position" to "charge"), {
+            mutableMapOf("position" to "charge"), {
                 _bannerList.value = it
             }, {
                 // hideLoading is called only from this second callback, not after a successful

@@ -71,7 +71,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
      */
     private fun bindOpenId(type: String, extToken: String, extSecret: String) {
         apiProvider.bind(
-            mapOf(
+            mutableMapOf(
                 "type" to type,
                 "ext_token" to extToken,
                 "appid" to extSecret
@@ -90,13 +90,11 @@ class PRhAccountSecurityActivity : AppBarActivity() {
             {
                 PopLoading.hide()
                 val bean = PRhLoginParamsBean(
-                    isNew = it.exists,
-                    hasPassWord = it.hasPasswd,
-                    nickName = "",
-                    avatar = "",
-                    uid = userId,
+                    exists = it.exists,
+                    hasPasswd = it.hasPasswd,
+                    userid = userId,
                     phone = it.phone ?: "",
-                    email = it.email
+                    email = it.email ?: ""
                 )
                 // The password row gets its click handler only here, after the user ID lookup
                 // succeeds, so it can pass the looked-up password and phone state along.
@@ -333,7 +331,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
         super.onResume()
         getUserBindInfo()
         getBindPhone()
-        getBindInfoById(PRhUserInfoManager.uid)
+        getBindInfoById(PRhUserInfoManager.getUid())
     }
 
     /**

@@ -238,9 +238,9 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                         }
                     }
                 },
-                flag = true,
-                rxAppCompatActivity = this,
-                untilEvent = Lifecycle.Event.ON_DESTROY
+                callBackOnUiThread = true,
+                lifecycleOwner = this,
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -282,9 +282,9 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                         }
                     }
                 },
-                flag = true,
-                rxAppCompatActivity = this,
-                untilEvent = Lifecycle.Event.ON_DESTROY
+                callBackOnUiThread = true,
+                lifecycleOwner = this,
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY
             )
         }
 
@@ -367,9 +367,9 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                         }
                     }
                 },
-                flag = true,
-                rxAppCompatActivity = this,
-                untilEvent = Lifecycle.Event.ON_DESTROY
+                callBackOnUiThread = true,
+                lifecycleOwner = this,
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -453,9 +453,9 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                         hidePopLoading()
                     }
                 },
-                flag = true,
-                rxAppCompatActivity = this,
-                untilEvent = Lifecycle.Event.ON_DESTROY
+                callBackOnUiThread = true,
+                lifecycleOwner = this,
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY
             )
         }
 
@@ -492,9 +492,9 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                     }
 
                 },
-                flag = true,
-                rxAppCompatActivity = this,
-                untilEvent = Lifecycle.Event.ON_DESTROY)
+                callBackOnUiThread = true,
+                lifecycleOwner = this,
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY)
         }
     }
     /**
@@ -553,9 +553,9 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                                 }
                             }
                         },
-                        flag = true,
-                        rxAppCompatActivity = this,
-                        untilEvent = Lifecycle.Event.ON_DESTROY
+                        callBackOnUiThread = true,
+                        lifecycleOwner = this,
+                        lifeCycleEvent = Lifecycle.Event.ON_DESTROY
                     )
                 }
             }
@@ -627,9 +627,9 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                         }
                     }
                 },
-                flag = true,
-                rxAppCompatActivity = this,
-                untilEvent = Lifecycle.Event.ON_DESTROY
+                callBackOnUiThread = true,
+                lifecycleOwner = this,
+                lifeCycleEvent = Lifecycle.Event.ON_DESTROY
             )
         }
     }
@@ -661,9 +661,9 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                                 }
                             }
                         },
-                        flag = true,
-                        rxAppCompatActivity = this,
-                        untilEvent = Lifecycle.Event.ON_DESTROY
+                        callBackOnUiThread = true,
+                        lifecycleOwner = this,
+                        lifeCycleEvent = Lifecycle.Event.ON_DESTROY
                     )
                 }
             }

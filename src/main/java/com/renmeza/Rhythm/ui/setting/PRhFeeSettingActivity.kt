@@ -27,7 +27,7 @@ class PRhFeeSettingActivity : RootActivity() {
     private var data: FeeModel.Data? = null
     private fun clickVideoPriceSetting() {
         data?.run {
-            showDialog(jia_arr,jia)
+            showDialog(jia_arr.toMutableList(),jia)
         }
     }
 
@@ -66,7 +66,7 @@ class PRhFeeSettingActivity : RootActivity() {
     internal fun setVideoChatJia(price: String) {
         apiProvider.setVideoPrice(
             price,
-            apiResponseCallback = {
+            onResultCallback = {
                 AVChatManager.videoChatJiaLiveData.postValue(price)
                 initData()
             }

@@ -47,11 +47,11 @@ class PRhLanguageChangeActivity : AppBarActivity() {
     private fun initData() {
         // If the service or its languageList call is null, no request is made and the list stays
         // empty.
-        RetrofitManager.getService(BaseApiService::class.java)?.languageList?.let {
+        RetrofitManager.getService(BaseApiService::class.java)?.getLanguageList()?.let {
             RetrofitManager.performRequest(
                 it,
                 object : NetSubscriber<Any>() {
-                    override fun <T> onNextEvent(data: T) {
+                    override fun onNextEvent(data: Any) {
                         val result = data as BaseResponse<MutableList<LanguageEntity>?>
                         // Cleared and redrawn before adding, so a response with null data still
                         // leaves an empty, consistent list.

@@ -92,7 +92,7 @@ class PRhMessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBind
                 )
         apiProvider.getUserInfoByInfos(
                 map,
-                success = { t ->
+                onResultCallback = { t ->
                     try {
                         PopLoading.hide()
                         // A parse failure or null result is caught and logged. The toggles then
@@ -103,7 +103,7 @@ class PRhMessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBind
                         e.printStackTrace()
                     }
                 },
-                error = { })
+                onCallBackError = { })
     }
 
     private fun setUserData(user: UserInfo) {
@@ -324,7 +324,7 @@ class PRhMessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBind
         if (PermissionUtil.isNotificationsEnabled()) {
             doSomething()
         } else {
-            PermissionUtil.requestEnableNotificationsInSettingPage(block = {
+            PermissionUtil.requestEnableNotificationsInSettingPage(callback = {
                 if (it) {
                     doSomething()
                 } else {

@@ -36,7 +36,7 @@ import com.renmeza.Rhythm.ui.mine.vip.setting.VipPrivilegeSettingActivity
 import com.renmeza.Rhythm.ui.setting.blacklist.PRhBlackListActivity
 import com.renmeza.Rhythm.ui.setting.multiaccount.AccountSwitcherDialogFragment
 import com.renmeza.Rhythm.ui.version.PRhAppVersionManager
-import permissions.PermissionHelper
+import com.belviria.common.utils.PermissionUtil
 import app.preload.CacheProvider
 import org.json.JSONObject
 
@@ -78,7 +78,7 @@ class PRhSettingActivity : BaseActivity(), View.OnClickListener {
     // installed version code. An equal or lower number hides it.
     PRhAppVersionManager.checkVersion(this, true, true) { data ->
       val newVersionCode = data.number
-      val currentVersionCode = PRhSystemUtil.getVersionCode()
+      val currentVersionCode = PRhSystemUtil.versionCode
       if (newVersionCode > currentVersionCode) {
         binding.  ivNewVersion.visibility = View.VISIBLE
       } else {
@@ -210,7 +210,7 @@ class PRhSettingActivity : BaseActivity(), View.OnClickListener {
     binding.changeLanguage.setOnClickListener(this)
     binding.rlVersion.setOnClickListener(this)
     binding.tvChangeLanguage.text = TranslateResource.getStringResources("select_language")
-    binding.tvVersion.text = PRhSystemUtil.getVersionName()
+    binding.tvVersion.text = PRhSystemUtil.versionName
     videoChatJia = binding.videoChatJia
     videoChatJia.setOnClickListener(this)
     tvVideoChatJia = binding.tvVideoChatJia
@@ -363,7 +363,7 @@ class PRhSettingActivity : BaseActivity(), View.OnClickListener {
         Thread(Runnable {
           // Files are deleted only when READ_EXTERNAL_STORAGE is granted. Without it the toast
           // still reports that cleaning finished.
-          if (PermissionHelper.hasPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+          if (PermissionUtil.hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             FileUtils.deleteFileNoDirectory(FileDirs.cacheDir)
           }
           try {

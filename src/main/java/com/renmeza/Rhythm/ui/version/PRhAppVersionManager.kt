@@ -41,14 +41,14 @@ object PRhAppVersionManager {
     ) {
         // The shared data source is rebound to the calling activity on every check.
         dataSource.setContext(activity)
-        val api = ArrayMap<String, String>()
+        val api = ArrayMap<String?, String?>()
         api["infos"] = "soft_version"
 
         if (isManual) {
             api["manual"] = "1"
         }
 
-        dataSource.checkVersion(api, onNext = { it ->
+        dataSource.checkVersion(api, onResultCallback = { it ->
             Log.e(TAG, "检测版本更新 = ${JSONUtil.toJson(it)}")
 
             if (hideLoading) {
@@ -60,7 +60,7 @@ object PRhAppVersionManager {
             } else {
                 handleResponse(activity, it)
             }
-        }, onError = {
+        }, onCallBackError = {
             Log.e(TAG, "检测版本更新失败 = ${it.message}")
 
             if (hideLoading) {

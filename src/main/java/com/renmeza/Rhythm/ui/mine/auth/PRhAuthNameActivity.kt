@@ -95,13 +95,13 @@ class PRhAuthNameActivity : PRhBaseEditWithdrawWayActivity() {
         binding.tvBtnSubmit.setOnClickListener {
             realNameAuthSubmit()
         }
-        binding.metName.setOnTextChange(object : OnTextChange {
-            override fun onTextChange(text: String, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        binding.metName.onTextChange = object : OnTextChange {
+            override fun onTextChange(text: String?, start: Int, lengthBefore: Int, lengthAfter: Int) {
                 setSubmitBtnEnabled()
             }
-        })
-        binding.metIdcard.setOnTextChange(object : OnTextChange {
-            override fun onTextChange(text: String, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        }
+        binding.metIdcard.onTextChange = object : OnTextChange {
+            override fun onTextChange(text: String?, start: Int, lengthBefore: Int, lengthAfter: Int) {
                 setSubmitBtnEnabled()
                 // autoBlank runs only when characters were added, so deleting is never undone by
                 // the formatting.
@@ -109,7 +109,7 @@ class PRhAuthNameActivity : PRhBaseEditWithdrawWayActivity() {
                     autoBlank(binding.metIdcard.input)
                 }
             }
-        })
+        }
 
         binding.tvConfirm.setOnClickListener {
             // The state button has two roles: after success it leaves the screen, after a
@@ -131,21 +131,21 @@ class PRhAuthNameActivity : PRhBaseEditWithdrawWayActivity() {
     private fun realNameAuthSubmit() {
         // The name is checked before the ID; the first failing field gets focus with the cursor at
         // its end, and nothing is sent.
-        if (!checkIdCardName(binding.metName.inputText)) {
+        if (!checkIdCardName(binding.metName.getInputText())) {
             ToastUtils.showToast(TranslateResource.getStringResources("pls_input_real_name"))
             binding.metName.input.requestFocus()
-            binding.metName.input.setSelection(binding.metName.inputText.length)
+            binding.metName.input.setSelection(binding.metName.getInputText().length)
             return
         }
-        if (!IdCardUtils.isValidIdCard(binding.metIdcard.inputText)) {
+        if (!IdCardUtils.isValidIdCard(binding.metIdcard.getInputText())) {
             ToastUtils.showToast(TranslateResource.getStringResources("pls_input_right_id_num"))
             binding.metIdcard.input.requestFocus()
-            binding.metIdcard.input.setSelection(binding.metIdcard.inputText.length)
+            binding.metIdcard.input.setSelection(binding.metIdcard.getInputText().length)
             return
         }
         PopLoading.setText(TranslateResource.getStringResources("submitting")).show(this)
         val params = mapOf(
-            "card_name" to binding.metName.inputText, "card_id" to binding.metIdcard.inputText
+            "card_name" to binding.metName.getInputText(), "card_id" to binding.metIdcard.getInputText()
         )
         RetrofitManager.getService(BaseApiService::class.java)?.authCardCreate(params)?.let { call ->
             RetrofitManager.performRequest(call, object : NetSubscriber<BaseResponse<String>>() {
@@ -218,6 +218,6 @@ class PRhAuthNameActivity : PRhBaseEditWithdrawWayActivity() {
         // This is only a length gate: 15 or 18 characters, for example 17 keeps it disabled. The
         // full ID check is done by IdCardUtils on submit.
         binding.tvBtnSubmit.isEnabled =
-            binding.metName.inputText.isNotEmpty() && (binding.metIdcard.inputText.length == 15 || binding.metIdcard.inputText.length == 18)
+            binding.metName.getInputText().isNotEmpty() && (binding.metIdcard.getInputText().length == 15 || binding.metIdcard.getInputText().length == 18)
     }
 }

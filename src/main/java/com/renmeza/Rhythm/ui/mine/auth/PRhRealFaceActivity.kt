@@ -395,7 +395,7 @@ class PRhRealFaceActivity : RootActivity() {
         )
 
         apiProvider.faceLocalResult(
-            mapOf(
+            mutableMapOf(
                 "uniqid" to (uniqid ?: ""),
                 "actions" to acts.toString(),
                 "results" to resultStr.toString()
@@ -606,7 +606,7 @@ class PRhRealFaceActivity : RootActivity() {
             parts.add(body)
 
             apiProvider.uploadCheckFaceFile(
-                parts, success = {
+                parts, onResultCallback = {
                     try {
                         val json = JSONObject(it)
                         // Success depends on the response field result being 1, and the raw
@@ -616,7 +616,7 @@ class PRhRealFaceActivity : RootActivity() {
                     }
                     PopLoading.hide()
                 },
-                failed = {
+                onCallBackError = {
                     val errorMsg = it.message
                     faceResult(
                         FACE_FAIL,
@@ -628,14 +628,14 @@ class PRhRealFaceActivity : RootActivity() {
         } else {
             // On this path any server success reports FACE_SUCCESS.
             apiProvider.uploadFaceFile(
-                parts, success = {
+                parts, onResultCallback = {
                     val code = FACE_SUCCESS
                     faceResult(
                         code, "$it"
                     )
                     PopLoading.hide()
                 },
-                failed = {
+                onCallBackError = {
                     val errorMsg = it.message
                     faceResult(
                         FACE_FAIL,

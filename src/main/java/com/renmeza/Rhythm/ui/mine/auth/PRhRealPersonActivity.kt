@@ -503,7 +503,7 @@ class PRhRealPersonActivity : RootActivity() {
         // The page is hidden while the check runs. Each result path makes it visible again.
         binding.root.visibility = View.INVISIBLE
         viewModel.faceCheckStart(mimiSameFace, { faceCheckStartJson ->
-            if (faceCheckStartJson.isEmpty()) {
+            if (faceCheckStartJson.isNullOrEmpty()) {
                 PopLoading.hide()
                 // An empty reply still starts the local detector, with no uniqid and a 30 s
                 // timeout.

@@ -30,7 +30,7 @@ class PRhRealPersonViewModel : ViewModel() {
     }
 
     fun faceCheckStart(mimiSameFace: Boolean, success: (String?) -> Unit, fail: (String?) -> Unit) {
-        val param = mapOf(
+        val param = mutableMapOf(
             "verify_realname" to if (mimiSameFace) "1" else "",
             "created_from" to createdFrom,
         )

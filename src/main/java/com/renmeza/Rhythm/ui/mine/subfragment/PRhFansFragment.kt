@@ -17,7 +17,7 @@ class PRhFansFragment : PRhContactsFragment() {
 
     override fun loadDataFromServer(page: Int) {
         // The page number is recorded before the request, so a failed load still leaves it set.
-        setPage(page)
+        this.page = page
         apiProvider.getUserInfoByInfos(
             mapOf(
                 "infos" to Apis.getApiUserInfo("follow_count", "follow_list"),

@@ -37,7 +37,7 @@ class PRhFavFragment : PRhContactsFragment() {
     }
 
     override fun loadDataFromServer(page: Int) {
-        setPage(page)
+        this.page = page
         apiProvider.getUserInfoByInfos(mapOf(
             "infos" to Apis.getApiUserInfo("fav_count", "fav_list"),
             "page" to page.toString()

@@ -104,9 +104,8 @@ class VipGuardActivity : QuickTransparentActivity() {
         ActivityVipGuardBinding.inflate(layoutInflater)
     }
 
-    override fun getContentView(): View {
-        return mBinding.root
-    }
+    override val contentView: View
+        get() = mBinding.root
 
     override fun initView() {
         super.initView()

@@ -56,7 +56,7 @@ class VipGuardFragment : BaseBindingFragment<FragmentVipGuardBinding>() {
         guardType = arguments?.getInt(GUARD_TYPE, -1) ?: -1
 
         // In half-screen mode no status bar inset is added.
-        if (!VipGuardActivity.isHalf()) fitStatusBar(binding.space)
+        if (!VipGuardActivity.isHalf) binding.space.fitStatusBar()
 
         // VIP 页面 tab 增加左右边距
         if (isVipPage) {

@@ -49,12 +49,12 @@ class PRhBlackListFragment : RecyclerViewFragment<UserInfo>() {
             // load failed.
             if (list == null || list.blackList == null) {
                 if (list?.blackList == null) {
-                    getErrorView().showEmptyView();
+                    errorView.showEmptyView();
                 }
                 status = LoadStatus.STATUS_LOAD_FAILED
             } else {
                 setListData(list.blackList!!)
-                getErrorView().hide()
+                errorView.hide()
                 // A page with fewer than 20 entries counts as the last one. For example, 20 rows
                 // allow another load, while 19 stop paging.
                 if (list.blackList!!.size < 20) {
@@ -65,7 +65,7 @@ class PRhBlackListFragment : RecyclerViewFragment<UserInfo>() {
             setLoadStatus(status)
         }, {
             // A request error is shown the same way as an empty result.
-            getErrorView().showEmptyView()
+            errorView.showEmptyView()
             setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
         })
     }

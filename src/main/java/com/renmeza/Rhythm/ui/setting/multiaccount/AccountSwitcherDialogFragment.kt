@@ -71,7 +71,7 @@ class AccountSwitcherDialogFragment : BaseBindingDialogFragment<DialogAccountSwi
     }
 
     private fun observeData() {
-        collectWhenCreated(viewModel.uiState) { uiState ->
+        viewModel.uiState.collectWhenCreated { uiState ->
             when (uiState) {
                 AccountSwitcherUiState.Initial -> Unit
                 // A loading popup opened here is hidden only on Error or LogoutRequired.
@@ -94,7 +94,7 @@ class AccountSwitcherDialogFragment : BaseBindingDialogFragment<DialogAccountSwi
                 }
             }
         }
-        collectWhenCreated(viewModel.uiEvent) { uiEvent ->
+        viewModel.uiEvent.collectWhenCreated { uiEvent ->
             when (uiEvent) {
                 AccountSwitcherUiEvent.FullListCantAdded -> {
                 }
@@ -220,7 +220,7 @@ class AccountSwitcherDialogFragment : BaseBindingDialogFragment<DialogAccountSwi
                     "account_delete",
                     userId,
                 ),
-            ).setCancelable()
+            ).setCancelable(true)
             .setPositiveButtonTextColor(R.color.global_color)
             .setPositiveButtonText(TranslateResource.getStringResources("delete"))
             .setNegativeButtonText(TranslateResource.getStringResources("cancel"))

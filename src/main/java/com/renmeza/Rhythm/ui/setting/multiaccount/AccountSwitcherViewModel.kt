@@ -67,7 +67,7 @@ class AccountSwitcherViewModel(application: Application) : AndroidViewModel(appl
         PreferenceManager.instance.userId = multiAccountEntity.userId.toInt()
         PreferenceManager.instance.serverPublicKey = multiAccountEntity.publicKey
         PreferenceManager.instance.loginType = multiAccountEntity.loginType
-        EncryptionHelper.serverPublicKey = multiAccountEntity.publicKey
+        EncryptionHelper.setServerPublicKey(multiAccountEntity.publicKey)
         CommonApp.updateRequesterGlobalHeadersAndParams()
     }
 

@@ -138,7 +138,8 @@ class LoginSelectorDialogFragment : BaseBindingDialogFragment<DialogSelectorLogi
         AgreementDialog.Builder(requireActivity()).apply {
             setTitle(TranslateResource.getStringResources("user_agreement"))
             setMessage(TranslateResource.getStringResources("user_agreement_content"))
-            setSubMessage { messageTextView ->
+            setSubMessage {
+                val messageTextView = this
                 messageTextView.movementMethod = LinkMovementMethod.getInstance()
                 messageTextView.highlightColor = Color.TRANSPARENT //点击时去除背景色
                 val spannableStringBuilder = SpannableStringBuilder().apply {
@@ -284,6 +285,8 @@ class LoginSelectorDialogFragment : BaseBindingDialogFragment<DialogSelectorLogi
             is UiEvent.ShowToast -> {
                 ToastUtils.showToast(event.text)
             }
+
+            else -> {}
         }
     }
 

@@ -14,7 +14,7 @@ data class MultiAccountModel(
     val userId: String,
     var isEditable: Boolean = false,
     var isSelected: Boolean = false,
-    val animationNeeded: Boolean = false
+    var animationNeeded: Boolean = false
 ) {
     val isAnimationNeeded: Boolean get() = animationNeeded
 }

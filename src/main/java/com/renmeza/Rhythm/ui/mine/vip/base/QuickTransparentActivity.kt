@@ -17,7 +17,7 @@ import com.renmeza.Rhythm.databinding.ActivityQuickTransparentBinding
  */
 abstract class QuickTransparentActivity : BaseTransparentActivity<ActivityQuickTransparentBinding>() {
 
-    open var rootBackgroundColor : Drawable = resToDrawable(R.color.transparent)
+    open var rootBackgroundColor : Drawable = R.color.transparent.resToDrawable()
     private var isFullScreen = true
     fun fullScreen() : Boolean{
         return isFullScreen

@@ -73,7 +73,7 @@ class VipBottomButton (context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     private fun setButtonText(bean : VipLevelBean){
-        if(bean.isOpened){
+        if(bean.isOpened()){
             binding.tvLeft.visibility = VISIBLE
             binding.tvRight.visibility = VISIBLE
             binding.tvLeft.text = TranslateResource.getStringResources("renew_now")

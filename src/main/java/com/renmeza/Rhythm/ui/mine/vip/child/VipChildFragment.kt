@@ -45,7 +45,7 @@ class VipChildFragment : BaseBindingFragment<FragmentVipChildBinding>() {
     override fun initView() {
         // The status-bar inset is only added when the page is shown full height. In half mode the
         // space view is left as is.
-        if (!VipGuardActivity.isHalf()) binding.space.fitStatusBar()
+        if (!VipGuardActivity.isHalf) binding.space.fitStatusBar()
         level = arguments?.getParcelable("level")
         privilege = arguments?.getParcelable("privilege")
         // The theme is picked by privilege.level, not by level. Values 1 to 4 pick a palette. Null

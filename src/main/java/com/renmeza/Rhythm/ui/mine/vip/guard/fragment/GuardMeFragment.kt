@@ -142,7 +142,7 @@ class GuardMeFragment : RecyclerViewFragment<UserInfo>() {
     override fun initView() {
         super.initView()
         // Status-bar padding is applied only when the activity is not in half-screen mode.
-        if (!VipGuardActivity.isHalf()) {
+        if (!VipGuardActivity.isHalf) {
             space.fitStatusBar()
         }
 

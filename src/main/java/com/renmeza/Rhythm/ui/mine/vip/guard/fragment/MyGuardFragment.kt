@@ -156,7 +156,7 @@ class MyGuardFragment : RecyclerViewFragment<UserInfo>() {
     override fun initView() {
         super.initView()
         // Status bar padding applies only when the activity is not in half mode.
-        if (!VipGuardActivity.isHalf()) {
+        if (!VipGuardActivity.isHalf) {
             space.fitStatusBar()
         }
         PopLoading

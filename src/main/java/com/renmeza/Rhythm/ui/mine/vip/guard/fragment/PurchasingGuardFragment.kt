@@ -193,7 +193,7 @@ class PurchasingGuardFragment : BaseBindingFragment<FragmentPurchasingGuardBindi
             intentActivityResultLauncher.launch(
                 ChooseGuardActivity.startIntent(
                     requireContext(),
-                    !VipGuardActivity.isHalf()
+                    !VipGuardActivity.isHalf
                 )
             )
         }
@@ -418,7 +418,7 @@ class PurchasingGuardFragment : BaseBindingFragment<FragmentPurchasingGuardBindi
     override fun initView() {
         // Status bar padding is added only outside half mode. The same flag is passed negated to
         // ChooseGuardActivity.
-        if (!VipGuardActivity.isHalf()) {
+        if (!VipGuardActivity.isHalf) {
             binding.space.fitStatusBar()
         }
         setupPurchaseInfo()
