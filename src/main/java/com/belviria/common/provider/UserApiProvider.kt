@@ -429,6 +429,7 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
                     }
                 },
                 true,
+                lifecycleOwner,
                 Lifecycle.Event.ON_DESTROY
             )
         }

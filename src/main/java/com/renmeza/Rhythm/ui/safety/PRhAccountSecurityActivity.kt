@@ -111,10 +111,10 @@ class PRhAccountSecurityActivity : AppBarActivity() {
      * string.
      */
     private fun getBindInfoById(userId: String) {
-        val params = mapOf("userid" to userId)
+        val params = mapOf<String?, String?>("userid" to userId)
         loginApiProvider.checkUserId(
             params,
-            success = { data ->
+            onResultCallback = { data ->
                 PopLoading.hide()
                 val ids = PRhLoginParamsBean(
                     exists = data.exists,
@@ -130,7 +130,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
                     goChangePasswordActivity(ids)
                 }
             },
-            failed = {
+            onCallBackError = {
                 PopLoading.hide()
             }
         )
@@ -149,7 +149,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
         PopLoading.show(this)
 
         apiProvider.getBindInfo(
-            success = { jsonString ->
+            onResultCallback = { jsonString ->
                 PopLoading.hide()
                 try {
                     val json = JSONObject(jsonString)
@@ -225,7 +225,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
                     e.printStackTrace()
                 }
             },
-            failed = {
+            onCallBackError = {
                 PopLoading.hide()
             }
         )
@@ -420,10 +420,10 @@ class PRhAccountSecurityActivity : AppBarActivity() {
         )
         apiProvider.bind(
             params,
-            success = {
+            onResultCallback = {
                 getUserBind()
             },
-            failed = {
+            onCallBackError = {
                 PopLoading.hide()
             }
         )

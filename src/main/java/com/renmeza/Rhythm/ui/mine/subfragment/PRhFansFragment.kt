@@ -23,7 +23,7 @@ class PRhFansFragment : PRhContactsFragment() {
                 "infos" to Apis.getApiUserInfo("follow_count", "follow_list"),
                 "page" to "$page"
             ),
-            success = {
+            onResultCallback = {
                 try {
                     PopLoading.hide()
                     val fansFriendsBean = JSONUtil.fromJSON(it, FansInfo::class.java)
@@ -42,12 +42,12 @@ class PRhFansFragment : PRhContactsFragment() {
                         // A page with fewer than 15 items is taken as the last one, and scrolling
                         // stops asking for more.
                         if (fansFriendsBean.list.size < 15) {
-                            loadStatus = LoadStatus.STATUS_NO_MORE_DATA
+                            setLoadStatus(LoadStatus.STATUS_NO_MORE_DATA)
                         } else {
-                            loadStatus = LoadStatus.STATUS_NORMAL
+                            setLoadStatus(LoadStatus.STATUS_NORMAL)
                         }
                     } else {
-                        loadStatus = LoadStatus.STATUS_NORMAL
+                        setLoadStatus(LoadStatus.STATUS_NORMAL)
                     }
                     // The empty view is shown only for a missing list on the first page. A later
                     // page with no list keeps the rows already loaded.
@@ -58,9 +58,9 @@ class PRhFansFragment : PRhContactsFragment() {
                     e.printStackTrace()
                 }
             },
-            error = {
+            onCallBackError = {
                 PopLoading.hide()
-                loadStatus = LoadStatus.STATUS_LOAD_FAILED
+                setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
             })
     }
 

@@ -29,8 +29,7 @@ import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 
 abstract class PRhViewListFragment : RecyclerViewFragment<UserInfo>() {
     private var isVip = true
-    abstract fun isView():Boolean
-    abstract fun setView(b:Boolean)
+    abstract var isView: Boolean
     val apiProvider by lazy {
         UserApiProvider(activity)
     }
@@ -46,9 +45,9 @@ abstract class PRhViewListFragment : RecyclerViewFragment<UserInfo>() {
 
     private fun handleItemClickEvent(position: Int, user: UserInfo) {
             //会员直接跳转，或者之前已经支付就不需要再去校验是否支付，直接跳转
-            if (isVip || isView()||checkIfPayed(position)) {
+            if (isVip || isView||checkIfPayed(position)) {
                 val intent = Intent(activity, PRhHomepageActivity::class.java)
-                intent.putExtra("uid", user.getUid())
+                intent.putExtra("uid", user.uid)
                 activity?.startActivity(intent)
             }
 
@@ -67,11 +66,11 @@ abstract class PRhViewListFragment : RecyclerViewFragment<UserInfo>() {
             binding.ivChat.onClick {
                 val user = itemView.tag as UserInfo
                 //点击accost
-                if ("0" == user.is_accost_city()) {
+                if ("0" == user.is_accost_city) {
                     showFavAnimation(binding.ivChat!!)
                 } else {
                     //点击聊天
-                    ChatActivity.toChat(activity ?: return@onClick, "" + user.getUid(), user.getNickname(), user.getAvatar())
+                    ChatActivity.toChat(activity ?: return@onClick, "" + user.uid, user.nickname, user.avatar)
                 }
             }
         }
@@ -105,32 +104,32 @@ abstract class PRhViewListFragment : RecyclerViewFragment<UserInfo>() {
             // Click handlers read the user from the tag, so they always act on the row's current
             // data rather than on data captured when the holder was created.
             itemView.tag = itemData
-            binding.tvTime.text=itemData.getView_at_text()
+            binding.tvTime.text=itemData.view_at_text
             // Restores the unmasked layout first, because a recycled holder may still carry a
             // previous row's visibility.
             resetViewToNormal(binding)
             binding.let {
-                ImageLoader.displayImage(this@PRhViewListFragment, itemData.getAvatar(), binding.civAvatar, 168, 168)
-                it.stateView.setState(itemData.getUser_status(), it.civAvatar!!, itemData.getIn_room())
+                ImageLoader.displayImage(this@PRhViewListFragment, itemData.avatar, binding.civAvatar, 168, 168)
+                it.stateView.setState(itemData.user_status, it.civAvatar!!, itemData.in_room)
 
-                it.tvName.text = itemData.getNickname()
-                it.genderAgeView.setGenderAge(itemData.getGender().toString(), itemData.getAge().toString(), 1)
+                it.tvName.text = itemData.nickname
+                it.genderAgeView.setGenderAge(itemData.gender.toString(), itemData.age.toString(), 1)
 
                 // the live level is only shown for gender 2
-                if (itemData.getGender().toIntFix() == 2) {
+                if (itemData.gender.toIntFix() == 2) {
                     it.sdvLiveLevel.visibility = View.VISIBLE
                     // Levels past the last icon are clamped to it. For example, level 40 with 30
                     // icons shows index 29.
-                    it.sdvLiveLevel.setImageResource(ImageRes.imageLiveLevelRes[itemData.getLiveLevel().toIntFix().coerceAtMost(ImageRes.imageLiveLevelRes.size - 1)])
+                    it.sdvLiveLevel.setImageResource(ImageRes.imageLiveLevelRes[itemData.liveLevel.toIntFix().coerceAtMost(ImageRes.imageLiveLevelRes.size - 1)])
                 } else {
                     it.sdvLiveLevel.visibility = View.GONE
                 }
-                it.sdvWealthLevel.setImageResource(ImageRes.imageWealthRes[itemData.getWealthLevel().toIntFix().coerceAtMost(ImageRes.imageWealthRes.size - 1)])
+                it.sdvWealthLevel.setImageResource(ImageRes.imageWealthRes[itemData.wealthLevel.toIntFix().coerceAtMost(ImageRes.imageWealthRes.size - 1)])
 
                 it.ivChat.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         resources,
-                        if (itemData.is_accost_city() == "0") R.drawable.icon_visitor_has_accost else R.drawable.icon_visitor_chat,
+                        if (itemData.is_accost_city == "0") R.drawable.icon_visitor_has_accost else R.drawable.icon_visitor_chat,
                         null
                     )
                 )
@@ -176,11 +175,11 @@ abstract class PRhViewListFragment : RecyclerViewFragment<UserInfo>() {
         super.initView()
         // The popup stays up until a load callback hides it.
         PopLoading.setText(TranslateResource.getStringResources("pop_loading")).isColours(true).show(activity)
-        viewHolder = object : OnCreateViewHolder<UserInfo> {
+        setViewHolder(object : OnCreateViewHolder<UserInfo> {
             override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<UserInfo> {
                 return VH(ItemSeenMeBinding.inflate(LayoutInflater.from(activity), parent, false))
             }
-        }
+        })
     }
 
     open fun setVip(vip:Int) {

@@ -15,12 +15,12 @@ class PRhViewViewListFragment : PRhViewListFragment() {
 
     override fun loadDataFromServer(page: Int) {
         apiProvider.getUserInfoByInfos(
-            params = mapOf(
+            paramMap = mapOf(
                 "infos" to Apis.getApiUserInfo("is_vip", "view_list"),
                 "type" to "view",
                 "page" to page.toString()
             ),
-            success = { code ->
+            onResultCallback = { code ->
                 try {
                     // Hidden before parsing, so the loader closes even if parsing throws.
                     PopLoading.hide()
@@ -56,7 +56,7 @@ class PRhViewViewListFragment : PRhViewListFragment() {
                     e.printStackTrace()
                 }
             },
-            error = { e ->
+            onCallBackError = { e ->
                 PopLoading.hide()
                 this.setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
 

@@ -18,12 +18,12 @@ class PRhViewedViewListFragment : PRhViewListFragment() {
 
     override fun loadDataFromServer(page: Int) {
         apiProvider.getUserInfoByInfos(
-            params = mapOf(
+            paramMap = mapOf(
                 "infos" to Apis.getApiUserInfo("is_vip", "view_list"),
                 "type" to "viewed",
                 "page" to page.toString()
             ),
-            success = { code ->
+            onResultCallback = { code ->
                 try {
                     // Hidden first so the loader closes even when parsing throws.
                     PopLoading.hide()
@@ -54,7 +54,7 @@ class PRhViewedViewListFragment : PRhViewListFragment() {
                     e.printStackTrace()
                 }
             },
-            error = { e ->
+            onCallBackError = { e ->
                 PopLoading.hide()
                 this.setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
 

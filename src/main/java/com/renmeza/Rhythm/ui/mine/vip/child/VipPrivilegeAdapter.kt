@@ -3,7 +3,6 @@ package com.renmeza.Rhythm.ui.mine.vip.child
 import android.graphics.Color
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.annotation.DrawableRes
-import com.belviria.common.extension.getDp
 import com.belviria.common.utils.FontsUtil
 import com.belviria.common.utils.ImageLoader
 import com.belviria.common.utils.getDp
@@ -75,12 +74,12 @@ class VipPrivilegeAdapter(val level: Int?) :
             // absent), so the margin still takes effect.
             binding.tvTitle.layoutParams = ((binding.tvTitle
                 .layoutParams) as? MarginLayoutParams)?.also {
-                it.topMargin = 7.5.getDp()
+                it.topMargin = 7.5f.getDp().toInt()
             } ?: MarginLayoutParams(
                 binding.tvTitle.layoutParams?.width ?: 0,
                 binding.tvTitle.layoutParams?.height ?: 0
             ).also {
-                it.topMargin = 7.5.getDp()
+                it.topMargin = 7.5f.getDp().toInt()
             }
 
         } else {
@@ -90,12 +89,12 @@ class VipPrivilegeAdapter(val level: Int?) :
 
             binding.tvTitle.layoutParams = ((binding.tvTitle
                 .layoutParams) as? MarginLayoutParams)?.also {
-                it.topMargin = 13.5.getDp()
+                it.topMargin = 13.5f.getDp().toInt()
             } ?: MarginLayoutParams(
                 binding.tvTitle.layoutParams?.width ?: 0,
                 binding.tvTitle.layoutParams?.height ?: 0
             ).also {
-                it.topMargin = 13.5.getDp()
+                it.topMargin = 13.5f.getDp().toInt()
             }
         }
 

@@ -51,9 +51,8 @@ class VipPrivilegeSettingActivity : QuickTransparentActivity() {
 
     private val viewModel by viewModels<VipPrivilegeSettingViewModel>()
 
-    override fun getContentView(): View {
-        return myBinding.root
-    }
+    override val contentView: View
+        get() = myBinding.root
 
     override fun initView() {
         super.initView()

@@ -83,14 +83,14 @@ class VipPrivilegeSettingViewModel : BaseViewModel() {
     }
 
     fun fetchVipLevel() {
-        apiProvider.getUserInfoByInfos(mapOf("infos" to Apis.getApiUserInfo("vip_data")), onSuccess = {
+        apiProvider.getUserInfoByInfos(mapOf("infos" to Apis.getApiUserInfo("vip_data")), onResultCallback = {
             vipLevel = try {
                 val info = if (it.isEmpty()) null else JSONUtil.fromJSON(it, UserInfo::class.java)
                 info?.vipData?.level?.toIntOrNull() ?: 0
             } catch (_: Exception) {
                 0
             }
-        }, onFail = { message ->
+        }, onCallBackError = { message ->
             vipLevel = null
             ToastUtils.showToast(message.message)
         })

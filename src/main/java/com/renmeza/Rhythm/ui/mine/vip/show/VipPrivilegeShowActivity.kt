@@ -33,9 +33,8 @@ class VipPrivilegeShowActivity: QuickTransparentActivity() {
         ActivityVipPrivilegeShowBinding.inflate(layoutInflater)
     }
 
-    override fun getContentView(): View {
-        return myBinding.root
-    }
+    override val contentView: View
+        get() = myBinding.root
     private fun preIntent(){
         // This throws if the activity is started without the "data" extra, so start it through
         // jump().
