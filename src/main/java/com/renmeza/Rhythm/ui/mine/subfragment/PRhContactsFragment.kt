@@ -53,7 +53,7 @@ abstract class PRhContactsFragment : RecyclerViewFragment<UserInfo>() {
         // success and the error callbacks of their load.
         PopLoading.setText(TranslateResource.getStringResources("pop_loading")
         ).show(activity)
-        viewHolder = object : OnCreateViewHolder<UserInfo> {
+        setViewHolder(object : OnCreateViewHolder<UserInfo> {
             override fun createViewHolder(parent: ViewGroup, viewType: Int): BaseRecyclerViewHolder<UserInfo> {
                 val binding = ItemContactListBinding.inflate(
                     LayoutInflater.from(activity),
@@ -61,7 +61,7 @@ abstract class PRhContactsFragment : RecyclerViewFragment<UserInfo>() {
                 )
                 return VH(binding)
             }
-        }
+        })
     }
 
     fun showBestFriendButton(show: Boolean) {
@@ -109,7 +109,7 @@ abstract class PRhContactsFragment : RecyclerViewFragment<UserInfo>() {
     private fun requestUnfollowStreamer(holder: VH) {
         // The row's UserInfo comes from itemView.tag, which setData fills in. This only works on a
         // row that has been bound.
-        apiProvider.favDelete(mapOf("fuid" to (holder.itemView.tag as UserInfo).uid.toString()), {
+        apiProvider.favDelete(mutableMapOf("fuid" to (holder.itemView.tag as UserInfo).uid.toString()), {
             ToastUtils.showToast(TranslateResource.getStringResources("close_account_process_success"))
             activity?.let { it.sendBroadcast(Intent("unFav").setPackage(it.packageName)) }
             LiveDataBus.get()
@@ -118,7 +118,7 @@ abstract class PRhContactsFragment : RecyclerViewFragment<UserInfo>() {
             // Adapter positions are one ahead of data indices, so position 3 removes data[2].
             // Positions 0 and 1 fall back to reloading page 1 instead of editing the list.
             if (holder.bindingAdapterPosition > 1) {
-                adapter?.data?.removeAt(holder.bindingAdapterPosition - 1)
+                adapter?.delItemData(holder.bindingAdapterPosition - 1)
                 // The label is worked out locally as count - 1, so the server is not asked again.
                 setCount(
                     TranslateResource.getStringResources(
@@ -151,7 +151,7 @@ abstract class PRhContactsFragment : RecyclerViewFragment<UserInfo>() {
                 if (showFavButton) {
                     messageApiProvider.addFav(
                         mapOf("fuid" to (itemView.tag as UserInfo).uid.toString()),
-                        success = {
+                        onResultCallback = {
                             ToastUtils.showToast(
                                 TranslateResource.getStringResources(
                                     "close_account_process_success"
@@ -173,7 +173,7 @@ abstract class PRhContactsFragment : RecyclerViewFragment<UserInfo>() {
                                 }
                             }
                         },
-                        error = {}
+                        onCallBackError = {}
                     )
                 } else if (showUnFavButton) {// 取消关注的逻辑 添加成功之后删除
                     // Unfollowing waits for the dialog. The request is sent only when the listener

@@ -103,7 +103,7 @@ class VipGuardFragment : BaseBindingFragment<FragmentVipGuardBinding>() {
 
     private fun requestVip() {
         PopLoading.show(context)
-        val infos = viewModel.vipInfos
+        val infos = viewModel.getVipInfos()
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             // Each emission rebuilds the adapter and hides the loading popup.

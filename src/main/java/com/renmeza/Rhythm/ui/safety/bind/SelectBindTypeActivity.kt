@@ -8,7 +8,7 @@ package com.renmeza.Rhythm.ui.safety.bind
 
 import com.belviria.common.base.RootActivity
 import com.belviria.common.extension.fitStatusBar
-import com.belviria.common.extension.getDp
+import com.belviria.common.utils.getDp
 import com.belviria.common.extension.onClick
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.widget.itemDecoration.SpacesItemDecoration

@@ -74,7 +74,7 @@ return data
 
         // Unlike the other calls, this skips getData and returns raw NetworkResult values, so the
         // caller handles failures itself.
-        val data=RetrofitManager.getService(BaseApiService::class.java)?.unbindThirdAccount(map).flowRequest().onCompletion {
+        val data=flowRequest(RetrofitManager.getService(BaseApiService::class.java)?.unbindThirdAccount(map)).onCompletion {
             PopLoading.hide()
         }
 

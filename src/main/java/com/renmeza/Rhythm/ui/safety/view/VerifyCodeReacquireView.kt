@@ -130,7 +130,7 @@ class VerifyCodeReacquireView @JvmOverloads constructor(
                     Color.parseColor("#999999")
                 ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 append(TranslateResource.getStringResources("otp_resend_via_whatsapp"), ForegroundColorSpan(
-                    resToColor(R.color.main_color_purple)
+                    R.color.main_color_purple.resToColor()
                 ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             secondBtn.text = spannedString
@@ -140,7 +140,7 @@ class VerifyCodeReacquireView @JvmOverloads constructor(
                     Color.parseColor("#999999")
                 ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 append(TranslateResource.getStringResources("otp_resend_via_sms"), ForegroundColorSpan(
-                    resToColor(R.color.main_color_purple)
+                    R.color.main_color_purple.resToColor()
                 ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             secondBtn.text = spannedString
@@ -163,7 +163,7 @@ class VerifyCodeReacquireView @JvmOverloads constructor(
         //主按钮
         val primaryBtn: TextView = binding.tvPrimary
         primaryBtn.isEnabled = true
-        primaryBtn.setTextColor(resToColor(R.color.main_color_purple))
+        primaryBtn.setTextColor(R.color.main_color_purple.resToColor())
         if (currentType == "sms") {
             //app可以用手机号获取验证码
             primaryBtn.text = TranslateResource.getStringResources("otp_resend_via_sms")
@@ -188,7 +188,7 @@ class VerifyCodeReacquireView @JvmOverloads constructor(
                     Color.parseColor("#999999")
                 ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 append(TranslateResource.getStringResources("otp_resend_via_whatsapp"), ForegroundColorSpan(
-                    resToColor(R.color.main_color_purple)
+                    R.color.main_color_purple.resToColor()
                 ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             secondBtn.text = spannedString
@@ -198,7 +198,7 @@ class VerifyCodeReacquireView @JvmOverloads constructor(
                     Color.parseColor("#999999")
                 ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 append(TranslateResource.getStringResources("otp_resend_via_sms"), ForegroundColorSpan(
-                    resToColor(R.color.main_color_purple)
+                    R.color.main_color_purple.resToColor()
                 ), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             secondBtn.text = spannedString

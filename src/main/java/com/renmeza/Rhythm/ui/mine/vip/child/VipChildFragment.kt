@@ -207,7 +207,7 @@ class VipChildFragment : BaseBindingFragment<FragmentVipChildBinding>() {
                         VipOpenedDialog.show(childFragmentManager, it)
                         // The level is refreshed before updateLevel so the bottom button reads the
                         // new end time.
-                        setVipLevel(it.vipEndTime)
+                        setVipLevel(it.getVipEndTime())
                         binding.bottomButton.updateLevel(this@VipChildFragment.level)
                         // The opened level is stored so it can be read outside this page.
                         PreferenceManager.getInstance().vipLevel = it.vip_data.level

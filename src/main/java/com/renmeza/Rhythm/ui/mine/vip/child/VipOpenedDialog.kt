@@ -27,9 +27,9 @@ class VipOpenedDialog : BaseBindingDialogFragment<DialogVipOpenedBinding>() {
         if(bean!=null){
             ImageLoader.displayImage(this,bean.avatar,binding.ivAvatar,168,168)
             binding.tvName.text = "Hi,  "+bean.nickname
-            binding.ivVip.setImageResource(bean.vipIcon)
+            binding.ivVip.setImageResource(bean.getVipIcon())
             binding.tvVipName.text = bean.vip_data.name
-            binding.tvTime.text = TranslateResource.getStringResources("expire_date")+bean.vipEndTime
+            binding.tvTime.text = TranslateResource.getStringResources("expire_date")+bean.getVipEndTime()
             binding.tvGet.text = TranslateResource.getStringResources("receive_today_reward")
             binding.tvTitle.text =  TranslateResource.getStringResources("congratulations_on_your_successful_opening")
             binding.tvGet.clickEvent {

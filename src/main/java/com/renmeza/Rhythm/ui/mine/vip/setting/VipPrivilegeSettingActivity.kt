@@ -34,7 +34,7 @@ class VipPrivilegeSettingActivity : QuickTransparentActivity() {
     private var clickListener = { position: Int, toOpen: Int, level: VipPrivilegeSettingInfo.VipPrivilegeSettingItem ->
         if (viewModel.vipLevel == null) {
             //尝试重新获取
-            viewModel.getVipLevel_2()
+            viewModel.fetchVipLevel()
         } else {
             if (level.vip_level > viewModel.vipLevel!!) {
                 showVipPrivilegeDialog(level)
@@ -94,7 +94,7 @@ class VipPrivilegeSettingActivity : QuickTransparentActivity() {
         // Both are refetched on every resume, so returning from the VIP page shows the current
         // level and switch states.
         viewModel.getSettings()
-        viewModel.getVipLevel_2()
+        viewModel.fetchVipLevel()
     }
 
 

@@ -86,7 +86,7 @@ class GuardMeFragment : RecyclerViewFragment<UserInfo>() {
 
                         is GuardMeUiState.Success -> {
                             PopLoading.hide()
-                            setListData(it.guardMeList)
+                            setListData(ArrayList(it.guardMeList))
                             setupHeader(it.count)
                             // A page of 15 or more items means another page may exist. For
                             // example, 15 items keeps paging enabled, while 9 items marks the end.

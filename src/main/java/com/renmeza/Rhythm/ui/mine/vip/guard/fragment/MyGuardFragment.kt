@@ -84,7 +84,7 @@ class MyGuardFragment : RecyclerViewFragment<UserInfo>() {
                             // 请求成功
                             PopLoading.hide()
                             // 加载数据
-                            setListData(myGuardUiState.myGuardList)
+                            setListData(ArrayList(myGuardUiState.myGuardList))
                             setupHeader(myGuardUiState.count)
                             // A page of 15 or more items means more may follow, so paging stays
                             // open; a shorter page marks the end of the list.
