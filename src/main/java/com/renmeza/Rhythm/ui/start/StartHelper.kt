@@ -178,7 +178,7 @@ object StartHelper {
             Apis.assetHost = PreferenceManager.getInstance().fileDomain
         }
 
-        RefactorLibrary.setIBridgeListener(bridgeListener)
+        RefactorLibrary.iBridgeListener = bridgeListener
         CommonApp.errorCodeHandle = { jsonObject, flag, url, secondFlag ->
             PRhApiCodeManager.getInstance().handle(ActivityList.getTopActivity(), jsonObject, url, flag, secondFlag)
         }
