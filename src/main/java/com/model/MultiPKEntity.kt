@@ -19,6 +19,7 @@ data class MultiPKEntity(
     val t2: MultiPKTeam? = null,
     val roomConfig: MultiPKRoomConfig? = null,
     val topic: String? = null,
+    val roomServer: String = "",
 ) : Serializable
 
 /** One team of a team multi-PK. */

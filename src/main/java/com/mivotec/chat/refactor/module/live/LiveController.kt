@@ -60,7 +60,9 @@ import com.belviria.common.troll.RetrofitManager.Companion.performRequest
 import com.belviria.common.utils.AsyncTaskUtil
 import com.belviria.common.utils.isNotNull
 import com.belviria.common.utils.toIntFix
+import com.belviria.common.utils.performRequest
 import com.torvalia.rtc.RTCHandle
+import com.bytedance.labcv.demo.model.ComposerNode
 import com.torvalia.rtc.RTCProvider
 import com.bytedance.labcv.BytedEffect
 import com.bytedance.labcv.demo.presenter.EffectDataDefaultProvider
@@ -124,12 +126,19 @@ class LiveController constructor(
          * This interpolator is shared by every placeholder fade.
          */
         private val animationInterpolator = AccelerateInterpolator()
+        /**
+         * Smallest gaps a zoomed-out preview keeps from the screen edges; the same margins the
+         * small preview starts with.
+         */
+        private val MIN_MARGIN_LEFT: Float = ScreenUtil.dp2px(16).toFloat()
+        private val MIN_MARGIN_RIGHT: Float = ScreenUtil.dp2px(16).toFloat()
+        private val MIN_MARGIN_TOP: Float = ScreenUtil.dp2px(120).toFloat()
 
         private fun getEffectString(resId: Int): String {
             return TranslateResource.getStringResources(resId)
         }
 
-        private fun applyEffectValue(composerNodeSparseArray: SparseArray<*>) {
+        private fun applyEffectValue(composerNodeSparseArray: SparseArray<ComposerNode>) {
             RTCHandle.setEffectValue(composerNodeSparseArray)
         }
     }
@@ -190,9 +199,9 @@ class LiveController constructor(
      * Converted from dp to pixels once, when the controller is constructed.
      */
     private val smallPreviewLayoutTranslateMarginX: Float =
-        ScreenUtil.dp2px(16)
+        ScreenUtil.dp2px(16).toFloat()
     private val smallPreviewLayoutTranslateMarginY: Float =
-        ScreenUtil.dp2px(120)
+        ScreenUtil.dp2px(120).toFloat()
 
     /**
      * The observers are kept as fields so that removeObserve can detach the exact instances that
@@ -210,67 +219,12 @@ class LiveController constructor(
 
     private val masterVideoObserver = Observer(::onMasterVideoObserved)
 
-    private val myMicOffObserver = Observer<Boolean> { micOff ->
-        val button = activity.getMicButton()
-        // Before room info exists there is no seat or role to check, so the mic button is left
-        // unchanged.
-        if (LiveRoomManager.getRoomInInfo() == null) {
-            return@Observer
-        }
-        val partyRoom = LiveRoomManager.isPartyRoom()
-        val userId = PreferenceManager.getInstance().userId
-        if (partyRoom) {
-            val bindBaseSeatView: PartyRoomBaseView? = activity.getBindBaseSeatView()
-            // A user without a seat always sees the plain mic switch icon, whatever micOff holds.
-            if (LiveRoomManager.getSeatIndexByUid(userId.toString()) == null) {
-                //不在麦位
-                button?.setImageResource(R.drawable.ic_live_room_mic_switch_icon)
-            } else {
-                if (micOff) {
-                    button?.setImageResource(R.drawable.ic_live_room_mic_off_icon)
-                } else {
-                    button?.setImageResource(R.drawable.ic_live_room_mic_switch_icon)
-                }
-                bindBaseSeatView?.setSelfMicOff(micOff)
-            }
-        } else {
-            if (LiveRoomManager.inAnchor(userId.toString())) {
-                activity.updateLiveControllerMicOff(micOff)
-                // While the anchor is in a PK that is not hosted by them, any mic change clears
-                // the finger-guessing entry.
-                if (LiveRoomManager.isPKingWithoutSelfHost()) {
-                    startFingerGuessingEntityLiveData.postValue(null)
-                }
-            } else {
-                button?.setImageResource(if (micOff) R.drawable.ic_live_room_mic_off_icon else R.drawable.ic_live_room_mic_switch_icon)
-            }
-            if (LiveRoomManager.isLianMaiing()) {
-                if (LiveRoomManager.inLiveChannel(userId.toString()) || LiveRoomManager.inAnchor(userId.toString())) {
-                    activity.getBindSingleSeatView()
-                        ?.setSelfMicOff(micOff)
-                }
-            } else if (LiveRoomManager.isMultiPKing()) {
-                activity.setSelfMicOff(micOff)
-            } else if (LiveRoomManager.isPKingWithoutSelfHost()) {
-                activity.setSelfMicOff(micOff)
-            }
-        }
+    private val myMicOffObserver = Observer<Boolean> {
+        onMyMicOffChanged(it)
     }
 
-    /**
-     * In a party room, only the anchor encodes video, and only when local video is open. In other
-     * rooms, video encoding is on exactly when the current user is the anchor.
-     */
-    private val liveModeObserver: Observer<LiveMode> = Observer { liveMode ->
-        if (LiveRoomManager.isPartyRoom()) {
-            if (LiveRoomManager.inAnchor(PreferenceManager.getInstance().userId.toString())) {
-                (liveService as? RTCRoomService)?.initVideoEncodeConfig(LiveRoomManager.getOpenLocalVideo())
-            } else {
-                (liveService as? RTCRoomService)?.initVideoEncodeConfig(false)
-            }
-        } else {
-            (liveService as? RTCRoomService)?.initVideoEncodeConfig(LiveRoomManager.inAnchor(PreferenceManager.getInstance().userId.toString()))
-        }
+    private val liveModeObserver = Observer<LiveMode> {
+        switchPartyModel()
     }
 
     private val roomInfoObserver: Observer<RoomInInfo?> = Observer(::onRoomInfoObserved)
@@ -300,7 +254,7 @@ class LiveController constructor(
      * inside the posted block works from aList.
      */
     private val remoteMicStateListObserver = Observer<ConcurrentHashMap<Int, Boolean>> {
-        onRemoteMicStateListChanged()
+        updateRemoteMicIcons()
     }
 
 
@@ -721,9 +675,9 @@ class LiveController constructor(
                         "pk_room_id" to (LiveRoomManager.multiPKEntity?.pkRoomId ?: "")
                     )
                 )?.let { call ->
-                    RetrofitManager.performRequest(call, true, null, Lifecycle.Event.ON_DESTROY) {
+                    RetrofitManager.performRequest(call, {
                         endActionLive(stopReason, 2)
-                    }
+                    }, true, null, Lifecycle.Event.ON_DESTROY)
                 }
             }
         } else {
@@ -761,7 +715,7 @@ class LiveController constructor(
                                             "pk_room_id" to (LiveRoomManager.multiPKEntity?.pkRoomId ?: "")
                                         )
                                     )?.let { call ->
-                                        RetrofitManager.performRequest(call, true, null, Lifecycle.Event.ON_DESTROY) { }
+                                        RetrofitManager.performRequest(call, { }, true, null, Lifecycle.Event.ON_DESTROY)
                                     }
                                 }
                             }
@@ -937,7 +891,6 @@ class LiveController constructor(
         RetrofitManager.getService(BaseApiService::class.java)?.endLive(map)
             ?.performRequest(
                 EndLive2ServerSubscriber(callBack, callBack),
-                true,
                 null,
                 Lifecycle.Event.ON_DESTROY,
             )
@@ -1034,7 +987,7 @@ class LiveController constructor(
                         }
                     }
 
-                }, true, null, Lifecycle.Event.ON_DESTROY)
+                }, null, Lifecycle.Event.ON_DESTROY)
         }
     }
 
@@ -1095,11 +1048,11 @@ class LiveController constructor(
                     && myMicOffLiveData.value == true
                 ) {
                     if (!LiveRoomManager.isPartyRoom()) {
-                        getHostBimaiIcon()?.visibility = View.VISIBLE
+                        getHostBimaiIcon(false)?.visibility = View.VISIBLE
                     }
                 } else {
                     if (!isRemoteMicEnabled(LiveRoomManager.roomId.toIntFix())) {
-                        getHostBimaiIcon()?.visibility = View.VISIBLE
+                        getHostBimaiIcon(false)?.visibility = View.VISIBLE
                     }
                 }
             }
@@ -1124,7 +1077,7 @@ class LiveController constructor(
                 }
                 if (LiveRoomManager.roomId == PreferenceManager.getInstance().userId.toString()) {
                     if (myMicOffLiveData.value == true) {
-                        getHostBimaiIcon()?.visibility = View.VISIBLE
+                        getHostBimaiIcon(false)?.visibility = View.VISIBLE
                     }
                 }
             }
@@ -1164,7 +1117,7 @@ class LiveController constructor(
         if (LiveRoomManager.roomId == PreferenceManager.getInstance().userId.toString()    // 是我多人PK开始
             && myMicOffLiveData.value == true
         ) { // 显示上麦图标
-            getHostBimaiIcon()?.visibility = View.VISIBLE
+            getHostBimaiIcon(false)?.visibility = View.VISIBLE
         }
     }
 
@@ -1202,7 +1155,7 @@ class LiveController constructor(
 
             Status.BEFORE_LIVE -> {
                 partyModel = false
-                getHostBimaiIcon()?.visibility = View.GONE
+                getHostBimaiIcon(true)?.visibility = View.GONE
             }
 
             Status.TALK -> if (!LiveRoomManager.isPartyRoom()) {
@@ -1218,7 +1171,7 @@ class LiveController constructor(
 
             Status.LIVE_END -> {
                 activity.hideGuide()
-                getHostBimaiIcon()?.visibility = View.GONE
+                getHostBimaiIcon(true)?.visibility = View.GONE
                 closeUpMicVideo()
             }
 
@@ -1317,11 +1270,11 @@ class LiveController constructor(
                     (liveService as? RTCRoomService)?.setFilter(file)
                 }, { t ->
                     (liveService as? RTCRoomService)?.onFilterValueChanged(t.toFloat())
-                }, { path: Any, imageView: ImageView ->
+                }, { path: Any?, imageView: ImageView ->
                     ImageLoader.displayImage(
                         activity, path, imageView, false, 168, 168, false
                     )
-                }, { path: Any, imageView: ImageView ->
+                }, { path: Any?, imageView: ImageView ->
                     ImageLoader.displayAnimatedWebp(activity, path, imageView, false)
                 }, {
                     // The sticker list loads asynchronously and is pushed into the dialog when
@@ -1347,9 +1300,7 @@ class LiveController constructor(
                 }, { type ->
                     type.toString()
                 }, RTCHandle.effectValue, { composerNodeSparseArray ->
-                    (LiveRoomManager.liveRoomService as? RTCRoomService)?.apply {
-                        beautyComposeNodeValuesMap = composerNodeSparseArray
-                    }
+                    applyEffectValue(composerNodeSparseArray)
                 }, OtherUtils.isRtl
             )
         } catch (e: Exception) {
@@ -1367,7 +1318,7 @@ class LiveController constructor(
         // throws.
         if (CommonApp.debugLog) {
             (liveService as RTCRoomService).setOnStreamSizeListener { str ->
-                onStreamSizeChanged(str)
+                onRemoteBitRateChanged(str)
             }
         }
         // liveService must already be assigned before this is called.
@@ -1526,10 +1477,10 @@ class LiveController constructor(
                             // In a party room the retry happens only if the user still wants the
                             // mic.
                             if (LiveRoomManager.upMic) {
-                                getLiveService()?.upMic()
+                                liveService?.upMic()
                             }
                         } else {
-                            getLiveService()?.upMic()
+                            liveService?.upMic()
                         }
                     } else {
                         // Once retries are exhausted, the server is told the user left the mic, so
@@ -1867,56 +1818,6 @@ class LiveController constructor(
         }
     }
 
-    private fun onRemoteMicStateListChanged() {
-        Log.d("ada", "onRemoteMicStateListChanged:" + JSONUtil.toJSON(remoteMicStateListLiveData.value))
-
-        // Posting defers the layout change to a later pass on the main thread, after any pending
-        // layout of the root.
-        activity.binding.root.post {
-            ViewGroup.LayoutParams.MATCH_PARENT.let { mpP ->
-                ViewGroup.LayoutParams.WRAP_CONTENT.let { wrapP ->
-                    val marginTop = activity.resources.getDimensionPixelOffset(R.dimen.spacing_20) * if (LiveRoomManager.inPK()) 7 else 4
-                    // The seat container is repositioned only when more than six entries of aList
-                    // are true; otherwise its layout is left untouched.
-                    if (aList.count { it } > 6) {
-                        activity.binding.seatContainer?.apply {
-                            // Only constraint layout params are adjusted; any other params type
-                            // skips the whole change.
-                            if (layoutParams is ConstraintLayout.LayoutParams) {
-                                (layoutParams as ConstraintLayout.LayoutParams).apply {
-                                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                                    // With the bottom constraint unset and wrap-content height,
-                                    // the container hangs from the parent top by marginTop.
-                                    bottomToBottom = ConstraintLayout.LayoutParams.UNSET
-                                    width = mpP
-                                    height = wrapP
-                                    topMargin = marginTop
-                                    topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-                                    LiveRoomManager.enableFlipFullMaster().let {
-                                        Log.d("ada", "enableFlipFullMaster:" + JSONUtil.toJSON(it))
-                                        Log.d("ada", "aList:" + JSONUtil.toJSON(aList))
-                                        if (it) {
-                                            // The container gets spacing_40 of bottom padding only
-                                            // when enableFlipFullMaster is true; otherwise the
-                                            // padding is reset to zero.
-                                            setPadding(0, 0, 0, activity.resources.getDimensionPixelOffset(R.dimen.spacing_40))
-                                        } else {
-                                            setPadding(0, 0, 0, 0)
-                                        }
-                                    }
-                                    // The params are changed in place, so a layout request is
-                                    // needed before the new margin and padding take effect.
-                                    requestLayout()
-                                }
-                            }
-                        }
-                    }
-
-                }
-            }
-        }
-    }
-
     // Stores the remote bit rate and shows it in the live room view of the top LiveActivity
     private fun onRemoteBitRateChanged(str: String) {
         // The rate is stored even when nothing can show it. The display step is skipped if the top
@@ -1974,7 +1875,7 @@ class LiveController constructor(
             if (LiveRoomManager.isPartyRoom()) {// 更新指定的麦位禁麦图标状态(显示/隐藏)
                 // A uid with no seat index has no icon to update.
                 val index = getSeatIndexByUid("$uid") ?: return@forEach // 获取麦位索引
-                val baseSeatViewBinding = seatViewBinding
+                val baseSeatViewBinding = getSeatViewBinding()
                 // Skips indexes beyond the seat views that currently exist, so getBimaiView is
                 // never called out of range.
                 if (baseSeatViewBinding == null || baseSeatViewBinding.getSeatViewArrSize() <= index) return@forEach // 只有已声明的麦位在有效范围内, 才能进行下一步操作
@@ -2026,7 +1927,7 @@ class LiveController constructor(
                 it.invoke()
             }
             afterServiceConnectedRunnableList.clear()
-            liveService?.setMultiPKLayout(multiPKController.multiPkLayout)
+            liveService?.setMultiPKLayout(multiPKController.getMultiPkLayout())
             getDefaultBeauty()
         }
     }
@@ -2036,7 +1937,7 @@ class LiveController constructor(
     }
 
     private fun onRemoteMicStateListObserved(map: ConcurrentHashMap<Int, Boolean>): Unit {
-        onRemoteMicStateListChanged()
+        updateRemoteMicIcons()
     }
 
     private fun removeObserve() {
@@ -2337,10 +2238,10 @@ class LiveController constructor(
         if (LiveRoomManager.isPartyRoom) {
             val index = getSeatIndexByUid(uid)
             if (index != null) {
-                val seatBinding = seatViewBinding
+                val seatBinding = getSeatViewBinding()
                 // Party rooms only. An unknown uid, a missing binding or an index past
                 // seatViewArrSize leaves the seat covers unchanged.
-                if (seatBinding != null && seatBinding.seatViewArrSize > index) {
+                if (seatBinding != null && seatBinding.getSeatViewArrSize() > index) {
                     seatBinding.getCoverView(index)?.visibility =
                         if (show) View.VISIBLE else View.GONE
                 }
@@ -2371,11 +2272,11 @@ class LiveController constructor(
         // 自己房间，麦位关闭，切换角色，更新远端音频状态
         val isMyRoom = LiveRoomManager.roomId == PreferenceManager.instance.userId.toString()
         if (isMyRoom && myMicOffLiveData.value == true) {
-            getHostBimaiIcon()?.visibility = View.VISIBLE // 切换角色后，显示连麦图标
+            getHostBimaiIcon(false)?.visibility = View.VISIBLE // 切换角色后，显示连麦图标
         } else {
             // 他人房间，麦位关闭，切换角色，更新远端音频状态
             val remoteMicrophoneOff = !isRemoteMicEnabled(LiveRoomManager.roomId.toIntFix())
-            if (remoteMicrophoneOff) getHostBimaiIcon()?.visibility = View.VISIBLE // 切换角色后，显示连麦图标
+            if (remoteMicrophoneOff) getHostBimaiIcon(false)?.visibility = View.VISIBLE // 切换角色后，显示连麦图标
         }
 
         LiveRoomManager.pkComplete()
@@ -2431,7 +2332,7 @@ class LiveController constructor(
         // Only in the user's own room does a muted mic bring the host mic-off icon back into view.
         if (LiveRoomManager.roomId == PreferenceManager.instance.userId.toString()) {
             if (myMicOffLiveData.value == true) {
-                val childAt = getHostBimaiIcon()
+                val childAt = getHostBimaiIcon(false)
                 childAt?.visibility = View.VISIBLE
             }
 
@@ -2576,7 +2477,7 @@ class LiveController constructor(
         }
         pkRemoteLayout.visibility = View.VISIBLE
         // The raised elevation draws the preview above siblings with lower elevation.
-        pkRemoteLayout.elevation = 1.dp
+        pkRemoteLayout.elevation = getDp(1f)
         updateRemoteMicState()
     }
 
@@ -2753,7 +2654,7 @@ class LiveController constructor(
         // Closes the up-mic video only in a non-party room with a seat list, when the current user
         // is the one playing video and is no longer in the talk list.
         if (talkUserList?.talkUserListData != null && talkUserList.talkUserListData!!.filter { talkUser ->
-                return@filter talkUser.id == PreferenceManager.getInstance().userId
+                return@filter talkUser.id == PreferenceManager.getInstance().userId.toLong()
             }.isEmpty() && LiveRoomManager.seatListDataItem != null && !LiveRoomManager.isPartyRoom()
             && LiveRoomManager.currentPlayingVideoUid == PreferenceManager.getInstance().userId.toString()
         ) {
@@ -2769,101 +2670,11 @@ class LiveController constructor(
         wantMic: Boolean = false
     ) {
         this.wantMic = wantMic
-        startLive = false
-        LiveRoomManager.destRoomId = roomId
-        // Callbacks still pending from an earlier watchLive are dropped, so only this request
-        // continues once the service connects.
-        afterServiceConnectedRunnableList.clear()
-        postAfterServiceConnected {
-            liveService?.let {
-                when {
-                    it.getAvChatState(roomId) == RTCRoomService.AV_CHAT_STATE_LIVE -> {
-                        /*快速删除预览界面*/
-                        it.rePreviewAVChatLive(roomId) {
-                            // Retries read the current wantMic field, not the argument of the
-                            // first call.
-                            watchLive(
-                                roomId,
-                                roomCover,
-                                roomServer,
-                                livePlayType,
-                                this@LiveController.wantMic
-                            )
-                        }
-                    }
-                    // The state is looked up by roomCover here, not roomId. When live, the PK
-                    // watch is stopped before the call is retried.
-                    it.getAvChatState(roomCover) == RTCRoomService.AV_CHAT_STATE_LIVE -> {
-                        it.stopPKWatchLive(roomId) {
-                            watchLive(
-                                roomId,
-                                roomCover,
-                                roomServer,
-                                livePlayType,
-                                this@LiveController.wantMic
-                            )
-                        }
-                    }
-                    else -> {
-                        val liveInfo = LiveRoomManager.liveInfoEntity
-                        llog("${liveInfo?.is_guess}   ${liveInfo?.is_pk}")
-                        // PK rooms without guessing fetch PK info and go through pkWatchLive
-                        // instead of startWatchLive.
-                        if (liveInfo?.is_pk == 1 && liveInfo.is_guess != 1) {
-                            MsgCenter.pkInfo(UidRoomIdModel(roomId)) { infoEntity, e ->
-                                if (infoEntity == null) {
-                                    // Without PK info the whole call is retried, and this repeats
-                                    // with no limit until pkInfo returns an entity.
-                                    watchLive(
-                                        roomId,
-                                        roomCover,
-                                        roomServer,
-                                        livePlayType,
-                                        this@LiveController.wantMic
-                                    )
-                                } else {
-                                    LiveRoomManager.pkInfoEntity = infoEntity
-                                    pkWatchLive(roomId, roomCover)
-                                }
-                            }
-                        } else {
-                            it.startWatchLive(roomId, roomCover, roomServer, livePlayType) {
-                                // Audiences record the room as destination. Anyone else makes it
-                                // the current room.
-                                if (LiveRoomManager.inAudience()) LiveRoomManager.destRoomId =
-                                    roomId else LiveRoomManager.currRoomId = roomId
-                                LiveRoomManager.appStart = true
-                                LiveRoomManager.watchLiveStartSendSocket = true
-                                startLive = true
-                                postAfterServiceConnected {
-                                    liveService?.let { service ->
-                                        checkCacheFromLiveInfo(liveInfo?.isGuess, liveInfo?.isPk)
-                                        bindCall()
-                                        if (LiveRoomManager.watchRoomPKStatus == LiveRoomManager.CHECK_PK_STATE_RUNNING) {
-                                            activity.realOnPKBegin()
-                                            // A null pkInfoUser leaves the let block early, so
-                                            // initPKState and delayGuessBeginOver are both
-                                            // skipped.
-                                            LiveRoomManager.pkInfoEntity =
-                                                LiveRoomManager.pkInfoUser ?: return@let
-                                            activity.initPKState(
-                                                liveInfo?.user_info?.roomType, true, true
-                                            )
-                                        }
-                                        service.delayGuessBeginOver(
-                                            LiveRoomManager.guessBeginEntity?.begin_over_time.toTimestamp()
-                                        )
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            } ?: kotlin.run {
-                // With no service bound, startLive is reset and the whole request is queued again.
-                startLive = false
-                watchLive(roomId, roomCover, roomServer, livePlayType, this@LiveController.wantMic)
-            }
+        //如果在互动中走邀请上麦流程
+        if (LiveRoomManager.liveStatus == Status.STARTED && PreferenceManager.getInstance().userId.toString() != LiveRoomManager.roomId && wantMic) {
+            LiveRoomManager.liveRoomService?.upMic()
+        } else {
+            roomIn2(roomId, roomCover, roomServer, livePlayType)
         }
     }
 
@@ -2910,7 +2721,7 @@ class LiveController constructor(
                 remotePreviewPlaceholder,
                 width = (ScreenUtil.getScreenWidth() * 0.8).toInt(),
                 height = (ScreenUtil.getScreenHeight() * 0.8).toInt(),
-                block = true
+                force = true
             )
         } else {
             ImageLoader.displayImage(
@@ -2919,7 +2730,7 @@ class LiveController constructor(
                 remotePreviewPlaceholder,
                 width = (ScreenUtil.getScreenWidth() * 0.8).toInt(),
                 height = (ScreenUtil.getScreenHeight() * 0.8).toInt(),
-                block = true
+                force = true
             )
         }
         // A party-room viewer sees the cover only when masterVideo is 1. Everyone else always
@@ -3079,7 +2890,7 @@ class LiveController constructor(
     /**
      * 关播按钮
      */
-    fun actionClose(stopReason: Int) {
+    fun actionClose(stopReason: Int = 0) {
         AVChatStatusLogHelper.writerLog("actionClose reason:$stopReason", 1)
         closeLive(stopReason)
     }
@@ -3090,12 +2901,9 @@ class LiveController constructor(
         // request even while waiting.
         postAfterServiceConnected {
             LiveRoomManager.liveRoomService?.run {
-                // No action during the authorization or PK waiting stage, so an audience member is
-                // not pulled out of a party room mid-handshake.
-                if (isAuthorizationStage || isPkWaitingStage) return@run
                 if (LiveRoomManager.currentRole == LiveRoomManager.ROLE_AUDIENCE) {
                     if (LiveRoomManager.isPartyRoom()) {
-                        leahPartyRoom(stopReason = 1)
+                        LiveRoomManager.exitRoom()
                     }
                 }
             }
@@ -3244,14 +3052,14 @@ class LiveController constructor(
         // The anchor keeps the local view on top and hides the remote one. Others hide the local
         // view and raise the remote one.
         if (LiveRoomManager.inAnchor(PreferenceManager.getInstance().userId.toString())) {
-            localLayout.elevation = getDp(1)
+            localLayout.elevation = getDp(1f)
             remoteLayout.elevation = 0f
             remoteLayout.visibility = View.GONE
             upMicRemoteClose.visibility = View.GONE
         } else {
             localLayout.visibility = View.GONE
             localLayout.elevation = 0f
-            remoteLayout.elevation = getDp(1)
+            remoteLayout.elevation = getDp(1f)
         }
     }
 
@@ -3364,7 +3172,7 @@ class LiveController constructor(
         viewModel.getRoomInfo(enterRoomId, activity) { roomInInfo ->
             if (enterRoomId == LiveRoomManager.roomId) {
                 LoggUtil.logDebug("roomInfo: $roomInInfo")
-                this.roomInInfo.postValue(roomInInfo.data)
+                this.roomInInfo.postValue(roomInInfo)
             } else {
                 AVChatStatusLogHelper.writerLog("房间已变更，请求房间信息丢弃不处理 当前房间id:${LiveRoomManager.roomId} enterRoomId:$enterRoomId", 1)
             }
@@ -3379,7 +3187,7 @@ class LiveController constructor(
         // Those two apply at once, while every postValue here lands later.
         activity.runOnUiThread {
 
-            activity.liveCoreFragment?.resetData()
+            activity.liveActionFragment?.reset()
 
             userListLiveData.postValue(arrayListOf())
             wishInfoEntityLiveData.postValue(null)
@@ -3394,7 +3202,7 @@ class LiveController constructor(
             hourRankLiveData.postValue(null)
             livePkRankLiveData.postValue(null)
 
-            liveStatusLiveData.postValue(Status())
+            liveStatusLiveData.postValue(Status.IDLE)
 
             pkStatusLiveData.postValue(PKStatus.IDLE)
             liveModeLiveData.postValue(LiveMode.TXT)
@@ -3402,17 +3210,11 @@ class LiveController constructor(
             pkRemotePreviewTitle?.text = ""
             pkRemotePreviewEye?.visibility = View.GONE
             setPkRemotePreviewRoomDefaultCover()
-            // The existing TalkUserList is changed in place and the same instance is posted again,
-            // so observers of talkUserListLiveData are still notified.
-            talkUserListLiveData.value?.apply {
-                onMicCount = 0
-                fillCount = 0
-                maxRobots = 0
-                seatListData = null
-            }
-            talkUserListLiveData.postValue(talkUserListLiveData.value)
+            // The existing TalkUserList is posted again with no talk count and no seats, so
+            // observers of talkUserListLiveData are still notified.
+            talkUserListLiveData.postValue(talkUserListLiveData.value?.copy(talkUserCount = 0, seatListData = null))
             tvTab0TextLiveData.value = ""
-            taskStatusLiveData.value = TaskStatus("0", "", "", "")
+            taskStatusLiveData.value = TaskStatus(0)
         }
     }
 
@@ -3502,7 +3304,7 @@ class LiveController constructor(
                         }
                         roomIn(roomId, data, callback)
                     }
-                }, true, activity, Lifecycle.Event.ON_DESTROY
+                }, activity, Lifecycle.Event.ON_DESTROY
             )
     }
 
@@ -3534,21 +3336,6 @@ class LiveController constructor(
         }
     }
 
-    init {
-        LoggUtil.logDebug("init LiveController")
-
-        // The floating layer reconnects only when no service is bound. canStartMiniFloating is
-        // cleared before the service is started.
-        FloatingLayer.miniRoomConnectToService = {
-            if (liveService == null) {
-                LoggUtil.logDebug("miniRoomConnectToService activity=${activity}")
-                activity.canStartMiniFloating = false
-                activity.startService()
-                activity.connectToService()
-            }
-        }
-    }
-
     fun showPKHostVideo(show: Boolean) {
         val enemyUserId = LiveRoomManager.pkInfoEntity?.info2?.user?.id?.toIntOrNull()
         // 双方房间服务不一致时 停止预览需要传入对方的音频拉流地址
@@ -3562,7 +3349,7 @@ class LiveController constructor(
                 // This passes the opponent's raw room server, which may be null or empty, not the
                 // Agora-defaulted value above.
                 val remoteRoomServer = LiveRoomManager.pkInfoEntity?.info2?.user?.roomServer
-                LiveRoomManager.liveRoomService?.startPkRemotePreView(enemyUserId, remoteRoomServer)
+                LiveRoomManager.liveRoomService?.startPKPreview(enemyUserId ?: 0, remoteRoomServer)
             }
             hidePKRemotePreviewRoomCover()
             pkRemotePreviewEye.visibility = View.GONE
@@ -3634,7 +3421,7 @@ class LiveController constructor(
             if (RTCRoomService.isStarted) {
                 activity.stopService(intent)
             } else {
-                RTCRoomService.isNeedStop = true
+                RTCRoomService.needStop = true
             }
         } catch (e: Throwable) {
             // Failures are only logged and never reach the caller.

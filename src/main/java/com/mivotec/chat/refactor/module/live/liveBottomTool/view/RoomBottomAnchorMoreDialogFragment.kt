@@ -746,7 +746,7 @@ class RoomBottomAnchorMoreDialogFragment :
         LiveRoomManager.liveRoomService?.switchLocalVideo(isOpen)
         if (LiveRoomManager.isPartyRoom) {
             LiveRoomManager.seatListDataItem?.video = "1"
-            LiveRoomManager.liveDataController?.seatViewBinding?.switchMicVideo(LiveRoomManager.seatListDataItem)
+            LiveRoomManager.liveDataController?.getSeatViewBinding()?.switchMicVideo(LiveRoomManager.seatListDataItem)
         }
         if (!isOpen) {
             v.findViewById<ImageView>(ViewIds.ivItem)
