@@ -250,8 +250,7 @@ class LiveController constructor(
     }
 
     /**
-     * The emitted map is ignored; the handler reads remoteMicStateListLiveData.value again, and
-     * inside the posted block works from aList.
+     * The emitted map is ignored; the handler reads remoteMicStateListLiveData.value again.
      */
     private val remoteMicStateListObserver = Observer<ConcurrentHashMap<Int, Boolean>> {
         updateRemoteMicIcons()
