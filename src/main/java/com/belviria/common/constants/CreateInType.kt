@@ -22,11 +22,6 @@ enum class CreateInType(val value: String) {
     CALL_VIDEO_ROOM("call_video_room"),
     MATCH_HISTORY_VIDEO("match_history_video"),
     LUCK_POOL("luck_pool"),
-    CALL_VIDEO_ING("call_video_ing"),
-    CALL_VOICE_ING("call_voice_ing"),
-    MATCH_HISTORY_VOICE("match_history_voice"),
-    VIDEO_CHAT_ASK_GIFT_DIALOG("video_chat_ask_gift_dialog"),
-    VOICE_CHAT_ASK_GIFT_DIALOG("voice_chat_ask_gift_dialog"),
     UNKNOWN("unknown"),
     BUY_LIMO("buy_limo"),
     BUY_WARD("buy_ward"),
@@ -35,5 +30,10 @@ enum class CreateInType(val value: String) {
     NEW_LIST("new_list"),
     NEARBY_LIST("nearby_list"),
     FAV_LIST("fav_list"),
-    GIFT_WALL("gift_wall")
+    GIFT_WALL("gift_wall"),
+    MATCH_HISTORY_VOICE("match_history_voice"),
+    CALL_VIDEO_ING("call_video_ing"),
+    CALL_VOICE_ING("call_voice_ing"),
+    VIDEO_CHAT_ASK_GIFT_DIALOG("video_chat_ask_gift_dialog"),
+    VOICE_CHAT_ASK_GIFT_DIALOG("voice_chat_ask_gift_dialog")
 }
