@@ -75,7 +75,7 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
      * compares the uid as a string.
      */
     fun delItem(uid: Int): Int {
-        val data = adapter?.data ?: return -1
+        val data = adapter?.getData() ?: return -1
         val index = data.indexOfFirst { it.uid == uid.toString() }
         if (index == -1) {
             return -1
@@ -101,6 +101,8 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                             // The broadcast is limited to this app's own package.
                             activity?.let { it.sendBroadcast(Intent("unFav").setPackage(it.packageName)) }
                         }
+
+                        else -> Unit
                     }
                 }
             }
@@ -130,14 +132,14 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                                 is PRhNullListException -> {
                                     // A null-list result is not treated as a failure: no toast is
                                     // shown and the load status returns to normal.
-                                    loadStatus = LoadStatus.STATUS_NORMAL
+                                    setLoadStatus(LoadStatus.STATUS_NORMAL)
                                 }
 
                                 else -> {
                                     ToastUtils.showToast(state.exception.message)
                                     // Any other error shows its message and marks the load as
                                     // failed.
-                                    loadStatus = LoadStatus.STATUS_LOAD_FAILED
+                                    setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
                                 }
                             }
                         }
@@ -157,13 +159,13 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                             // Cleared after the first successful load, so later pages or reloads
                             // keep their own flags instead of reapplying the initial selection.
                             selectedUser = null
-                            listData = state.friendList
+                            setListData(ArrayList(state.friendList))
                             // Paging stays on only when this page returned 15 or more users. A
                             // shorter page, such as 9, marks the list as having no more data.
                             if (state.friendList.isNotEmpty() && state.friendList.size >= 15) {
-                                loadStatus = LoadStatus.STATUS_NORMAL
+                                setLoadStatus(LoadStatus.STATUS_NORMAL)
                             } else {
-                                loadStatus = LoadStatus.STATUS_NO_MORE_DATA
+                                setLoadStatus(LoadStatus.STATUS_NO_MORE_DATA)
                             }
                             adapter?.notifyDataSetChanged()
                         }
@@ -187,7 +189,7 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
     private var selectedUser: ArrayList<UserInfo>? = null
 
     fun getSelectedUser(): List<UserInfo>? {
-        return adapter?.data?.filterTo(ArrayList()) { item: UserInfo -> item.isSelected }
+        return adapter?.getData()?.filterTo(ArrayList()) { item: UserInfo -> item.isSelected }
     }
 
     override fun getLayoutId(): Int {
@@ -209,7 +211,7 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
         this.selectEnable = arguments?.getBoolean("selectEnable", false) ?: false
         // Missing or mistyped arguments give an empty selection rather than null.
         this.selectedUser = (arguments?.getSerializable("selectedUser") as? ArrayList<UserInfo>) ?: arrayListOf()
-        viewHolder = object : OnCreateViewHolder<UserInfo> {
+        setViewHolder(object : OnCreateViewHolder<UserInfo> {
             override fun createViewHolder(
                 parent: ViewGroup,
                 viewType: Int
@@ -220,7 +222,7 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                         parent,
                         false
                     ), selectEnable,
-                    onClick = { userInfo ->
+                    onItemClick = { userInfo ->
                         if (selectEnable) {
                             (activity as SelectContactsActivity).selectUserChange(getSelectedUser())
                         } else {
@@ -229,12 +231,12 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                             }, 1)
                         }
                     },
-                    onUnfollow = { userInfo ->
+                    onClickItemRightBtn = { userInfo ->
                         confirmUnfollowStreamer {
                             contactsViewModel.unFollowUser(FLAG, userInfo.uid.toIntFix())
                         }
                     },
-                    onBind = { binding, userInfo ->
+                    decorationItemView = { binding, userInfo ->
                         binding.ivAddFav.visibility = View.VISIBLE
                         binding.ivAddFav.setImageResource(R.drawable.icon_has_fav_with_bg)
                         binding.ivAddFav.isEnabled = true
@@ -244,7 +246,7 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                     }
                 )
             }
-        }
+        })
     }
 
     override fun loadDataFromServer(page: Int) {

@@ -86,7 +86,7 @@ class GuardMeFragment : RecyclerViewFragment<UserInfo>() {
 
                         is GuardMeUiState.Success -> {
                             PopLoading.hide()
-                            setListData(it.guardMeList)
+                            setListData(ArrayList(it.guardMeList))
                             setupHeader(it.count)
                             // A page of 15 or more items means another page may exist. For
                             // example, 15 items keeps paging enabled, while 9 items marks the end.
@@ -142,7 +142,7 @@ class GuardMeFragment : RecyclerViewFragment<UserInfo>() {
     override fun initView() {
         super.initView()
         // Status-bar padding is applied only when the activity is not in half-screen mode.
-        if (!VipGuardActivity.isHalf()) {
+        if (!VipGuardActivity.isHalf) {
             space.fitStatusBar()
         }
 
