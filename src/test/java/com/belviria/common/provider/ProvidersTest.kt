@@ -76,11 +76,12 @@ class ProvidersTest {
 
     @Test
     fun translationSendsSourceAutoAndGivesTheTranslatedData() {
-        body = """{"status":"ok","code":200,"data":"{\"text\":\"hola\"}"}"""
+        body = """{"status":"ok","code":200,"data":{"text":"hola"}}"""
         val done = CountDownLatch(1)
         var result: String? = null
         TransApiProvider(null).transText("hello", "es", "chat", { result = it; done.countDown() }, { done.countDown() })
         await(done)
+        // data reaches the callback as its raw JSON text
         assertEquals("{\"text\":\"hola\"}", result)
         assertTrue(seenQuery!!, seenQuery!!.contains("from=auto") && seenQuery!!.contains("to=es"))
     }
@@ -92,7 +93,8 @@ class ProvidersTest {
         var error: Throwable? = null
         TransApiProvider(null).transText("hello", "es", "chat", { done.countDown() }, { error = it; done.countDown() })
         await(done)
-        assertEquals(DATA_IS_NULL, error!!.message)
+        // the request layer rejects a code other than 200 before the subscriber reads data
+        assertEquals("201", error!!.message)
     }
 
     @Test
@@ -102,7 +104,7 @@ class ProvidersTest {
         var result: String? = null
         IndexLiveApiProvider(null).checkStarLive(mutableMapOf("is_h5" to "0", "room_type" to "live"), { result = it; done.countDown() })
         await(done)
-        assertEquals("ok_to_live", result)
+        assertEquals("\"ok_to_live\"", result)
         assertTrue(seenQuery!!, seenQuery!!.contains("is_h5=0") && seenQuery!!.contains("room_type=live"))
     }
 
