@@ -7,7 +7,7 @@ import com.mivotec.im.Login;
 import com.mivotec.im.model.Coin_log;
 import com.belviria.common.utils.JSONUtil;
 import com.model.GiftList;
-import com.model.MessageCompat;
+import com.model.Message;
 import com.model.MessageState;
 
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class GiftMessageLoader {
             // item stays null when gift_log is absent, and onSuccess still receives it. gift_log
             // and coin_log are keyed by the current user's uid.
             public void onGiftResponse(JSONObject data) {
-                MessageCompat compat = JSONUtil.INSTANCE.fromJSON(data.optString("msg"), MessageCompat.class);
+                Message compat = JSONUtil.INSTANCE.fromJSON(data.optString("msg"), Message.class);
                 GiftList.GiftItem item = null;
 
                 try {

@@ -12,7 +12,7 @@ class Video : Serializable {
     @SerializedName("uid")
     var uid: String? = null
     @SerializedName("filename")
-    var filename: String? = null
+    @JvmField var filename: String? = null
     @SerializedName("cover_filename")
     var cover_filename: String? = null
 }

@@ -3,4 +3,4 @@ package com.belviria.common.utils.image
 /**
  * 图片宽高(px)
  */
-class ImageSize(var width: Int, var height: Int)
+class ImageSize(@JvmField var width: Int, @JvmField var height: Int)
