@@ -495,10 +495,10 @@ class LoginApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
     }
 }
 
-fun <T> ((paramMap: Map<String, String>,
+fun <T> ((paramMap: Map<String?, String?>,
           onSuccess: ((t: T) -> Unit),
           onFail: ((e: Throwable) -> Unit)) -> Unit
-).asFlow(paramMap: Map<String, String>): Flow<NetworkResult<T>> {
+).asFlow(paramMap: Map<String?, String?>): Flow<NetworkResult<T>> {
     return callbackFlow {
         // trySend never suspends, so callbacks may run on any thread; results after cancellation
         // are dropped.
@@ -510,10 +510,10 @@ fun <T> ((paramMap: Map<String, String>,
     }
 }
 
-fun <T> ((paramMap: Map<String, String>,
+fun <T> ((paramMap: Map<String?, String?>,
           onSuccess: (suspend (t: T) -> Unit),
           onFail: ((e: Throwable) -> Unit)) -> Unit
-).asSuspendResultFlow(paramMap: Map<String, String>): Flow<NetworkResult<T>> {
+).asSuspendResultFlow(paramMap: Map<String?, String?>): Flow<NetworkResult<T>> {
     return callbackFlow {
         invoke(paramMap, { result -> trySend(NetworkResult.SuccessResult(result)) },
             { error -> trySend(NetworkResult.FailedResult(error)) })

@@ -49,8 +49,8 @@ class PRhModifyBindPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
     // ViewModel相关
     private val viewModel: ModifyBindPhoneViewModel by viewModels {
         ModifyBindingPhoneViewModelFactory(
-            fixBindPhoneUseCase = UnbindPhoneUseCase(LoginApiProvider(null)),
-            timerUseCase = TimeTickUseCase()
+            unbindPhoneUseCase = UnbindPhoneUseCase(LoginApiProvider(null)),
+            timeTickUseCase = TimeTickUseCase()
         )
     }
 
@@ -211,6 +211,7 @@ class PRhModifyBindPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
 
     private fun handleUiState(state: ModifyBindPhoneUiState) {
         when (state) {
+            is ModifyBindPhoneUiState.Initial -> {}
             is ModifyBindPhoneUiState.Loading -> PopLoading.show(this)
 
             is ModifyBindPhoneUiState.CountryCodeLoaded -> {
@@ -279,9 +280,9 @@ class PRhModifyBindPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
         val countryCode = binding.countryCode.text.toString()
 
         viewModel.sendSms(
-            captchaCode = captchaCode,
-            captchaKey = captchaKey,
-            phone = phone,
+            captcha = captchaCode,
+            cKey = captchaKey,
+            phoneNumber = phone,
             countryCode = countryCode
         )
     }
@@ -323,9 +324,9 @@ class PRhModifyBindPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
         val smsCode = binding.etVerificationCode.text.toString().trim()
 
         viewModel.fixBindPhone(
-            oldPhoneNumber = oldPhoneSmsCode,
-            newPhoneNumber = phoneNum,
-            newPhoneCode = smsCode
+            oldPhoneSmsCode = oldPhoneSmsCode,
+            phoneNo = phoneNum,
+            extToken = smsCode
         )
     }
 

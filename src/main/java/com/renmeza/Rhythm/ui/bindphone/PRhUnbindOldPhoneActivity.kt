@@ -217,6 +217,7 @@ class PRhUnbindOldPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
         lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 when (state) {
+                    is UnbindOldPhoneUiState.Initial -> {}
                     is UnbindOldPhoneUiState.Loading -> {
                         PopLoading.show(this@PRhUnbindOldPhoneActivity)
                     }

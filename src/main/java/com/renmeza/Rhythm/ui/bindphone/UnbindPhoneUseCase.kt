@@ -26,7 +26,7 @@ class UnbindPhoneUseCase(val apiProvider: LoginApiProvider) {
         // Both callbacks end in sendSuccess, so a failed IP lookup still yields a country code
         // built from the stored short code; sendFailure is reached only when an exception escapes
         // the try.
-        return requestFlow { scope ->
+        return requestFlow { val scope = this
             try {
                 apiProvider.getCountryCodeByIP({ response ->
                     // Fall back to the stored country code when the IP lookup returns none
@@ -56,7 +56,7 @@ class UnbindPhoneUseCase(val apiProvider: LoginApiProvider) {
         extToken:String
     ): Flow<NetworkResult<UserInfo>> {
         return flow {
-            val params: MutableMap<String, String> = mutableMapOf()
+            val params: MutableMap<String?, String?> = mutableMapOf()
             params["type"] = "bind"
             params["prev_sms_code"] = oldPhoneSmsCode
             params["phone"] = phoneNo
@@ -91,7 +91,7 @@ class UnbindPhoneUseCase(val apiProvider: LoginApiProvider) {
         countryCode: String
     ): Flow<NetworkResult<UserInfo>> {
         return flow {
-            val params: MutableMap<String, String> = mutableMapOf()
+            val params: MutableMap<String?, String?> = mutableMapOf()
             // The bind request is the only one here that also sends country_code.
             params["type"] = "bind"
             params["phone"] = phoneNumber
@@ -127,7 +127,7 @@ class UnbindPhoneUseCase(val apiProvider: LoginApiProvider) {
         phoneNumber: String
     ): Flow<NetworkResult<UserInfo>> {
         return flow {
-            val params: MutableMap<String, String> = mutableMapOf()
+            val params: MutableMap<String?, String?> = mutableMapOf()
             // Uses the same type value as verifyOldPhone, and unlike sendSms no country_code is
             // sent.
             params["type"] = "rebind_phone"
@@ -155,7 +155,7 @@ class UnbindPhoneUseCase(val apiProvider: LoginApiProvider) {
 
     suspend fun verifyOldPhone(smsCode: String): Flow<NetworkResult<String>> {
         return flow {
-            val params: MutableMap<String, String> = mutableMapOf()
+            val params: MutableMap<String?, String?> = mutableMapOf()
             params["type"] = "rebind_phone"
             params["code"] = smsCode
             apiProvider::verifyOldPhone.asFlow(params).collect {

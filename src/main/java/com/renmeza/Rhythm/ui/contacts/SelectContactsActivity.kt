@@ -156,8 +156,8 @@ class SelectContactsActivity: PRhAppBarForContactsActivity() {
 		binding.viewPager.isSaveEnabled = false
 		adapter = PRhContactsViewPagerAdapter(supportFragmentManager, lifecycle)
 		adapter.addFragment(PRhFriendFragment.newInstance(true,selectedUser), tabTitles[0].title)
-		adapter.addFragment(PRhFavFragment.newInstance(isSelect = true, selectedUser = selectedUser), tabTitles[1].title)
-		adapter.addFragment(PRhFansFragment.newInstance(isSelect = true, selectedUser = selectedUser), tabTitles[2].title)
+		adapter.addFragment(PRhFavFragment.newInstance(selectEnable = true, selectedUser = selectedUser), tabTitles[1].title)
+		adapter.addFragment(PRhFansFragment.newInstance(selectEnable = true, selectedUser = selectedUser), tabTitles[2].title)
 		adapter.notifyDataSetChanged()
 		binding.viewPager.adapter = adapter
 		binding.tablayout.addOnTabSelectedListener(onTabSelectedListener)
@@ -194,7 +194,7 @@ class SelectContactsActivity: PRhAppBarForContactsActivity() {
 			if (from == "room"){
 				val list = getRealSelectedUser()
 				val dialog = ShareLivingWithFriendDialog.newInstance(list)
-				dialog.setSendClickListener(){
+				dialog.sendClickListener = {
 					finish()
 				}
 				dialog.showContext(this)
@@ -221,9 +221,9 @@ class SelectContactsActivity: PRhAppBarForContactsActivity() {
 		override fun onTabSelected(tab: TabLayout.Tab?) {
 			// A null tab falls back to the first tab.
 			currentIndex = tab?.position ?: 0
-			setTitle(tabTitles[currentIndex].titlePlusCount)
+			setTitle(tabTitles[currentIndex].getTitlePlusCount())
 			setTitleView{
-				typeface = FontsUtil.dDINExpBold
+				it.typeface = FontsUtil.dDINExpBold
 			}
 		}
 
@@ -263,7 +263,7 @@ class SelectContactsActivity: PRhAppBarForContactsActivity() {
 					}
 				}
 			}
-			tabTitles.add(PRhContactsModel(it.title, it.count, TabClick = pair.second))
+			tabTitles.add(PRhContactsModel(it.title, it.count, fn = pair.second))
 		}
 
 		initIndex = intent.getIntExtra("index", 0)
@@ -281,7 +281,7 @@ class SelectContactsActivity: PRhAppBarForContactsActivity() {
 		contactsViewModel.initContactsCount(
 			mutualCount = tabTitles[0].count,
 			favCount = tabTitles[1].count,
-			fansCount = tabTitles[2].count,
+			fanscount = tabTitles[2].count,
 			visitorCount = 0
 		)
 	}
@@ -294,23 +294,23 @@ class SelectContactsActivity: PRhAppBarForContactsActivity() {
 				contactsViewModel.contactsUiState.collect {
 					when (it) {
 						is PRhContactsUiState.UpdateMutualCount -> {
-							tabTitles[0].setCount(it.mutualCount)
+							tabTitles[0].count = it.mutualCount
 							// The stored count is always updated, but the title only refreshes
 							// when that tab is showing.
 							if (currentIndex == 0) {
-								setTitle(tabTitles[currentIndex].titlePlusCount)
+								setTitle(tabTitles[currentIndex].getTitlePlusCount())
 							}
 						}
 						is PRhContactsUiState.UpdateFavCount -> {
-							tabTitles[1].setCount(it.favCount)
+							tabTitles[1].count = it.favCount
 							if (currentIndex == 1) {
-								setTitle(tabTitles[currentIndex].titlePlusCount)
+								setTitle(tabTitles[currentIndex].getTitlePlusCount())
 							}
 						}
 						is PRhContactsUiState.UpdateFansCount -> {
-							tabTitles[2].setCount(it.fansCount)
+							tabTitles[2].count = it.fansCount
 							if (currentIndex == 2) {
-								setTitle(tabTitles[currentIndex].titlePlusCount)
+								setTitle(tabTitles[currentIndex].getTitlePlusCount())
 							}
 						}
 						else -> {

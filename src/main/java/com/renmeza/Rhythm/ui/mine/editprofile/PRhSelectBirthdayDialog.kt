@@ -67,9 +67,9 @@ class PRhSelectBirthdayDialog(context: Context) : AppCompatDialog(context, 0) {
                     // month.
                     val date_value = "${get(Calendar.YEAR)}${
                         PRhDateFormatUtil.convert2digit(
-                            (get(Calendar.MONTH) + 1)
+                            (get(Calendar.MONTH) + 1).toLong()
                         )
-                    }${PRhDateFormatUtil.convert2digit(get(Calendar.DATE))}".toInt()
+                    }${PRhDateFormatUtil.convert2digit(get(Calendar.DATE).toLong())}".toInt()
                     saveCallback(date_value, if (rbLunar.isChecked) 1 else 0)
                     dismiss()
                 }
