@@ -132,17 +132,17 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
     private fun clickAdmin() {
         // Nothing is shown until user info has loaded; is_admin above 0 selects the cancel prompt,
         // otherwise the set-up prompt.
-        viewModel.getUserInfo()?.let { user ->
+        viewModel.userInfo?.let { user ->
             ConfirmDialog.obtain()
                 .setContent(
-                    if (user.is_admin() > 0) TranslateResource.getStringResources("whether_cancel_admin") else TranslateResource.getStringResources(
+                    if (user.is_admin > 0) TranslateResource.getStringResources("whether_cancel_admin") else TranslateResource.getStringResources(
                         "whether_set_up_admin"
                     )
                 )
                 .setConfirmListener {
                     viewModel.setAdmin(
-                        user.getUid(),
-                        LiveWidgetApp.getLiveWidgetBridge()?.getRoomId() ?: "",
+                        user.uid,
+                        LiveWidgetApp.getLiveWidgetBridge()?.roomId ?: "",
                         { resp ->
                             ToastUtils.showToast(
                                 TranslateResource.getStringResources("close_account_process_success")
@@ -177,27 +177,27 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             // window; nothing is sent if no callback was set.
             if (source == SOURCE_FANS_GROUP) {
                 //点击的粉丝团
-                val user = viewModel.getUserInfo()
+                val user = viewModel.userInfo
                 user?.let {
                     atCallback?.invoke(
-                        it.getNickname()
+                        it.nickname
                     )
                 }
             } else {
-                viewModel.getUserInfo()?.let { userInfo ->
+                viewModel.userInfo?.let { userInfo ->
                     if (!TextUtils.equals(
-                            LiveWidgetApp.getLiveWidgetBridge()?.getRoomId(),
-                            userInfo.getIn_room()
+                            LiveWidgetApp.getLiveWidgetBridge()?.roomId,
+                            userInfo.in_room
                         )
                     ) {
                         // This return leaves clickAt entirely, so the dismissal below is skipped
                         // and the card stays open after the toast.
-                        if (userInfo.getGender().toIntFix() == 2) {
+                        if (userInfo.gender.toIntFix() == 2) {
                             ToastUtils.showToast(activity?.getString(AppStrings.toast_not_at_room))
                             return
                         }
                     }
-                    showInputWindow(userInfo.getUid(), userInfo.getNickname())
+                    showInputWindow(userInfo.uid, userInfo.nickname)
 
                 }
             }
@@ -258,7 +258,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                     val isClickCancelMute: Boolean = !isMuted()
                     viewModel.doMute(
                         uid,
-                        LiveWidgetApp.getLiveWidgetBridge()?.getRoomId() ?: "",
+                        LiveWidgetApp.getLiveWidgetBridge()?.roomId ?: "",
                         { resp ->
                             ToastUtils.showToast(
                                 TranslateResource.getStringResources("close_account_process_success")
@@ -289,10 +289,10 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             ToastUtils.showToast(activity?.getString(AppStrings.cannot_yourself))
         } else {
             //打开礼物面板
-            viewModel.getUserInfo()?.let {
+            viewModel.userInfo?.let {
                 // With no bridge the gift panel does not open, yet the card is still dismissed.
                 LiveWidgetApp.getLiveWidgetBridge()
-                    ?.showGiftView(activity, it.getUid(), it.getAvatar())
+                    ?.showGiftView(activity, it.uid, it.avatar)
             }
             if (isAdded) {
                 dismissAllowingStateLoss()
@@ -305,15 +305,15 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
      *    @desc     邀请上麦
      */
     private fun clickInviteMic() {
-        viewModel.getUserInfo()?.let {
+        viewModel.userInfo?.let {
             // Invite only users whose in_room matches this room or equals "0"; anyone else gets
             // the "other live room" toast and no request is sent.
-            if (it.getIn_room() == LiveWidgetApp.getLiveWidgetBridge()?.getRoomId() || it.getIn_room() == "0") {
+            if (it.in_room == LiveWidgetApp.getLiveWidgetBridge()?.roomId || it.in_room == "0") {
 
                 // Users already marked Room_in_talk == 1 are not re-invited, but the dialog is
                 // still dismissed below.
-                if (it.getRoom_in_talk() != 1) {
-                    viewModel.inviteTalk(it.getUid(), this@UserCardDialogFragment)
+                if (it.room_in_talk != 1) {
+                    viewModel.inviteTalk(it.uid, this@UserCardDialogFragment)
                 }
             } else {
                 ToastUtils.showToast(TranslateResource.getStringResources("other_liveroom_user"))
@@ -332,16 +332,16 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
         this.seatListDataItem?.let {
             // A mute value of 1 makes this a toggle to openMic; any other value, including 0,
             // calls closeMic.
-            if (it.getMute().toInt() == 1) {
+            if (it.mute.toInt() == 1) {
                 viewModel.openMic(
-                    it.getUid(),
-                    it.getSeat(),
+                    it.uid,
+                    it.seat,
                     this
                 )
             } else {
                 viewModel.closeMic(
-                    it.getUid(),
-                    it.getSeat(),
+                    it.uid,
+                    it.seat,
                     this
                 )
             }
@@ -369,7 +369,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
 
                         viewModel.doKickOut(
                             uid,
-                            LiveWidgetApp.getLiveWidgetBridge()?.getRoomId() ?: "",
+                            LiveWidgetApp.getLiveWidgetBridge()?.roomId ?: "",
                             { resp ->
                                 ToastUtils.showToast(
                                     TranslateResource.getStringResources("close_account_process_success")
@@ -428,8 +428,8 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
     private fun clickXiaMai() {
         // The dismissal sits inside this block, so with no activity the card stays open.
         activity?.let {
-            viewModel.getUserInfo()?.let { user ->
-                if (user.getRoom_in_talk() == 1) {
+            viewModel.userInfo?.let { user ->
+                if (user.room_in_talk == 1) {
                     // endTalk is only requested for users with Room_in_talk == 1.
                     uidUserCard?.let { uid ->
                         viewModel.endTalk(uid, this)
@@ -465,12 +465,12 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
     private fun homepageCardStyle(userInfo: UserInfo) {
         // The card background is used only when the homepage card, its attrs and a non-empty
         // background are all present; otherwise VIP styling applies.
-        if (userInfo.getHomepageCard() != null && userInfo.getHomepageCard()?.getAttrs() != null && !userInfo.getHomepageCard()!!
-                .getAttrs()?.getBackground().isNullOrEmpty()
+        if (userInfo.homepageCard != null && userInfo.homepageCard?.attrs != null && !userInfo.homepageCard!!
+                .attrs?.background.isNullOrEmpty()
         ) {
-            userInfo.getHomepageCard()?.let { homepageCard ->
-                homepageCard.getAttrs()?.let { attrs ->
-                    userCardTop(userInfo.getHomepageCard()!!)
+            userInfo.homepageCard?.let { homepageCard ->
+                homepageCard.attrs?.let { attrs ->
+                    userCardTop(userInfo.homepageCard!!)
                     userCardBackground(attrs)//背景
                     userCardBgPag(attrs)
                 }
@@ -536,7 +536,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
 
     private fun onLiveRoomClick(view: LinearLayout) {
         // The click does nothing until the user info has loaded.
-        val userInfo = viewModel.getUserInfo() ?: return
+        val userInfo = viewModel.userInfo ?: return
 
         // Check if current user is anchor
         if (LiveWidgetApp.liveWidgetBridge?.inAnchor(PreferenceManager.getInstance().getUserId().toString()) == true) {
@@ -548,7 +548,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
         val currentActivity = ActivityList.getCurrentShowingActivity()
         // Tapping only closes the card when the user is already in this room, or is neither live
         // nor in any room ("0"); otherwise it switches to the user's room.
-        if (userInfo.getIn_room() == LiveWidgetApp.liveWidgetBridge?.roomId || (userInfo.isInLive() != 1 && userInfo.getIn_room() == "0")) {
+        if (userInfo.in_room == LiveWidgetApp.liveWidgetBridge?.roomId || (userInfo.isInLive != 1 && userInfo.in_room == "0")) {
             // Dismissing is skipped once the fragment is detached.
             if (isAdded) {
                 dismissAllowingStateLoss()
@@ -559,8 +559,8 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                 // A null room server is passed as an empty string.
                 LiveWidgetApp.liveWidgetBridge?.watchLive(
                     currentActivity,
-                    userInfo.getIn_room(),
-                    userInfo.getIn_room_server() ?: ""
+                    userInfo.in_room,
+                    userInfo.in_room_server ?: ""
                 )
             }
             if (isAdded) {
@@ -834,187 +834,191 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
         view.show(fragment.context)
     }
 
-    private fun addListeners() {
-        // The moderation buttons get click handlers only if user info is loaded when this runs;
-        // otherwise they stay inert. The close, home-page, copy, favourite and mute-chat handlers
-        // below are always set.
-        viewModel.userInfo?.let { userInfo ->
-            mBinding.tvFengjin.setOnClickListener {
-                clickFengHao()
-                // The isAdded check skips dismissal once the fragment is detached. The
-                // allowing-state-loss variant keeps a dismiss after state saving from throwing.
-                if (isAdded) {
-                    dismissAllowingStateLoss()
-                }
-            }
-
-            mBinding.tvTingbo.setOnClickListener {
-                clickTingBo()
-                if (isAdded) {
-                    dismissAllowingStateLoss()
-                }
-            }
-
-            // Gag, mic-ban, mic toggle, admin and kick leave the card open, unlike the shield and
-            // mute actions.
-            mBinding.tvJinyan.setOnClickListener {
-                clickGag()
-            }
-            mBinding.tvJinmai.setOnClickListener {
-                clickJinMai()
-            }
-            mBinding.tvShangmai.setOnClickListener {
-                // This reads the current user info at click time, not the captured one. Only 1
-                // takes the user off the mic; any other value, or no user info, sends an invite.
-                if (viewModel.userInfo?.room_in_talk == 1) {
-                    clickXiaMai()
-                } else {
-                    clickInviteMic()
-                }
-            }
-            mBinding.tvShieldVideo.setOnClickListener {
-                operateShieldVideo()
-                if (isAdded) {
-                    dismissAllowingStateLoss()
-                }
-            }
-            // Shielding is skipped while the PK opponent's voice flag is set
-            mBinding.tvShieldAudio.setOnClickListener {
-                // A missing bridge, PK entity or info1 counts as the flag not set, so shielding
-                // still goes ahead.
-                if (!(LiveWidgetApp.liveWidgetBridge?.pkInfoEntity?.info1?.otherVoice == 1)) {
-                    operateShieldAudio()
-                    if (isAdded) {
-                        dismissAllowingStateLoss()
-                    }
-                }
-            }
-            mBinding.tvShieldVideoAndAudio.setOnClickListener {
-                if (!(LiveWidgetApp.liveWidgetBridge?.pkInfoEntity?.info1?.otherVoice == 1)) {
-                    operateShieldVideoAndAudio()
-                    if (isAdded) {
-                        dismissAllowingStateLoss()
-                    }
-                }
-            }
-            mBinding.tvShieldVideoMultiPK.setOnClickListener {
-                operateMultiPKShieldVideo()
-                if (isAdded) {
-                    dismissAllowingStateLoss()
-                }
-            }
-            mBinding.tvShieldAudioMultiPK.setOnClickListener {
-                // Only an explicit false goes ahead. A missing bridge yields null, which also
-                // blocks muting.
-                if (LiveWidgetApp.liveWidgetBridge?.isAnchorMultiPkMuted(userInfo.uid) == false) {
-                    operateMultiPKShieldAudio()
-                    if (isAdded) {
-                        dismissAllowingStateLoss()
-                    }
-                }
-            }
-            mBinding.tvShieldVideoAndAudioMultiPK.setOnClickListener {
-                if (LiveWidgetApp.liveWidgetBridge?.isAnchorMultiPkMuted(userInfo.uid) == false) {
-                    operateMultiShieldVideoAndAudio()
-                    if (isAdded) {
-                        dismissAllowingStateLoss()
-                    }
-                }
-            }
-            mBinding.tvMuteAudio.setOnClickListener {
-                LiveWidgetApp.liveWidgetBridge?.muteAudio(
-                    uidUserCard,
-                    seatListDataItem,
-                    seatViewArr
-                )
-                if (isAdded) {
-                    dismissAllowingStateLoss()
-                }
-            }
-            mBinding.tvMuteVideo.setOnClickListener {
-                LiveWidgetApp.liveWidgetBridge?.muteVideo(
-                    context,
-                    uidUserCard,
-                    seatListDataItem,
-                    seatViewArr
-                )
-                if (isAdded) {
-                    dismissAllowingStateLoss()
-                }
-            }
-            // This makes the same bridge call as tvMuteAudio, so both buttons behave alike.
-            mBinding.tvMuteAudio1.setOnClickListener {
-                LiveWidgetApp.liveWidgetBridge?.muteAudio(
-                    uidUserCard,
-                    seatListDataItem,
-                    seatViewArr
-                )
-                if (isAdded) {
-                    dismissAllowingStateLoss()
-                }
-            }
-            // This makes the same call as tvMuteVideo.
-            mBinding.tvMuteVideo1.setOnClickListener {
-                LiveWidgetApp.liveWidgetBridge?.muteVideo(
-                    context,
-                    uidUserCard,
-                    seatListDataItem,
-                    seatViewArr
-                )
-                if (isAdded) {
-                    dismissAllowingStateLoss()
-                }
-            }
-            mBinding.tvMuteVideo2.setOnClickListener {
-                LiveWidgetApp.liveWidgetBridge?.muteVideo(
-                    context,
-                    uidUserCard,
-                    seatListDataItem,
-                    seatViewArr
-                )
-                if (isAdded) {
-                    dismissAllowingStateLoss()
-                }
-            }
-            mBinding.tvTofashang.setOnClickListener {
-                clickAdmin()
-            }
-            mBinding.tvTophantastic.setOnClickListener {
-                clickKick()
-            }
-        }
-
-        mBinding.ivJinyanyan.setOnClickDebouncedListener {
-            muteChat()
-        }
-
-        mBinding.ivClose.setOnClickDebouncedListener {
+    // Handlers for the entries of the "more" menu (showUserMenu). Those that act on the room
+    // close the card afterwards; gag, mic-ban, mic toggle, admin and kick leave it open.
+    private fun onSuspendClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            clickFengHao()
+            // The isAdded check skips dismissal once the fragment is detached. The
+            // allowing-state-loss variant keeps a dismiss after state saving from throwing.
             if (isAdded) {
                 dismissAllowingStateLoss()
             }
         }
-        mBinding.blvUserHomePage.setOnClickDebouncedListener {
-            // The home page opens only when the context resolves to a valid activity. A null uid
-            // or room id is passed as an empty string.
-            OtherUtils.appCompatActivityValid(context) { activity ->
-                LiveWidgetApp.liveWidgetBridge?.showUserHomePage(
-                    activity,
-                    uidUserCard.orEmpty(),
-                    (LiveWidgetApp.liveWidgetBridge?.roomId.orEmpty()),
-                    CreateInType.ROOM.value
-                )
+    }
+
+    private fun onStopLiveClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            clickTingBo()
+            if (isAdded) {
+                dismissAllowingStateLoss()
             }
         }
-        mBinding.tvCopyUid.setOnClickDebouncedListener {
-            // Without an attached context, nothing is copied and no toast appears.
-            context?.let { ctx ->
-                OtherUtils.copyToClipboard(ctx, uidUserCard)
-                ToastUtils.showToast(ctx.getString(AppStrings.copy_success))
+    }
+
+    private fun onMuteClick(fragment: UserCardDialogFragment, view: View) {
+        fragment.clickGag()
+    }
+
+    private fun onBlockMicClick(fragment: UserCardDialogFragment, view: View) {
+        fragment.clickJinMai()
+    }
+
+    private fun onInviteMicClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            // This reads the current user info at click time. Only 1 takes the user off the mic;
+            // any other value, or no user info, sends an invite.
+            if (viewModel.userInfo?.room_in_talk == 1) {
+                clickXiaMai()
+            } else {
+                clickInviteMic()
             }
         }
-        mBinding.ivFav.setOnClickDebouncedListener {
-            clickFav()
+    }
+
+    private fun onPkVideoClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            operateShieldVideo()
+            if (isAdded) {
+                dismissAllowingStateLoss()
+            }
         }
+    }
+
+    // Shielding is skipped while the PK opponent's voice flag is set
+    private fun onPkAudioClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            // A missing bridge, PK entity or info1 counts as the flag not set, so shielding
+            // still goes ahead.
+            if (!(LiveWidgetApp.liveWidgetBridge?.pkInfoEntity?.info1?.otherVoice == 1)) {
+                operateShieldAudio()
+                if (isAdded) {
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+
+    private fun onPkAudioVideoClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            if (!(LiveWidgetApp.liveWidgetBridge?.pkInfoEntity?.info1?.otherVoice == 1)) {
+                operateShieldVideoAndAudio()
+                if (isAdded) {
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+
+    private fun onMultiPkVideoClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            operateMultiPKShieldVideo()
+            if (isAdded) {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    private fun onMultiPkAudioClick(userInfo: UserInfo, fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            // Only an explicit false goes ahead. A missing bridge yields null, which also
+            // blocks muting.
+            if (LiveWidgetApp.liveWidgetBridge?.isAnchorMultiPkMuted(userInfo.uid) == false) {
+                operateMultiPKShieldAudio()
+                if (isAdded) {
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+
+    private fun onMultiPkAudioVideoClick(userInfo: UserInfo, fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            if (LiveWidgetApp.liveWidgetBridge?.isAnchorMultiPkMuted(userInfo.uid) == false) {
+                operateMultiShieldVideoAndAudio()
+                if (isAdded) {
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+
+    private fun onVolumeClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            LiveWidgetApp.liveWidgetBridge?.muteAudio(
+                uidUserCard,
+                seatListDataItem,
+                seatViewArr
+            )
+            if (isAdded) {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    private fun onPartyVideoClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            LiveWidgetApp.liveWidgetBridge?.muteVideo(
+                context,
+                uidUserCard,
+                seatListDataItem,
+                seatViewArr
+            )
+            if (isAdded) {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    // This makes the same bridge call as onVolumeClick, so both entries behave alike.
+    private fun onSeatVolumeClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            LiveWidgetApp.liveWidgetBridge?.muteAudio(
+                uidUserCard,
+                seatListDataItem,
+                seatViewArr
+            )
+            if (isAdded) {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    // This makes the same call as onPartyVideoClick.
+    private fun onSeatVideoClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            LiveWidgetApp.liveWidgetBridge?.muteVideo(
+                context,
+                uidUserCard,
+                seatListDataItem,
+                seatViewArr
+            )
+            if (isAdded) {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    private fun onSeatVideoToggleClick(fragment: UserCardDialogFragment, view: View) {
+        with(fragment) {
+            LiveWidgetApp.liveWidgetBridge?.muteVideo(
+                context,
+                uidUserCard,
+                seatListDataItem,
+                seatViewArr
+            )
+            if (isAdded) {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    private fun onAdminClick(fragment: UserCardDialogFragment, view: View) {
+        fragment.clickAdmin()
+    }
+
+    private fun onKickClick(fragment: UserCardDialogFragment, view: View) {
+        fragment.clickKick()
     }
 
     // Treated as muted unless the user info is known and its shut-up state is 0
@@ -1067,7 +1071,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                             binding.textVideoChatPrice.typeface = FontsUtil.getDDINExpBold()
                             binding.textVideoChatPrice.text = builder
                             binding.videoChatButton.onClick {
-                                CommonApp.avChatBridge?.startVideoChat(userInfo.uid)
+                                callUser(userInfo, it)
                             }
                         }
                     }
@@ -1080,8 +1084,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             binding.vLineCallPhone.visibility = View.GONE
         }
         binding.ivReport.onClick {
-            ReportDialogFragment.newInstance(userInfo.uid)
-                .show(childFragmentManager, "ReportDialogFragment")
+            reportUser(userInfo, this, it)
         }
         // The list is cleared before userTag refills it, so repeated loads do not stack tags.
         userTagList.clear()
@@ -1095,7 +1098,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
         } else {
             binding.ivGlobalCountryIcon.visibility = View.VISIBLE
             binding.ivGlobalCountryIcon.onClick {
-                GlobalCountryTipDialog(it.context).show()
+                showGiftToast(it)
             }
         }
         // A coinSeller of 0 hides the badge. Otherwise coinSellerLevel picks the image.
@@ -1193,11 +1196,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             binding.ivGuardAvatar.setImageBitmap(null)
         }
         binding.ivGuardAvatarFrame.onClick(1200L) {
-            if (userInfo.ward_star != null && userInfo.ward_star!!.uid != "0") {
-                AnchorCenterDialogFragment.createOnlyFans(requireActivity(), userInfo.uid, source)
-            } else {
-                AnchorCenterDialogFragment.create(requireActivity(), userInfo.uid, source)
-            }
+            showWardList(this, userInfo, it)
         }
         // width scaled from a 360-wide design
         binding.ivXindiantu.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -1213,9 +1212,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
         binding.tvContributionNameMimi.text =
             TranslateResource.getStringResources("contribution_rank")
         binding.clContributionMimi.onClick {
-            ContributionListDialogFragment.create(
-                requireActivity(), uidUserCard, if (adminUserCard) 1 else 0
-            )
+            observeRankSkin(this, it)
         }
         // Slots fill from the front: list[0] goes to rank 1 and so on. Entries past the third are
         // ignored, and empty slots get the default avatar. For example, a two-item list puts the
@@ -1297,21 +1294,13 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                 }
             }
             binding.clFanGroup.onClick(1200L) {
-                if (adminUserCard || userInfo.is_admin > 0) {
-                    FansClubChatDialogFragment.create(requireActivity(), userInfo.uid)
-                } else {
-                    FansClubmatesDialog(requireActivity(), userInfo.uid).show()
-                }
+                showFansFromBlLayout(userInfo, this, it)
             }
 
             binding.tvFansGroupNameMimi.text =
                 TranslateResource.getStringResources("fans_club")
             binding.clFanGroupMimi.onClick(1200L) {
-                if (adminUserCard || userInfo.is_admin > 0) {
-                    FansClubChatDialogFragment.create(requireActivity(), userInfo.uid)
-                } else {
-                    FansClubmatesDialog(requireActivity(), userInfo.uid).show()
-                }
+                showFansFromLayout(userInfo, this, it)
             }
             val avatars2 = fansEntity.avatars
             // In the Mimi row a null list resets all slots to the default avatar. A non-null empty
@@ -1390,12 +1379,10 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             } else {
                 // The callback is tied to viewLifecycleOwner so it stops updating once the view
                 // goes. A null result hides the button, the same as false.
-                getViewModel().isAdmin(
+                viewModel.isAdmin(
                     PreferenceManager.getInstance().getUserId().toString(),
-                    { isAdmin ->
-                        val visibility = if (isAdmin == true) View.VISIBLE else View.GONE
-                        binding.vUserCardMore.visibility = visibility
-                        binding.ivUserCardMore.visibility = visibility
+                    { data ->
+                        applyAdminVisibility(this, userInfo, data)
                     },
                     viewLifecycleOwner
                 )
@@ -1415,8 +1402,8 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             userInfo.giftHallInfo,
             userInfo.medals_count,
             userInfo.medals,
-            { MedalWallDialogFragment.create(requireActivity(), userInfo.uid) },
-            { dismiss() })
+            { routeGiftHallAction(userInfo, this) },
+            { observeMedalSkin(this) })
         //城市
         if (userInfo.mimiCity.isNotEmpty()) {
             binding.llCity.visibility = View.VISIBLE
@@ -1446,7 +1433,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             context.binding.vUserCardMore.visibility = View.VISIBLE
         } else {
             val widgetBridge = LiveWidgetApp.liveWidgetBridge
-            if (widgetBridge != null && widgetBridge.isPKing() == true) {
+            if (widgetBridge != null && widgetBridge.isPKing == true) {
                 val pkUserId = widgetBridge.pkInfoEntity?.info2?.user?.id
                 val isWring = pkUserId == u.uid
                 if (isWring) {
@@ -1702,12 +1689,12 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                     // changes, so the flag keeps matching the remote mute state.
                     entity.info2.user?.id?.toIntOrNull()?.let { uid ->
                         app.liveWidgetBridge?.liveRoomService?.muteRemote(uid, false)
-                        app.liveWidgetBridge?.shieldPkHostAudio = false
+                        app.liveWidgetBridge?.setShieldPkHostAudio(false)
                     }
                 } else {
                     entity.info2.user?.id?.toIntOrNull()?.let { uid ->
                         app.liveWidgetBridge?.liveRoomService?.muteRemote(uid, true)
-                        app.liveWidgetBridge?.shieldPkHostAudio = true
+                        app.liveWidgetBridge?.setShieldPkHostAudio(true)
                     }
                 }
             }
@@ -1723,10 +1710,10 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                 val hidden = app.liveWidgetBridge?.shieldPkHostVideo ?: false
                 if (hidden) {
                     app.liveWidgetBridge?.showPKHostVideo(true)
-                    app.liveWidgetBridge?.shieldPkHostVideo = false
+                    app.liveWidgetBridge?.setShieldPkHostVideo(false)
                 } else {
                     app.liveWidgetBridge?.showPKHostVideo(false)
-                    app.liveWidgetBridge?.shieldPkHostVideo = true
+                    app.liveWidgetBridge?.setShieldPkHostVideo(true)
                 }
             }
         }
@@ -2093,90 +2080,41 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
         binding.tvGiftGiving2.text = TranslateResource.getStringResources("give_gifts")
         binding.tvLive.text = TranslateResource.getStringResources("to_join_in")
         binding.llLive.onClick {
-
+            onLiveRoomClick(it)
         }
         binding.vClose.onClick {
             dismissAllowingStateLoss()
         }
         binding.flAvatar.onClick {
-            RouteUtils.routeToUserInfo(uidUserCard ?: "", page = RouterConstants.PAGE_LIVE_ROOM)
-        }
-        binding.tvId.onClick {
-            val uid = viewModel.userInfoLiveData.value?.uid ?: ""
-            ClipboardUtil.copyToClipboard(uid)
+            // The home page opens only when the context resolves to a valid activity. A null uid
+            // or room id is passed as an empty string.
+            OtherUtils.appCompatActivityValid(context) { activity ->
+                LiveWidgetApp.liveWidgetBridge?.showUserHomePage(
+                    activity,
+                    uidUserCard.orEmpty(),
+                    (LiveWidgetApp.liveWidgetBridge?.roomId.orEmpty()),
+                    CreateInType.ROOM.value
+                )
+            }
         }
         binding.ivFollow.onClick {
-            viewModel.favUser(uidUserCard ?: "", groupId ?: "")
-        }
-        binding.ivCall.onClick {
-            // A blank uid is ignored before the loading dialog appears, so no spinner is left
-            // showing.
-            if (uidUserCard.isNullOrBlank()) return@onClick
-            showLoadingDialog()
-            viewModel.sendCall(CallRoomData(id = groupId, to_uid = uidUserCard!!), {
-                dismiss()
-                dismissLoadingDialog()
-                showVoiceCallerDialog(it, CallingDialogFragment.CALL_FROM_OUTGOING)
-            }) { code: Int, s: String ->
-                if (code == 3009 || code == 3008) {
-                    netCheckEnv {
-                        viewModel.acquireNetCallEnv({
-                            if (it == null) return@acquireNetCallEnv
-                            // The engine is initialised with the returned environment before it is
-                            // started. The dialog is shown only after both steps.
-                            NetCallStateMachine.instance.initEngine(requireContext(), it)
-                            NetCallStateMachine.instance.startEngine()
-                            dismiss()
-                            dismissLoadingDialog()
-                            showPstnVoiceCallDialog(it, CallingDialogFragment.CALL_FROM_OUTGOING)
-                        }) { code, msg ->
-                            ToastUtil.showErrToast(msg)
-                            dismissLoadingDialog()
-                            dismiss()
-                        }
-                    }
-                } else {
-                    ToastUtil.showErrToast(s)
-                    dismissLoadingDialog()
-                    dismiss()
-                }
-            }
+            clickFav()
         }
         binding.ivPrivateChat.onClick {
-            startConversation(uidUserCard ?: "")
-            dismiss()
+            onPrivateChatClick(it)
         }
         binding.llGiftGiving.onClick {
-            uidUserCard?.let {
-                // Without seat data, a minimal item is built from the uid alone.
-                val data = seatListDataItem ?: SeatListDataItem(it)
-                dismiss()
-                showGiftSendDialog(data)
-            }
+            onGiftClick(it)
         }
         binding.llGiftGiving2.onClick {
-            uidUserCard?.let {
-                val data = seatListDataItem ?: SeatListDataItem(it)
-                // Users on a seat, meaning they have a seatIndex, get the regular gift dialog.
-                // Everyone else gets the blind-gift dialog.
-                if (!data.seatIndex.isNullOrBlank()) {
-                    showGiftSendDialog(data)
-                    dismiss()
-                } else {
-                    dismiss()
-                    showBlindGiftSendDialog(it)
-                }
-
-            }
+            onSecondGiftClick(it)
         }
         binding.ivUserCardMore.onClick {
-            // Falls back to the current user's uid while the card's user info has not loaded.
-            val uid = viewModel.userInfoLiveData.value?.uid ?: OtherUtils.getMyInfo().uid ?: ""
-            SheetControlCenterDialogFragment.newInstance(uid, groupId ?: "").show(childFragmentManager)
+            showUserMenu(this, it)
         }
 
         binding.ivMuteChat.onClick {
-            if (!LoveCheckUtil.checkCoupleBeforeAction()) return@onClick
+            muteChat()
         }
 
         context?.let {
@@ -2247,23 +2185,8 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             // For example, medal_count 3 shows the achieved-count text with "3". A null or zero
             // count shows the no-achievements text instead.
             viewModel.getUserInfoConfig("medals_count|medals", uidUserCard ?: "", {
-                val count = it.medal_count?.value ?: 0
-                when (source) {
-                    // Source 1 hides the medal row entirely, whatever the count.
-                    1 -> {
-                        binding.tvMedal.visibility = View.GONE
-                    }
-
-                    else -> {
-                        binding.tvMedal.visibility = View.VISIBLE
-                        binding.tvMedal.text = if (count > 0) {
-                            TranslateResource.getStringResources("haveAnhAchievedCount", "$count")
-                        } else {
-                            TranslateResource.getStringResources("no_achievements_yet")
-                        }
-                    }
-                }
-            }, lifecycleOwner = viewLifecycleOwner)
+                updateMedal(this, it)
+            }, owner = viewLifecycleOwner)
         }
     }
 
@@ -2312,7 +2235,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                 binding.llGiftGivingAndVideoChat.visibility = View.GONE
             }
             viewModel.getUserInfo(uid, groupId ?: "", {
-                idOrNiceNumber(it)
+                onUserInfoLoaded(this, it)
             }, viewLifecycleOwner)
         }
     }
@@ -2340,7 +2263,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             binding.viewNiceNumber.tvNiceNumber.text = "ID ${userInfo.nice_number}"
             binding.viewNiceNumber.ivNiceNumberCopy.visibility = View.VISIBLE
             binding.viewNiceNumber.root.onClick {
-                ClipboardUtil.copyToClipboard(userInfo.uid)
+                copyNiceNumber(userInfo, it)
             }
 
         } else {
@@ -2349,7 +2272,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             // For example, uid "10086" is shown as "id:10086".
             binding.tvId.text = "id:${userInfo.uid}"
             binding.tvId.onClick {
-                ClipboardUtil.copyToClipboard(userInfo.uid)
+                copyUid(userInfo, it)
             }
         }
     }
