@@ -1,0 +1,107 @@
+package com.renmeza.Rhythm.ui.recharge
+
+import android.app.Application
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import com.belviria.CommonApp
+import com.belviria.common.troll.NetInit
+import com.google.gson.JsonElement
+import com.norravo.request.IRTCRequestBridge
+import com.norravo.request.RtcRequestHelper
+import com.renmeza.Rhythm.databinding.RechargeFragmentRechargeCoinsBinding
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import okhttp3.Headers
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Job 29, recharge coins: the coin store lists the packages pay/pay-config returns, and a tap on
+ * one goes to the billing stand-in, which answers unpaid, so no success is reported.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RechargeCoinsTest {
+
+    private lateinit var server: HttpServer
+
+    @Before
+    fun setUp() {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { ex ->
+            val body = when (ex.requestURI.path) {
+                "/pay/pay-config" -> """{"status":"ok","code":200,"data":{"id":1,"list":[
+                    {"label":"USD","usd":"0.99","coin":600,"p_id":"p_099"},
+                    {"label":"USD","usd":"4.99","coin":3000,"award_coins":300,"p_id":"p_499"}]}}"""
+                "/pay/pay-type-list" -> """{"status":"ok","code":200,"data":[{"code":"google_pay"}]}"""
+                else -> """{"status":"ok","code":200,"data":""}"""
+            }.toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+            ex.close()
+        }
+        server.start()
+        RtcRequestHelper.requestBridge = LocalBridge("http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/")
+        CommonApp.application = RuntimeEnvironment.getApplication()
+        NetInit.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        RtcRequestHelper.requestBridge = null
+    }
+
+    @Test
+    fun listsThePackagesOfPayConfigAndAnUnpaidPurchaseReportsNoSuccess() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val container = FrameLayout(activity).apply { id = 0x7f0a7001 }
+        activity.setContentView(container)
+        var paid = false
+        val fragment = PRhRechargeCoinsFragment.newInstance("recharge", false)
+        fragment.setPaySuccessCallBack { paid = true }
+        activity.supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+
+        val grid = RechargeFragmentRechargeCoinsBinding.bind(fragment.requireView()).gridViewRecharge
+        val end = System.currentTimeMillis() + 10_000
+        while (grid.adapter.count < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(2, grid.adapter.count)
+
+        grid.performItemClick(grid, 1, 1)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse("billing answers unpaid: no coins may be credited", paid)
+    }
+
+    /** The app's bridge without encryption and logging: the host is the local server. */
+    private class LocalBridge(override val host: String) : IRTCRequestBridge {
+        override fun onHostError(error: Throwable) {}
+        override fun onResponse(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, response: String, responseHeader: Headers?) {}
+        override fun onError(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, error: Throwable) {}
+        override fun handleRequest(request: Request): Request = request
+        override fun getOkhttpClient(builder: OkHttpClient.Builder): OkHttpClient? = null
+        override fun decodeResponse(random: String?, sign: String?): String? = null
+        override fun notCheckJsonApi(): Array<String> = emptyArray()
+        override fun decodeApiHandle(element: JsonElement?): String? = null
+        override fun formatJson(jsonStr: String?): String = jsonStr ?: ""
+        override val lastDNSTime: Long = 0
+        override fun logDebug(string: String?, tag: String) {}
+        override fun logError(string: String?) {}
+        override fun crashStatusLog(error: String) {}
+    }
+}
