@@ -6,8 +6,8 @@ import com.torvalia.gift.network.NetworkResult
 import com.model.MyThemeEventVideoDetailBean
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthConfigCollector(private val viewModel: ThemeEventViewModel) : FlowCollector<NetworkResult> {
-    override suspend fun emit(value: NetworkResult) {
+class AuthConfigCollector(private val viewModel: ThemeEventViewModel) : FlowCollector<NetworkResult<*>> {
+    override suspend fun emit(value: NetworkResult<*>) {
         when (value) {
             is NetworkResult.SuccessResult -> {
                 // A failed cast or any other exception is only logged, and the video bean is left

@@ -4,7 +4,7 @@ import com.torvalia.gift.network.NetworkResult
 import kotlinx.coroutines.flow.Flow
 
 class FriendListCollectJob(
-    private val flow: Flow<NetworkResult>,
+    private val flow: Flow<NetworkResult<*>>,
     private val viewModel: ThemeEventViewModel
 ) {
 

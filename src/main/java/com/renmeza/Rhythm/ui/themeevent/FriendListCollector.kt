@@ -5,8 +5,8 @@ import com.torvalia.gift.network.NetworkResult
 import com.model.ThemeEventListBean
 import kotlinx.coroutines.flow.FlowCollector
 
-class FriendListCollector(private val viewModel: ThemeEventViewModel) : FlowCollector<NetworkResult> {
-    override suspend fun emit(value: NetworkResult) {
+class FriendListCollector(private val viewModel: ThemeEventViewModel) : FlowCollector<NetworkResult<*>> {
+    override suspend fun emit(value: NetworkResult<*>) {
         when (value) {
             is NetworkResult.SuccessResult -> {
                 runCatching {

@@ -5,7 +5,7 @@ import com.model.ThemeVideoListBean
 import kotlinx.coroutines.flow.Flow
 
 class LikeVideoCollectJob(
-    private val flow: Flow<NetworkResult>,
+    private val flow: Flow<NetworkResult<*>>,
     private val viewModel: ThemeEventViewModel,
     private val themeVideoListBean: ThemeVideoListBean,
 ) {

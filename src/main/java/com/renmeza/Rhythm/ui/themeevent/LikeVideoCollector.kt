@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LikeVideoCollector(private val viewModel: ThemeEventViewModel,
                          private val themeVideoListBean: ThemeVideoListBean,
-) : FlowCollector<NetworkResult> {
+) : FlowCollector<NetworkResult<*>> {
 
-    override suspend fun emit(value: NetworkResult) {
+    override suspend fun emit(value: NetworkResult<*>) {
         when (value) {
             is NetworkResult.SuccessResult -> {
                 // The payload must be a String; otherwise the cast fails, is logged, and the item

@@ -36,7 +36,7 @@ internal class NewestVideoListCollector<T>(
         if (value is NetworkResult.FailedResult) {
             val error = value.throwable
             viewModel.themeEventNewestList.value = ThemeEventListBean(
-                emptyList(),
+                emptyList<Any>(),
                 viewModel.newestPage
             )
         }

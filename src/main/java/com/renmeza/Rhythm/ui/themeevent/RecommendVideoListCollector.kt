@@ -36,7 +36,7 @@ internal class RecommendVideoListCollector<T>(
         if (value is NetworkResult.FailedResult) {
             val error = value.throwable
             viewModel.themeEventRecommendList.value = ThemeEventListBean(
-                emptyList(),
+                emptyList<Any>(),
                 viewModel.recommendPage
             )
         }

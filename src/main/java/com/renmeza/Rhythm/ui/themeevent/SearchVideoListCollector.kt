@@ -62,17 +62,17 @@ internal class SearchVideoListCollector<T>(
             // unchanged.
             when (currentTab) {
                 0 -> viewModel.themeEventNewestList.value = ThemeEventListBean(
-                    emptyList(),
+                    emptyList<Any>(),
                     1
                 )
 
                 1 -> viewModel.themeEventRecommendList.value = ThemeEventListBean(
-                    emptyList(),
+                    emptyList<Any>(),
                     1
                 )
 
                 2 -> viewModel.themeEventFriendList.value = ThemeEventListBean(
-                    emptyList(),
+                    emptyList<Any>(),
                     1
                 )
             }

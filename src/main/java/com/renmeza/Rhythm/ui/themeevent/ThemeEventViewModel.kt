@@ -11,6 +11,7 @@ import com.belviria.common.troll.api.BaseApiService
 import com.belviria.common.utils.JSONUtil
 import com.belviria.common.utils.TranslateUtil
 import com.tellevio.flowRequest
+import com.torvalia.gift.network.NetworkResult
 import com.model.CommentListWrap
 import com.model.ThemeEventListBean
 import com.model.ThemeEventShareInfoBean
@@ -24,7 +25,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -40,19 +40,19 @@ class ThemeEventViewModel : ViewModel() {
     RetrofitManager.getService(BaseApiService::class.java)!!
   }
 
-  private val _configUiState =
+  internal val _configUiState =
     MutableStateFlow<ThemeEventConfigUiState>(ThemeEventConfigUiState.Initial)
 
   /**
    * No replay and no buffer: emit suspends until every current collector has taken the action, and
    * an action emitted while nothing collects is dropped.
    */
-  private val _eventAction = MutableSharedFlow<ThemeEventPageAction>()
+  internal val _eventAction = MutableSharedFlow<ThemeEventPageAction>()
 
-  private val _listUiState =
+  internal val _listUiState =
     MutableStateFlow<ThemeOpenEventListUiState>(ThemeOpenEventListUiState.Initial)
 
-  private val _videoDetailUiState =
+  internal val _videoDetailUiState =
     MutableStateFlow<ThemeEventVideoDetailUiState>(ThemeEventVideoDetailUiState.Initial)
 
   private val messageApiProvider: MessageApiProvider by lazy {
@@ -86,10 +86,10 @@ class ThemeEventViewModel : ViewModel() {
     _videoDetailUiState.asStateFlow()
 
   /**
-   * Starts with votesCount 0, so the publish button stays disabled until checkThemeEventAuthConfig
-   * delivers the user's real video.
+   * Starts with no user and video id 0 until checkThemeEventAuthConfig delivers the user's real
+   * video.
    */
-  private val _myThemeEventVideoBean = MutableStateFlow(
+  internal val _myThemeEventVideoBean = MutableStateFlow(
     MyThemeEventVideoBean(
       0,
       0,
@@ -97,7 +97,7 @@ class ThemeEventViewModel : ViewModel() {
     )
   )
 
-  private val _publishBtnState = MutableStateFlow<PublishBtnState>(PublishBtnState.Disable)
+  internal val _publishBtnState = MutableStateFlow<PublishBtnState>(PublishBtnState.Disable)
 
   val publishBtnState = _publishBtnState.asStateFlow()
 
@@ -108,11 +108,11 @@ class ThemeEventViewModel : ViewModel() {
   }
   var commentPage = 1
 
-  private var newestPage = 1
-  private var recommendPage = 1
-  private var friendPage = 1
+  internal var newestPage = 1
+  internal var recommendPage = 1
+  internal var friendPage = 1
   private var searchMode = false
-  private var searchPage = 1
+  internal var searchPage = 1
 
   val videoTitlesLiveData by lazy {
     MutableLiveData<ThemeVideoTitlesBean?>()
@@ -120,26 +120,13 @@ class ThemeEventViewModel : ViewModel() {
 
   init {
     viewModelScope.launch {
+      // The publish button follows both the user's own video and the event config.
       combine(
         _myThemeEventVideoBean,
         _configUiState,
       ) { myVideo, config ->
-        if (config is ThemeEventConfigUiState.Success && config.bean.canVoteCount() != 0) {
-          if (myVideo.votesCount == 0) {
-            PublishBtnState.Disable
-          } else {
-            if (myVideo.videoState == -2) {
-              PublishBtnState.Disable
-            } else {
-              PublishBtnState.Enable
-            }
-          }
-        } else {
-          PublishBtnState.Disable
-        }
-      }.collect {
-        _publishBtnState.value = it
-      }
+        PublishBtnStateMapper(this@ThemeEventViewModel).map(myVideo, config)
+      }.collect(PublishBtnStateCollector(this@ThemeEventViewModel))
     }
   }
 
@@ -159,14 +146,14 @@ class ThemeEventViewModel : ViewModel() {
    * Turns the callback API into a suspend call. It suspends until either the success or the
    * failure callback fires.
    */
-  private suspend fun addFavSuspend(followUserId: Int) = suspendCoroutine<Boolean> { continuation ->
+  internal suspend fun addFavSuspend(followUserId: Int) = suspendCoroutine<Boolean> { continuation ->
     val params = mapOf<String, String>(
       "fuid" to followUserId.toString()
     )
     messageApiProvider.addFav(
       params,
-      { continuation.resume(true) },
-      { continuation.resume(false) }
+      FavSuccessCallback(continuation),
+      FavErrorCallback(continuation)
     )
   }
 
@@ -191,25 +178,16 @@ class ThemeEventViewModel : ViewModel() {
     val params = mapOf<String, String>(
       "activity_id" to activityId
     )
-    val request = api.getMyThemeEventVideo(params).flowRequest()
+    val request = flowRequest(api.getMyThemeEventVideo(params))
 
     viewModelScope.launch {
-      request.collectLatest {
-        if (it is BaseViewModel.Success<ThemeEventMyVideoBean>) {
-          val bean = it.data
-          _myThemeEventVideoBean.value = MyThemeEventVideoBean(
-            bean.votesCount,
-            bean.id,
-            bean.videoState
-          )
-        }
-      }
+      AuthConfigCollectJob(request, this@ThemeEventViewModel).collect()
     }
   }
 
   /**
-   * A successful follow re-fetches the video so its row can update. A failure shows the server
-   * message as a toast, or an empty string if there is none.
+   * A successful follow re-fetches the video so its row can update. A failure is sent to the page
+   * as RequestApiFailed.
    */
   fun requestFollow(videoId: Int, followUserId: Int) {
     val params = mapOf<String, String>(
@@ -219,7 +197,7 @@ class ThemeEventViewModel : ViewModel() {
       updateItem(videoId)
     }, {
       viewModelScope.launch {
-        _eventAction.emit(ThemeEventPageAction.ToastAction(it.message ?: ""))
+        RequestFollowFailedEmitter(this@ThemeEventViewModel, it).emit()
       }
     })
   }
@@ -240,26 +218,10 @@ class ThemeEventViewModel : ViewModel() {
       "type" to "2",
       "page" to friendPage.toString()
     )
-    val request = api.videoList(
-      params
-    ).flowRequest()
+    val request = flowRequest(api.videoList(params))
 
     viewModelScope.launch {
-      request.collect {
-        if (it is BaseViewModel.Success<ThemeEventListBean>) {
-          if (it.data.data.isEmpty()) {
-            _eventAction.emit(ThemeEventPageAction.FriendListDataEmptyAction)
-          } else {
-            // The page advances only after a non-empty page. An empty page leaves it unchanged, so
-            // the next load-more asks for the same page again. For example, after two non-empty
-            // loads from a refresh, friendPage is 3.
-            friendPage += 1
-            themeEventFriendList.value = it.data
-          }
-        } else if (it is BaseViewModel.Error) {
-          _eventAction.emit(ThemeEventPageAction.ToastAction(it.e.message ?: ""))
-        }
-      }
+      FriendListCollectJob(request, this@ThemeEventViewModel).collect()
     }
   }
 
@@ -267,28 +229,10 @@ class ThemeEventViewModel : ViewModel() {
     val params = mutableMapOf<String, String>(
       "id" to themeVideoListBean.id.toString()
     )
-    val request = api.videoLike(params).flowRequest()
+    val request = flowRequest(api.videoLike(params))
     viewModelScope.launch {
-      request.collect {
-        when (it) {
-          is BaseViewModel.Success<ThemeVideoLikeBean> -> {
-            themeVideoListBean.likeCount = it.data.likeCount
-            themeVideoListBean.isLike = it.data.like
-          }
-
-          is BaseViewModel.Error -> {
-            _eventAction.emit(ThemeEventPageAction.ToastAction(it.e.message ?: ""))
-          }
-
-          else -> {
-          }
-        }
-      }
-      // Emitted after the request flow has finished, on success and on error alike. The bean has
-      // already been changed in place only if the request succeeded.
-      _eventAction.emit(ThemeEventPageAction.LikeItemDataAction(themeVideoListBean))
+      LikeVideoCollectJob(request, this@ThemeEventViewModel, themeVideoListBean).collect()
     }
-
   }
 
   fun requestNewestThemeEventVideoList(isRefresh: Boolean = true, activityId: Int) {
@@ -304,23 +248,10 @@ class ThemeEventViewModel : ViewModel() {
       "type" to "0",
       "page" to newestPage.toString()
     )
-    val request = api.videoList(
-      params
-    ).flowRequest()
+    val request = flowRequest(api.videoList(params))
 
     viewModelScope.launch {
-      request.collect {
-        if (it is BaseViewModel.Success<ThemeEventListBean>) {
-          if (it.data.data.isEmpty()) {
-            _eventAction.emit(ThemeEventPageAction.NewestListDataEmptyAction)
-          } else {
-            newestPage += 1
-            themeEventNewestList.value = it.data
-          }
-        } else if (it is BaseViewModel.Error) {
-          _eventAction.emit(ThemeEventPageAction.ToastAction(it.e.message ?: ""))
-        }
-      }
+      request.collectNewestVideoList(this@ThemeEventViewModel)
     }
   }
 
@@ -338,29 +269,16 @@ class ThemeEventViewModel : ViewModel() {
       "type" to "1",
       "page" to recommendPage.toString()
     )
-    val request = api.videoList(
-      params
-    ).flowRequest()
+    val request = flowRequest(api.videoList(params))
 
     viewModelScope.launch {
-      request.collect {
-        if (it is BaseViewModel.Success<ThemeEventListBean>) {
-          if (it.data.data.isEmpty()) {
-            _eventAction.emit(ThemeEventPageAction.NewestListDataEmptyAction)
-          } else {
-            recommendPage += 1
-            themeEventRecommendList.value = it.data
-          }
-        } else if (it is BaseViewModel.Error) {
-          _eventAction.emit(ThemeEventPageAction.ToastAction(it.e.message ?: ""))
-        }
-      }
+      request.collectRecommendVideoList(this@ThemeEventViewModel)
     }
   }
 
   /**
-   * searchPage is shared by all three tabs and advances on every non-empty result. A currentTab
-   * outside 0..2 advances the page but updates no list.
+   * searchPage is shared by all three tabs and advances on every full page. A currentTab outside
+   * 0..2 updates no list.
    */
   fun requestSearch(isRefresh: Boolean, currentTab: Int, activityId: Int, query: String) {
     if (isRefresh) {
@@ -371,35 +289,9 @@ class ThemeEventViewModel : ViewModel() {
       "keyword" to query,
       "page" to searchPage.toString()
     )
-    val request = api.videoSearch(params).flowRequest()
+    val request = flowRequest(api.videoSearch(params))
     viewModelScope.launch {
-      // collectLatest drops the handling of an earlier emission once a newer one arrives from the
-      // same request.
-      request.collectLatest {
-        if (it is BaseViewModel.Success<ThemeEventListBean>) {
-          if (it.data.data.isEmpty()) {
-            _eventAction.emit(ThemeEventPageAction.SearchListDataEmptyAction)
-          } else {
-            searchPage += 1
-            when (currentTab) {
-              0 -> {
-                themeEventNewestList.value = it.data
-              }
-
-              1 -> {
-                themeEventRecommendList.value = it.data
-              }
-
-              2 -> {
-                themeEventFriendList.value = it.data
-              }
-            }
-
-          }
-        } else if (it is BaseViewModel.Error) {
-          _eventAction.emit(ThemeEventPageAction.ToastAction(it.e.message ?: ""))
-        }
-      }
+      request.collectSearchVideoList(currentTab, this@ThemeEventViewModel)
     }
   }
 
@@ -423,7 +315,7 @@ class ThemeEventViewModel : ViewModel() {
           shareInfoBean.appUrl,
         )
         viewModelScope.launch {
-          shareVideoActionWrap(this@ThemeEventViewModel, type, shareInfo)
+          emitShareVideoAction(type, shareInfo)
         }
 
       },
@@ -437,21 +329,9 @@ class ThemeEventViewModel : ViewModel() {
     val params = mapOf<String, String>(
       "activity_id" to activityId
     )
-    val request = api.getVideoActivityConfig(params).flowRequest()
+    val request = flowRequest(api.getVideoActivityConfig(params))
     viewModelScope.launch {
-      request.collect {
-        if (it is BaseViewModel.Success) {
-          _configUiState.value = ThemeEventConfigUiState.Success(it.data)
-        } else if (it is BaseViewModel.Error) {
-          _configUiState.value =
-            ThemeEventConfigUiState.Error(it.e, "Error Message" + it.e.message)
-          _eventAction.emit(ThemeEventPageAction.ToastAction(it.e.message ?: ""))
-        } else if (it is BaseViewModel.Loading) {
-          _configUiState.value = ThemeEventConfigUiState.Loading
-        } else {
-          _configUiState.value = ThemeEventConfigUiState.Initial
-        }
-      }
+      request.collectThemeEventConfig(this@ThemeEventViewModel)
     }
 
   }
@@ -461,35 +341,10 @@ class ThemeEventViewModel : ViewModel() {
     val params = mutableMapOf<String, String>(
       "id" to videoId.toString()
     )
-    val request = api.getVideoViewBean(params).flowRequest()
+    val request = flowRequest(api.getVideoViewBean(params))
 
     viewModelScope.launch {
-      request.collect {
-        when (it) {
-          is BaseViewModel.Success<ThemeEventVideoDetailBean> -> {
-            // The previously shown list item is compared with the fresh detail before the new
-            // state is published.
-            oldItem?.let { old ->
-              compareOldNewData(it.data, old)
-            }
-            _videoDetailUiState.value = ThemeEventVideoDetailUiState.Success(it.data)
-          }
-
-          is BaseViewModel.Loading -> {
-            _videoDetailUiState.value = ThemeEventVideoDetailUiState.Loading
-          }
-
-          is BaseViewModel.Error -> {
-            _videoDetailUiState.value =
-              ThemeEventVideoDetailUiState.Error(it.e, it.e.message ?: "")
-            _eventAction.emit(ThemeEventPageAction.ToastAction(it.e.message ?: ""))
-          }
-
-          else -> {
-            _videoDetailUiState.value = ThemeEventVideoDetailUiState.Initial
-          }
-        }
-      }
+      collectThemeEventDetail(request, oldItem)
     }
 
   }
@@ -497,28 +352,9 @@ class ThemeEventViewModel : ViewModel() {
   fun requestThemeOpenEventList() {
     _listUiState.value = ThemeOpenEventListUiState.Loading
 
-    val request = api.videoSeasonList().flowRequest()
+    val request = flowRequest(api.videoSeasonList())
     viewModelScope.launch {
-      request.collect {
-        when (it) {
-          is BaseViewModel.Success<ThemeEventOpenVideoListBean> -> {
-            _listUiState.value = ThemeOpenEventListUiState.Success(it.data)
-          }
-
-          is BaseViewModel.Loading -> {
-            _listUiState.value = ThemeOpenEventListUiState.Loading
-          }
-
-          is BaseViewModel.Error -> {
-            _listUiState.value = ThemeOpenEventListUiState.Error(it.e)
-            _eventAction.emit(ThemeEventPageAction.ToastAction(it.e.message ?: ""))
-          }
-
-          else -> {
-            _listUiState.value = ThemeOpenEventListUiState.Initial
-          }
-        }
-      }
+      collectThemeOpenEventList(request)
     }
   }
 
@@ -526,50 +362,28 @@ class ThemeEventViewModel : ViewModel() {
     val params = mapOf<String, String>(
       "activity_id" to activityId.toString()
     )
-    val request = api.videoTitles(params).flowRequest()
+    val request = flowRequest(api.videoTitles(params))
     viewModelScope.launch {
-      request.collect {
-        when (it) {
-          is BaseViewModel.Success<ThemeVideoTitlesBean> -> {
-            videoTitlesLiveData.value = it.data
-          }
-
-          is BaseViewModel.Error -> {
-            _eventAction.emit(ThemeEventPageAction.ToastAction(it.e.message ?: ""))
-          }
-
-          else -> {
-          }
-
-        }
-      }
+      collectVideoTitle(request)
     }
   }
 
   /**
-   * Fetches vote data and passes its share info to shareVideoActionWrap. An error shows a toast.
+   * Fetches the vote data and hands it to the page as VoteVideoAction. An error goes to the page
+   * as RequestApiFailed.
    */
   fun requestVoteVideoAction(type: Int, themeVideoListBean: ThemeVideoListBean) {
     val params = mapOf<String, String>(
       "id" to themeVideoListBean.id.toString()
     )
-    val request = api.videoVoteData(params).flowRequest()
+    val request = flowRequest(api.videoVoteData(params))
     viewModelScope.launch {
-      request.collect {
-        when (it) {
-          is BaseViewModel.Success<ThemeEventVoteBean> -> {
-            shareVideoActionWrap(this@ThemeEventViewModel, type, it.data.shareInfoBean)
-          }
-
-          is BaseViewModel.Error -> {
-            _eventAction.emit(ThemeEventPageAction.ToastAction(it.e.message ?: ""))
-          }
-
-          else -> {
-          }
-        }
-      }
+      collectVoteVideoAction(request, type, themeVideoListBean)
     }
+  }
+
+  internal suspend fun handleVoteError(throwable: Throwable) {
+    EmitRequestApiFailed(this, throwable)()
   }
 
   /**
@@ -583,59 +397,41 @@ class ThemeEventViewModel : ViewModel() {
   }
 
   fun transLateVideoContentInDetailPageScene(content: String) {
-    // Translation runs only when a detail is already shown. The state goes to Loading while
-    // waiting. The callback writes the translated text into the same detail object and publishes
-    // it again as Success.
+    // Translation runs only when a detail is already shown. The callback publishes the detail
+    // again as Success, translated or not.
     val success = _videoDetailUiState.value as? ThemeEventVideoDetailUiState.Success ?: return
     val oldModel = success.detail
-    viewModelScope.launch {
-      _videoDetailUiState.value = ThemeEventVideoDetailUiState.Loading
-      TranslateUtil.translateText(
-        context = null,
-        str = content,
-        type = CreateInType.DYNAMIC.value,
-        callback = { translated ->
-          oldModel.content = translated
-          _videoDetailUiState.value = ThemeEventVideoDetailUiState.Success(oldModel)
-        }
-      )
-    }
+    TranslateUtil.translateText(
+      null,
+      content,
+      CreateInType.DYNAMIC.value,
+      DetailPageTranslateCallback(oldModel, this)
+    )
   }
 
   /**
-   * The list item is changed in place. Only its id is sent, so the adapter can rebind that row.
+   * The translated copy of the item is sent to the page as NotifyItemDataChanged.
    */
   fun transLateVideoContentInListPageScene(item: ThemeVideoListBean) {
     TranslateUtil.translateText(
-      context = null,
-      str = item.content,
-      type = CreateInType.DYNAMIC.value,
-      callback = { translated ->
-        item.content = translated
-        viewModelScope.launch {
-          _eventAction.emit(
-            ThemeEventPageAction.UpdateAdapterItemDataAction(
-              item.id,
-              ThemeOpenReleaseVideoClass.LIST.name
-            )
-          )
-        }
-      }
+      null,
+      item.content,
+      CreateInType.DYNAMIC.value,
+      ListPageTranslateCallback(item, this)
     )
   }
 
   /**
    * Follow and vote run at the same time. FinishVoteAction is emitted once both have finished,
-   * whatever their results. The item is refreshed if either call succeeded. Without syncFollow,
-   * the follow side counts as failed and does not call the server.
+   * whatever their results. The item is refreshed if either call succeeded.
    */
   fun videoVote(syncFollow: Boolean, followUserId: Int, videoId: Int) {
     viewModelScope.launch {
       val followSuccessDeferred = async {
-        if (syncFollow) addFavSuspend(followUserId) else false
+        FollowSuccessDeferred(syncFollow, this@ThemeEventViewModel, followUserId)()
       }
       val voteSuccessDeferred = async {
-        voteJobSuspend(videoId)
+        VoteSuccessDeferred(this@ThemeEventViewModel, videoId)()
       }
       val isFollowSuccess = followSuccessDeferred.await()
       val isVoteSuccess = voteSuccessDeferred.await()
@@ -649,62 +445,31 @@ class ThemeEventViewModel : ViewModel() {
   }
 
   /**
-   * Resumes on the first Success or Error and ignores Loading, so the caller stays suspended until
-   * the vote call settles.
+   * Resumes on the first Success or Failed result, so the caller stays suspended until the vote
+   * call settles.
    */
-  private suspend fun voteJobSuspend(videoId: Int) = suspendCoroutine<Boolean> { continuation ->
+  internal suspend fun voteJobSuspend(videoId: Int) = suspendCoroutine<Boolean> { continuation ->
     val params = mutableMapOf<String, String>(
       "id" to videoId.toString()
     )
-    val request = api.videoVote(params).flowRequest()
+    val request = flowRequest(api.videoVote(params))
     viewModelScope.launch {
-      request.collectLatest { result ->
-        when (result) {
-          is BaseViewModel.Error -> {
-            continuation.resume(false)
-          }
-
-          is BaseViewModel.Success -> {
-            continuation.resume(true)
-          }
-
-          else -> {
-          }
-        }
-      }
+      request.collect(VoteJobCollector(continuation))
     }
 
   }
 
   /**
-   * The detail is fetched only to get the id that goes into UpdateAdapterItemDataAction. A failure
-   * shows a toast and leaves the item as it was.
+   * Re-fetches the video; its detail goes to the page as NotifyItemDataChanged and to the detail
+   * state.
    */
-  private fun updateItem(videoId: Int) {
+  internal fun updateItem(videoId: Int) {
     val params = mutableMapOf<String, String>(
       "id" to videoId.toString()
     )
-    val request = api.getVideoViewBean(params).flowRequest()
+    val request = flowRequest(api.getVideoViewBean(params))
     viewModelScope.launch {
-      request.collectLatest { response ->
-        when (response) {
-          is BaseViewModel.Success<ThemeEventVideoDetailBean> -> {
-            _eventAction.emit(
-              ThemeEventPageAction.UpdateAdapterItemDataAction(
-                response.data.id,
-                ThemeOpenReleaseVideoClass.LIST.name
-              )
-            )
-          }
-
-          is BaseViewModel.Error -> {
-            _eventAction.emit(ThemeEventPageAction.ToastAction(response.e.message ?: ""))
-          }
-
-          else -> {
-          }
-        }
-      }
+      UpdateItemWrap(request, this@ThemeEventViewModel)()
     }
   }
 }
