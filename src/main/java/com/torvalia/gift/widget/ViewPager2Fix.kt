@@ -80,9 +80,15 @@ class ViewPager2Fix(
 
     private var selectedAction: ((Int) -> Unit)? = null
 
+    private var scrolledAction: ((Int, Float, Int) -> Unit)? = null
+
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             selectedAction?.invoke(position)
+        }
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            scrolledAction?.invoke(position, positionOffset, positionOffsetPixels)
         }
     }
 
@@ -91,6 +97,15 @@ class ViewPager2Fix(
      */
     fun doSelected(action: (Int) -> Unit) {
         selectedAction = action
+        vp.unregisterOnPageChangeCallback(pageChangeCallback)
+        vp.registerOnPageChangeCallback(pageChangeCallback)
+    }
+
+    /**
+     * Only the latest action is kept; it gets every scroll step (position, offset, offset pixels).
+     */
+    fun doScrolled(action: (position: Int, positionOffset: Float, positionOffsetPixels: Int) -> Unit) {
+        scrolledAction = action
         vp.unregisterOnPageChangeCallback(pageChangeCallback)
         vp.registerOnPageChangeCallback(pageChangeCallback)
     }

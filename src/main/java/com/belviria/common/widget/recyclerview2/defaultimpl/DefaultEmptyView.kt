@@ -25,6 +25,16 @@ open class DefaultEmptyView @JvmOverloads constructor(
     private val binding = Recyclerview2DefaultEmptyViewBinding.inflate(LayoutInflater.from(context), this)
 
     /**
+     * Text shown instead of "no more data" when the list has no data; null keeps the default
+     */
+    private var emptyText: String? = null
+
+    fun setEmptyText(text: String) {
+        emptyText = text
+        binding.hint.text = text
+    }
+
+    /**
      * 没有数据时的图片，0 不显示图片
      */
     @DrawableRes
@@ -39,7 +49,7 @@ open class DefaultEmptyView @JvmOverloads constructor(
             binding.hint.text = TranslateResource.getStringResources("state_net_bad")
             binding.image.visibility = View.GONE
         } else {
-            binding.hint.text = TranslateResource.getStringResources("no_more_data")
+            binding.hint.text = emptyText ?: TranslateResource.getStringResources("no_more_data")
             val res = getNoMoreDataRes()
             if (res != 0) {
                 binding.image.setImageResource(res)

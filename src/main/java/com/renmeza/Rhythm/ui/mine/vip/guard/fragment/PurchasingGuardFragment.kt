@@ -339,13 +339,13 @@ class PurchasingGuardFragment : BaseBindingFragment<FragmentPurchasingGuardBindi
         binding.tvPeriodOneMonth.setPeriodText(TranslateResource.getStringResources("one_month"))
         // The !! throws if periodMap has no entry for this period.
         binding.tvPeriodThreeMonth.setPeriodText(
-            GuardViewModel.periodMap[PurchasePeriod.THREE_MONTH]!! + TranslateResource.getStringResources("many_months")
+            GuardViewModel.periodMap[PurchasePeriod.THREE_MONTH]!!.toString() + TranslateResource.getStringResources("many_months")
         )
         binding.tvPeriodSixMonth.setPeriodText(
-            GuardViewModel.periodMap[PurchasePeriod.SIX_MONTH]!! + TranslateResource.getStringResources("many_months")
+            GuardViewModel.periodMap[PurchasePeriod.SIX_MONTH]!!.toString() + TranslateResource.getStringResources("many_months")
         )
         binding.tvPeriodTwelveMonth.setPeriodText(
-            GuardViewModel.periodMap[PurchasePeriod.TWELVE_MONTH]!! + TranslateResource.getStringResources("many_months")
+            GuardViewModel.periodMap[PurchasePeriod.TWELVE_MONTH]!!.toString() + TranslateResource.getStringResources("many_months")
         )
         binding.tvCoinPrefix.text = TranslateResource.getStringResources("need_gold") + ":"
         binding.tvGuardWho.text = TranslateResource.getStringResources("want_guard_someone")

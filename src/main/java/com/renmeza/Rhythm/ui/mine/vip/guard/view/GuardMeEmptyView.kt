@@ -13,6 +13,6 @@ class GuardMeEmptyView @JvmOverloads constructor(
     init {
         // The text is looked up once at construction, so a later language change does not update
         // it.
-        setEmptyText(TranslateResource.getStringResources("no_one_guard_you", arrayOf()))
+        setEmptyText(TranslateResource.getStringResources("no_one_guard_you", *arrayOf()))
     }
 }

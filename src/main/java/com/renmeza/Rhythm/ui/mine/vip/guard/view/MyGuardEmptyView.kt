@@ -13,6 +13,6 @@ class MyGuardEmptyView @JvmOverloads constructor(
     init {
         // The text is looked up once at construction, so a later language change does not update
         // an existing view.
-        setEmptyText(TranslateResource.getStringResources("have_not_guard", arrayOf()))
+        setEmptyText(TranslateResource.getStringResources("have_not_guard", *arrayOf()))
     }
 }
