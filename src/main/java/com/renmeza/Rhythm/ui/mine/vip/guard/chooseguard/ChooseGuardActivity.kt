@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.renmeza.Rhythm.databinding.ActivityChooseGuardBinding
 import com.renmeza.Rhythm.ui.contacts.PRhContactsViewPagerAdapter
 import com.renmeza.Rhythm.ui.contacts.fragment.PRhFansFragment
-import com.renmeza.Rhythm.ui.contacts.fragment.PRhFavParentFragment
+import com.renmeza.Rhythm.ui.contacts.fragment.PRhFavFragment
 import com.renmeza.Rhythm.ui.mine.vip.base.QuickTransparentActivity
 
 /**
@@ -48,7 +48,7 @@ class ChooseGuardActivity : QuickTransparentActivity() {
         // Pages in tab order: 0 follows (fav), 1 fans.
         adapter = PRhContactsViewPagerAdapter(supportFragmentManager, lifecycle)
         adapter.addFragment(
-            PRhFavParentFragment.newInstance(PRhFavParentFragment.UseType.ChooseGuard),
+            PRhFavFragment.newInstance(PRhFavFragment.UseType.ChooseGuard),
             TranslateResource.getStringResources("fav")
         )
         adapter.addFragment(
