@@ -8,7 +8,7 @@ import java.io.Serializable
  */
 data class Photo(
     @SerializedName("id")
-    var id: String? = null,
+    var id: Int = 0,
     @SerializedName("filename")
     var filename: String? = null,
     @SerializedName("medium_filename")

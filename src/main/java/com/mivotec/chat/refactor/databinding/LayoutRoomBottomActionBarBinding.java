@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.mivotec.chat.refactor.ViewIds;
 import com.mivotec.chat.refactor.LayoutIds;
-import com.belviria.common.widget.MarqueeView;
+import com.belviria.common.widget.SimpleMarqueeView;
 import com.belviria.common.widget.RoundWaveView;
 import com.noober.background.view.BLView;
 
@@ -58,7 +58,7 @@ public final class LayoutRoomBottomActionBarBinding implements ViewBinding {
   public final ImageView ivPk;
 
   @NonNull
-  public final MarqueeView marqueeViewSendMessage;
+  public final SimpleMarqueeView marqueeViewSendMessage;
 
   @NonNull
   public final ImageView moreButton;
@@ -80,7 +80,7 @@ public final class LayoutRoomBottomActionBarBinding implements ViewBinding {
       @NonNull ConstraintLayout clSendMessage, @NonNull ImageView gameButton,
       @NonNull ImageView giftButton, @NonNull ImageView iEmoticon, @NonNull ImageView ivCall,
       @NonNull ImageView ivGame, @NonNull ImageView ivMicrophone, @NonNull ImageView ivPk,
-      @NonNull MarqueeView marqueeViewSendMessage, @NonNull ImageView moreButton,
+      @NonNull SimpleMarqueeView marqueeViewSendMessage, @NonNull ImageView moreButton,
       @NonNull ImageView sendMessage, @NonNull ImageView shareButton,
       @NonNull TextView tvMoreButtonRedDot, @NonNull BLView vPkStateOval) {
     this.rootView = rootView;
@@ -196,7 +196,7 @@ public final class LayoutRoomBottomActionBarBinding implements ViewBinding {
       }
 
       id = ViewIds.marqueeView_sendMessage;
-      MarqueeView marqueeViewSendMessage = ViewBindings.findChildViewById(rootView, id);
+      SimpleMarqueeView marqueeViewSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (marqueeViewSendMessage == null) {
         break missingId;
       }

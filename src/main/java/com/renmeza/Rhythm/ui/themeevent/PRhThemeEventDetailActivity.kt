@@ -87,7 +87,7 @@ class PRhThemeEventDetailActivity : RootActivity() {
     }
 
     private fun observeState() {
-        collectWhenStarted(this, viewmodel.eventAction) { action ->
+        viewmodel.eventAction.collectWhenStarted { action ->
             when (action) {
                 is ThemeEventPageAction.NotifyItemDataChanged -> {
                     PopLoading.hide()
@@ -105,10 +105,10 @@ class PRhThemeEventDetailActivity : RootActivity() {
                     // Only results for type -1, the type this page sends its share and vote
                     // requests with, are handled here.
                     if (action.type == -1) {
-                        PopLoading.hide(context = this)
+                        PopLoading.hide(activity = this)
                         CommonApp.iBridgeListener?.showVideoActivityShare(
-                            activity = this,
-                            ifo = action.info
+                            context = this,
+                            videoActivityShareInfo = action.info
                         )
                     }
                 }
@@ -122,6 +122,7 @@ class PRhThemeEventDetailActivity : RootActivity() {
                         )
                     }
                 }
+                else -> {}
             }
         }
 
@@ -208,6 +209,7 @@ class PRhThemeEventDetailActivity : RootActivity() {
                         videoId = it.themeVideoListBean.id
                     )
                 }
+                else -> {}
             }
         }
 
@@ -216,7 +218,7 @@ class PRhThemeEventDetailActivity : RootActivity() {
             // both stay in the loading state.
             if (it == null) {
                 binding.refreshLayout.finishRefresh()
-                binding.rcComment.status = LoadMoreRecyclerView.Status.STATUS_NORMAL
+                binding.rcComment.setStatus(LoadMoreRecyclerView.Status.STATUS_NORMAL)
                 binding.rcComment.loadingComplete()
                 return@observe
             }
@@ -248,7 +250,7 @@ class PRhThemeEventDetailActivity : RootActivity() {
                     status = LoadMoreRecyclerView.Status.STATUS_NO_MORE_DATA
                 }
             }
-            binding.rcComment.status = status
+            binding.rcComment.setStatus(status)
             binding.rcComment.loadingComplete()
             commentCount = it.comment_count
             setCommentCount(commentCount)
@@ -378,11 +380,11 @@ class PRhThemeEventDetailActivity : RootActivity() {
                 ).toBundle()
 
             CommonApp.iBridgeListener?.toVideoActivity(
-                activity = this@PRhThemeEventDetailActivity,
+                context = this@PRhThemeEventDetailActivity,
                 video = video,
                 width = bean.video.width.toInt(),
                 height = bean.video.height.toInt(),
-                options = options
+                option = options
             )
         }
 
@@ -399,15 +401,15 @@ class PRhThemeEventDetailActivity : RootActivity() {
             if (bean.video.userinfo.id == PreferenceManager.getInstance().userId) {
                 return@onClick
             }
-            PopLoading.show(context = it.context)
+            PopLoading.show(activity = it.context)
             viewmodel.requestFollow(bean.video.id, bean.video.userinfo.id)
         }
 
         binding.tvShareCount.onClick {
-            PopLoading.show(context = it.context)
+            PopLoading.show(activity = it.context)
             viewmodel.requestShareVideoAction(
                 type = -1,
-                videoListBean = bean.video
+                bean = bean.video
             )
             // 分享点击
         }
@@ -429,10 +431,10 @@ class PRhThemeEventDetailActivity : RootActivity() {
             if (bean.video.uid == PreferenceManager.getInstance().userId) {
                 return@onClick
             }
-            PopLoading.show(context = it.context)
+            PopLoading.show(activity = it.context)
             viewmodel.requestVoteVideoAction(
                 type = -1,
-                videoListBean = bean.video
+                themeVideoListBean = bean.video
             )
         }
 
@@ -498,9 +500,9 @@ class PRhThemeEventDetailActivity : RootActivity() {
         if (isTranslationAvailable) {
             textView.setTextColor(Color.parseColor("#A8ACFB"))
         } else {
-            textView.setTextColor(resToColor(R.color.gray_9))
+            textView.setTextColor(R.color.gray_9.resToColor())
         }
-        textView.compoundDrawablePadding = if (isTranslationAvailable) getDp(4) else 0
+        textView.compoundDrawablePadding = if (isTranslationAvailable) 4.getDp() else 0
     }
 
     private fun setupVerifyLayout(bean: ThemeEventVideoDetailBean) {
@@ -636,16 +638,16 @@ class PRhThemeEventDetailActivity : RootActivity() {
         }
 
         // 利用头像进行重叠显示
-        val overlappingImageSize = 43 - (ScreenUtil.screenWidth - getDp(280)) / 19
+        val overlappingImageSize = 43 - (ScreenUtil.screenWidth - 280.getDp()) / 19
         recyclerView.addItemDecoration(
             PRhThemeEventAvatarGridItemDecoration(
-                getDp(6),
+                6.getDp(),
                 -overlappingImageSize,
                 false
             )
         )
 
-        val adapter = PRhThemeEventAvatarAdapter(getDp(40), getDp(40))
+        val adapter = PRhThemeEventAvatarAdapter(40.getDp(), 40.getDp())
         adapter.list = voteUserInfoList
         adapter.setOnItemClickListener { item, _ ->
             if (item.avatar == "more_avatar") {
@@ -667,7 +669,7 @@ class PRhThemeEventDetailActivity : RootActivity() {
             } else {
                 PRhHomepageActivity.toHomepage(
                     context = recyclerView.context,
-                    userId = item.uid
+                    uid = item.uid
                 )
             }
         }
@@ -784,7 +786,7 @@ class PRhThemeEventDetailActivity : RootActivity() {
             giftEffectView?.also {
                 CommonApp.iBridgeListener?.showGiftEffectView(
                     view = it,
-                    giftItem = giftItem
+                    gift = giftItem
                 ) {
                     // The container is hidden again once the effect finishes.
                     binding.giftEffectViewContainer.visibility = View.GONE

@@ -133,6 +133,7 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
                 }
 
                 is ThemeEventPageAction.RequestApiFailed -> PopLoading.hide()
+                else -> {}
             }
         }
 
@@ -226,14 +227,14 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
                 /**
                  * 翻译按钮点击
                  */
-                setTranslateClickListener { view, item ->
+                translateClickListener = { view, item ->
                     if (item.translateStr.isEmpty()) viewModel.transLateVideoContentInListPageScene(item)
                 }
 
                 /**
                  * 封面点击
                  */
-                setCoverImgClickListener { view, item ->
+                coverImgClickListener = { view, item ->
                     view?.transitionName = "cover"
                     // The transition name must equal the shared-element name passed below. If
                     // `view` is null, the bundle is null and the video opens without the
@@ -259,28 +260,28 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
                 /**
                  * 头像、昵称点击
                  */
-                setTitleAvatarListener { view, item ->
+                titleAvatarListener = { view, item ->
                     PRhHomepageActivity.toHomepage(view.context, item.userinfo.id)
                 }
 
                 /**
                  * item点击，跳转详情
                  */
-                setItemClickListener { view, item ->
+                itemClickListener = { view, item ->
                     PRhThemeEventDetailActivity.start(view.context, item.id)
                 }
 
                 /**
                  * 更多按钮点击
                  */
-                setMoreIconClickListener { view, item ->
+                moreIconClickListener = { view, item ->
                     showMoreDialog(item.userinfo.id.toString(), "theme_event")
                 }
 
                 /**
                  * 关注按钮
                  */
-                setFollowClickListener { view, item ->
+                followClickListener = { view, item ->
                     if (item.isFav != 1 && item.userinfo.id != PreferenceManager.getInstance().userId) {
                         // This runs only if you are not already following and it is not your own
                         // account. The loading popup is hidden by NotifyItemDataChanged or
@@ -293,7 +294,7 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
                 /**
                  * 分享点击
                  */
-                setShareClickListener { view, item ->
+                shareClickListener = { view, item ->
                     PopLoading.show(view.context)
                     viewModel.requestShareVideoAction(type, item)
                 }
@@ -301,22 +302,22 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
                 /**
                  * 送礼物点击
                  */
-                setGiftClickListener { view, item ->
+                giftClickListener = { view, item ->
                     sendGiftAction(item)
                 }
 
                 /**
                  * 点赞点击
                  */
-                setLikeClickListener { view, item ->
+                likeClickListener = { view, item ->
                     viewModel.requestLikeVideoAction(item)
                 }
 
                 /**
                  * 投票点击
                  */
-                setVoteClickListener { view, item ->
-                    if (item.isCVote != 0 || item.uid == PreferenceManager.getInstance().userId) return@setVoteClickListener
+                voteClickListener = vote@{ view, item ->
+                    if (item.isCVote != 0 || item.uid == PreferenceManager.getInstance().userId) return@vote
                     // The early return above skips the vote when `isCVote` is non-zero or the
                     // video is your own.
                     PopLoading.show(view.context)
@@ -326,11 +327,11 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
                 /**
                  * 评论点击
                  */
-                setCommentClickListener { view, item ->
+                commentClickListener = { view, item ->
                     ThemeEventCommentDialog.showDialog(view.context, item.id, item.uid)
                 }
             }
-            setClickBuilder(onClickListenerBuilder)
+            clickBuilder = onClickListenerBuilder
         }
         mAdapter = adapter
         binding.rvContent.adapter = mAdapter

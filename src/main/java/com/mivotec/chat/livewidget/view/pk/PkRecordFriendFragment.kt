@@ -34,7 +34,7 @@ class PkRecordFriendFragment : Fragment() {
      * NullPointerException.
      */
     private val binding get() = _binding!!
-    var pkTypeCallBack: ((PkUserEntity, PkType) -> Unit)? = null
+    @JvmField var pkTypeCallBack: ((PkUserEntity, PkType) -> Unit)? = null
     private val viewModel: MultiPkViewModel by viewModels<MultiPkViewModel>()
     companion object {
         @JvmStatic

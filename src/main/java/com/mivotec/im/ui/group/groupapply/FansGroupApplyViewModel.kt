@@ -11,7 +11,7 @@ class FansGroupApplyViewModel: BaseViewModel() {
     /**
      * Pages start at 1. A failed load steps this back.
      */
-    var page : Int = 1
+    @JvmField var page : Int = 1
 
     val reviewSuccessLiveData: MutableLiveData<ReviewSuccessData> by lazy { MutableLiveData() }
     val groupJoinLiveData: MutableLiveData<List<GroupApplyInfo>> by lazy { MutableLiveData() }

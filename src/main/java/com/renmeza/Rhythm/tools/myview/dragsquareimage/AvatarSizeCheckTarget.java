@@ -10,15 +10,15 @@ import com.renmeza.Rhythm.R;
 
 import java.io.File;
 
-import u1.llllll_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import v1.l11111_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Checks the bitmap loaded in checkSelectedPhoto. It uploads only if both sides are at least 300
  * px.
  */
-class AvatarSizeCheckTarget extends llllll_2 {
+class AvatarSizeCheckTarget extends CustomTarget {
     final DraggableSquareController controller;
     final String path;
 
@@ -28,12 +28,12 @@ class AvatarSizeCheckTarget extends llllll_2 {
     }
 
     @Override
-    public void onResourceReady(Object resource, l11111_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // The load used asBitmap, so this cast holds.
         onResourceReady((Bitmap) resource, transition);
     }
 
-    public void onResourceReady(Bitmap bitmap, l11111_2 transition) {
+    public void onResourceReady(Bitmap bitmap, Transition transition) {
         PopLoading.INSTANCE.hide();
         try {
             int width = bitmap.getWidth();

@@ -296,7 +296,7 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
         this.selectedIndex = index;
         this.isReplacing = isReplace;
         if (activity != null) {
-            if (OtherUtils.isFastDoubleClick(200)) {
+            if (OtherUtils.INSTANCE.isFastDoubleClick(200)) {
                 return;
             }
             PopMenuView popMenuView = PopMenuView.Companion.getInstance()

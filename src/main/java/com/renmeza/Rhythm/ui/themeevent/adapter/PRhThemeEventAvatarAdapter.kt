@@ -54,7 +54,7 @@ class PRhThemeEventAvatarAdapter(val imageWidth: Int, val imageHeight: Int) :
 
     }
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onClick(data: ThemeEventVideoDetailBean.VoteUserInfo, position: Int)
     }
 

@@ -59,7 +59,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
     /**
      * Passing this as the parent attaches the inflated layout directly to this view.
      */
-    val binding: LayoutLiveroomAnchorTop3Binding =
+    @JvmField val binding: LayoutLiveroomAnchorTop3Binding =
         LayoutLiveroomAnchorTop3Binding.inflate(LayoutInflater.from(cxt), this)
     
     

@@ -49,9 +49,6 @@ abstract class PartyRoomBaseView @JvmOverloads constructor(
     /** The anchor has closed this user's mic. */
     var remoteMicOff = false
 
-    val seatViewArrSize: Int
-        get() = getSeatViewArrSize()
-
     /** The pending restore of the sticker a gift replaced (applyStickerAfterDelay). */
     var stickerJob: Job? = null
 

@@ -16,7 +16,7 @@ suspend fun updateSeatVolume(volume: Int, self: Boolean, view: PartyRoomBaseView
         volume = 0
     }
     // Seat indexes beyond the seat views get no mic-state update.
-    if (seatListDataItem.seat < view.seatViewArrSize) {
+    if (seatListDataItem.seat < view.getSeatViewArrSize()) {
         if (seatListDataItem.mute.toInt() == 1 || volume > view.AGORA_SOUND_LEVEL) {
             view.showSeatMicState(seatListDataItem.seat)
         } else {

@@ -1,0 +1,9 @@
+package com.renmeza.plugin.clockcheck;
+
+import android.app.Activity;
+
+/**
+ * The screen ClockCheckActivity opens for the c1p view; it shows nothing of its own.
+ */
+public class ButtonTargetActivity extends Activity {
+}
