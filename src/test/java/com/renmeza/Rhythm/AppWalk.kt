@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
@@ -76,6 +77,9 @@ class AppWalk {
 
         /** Starts the backend stand-in, stores the user if one is given, launches the manifest's launcher and waits for it to move on. */
         fun start(user: String?, startWaitSeconds: Long, launch: Intent = launcher()) {
+            // Frames come at the display's pace, as on a phone: the start screen keeps the system splash up with a
+            // pre-draw listener that always asks for another frame, which an unpaced looper would run forever.
+            ShadowChoreographer.setPaused(true)
             backend = startBackend()
             user?.let { storeUser(it) }
             log("== start: ${app.javaClass.name}, launcher ${launch.component?.className}")
