@@ -2,9 +2,12 @@ package com.renmeza.Rhythm
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -82,6 +85,7 @@ class AppWalk {
             ShadowChoreographer.setPaused(true)
             backend = startBackend()
             user?.let { storeUser(it) }
+            bindableServices()
             log("== start: ${app.javaClass.name}, launcher ${launch.component?.className}")
             launch(launch, -1, null)
             val launcher = top
@@ -273,6 +277,24 @@ class AppWalk {
          * Stores a logged-in user the way a finished login leaves it, through the app's own preferences. With the
          * backend stand-in running, the user gets a session there, and its token and the server's public key.
          */
+        /**
+         * The host creates no service, so a bind would hand the app a null binder: each service of the manifest is
+         * created here and the binder its onBind gives is what a bind to it receives, as on a phone.
+         */
+        private fun bindableServices() {
+            val services = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services ?: return
+            for (info in services) {
+                try {
+                    val cls = Class.forName(info.name).asSubclass(Service::class.java)
+                    val intent = Intent(app, cls)
+                    val binder = Robolectric.buildService(cls, intent).create().get().onBind(intent) ?: continue
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), binder)
+                } catch (e: Throwable) {
+                    log("!! service ${info.name} can't be bound: $e")
+                }
+            }
+        }
+
         private fun storeUser(spec: String) {
             val parts = spec.split(':').toMutableList()
             backend?.let { b ->
