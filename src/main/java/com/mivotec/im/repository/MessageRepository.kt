@@ -164,6 +164,25 @@ class MessageRepository private constructor() {
         }
     }
 
+    /** The payloads of a text, a voice message and an emotion, the same to a user and to a group. */
+    private fun textData(text: String, atUserList: String?, replyUserJson: JSONObject?) = JSONObject().apply {
+        put("text", text)
+        put("content", text)
+        if (!atUserList.isNullOrEmpty()) put("reminderUsers", atUserList)
+        if (replyUserJson != null) put("replyUser", replyUserJson.toString())
+    }
+
+    private fun audioData(filename: String, duration: Long) = JSONObject().apply {
+        put("filename", filename)
+        put("duration", duration.toString())
+    }
+
+    private fun emotionData(emotion: EmotionList.Data.DataList) = JSONObject().apply {
+        put("id", emotion.id)
+        put("name", emotion.name)
+        put("filename", emotion.file)
+    }
+
     fun sendText(
         uid: String,
         text: String,
@@ -171,29 +190,17 @@ class MessageRepository private constructor() {
         message: Message,
         replyUserJson: JSONObject? = null
     ) {
-        val data = JSONObject()
-        data.put("text", text)
-        data.put("content", text)
-        if (!atUserList.isNullOrEmpty()) data.put("reminderUsers", atUserList)
-        if (replyUserJson != null) data.put("replyUser", replyUserJson.toString())
-        send(uid, DataType.TEXT, data, message)
+        send(uid, DataType.TEXT, textData(text, atUserList, replyUserJson), message)
     }
 
     fun sendAudio(uid: String, path: String, duration: Long, message: Message) {
         upload(path, message) { filename ->
-            val data = JSONObject()
-            data.put("filename", filename)
-            data.put("duration", duration.toString())
-            send(uid, DataType.AUDIO, data, message)
+            send(uid, DataType.AUDIO, audioData(filename, duration), message)
         }
     }
 
     fun sendEmotion(uid: Int, emotion: EmotionList.Data.DataList, message: Message) {
-        val data = JSONObject()
-        data.put("id", emotion.id)
-        data.put("name", emotion.name)
-        data.put("filename", emotion.file)
-        send(uid.toString(), DataType.EMOTION, data, message)
+        send(uid.toString(), DataType.EMOTION, emotionData(emotion), message)
     }
 
     fun sendGifFace(uid: String, gif_id: String, filename: String, message: Message) {
@@ -246,29 +253,17 @@ class MessageRepository private constructor() {
         message: Message,
         replyUserJson: JSONObject? = null
     ) {
-        val data = JSONObject()
-        data.put("text", text)
-        data.put("content", text)
-        if (!atUserList.isNullOrEmpty()) data.put("reminderUsers", atUserList)
-        if (replyUserJson != null) data.put("replyUser", replyUserJson.toString())
-        groupSend(groupId, DataType.TEXT, data, message)
+        groupSend(groupId, DataType.TEXT, textData(text, atUserList, replyUserJson), message)
     }
 
     fun groupSendAudio(groupId: String, path: String, duration: Long, message: Message) {
         upload(path, message) { filename ->
-            val data = JSONObject()
-            data.put("filename", filename)
-            data.put("duration", duration.toString())
-            groupSend(groupId, DataType.AUDIO, data, message)
+            groupSend(groupId, DataType.AUDIO, audioData(filename, duration), message)
         }
     }
 
     fun groupSendEmotion(groupId: String, emotion: EmotionList.Data.DataList, message: Message) {
-        val data = JSONObject()
-        data.put("id", emotion.id)
-        data.put("name", emotion.name)
-        data.put("filename", emotion.file)
-        groupSend(groupId, DataType.EMOTION, data, message)
+        groupSend(groupId, DataType.EMOTION, emotionData(emotion), message)
     }
 
     fun groupSendGifFace(groupId: String, gif_id: String, filename: String, message: Message) {
