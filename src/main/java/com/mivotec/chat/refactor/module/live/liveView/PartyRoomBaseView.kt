@@ -23,6 +23,7 @@ import com.belviria.CommonApp
 import com.belviria.common.data.PreferenceManager
 import com.belviria.common.utils.ImageLoader
 import com.model.FacesItem
+import com.model.SeatListDataItem
 import com.model.TalkUser
 import com.model.TalkUserList
 import com.norravo.common.effect.EffectStickerHandler
@@ -206,6 +207,14 @@ abstract class PartyRoomBaseView @JvmOverloads constructor(
     open fun updateMasterSeat(openVideo: Boolean) {
         if (getSeatViewArrSize() == 0) return
         getVideoLayout(0)?.visibility = if (openVideo) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * A seat's video shows while its user's camera is on (video "1"), as the host seat's does.
+     */
+    fun switchMicVideo(item: SeatListDataItem?) {
+        if (item == null || item.seat >= getSeatViewArrSize()) return
+        getVideoLayout(item.seat)?.visibility = if (item.video == "1") View.VISIBLE else View.GONE
     }
 
     fun isParty16(): Boolean = LiveRoomManager.liveMode() == LiveMode.PARTY_PERSON_16
