@@ -1,0 +1,54 @@
+package com.mivotec.chat.refactor.module.live
+
+import android.app.Activity
+import android.content.Intent
+import com.belviria.common.RTCRequestBridge
+import com.belviria.common.config.SystemSkinHelper
+import com.belviria.common.net.Apis
+import com.belviria.common.troll.NetInit
+import com.norravo.request.RtcRequestHelper
+import com.renmeza.Rhythm.AppWalk
+import com.renmeza.Rhythm.ui.PRhMainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The live jobs against the backend stand-in: the live tab lists the rooms of data.json, (entering a room is not
+ * tested yet). The main screen is opened with the host the start would have chosen (the start screen's own
+ * run is the lead's: StartHelper points the request layer at rhythm.api.host and loads the skin, as done here).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class LiveJobsTest {
+
+    private fun openLiveTab(w: AppWalk.Walk) {
+        w.start("10001", 0, Intent(w.app, Activity::class.java))
+        // what CommonApplication (once its native library loads) and StartHelper's host check do
+        if (RtcRequestHelper.requestBridge == null) RtcRequestHelper.requestBridge = RTCRequestBridge()
+        Apis.apiHost = System.getProperty("rhythm.api.host")!!
+        NetInit.init(w.app)
+        SystemSkinHelper.getSystemSkinByServer(null)
+        w.idle(1000)
+        w.app.startActivity(Intent(w.app, PRhMainActivity::class.java).putExtra("tab", PRhMainActivity.TAB_LIVE)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        w.step("wait:3")
+    }
+
+    @Test
+    fun liveTabListsTheLiveRooms() {
+        AppWalk.Walk("target/screens/live-list").use { w ->
+            openLiveTab(w)
+            val texts = w.texts().joinToString("\n")
+            assertTrue(texts, "Night songs" in texts && "Samba practice" in texts)
+            // the party room is on the party page, not in the live list
+            assertTrue(texts, "Friday party" !in texts)
+        }
+    }
+}
