@@ -15,6 +15,8 @@ object NativeLibraryLoader {
             System.loadLibrary(name)
             return
         } catch (e: UnsatisfiedLinkError) {
+            // A process loads a library once; another class loader of the same process (a test host's) has it already
+            if (e.message?.contains("already loaded in another classloader") == true) return
             // 部分设备安装时没有解压 so，交给 ReLinker
         }
         ReLinker.loadLibrary(context, name)
