@@ -66,7 +66,8 @@ class LocalApi {
         return result to error
     }
 
-    private class Bridge(override val host: String) : IRTCRequestBridge {
+    /** The app's bridge without encryption and logging: the host is the local server. Other tests use it too. */
+    class Bridge(override val host: String) : IRTCRequestBridge {
         override fun onHostError(error: Throwable) {}
         override fun onResponse(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, response: String, responseHeader: Headers?) {}
         override fun onError(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, error: Throwable) {}

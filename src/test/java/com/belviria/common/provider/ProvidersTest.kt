@@ -1,21 +1,17 @@
 package com.belviria.common.provider
 
+import com.mivotec.chat.LocalApi
 import android.app.Application
 import android.os.Looper
 import com.belviria.common.troll.NetInit
 import com.belviria.common.troll.RetrofitManager
 import com.belviria.common.troll.api.BaseApiService
-import com.google.gson.JsonElement
-import com.norravo.request.IRTCRequestBridge
 import com.norravo.request.RtcRequestHelper
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import okhttp3.Headers
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +50,7 @@ class ProvidersTest {
         }
         server.start()
         val host = "http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/"
-        RtcRequestHelper.requestBridge = LocalBridge(host)
+        RtcRequestHelper.requestBridge = LocalApi.Bridge(host)
         NetInit.init(RuntimeEnvironment.getApplication())
     }
 
@@ -115,22 +111,5 @@ class ProvidersTest {
         RetrofitManager.performRequest(call, false)
         assertTrue("request not sent", hit.await(10, TimeUnit.SECONDS))
         assertEquals("/pop-configure/notify", seenPath)
-    }
-
-    /** The app's bridge without encryption and logging: the host is the local server. */
-    private class LocalBridge(override val host: String) : IRTCRequestBridge {
-        override fun onHostError(error: Throwable) {}
-        override fun onResponse(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, response: String, responseHeader: Headers?) {}
-        override fun onError(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, error: Throwable) {}
-        override fun handleRequest(request: Request): Request = request
-        override fun getOkhttpClient(builder: OkHttpClient.Builder): OkHttpClient? = null
-        override fun decodeResponse(random: String?, sign: String?): String? = null
-        override fun notCheckJsonApi(): Array<String> = emptyArray()
-        override fun decodeApiHandle(element: JsonElement?): String? = null
-        override fun formatJson(jsonStr: String?): String = jsonStr ?: ""
-        override val lastDNSTime: Long = 0
-        override fun logDebug(string: String?, tag: String) {}
-        override fun logError(string: String?) {}
-        override fun crashStatusLog(error: String) {}
     }
 }

@@ -1,23 +1,19 @@
 package com.belviria.common.troll
 
+import com.mivotec.chat.LocalApi
 import android.app.Application
 import com.belviria.common.provider.RequestCallback
 import com.belviria.common.troll.api.TransApiService
 import com.belviria.common.troll.exception.ApiException
 import com.belviria.common.troll.exception.BlockedServerException
 import com.belviria.common.troll.util.ResponseUtil
-import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import com.norravo.request.IRTCRequestBridge
 import com.norravo.request.RtcRequestHelper
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import okhttp3.Headers
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,7 +53,7 @@ class RequestLayerTest {
         }
         server.start()
         val host = "http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/"
-        RtcRequestHelper.requestBridge = LocalBridge(host)
+        RtcRequestHelper.requestBridge = LocalApi.Bridge(host)
         NetInit.init(RuntimeEnvironment.getApplication())
     }
 
@@ -164,22 +160,5 @@ class RequestLayerTest {
         assertFalse(block("""{"status":"ok","code":"500"}"""))
         assertFalse(block("""[1,2]"""))
         assertTrue(ResponseUtil.shouldBlockResponse(null, 200))
-    }
-
-    /** The app's bridge without encryption and logging: the host is the local server. */
-    private class LocalBridge(override val host: String) : IRTCRequestBridge {
-        override fun onHostError(error: Throwable) {}
-        override fun onResponse(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, response: String, responseHeader: Headers?) {}
-        override fun onError(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, error: Throwable) {}
-        override fun handleRequest(request: Request): Request = request
-        override fun getOkhttpClient(builder: OkHttpClient.Builder): OkHttpClient? = null
-        override fun decodeResponse(random: String?, sign: String?): String? = null
-        override fun notCheckJsonApi(): Array<String> = emptyArray()
-        override fun decodeApiHandle(element: JsonElement?): String? = null
-        override fun formatJson(jsonStr: String?): String = jsonStr ?: ""
-        override val lastDNSTime: Long = 0
-        override fun logDebug(string: String?, tag: String) {}
-        override fun logError(string: String?) {}
-        override fun crashStatusLog(error: String) {}
     }
 }

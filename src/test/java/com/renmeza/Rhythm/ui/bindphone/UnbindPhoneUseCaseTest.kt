@@ -1,12 +1,11 @@
 package com.renmeza.Rhythm.ui.bindphone
 
+import com.mivotec.chat.LocalApi
 import android.app.Application
 import android.os.Looper
 import com.belviria.common.provider.LoginApiProvider
 import com.belviria.common.troll.NetInit
-import com.google.gson.JsonElement
 import com.model.UserInfo
-import com.norravo.request.IRTCRequestBridge
 import com.norravo.request.RtcRequestHelper
 import com.sun.net.httpserver.HttpServer
 import com.torvalia.gift.network.NetworkResult
@@ -18,9 +17,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import okhttp3.Headers
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,7 +53,7 @@ class UnbindPhoneUseCaseTest {
             ex.close()
         }
         server.start()
-        RtcRequestHelper.requestBridge = LocalBridge("http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/")
+        RtcRequestHelper.requestBridge = LocalApi.Bridge("http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/")
         NetInit.init(RuntimeEnvironment.getApplication())
     }
 
@@ -85,22 +81,5 @@ class UnbindPhoneUseCaseTest {
         assertTrue(query, query.contains("type=bind") && query.contains("phone=5551234") && query.contains("country_code=1"))
         assertFalse(query, query.contains("captcha") || query.contains("c_key"))
         assertTrue(result is NetworkResult.SuccessResult)
-    }
-
-    /** The app's bridge without encryption and logging: the host is the local server. */
-    private class LocalBridge(override val host: String) : IRTCRequestBridge {
-        override fun onHostError(error: Throwable) {}
-        override fun onResponse(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, response: String, responseHeader: Headers?) {}
-        override fun onError(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, error: Throwable) {}
-        override fun handleRequest(request: Request): Request = request
-        override fun getOkhttpClient(builder: OkHttpClient.Builder): OkHttpClient? = null
-        override fun decodeResponse(random: String?, sign: String?): String? = null
-        override fun notCheckJsonApi(): Array<String> = emptyArray()
-        override fun decodeApiHandle(element: JsonElement?): String? = null
-        override fun formatJson(jsonStr: String?): String = jsonStr ?: ""
-        override val lastDNSTime: Long = 0
-        override fun logDebug(string: String?, tag: String) {}
-        override fun logError(string: String?) {}
-        override fun crashStatusLog(error: String) {}
     }
 }

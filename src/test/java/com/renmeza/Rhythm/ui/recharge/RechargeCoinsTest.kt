@@ -1,21 +1,17 @@
 package com.renmeza.Rhythm.ui.recharge
 
+import com.mivotec.chat.LocalApi
 import android.app.Application
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.belviria.CommonApp
 import com.belviria.common.troll.NetInit
-import com.google.gson.JsonElement
-import com.norravo.request.IRTCRequestBridge
 import com.norravo.request.RtcRequestHelper
 import com.renmeza.Rhythm.databinding.RechargeFragmentRechargeCoinsBinding
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import okhttp3.Headers
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,7 +50,7 @@ class RechargeCoinsTest {
             ex.close()
         }
         server.start()
-        RtcRequestHelper.requestBridge = LocalBridge("http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/")
+        RtcRequestHelper.requestBridge = LocalApi.Bridge("http://${InetAddress.getLoopbackAddress().hostName}:${server.address.port}/")
         CommonApp.application = RuntimeEnvironment.getApplication()
         NetInit.init(RuntimeEnvironment.getApplication())
     }
@@ -86,22 +82,5 @@ class RechargeCoinsTest {
         grid.performItemClick(grid, 1, 1)
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertFalse("billing answers unpaid: no coins may be credited", paid)
-    }
-
-    /** The app's bridge without encryption and logging: the host is the local server. */
-    private class LocalBridge(override val host: String) : IRTCRequestBridge {
-        override fun onHostError(error: Throwable) {}
-        override fun onResponse(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, response: String, responseHeader: Headers?) {}
-        override fun onError(requestTimeMs: Long, requestUrl: String, timeConsumeMs: Long, error: Throwable) {}
-        override fun handleRequest(request: Request): Request = request
-        override fun getOkhttpClient(builder: OkHttpClient.Builder): OkHttpClient? = null
-        override fun decodeResponse(random: String?, sign: String?): String? = null
-        override fun notCheckJsonApi(): Array<String> = emptyArray()
-        override fun decodeApiHandle(element: JsonElement?): String? = null
-        override fun formatJson(jsonStr: String?): String = jsonStr ?: ""
-        override val lastDNSTime: Long = 0
-        override fun logDebug(string: String?, tag: String) {}
-        override fun logError(string: String?) {}
-        override fun crashStatusLog(error: String) {}
     }
 }
