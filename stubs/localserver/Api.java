@@ -64,6 +64,7 @@ final class Api {
             case "upload/file":
             case "upload/temp-file": return upload(req);
             case "system/online": return online(req);
+            case "user/income": return income(req);
             case "client/collect":
             case "help/bug":
             case "user/log-analysis": return report(req);
@@ -348,6 +349,15 @@ final class Api {
         JsonObject o = new JsonObject();
         o.addProperty("uid", str(me(req), "uid"));
         o.addProperty("online", 1);
+        return o;
+    }
+
+    /** user/income: the caller's money (gifts received add to it) and whether its record shows the income window. */
+    private JsonElement income(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("money", String.valueOf(num(me, "money")));
+        o.addProperty("show_float_window", num(me, "show_float_window"));
         return o;
     }
 

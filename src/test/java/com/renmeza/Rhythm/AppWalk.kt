@@ -175,7 +175,8 @@ class AppWalk {
                 log("!! ${cls.simpleName} failed to start: $e"); e.printStackTrace(); stack.remove(entry)
                 prev?.controller?.resume(); return
             }
-            if (prev != null && !prev.activity.isFinishing) prev.controller.stop()
+            // A stopped activity's window is hidden on a phone (its decor view turns INVISIBLE until it comes back).
+            if (prev != null && !prev.activity.isFinishing) prev.controller.stop().get().window.decorView.visibility = View.INVISIBLE
         }
 
         private fun finish(entry: Entry) {
@@ -195,6 +196,7 @@ class AppWalk {
                     Lifecycle.State.STARTED -> next.controller.resume()
                     else -> next.controller.restart().resume()
                 }
+                next.activity.window.decorView.visibility = View.VISIBLE
             }
         }
 
@@ -250,11 +252,14 @@ class AppWalk {
             log("screen: ${a.javaClass.name}   stack: ${stack.joinToString(" > ") { it.activity.javaClass.simpleName }}")
             texts().forEach(log)
             val shown = ShadowToast.shownToastCount()
-            if (shown > toasts) { log("  toast: \"${ShadowToast.getTextOfLatestToast()}\""); toasts = shown }
+            if (shown > toasts) { log("  toast: \"${ShadowToast.getTextOfLatestToast() ?: toastViewText()}\""); toasts = shown }
             log("png: ${snapshot(a, "%02d-%s.png".format(shot, a.javaClass.simpleName))}")
         }
 
         /** Draws the activity's window and the windows above it into one PNG. */
+        /** The text of the latest toast when it shows its own view (the app's toasts do) rather than a plain text. */
+        fun toastViewText(): String? = ShadowToast.getLatestToast()?.view?.let { v -> views(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
+
         fun snapshot(a: Activity, name: String): File {
             val decor = a.window.decorView
             val dm = a.resources.displayMetrics

@@ -2,6 +2,7 @@ package com.renmeza.Rhythm
 
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,7 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-/** The start as the README's start command runs it: a new user lands on the login screen, a stored user on the main screen. */
+/** The start as the README's start command runs it: a new user lands on the login screen and logs in by phone, a stored user lands on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -20,6 +21,18 @@ class StartPathTest {
         AppWalk.Walk("target/screens/start-new-user").use { w ->
             w.start(null, 30)
             assertEquals("com.renmeza.Rhythm.ui.login.PRhLoginActivity", w.top?.javaClass?.name)
+        }
+    }
+
+    @Test
+    fun newUserLogsInByPhoneAndLandsOnMainWithTheLiveRooms() {
+        AppWalk.Walk("target/screens/phone-login").use { w ->
+            w.start(null, 30)
+            // terms, phone login, number, Next, send code, the data file's sms_code, password, Next, male, submit
+            "tap:k_;tap:ahu;type:ay4=5550199;tap:avo;tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2"
+                .split(';').forEach(w::step)
+            assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
+            assertTrue(w.texts().any { "Night songs" in it })
         }
     }
 
