@@ -393,6 +393,7 @@ final class Api {
             case "follow_count":
             case "fans_count": return target == null ? null : new JsonPrimitive(store.followers(uid).size());
             case "friend_list": return target == null ? null : cards(friends(uid), req);
+            case "mutual_follow_count":
             case "friend_count": return target == null ? null : new JsonPrimitive(friends(uid).size());
             case "black_list": return target == null ? null : cards(store.blocked(uid), req);
             case "view_list": return target == null ? null : cards(Store.strings(target, "visitor_uids"), req);
@@ -460,12 +461,15 @@ final class Api {
         if (me != null && me != target) {
             store.setMember(target, "visitor_uids", str(me, "uid"), true);
         }
-        JsonObject out = publicView(target);
-        out.addProperty("fav_count", store.following(uid).size());
-        out.addProperty("fans_count", store.followers(uid).size());
+        JsonObject user = publicView(target);
+        user.addProperty("fav_count", store.following(uid).size());
+        user.addProperty("fans_count", store.followers(uid).size());
         if (me != null) {
-            out.addProperty("is_fav", store.following(str(me, "uid")).contains(uid) ? "1" : "0");
+            user.addProperty("is_fav", store.following(str(me, "uid")).contains(uid) ? "1" : "0");
         }
+        // the app reads the page as HomePageBean: the user under "user"
+        JsonObject out = new JsonObject();
+        out.add("user", user);
         return out;
     }
 

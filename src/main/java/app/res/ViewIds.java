@@ -39,7 +39,7 @@ public abstract class ViewIds {
     public static final int errorViewContainer = R.id.errorViewContainer;
     public static final int extraButtonLayout = R.id.extraButtonLayout;
     public static final int footer_panel = R.id.footer_panel;
-    public static final int fragmentRecyclerView = R.id.fragmentRecyclerView;
+    public static final int fragmentRecyclerView = R.id.a02; // the app's bindings name this list a02 (fragment_contacts: a02 in the app copy, fragmentRecyclerView in the live copy)
     public static final int generatePic = R.id.generatePic;
     public static final int gridView = R.id.gridView;
     public static final int hint = R.id.hint;

@@ -415,7 +415,7 @@ class PRhHomePagePeopleFragment : BaseFragmentOld() {
             mGiftHallInfo = getParcelable("giftHallInfo") as GiftHallInfo?
             val position = getInt("position")
             (context as? PRhHomepageActivity)?.run {
-                this.bottomViewPager.setViewPosition(binding.root, position)
+                this.bottomViewPager.setViewPosition(this@PRhHomePagePeopleFragment.binding.root, position)
             }
         }
         initView()

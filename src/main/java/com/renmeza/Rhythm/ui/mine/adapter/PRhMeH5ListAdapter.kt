@@ -1,17 +1,17 @@
 package com.renmeza.Rhythm.ui.mine.adapter
 
 import android.view.View
-import com.belviria.common.activity.webview.H5
 import com.belviria.common.utils.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.model.SystemSkinModel.TopBar
 import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.databinding.ItemMeH5listBinding
+import com.renmeza.Rhythm.tools.router.PRhRouteAction
 
 /**
  * 我的页面的入口宫格(下发的 H5 入口)：图标、名称、角标文字，任务/工资/客服的未读数。
- * "click" 的入口点击后打开 url
+ * "click" 的入口点击后打开 url(mimi:// 的走路由，网页走 H5)
  */
 class PRhMeH5ListAdapter(list: List<TopBar>) :
     BaseQuickAdapter<TopBar, BaseViewHolder>(R.layout.item_me_h5list, list.toMutableList()) {
@@ -29,7 +29,7 @@ class PRhMeH5ListAdapter(list: List<TopBar>) :
         setOnItemClickListener { _, _, position ->
             val action = getItem(position).action ?: return@setOnItemClickListener
             if (action.action_type == "click" && action.type == "url") {
-                H5.url(action.params.link)
+                PRhRouteAction.launchUrl(context, action.params.link)
             }
         }
     }

@@ -1,0 +1,100 @@
+package com.renmeza.Rhythm.ui.mine
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.belviria.common.data.PreferenceManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.renmeza.Rhythm.AppWalk
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The Me tab's jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): her profile on the
+ * tab (job 57), a fan's homepage and a follow (jobs 55/56), settings and logout (jobs 60/64).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class MineJobsTest {
+    /** The start, then a tap on the fourth icon of the bottom bar (its icons have no id names). */
+    private fun AppWalk.Walk.openMineTab() {
+        start("10001", 30)
+        (find("av7") as ViewGroup).getChildAt(3).performClick()
+        idle(2000)
+        print("tap: Me tab")
+    }
+
+    /** A tap on the list row (or grid cell) that shows [text]: the nearest view above it that takes clicks. */
+    private fun AppWalk.Walk.tapRow(text: String) {
+        var v: View = find(text)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        idle(2000)
+        print("tap row: $text")
+    }
+
+    private fun AppWalk.Walk.text(id: String) = (find(id) as TextView).text.toString()
+
+    /** The server's answer to user/info for [token] (the body's data, or the whole body on an error). */
+    private fun server(query: String, token: String): JsonObject {
+        val url = "${System.getProperty("rhythm.api.host")}user/info?$query&token=$token"
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
+            val body = JsonParser.parseString(it.body!!.string()).asJsonObject
+            return body.get("data")?.takeIf { d -> d.isJsonObject }?.asJsonObject ?: body
+        }
+    }
+
+    @Test
+    fun meTabShowsTheSignedInUsersProfile() = AppWalk.Walk("target/screens/job-me-tab").use { w ->
+        w.openMineTab()
+        assertEquals("Mia", w.text("bws"))
+        assertEquals("10001", w.text("bus"))
+        assertEquals("500", w.text("br7"))
+        assertEquals("1,200", w.text("by9"))
+        // she follows Leo, Leo and Ana follow her, Leo and she follow each other
+        assertEquals("1", w.text("tv_fav_count"))
+        assertEquals("2", w.text("tv_follow_count"))
+        assertEquals("1", w.text("tv_mutual_friend_count"))
+    }
+
+    @Test
+    fun aFansHomepageShowsHerAndFollowGoesToTheServer() = AppWalk.Walk("target/screens/job-homepage-follow").use { w ->
+        w.openMineTab()
+        w.step("tap:layout_follow")
+        w.tapRow("Ana")
+        assertEquals("com.renmeza.Rhythm.ui.profile.PRhHomepageActivity", w.top?.javaClass?.name)
+        assertEquals("Ana", w.text("bo9"))
+        assertEquals("id:10003", w.text("c4a"))
+
+        w.step("tap:ws")
+        assertNull("the follow button is gone once she follows", w.find("ws"))
+        assertEquals("1", server("uid=10003&infos=is_fav", PreferenceManager.getInstance().userToken).get("is_fav").asString)
+    }
+
+    @Test
+    fun settingsLogoutEndsTheSessionAndLandsOnLogin() = AppWalk.Walk("target/screens/job-logout").use { w ->
+        w.openMineTab()
+        val token = PreferenceManager.getInstance().userToken
+        w.tapRow("Settings")
+        assertEquals("com.renmeza.Rhythm.ui.setting.PRhSettingActivity", w.top?.javaClass?.name)
+        w.step("tap:ar0")  // account management
+        w.step("tap:bvv")  // its logout button
+        w.step("tap:logout")  // the confirm menu's logout
+        assertEquals("com.renmeza.Rhythm.ui.login.PRhLoginActivity", w.top?.javaClass?.name)
+        assertEquals(1, w.stack.size)
+        assertEquals(0, PreferenceManager.getInstance().userId)
+        assertEquals("", PreferenceManager.getInstance().userToken)
+        assertEquals("uid_or_token_err", server("infos=nickname", token).get("err_code").asString)
+    }
+}
