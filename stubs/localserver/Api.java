@@ -119,6 +119,12 @@ final class Api {
             case "dynamic/delete-comment": return commentDelete(req);
             case "notice/list": return noticeList(req);
             case "notice/clear": return noticeClear(req);
+            // ---- one-to-one calls
+            case "room/dating-user-list": return callPartners(req);
+            case "coin/chat-start": return callStart(req);
+            case "coin/chat-to": return callStatus(req);
+            case "coin/chat-cancel": return callCancel(req);
+            case "dating/start-info": return datingStartInfo(req);
             default: return fromDataFile(req);
         }
     }
@@ -889,6 +895,86 @@ final class Api {
         JsonObject o = new JsonObject();
         o.add("list", cards(new ArrayList<>(peers), req));
         return o;
+    }
+
+    // ---- one-to-one calls
+
+    /** The 1v1 tab's call partners: every other user, as cards with whether the caller follows them. */
+    private JsonElement callPartners(LocalServer.Req req) {
+        String uid = str(me(req), "uid");
+        List<String> uids = new ArrayList<>();
+        for (JsonElement e : store.list("users")) {
+            String other = str(e.getAsJsonObject(), "uid");
+            if (!uid.equals(other) && !store.blocked(other).contains(uid)) {
+                uids.add(other);
+            }
+        }
+        JsonArray list = cards(uids, req);
+        for (JsonElement e : list) {
+            JsonObject card = e.getAsJsonObject();
+            card.addProperty("is_fav", store.following(uid).contains(str(card, "uid")) ? "1" : "0");
+            // the card's texts the list reads; a user record without them shows them empty
+            for (String f : new String[]{"roomid", "room_cover", "dating_cover", "chat_jia", "dating_success_rate"}) {
+                if (!card.has(f)) {
+                    card.addProperty(f, "");
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The caller's own call room (the room of the user's uid) and dating cover, which a call enters first. */
+    private JsonElement datingStartInfo(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", num(me, "uid"));
+        o.addProperty("dating_room_id", num(me, "uid"));
+        o.addProperty("dating_cover", str(me, "dating_cover") == null ? "" : str(me, "dating_cover"));
+        return o;
+    }
+
+    /** A one-to-one call asked for: the call is kept with its bill id, and the call message names the room both sides meet in. */
+    private JsonElement callStart(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject to = store.user(req.param("to_uid"));
+        if (to == null) {
+            throw new LocalServer.ApiError("user_not_found", "No such user");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("chat_room_id", "call-" + str(me, "uid") + "-" + str(to, "uid"));
+        JsonObject call = new JsonObject();
+        call.addProperty("coin_chat_id", "bill-" + UUID.randomUUID());
+        call.addProperty("from_uid", str(me, "uid"));
+        call.addProperty("to_uid", str(to, "uid"));
+        call.addProperty("type", req.param("type", "video"));
+        call.addProperty("status", "calling");
+        store.add("calls", call);
+        JsonObject o = new JsonObject();
+        o.addProperty("coin_chat_id", str(call, "coin_chat_id"));
+        o.add("msg", message(str(call, "type"), "call", me, to, data));
+        return o;
+    }
+
+    /** The caller's call kept by coin/chat-start. */
+    private JsonObject call(LocalServer.Req req) {
+        JsonObject call = store.find("calls", "coin_chat_id", req.param("coin_chat_id"));
+        if (call == null || !str(me(req), "uid").equals(str(call, "from_uid"))) {
+            throw new LocalServer.ApiError("call_not_found", "No such call");
+        }
+        return call;
+    }
+
+    /** The caller asks how the call stands: 7 once it has ended, else 0 (still ringing). */
+    private JsonElement callStatus(LocalServer.Req req) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "calling".equals(str(call(req), "status")) ? 0 : 7);
+        return o;
+    }
+
+    /** The caller hangs up before the call is answered: the call ends. */
+    private JsonElement callCancel(LocalServer.Req req) {
+        call(req).addProperty("status", "cancelled");
+        return new JsonPrimitive("");
     }
 
     /** A message as the app's ReceiveData reads it, on MQTT and in replies. */

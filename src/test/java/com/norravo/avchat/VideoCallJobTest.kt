@@ -1,0 +1,52 @@
+package com.norravo.avchat
+
+import android.view.View
+import android.view.ViewGroup
+import com.belviria.common.troll.RetrofitManager
+import com.norravo.avchat.api.service.AVChatApiService
+import com.renmeza.Rhythm.AppWalk
+import com.renmeza.Rhythm.ui.PRhMainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * A one-to-one video call from the 1v1 tab: the call button on Leo's card opens the calling screen, which asks the
+ * server for the call (coin/chat-start); its close button hangs up, which ends the call on the server (coin/chat-cancel).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class VideoCallJobTest {
+
+    @Test
+    fun callingAUserFromTheCallTabRingsThroughTheServerAndHangingUpEndsIt() {
+        AppWalk.Walk("target/screens/avchat-call", log = {}).use { w ->
+            w.start("10001", 30)
+            (w.find("av7") as ViewGroup).getChildAt(1).performClick() // the bottom bar's 1v1 tab
+            w.idle(2000)
+            val leo = w.find("Leo")!!.parent as View
+            leo.findViewById<View>(leo.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
+            w.idle(3000)
+
+            assertEquals(AVChatNewActivity::class.java, w.top!!.javaClass)
+            assertEquals(AVChatManager.Status.CALLING, AVChatManager.avChatStatusLiveData.value)
+            assertEquals(10002, AVChatManager.beCalledId)
+            val bill = AVChatManager.coinChatId
+            assertTrue(bill, bill.startsWith("bill-"))
+
+            w.step("tap:avChatClose")
+            assertEquals(PRhMainActivity::class.java, w.top!!.javaClass)
+            val status = RetrofitManager.getService(AVChatApiService::class.java)!!
+                .chatTo(mapOf("to_uid" to "10002", "coin_chat_id" to bill)).blockingFirst().data
+            assertEquals(AVChatManager.CHAT_TO_ENDED, JSONObject(status!!).getInt("status"))
+        }
+    }
+}
