@@ -102,7 +102,7 @@ final class Api {
             case "room/stop":
             case "room/end-live": return endLive(req);
             // ---- gifts
-            case "gift/tab": return store.list("gift_tabs");
+            case "gift/tab": return giftTabs();
             case "gift/list": return giftList(req);
             case "gift-log/create": return sendGift(req);
             // ---- chat
@@ -654,7 +654,7 @@ final class Api {
     }
 
     private JsonObject room(LocalServer.Req req) {
-        JsonObject room = store.room(req.param("room_id", "id", "rid", "roomid"));
+        JsonObject room = store.room(req.param("room_id", "id", "rid", "roomid", "to_id"));
         if (room == null) {
             throw new LocalServer.ApiError("room_not_found", "This room does not exist");
         }
@@ -692,6 +692,9 @@ final class Api {
         o.add("anchor", anchorCard(room));
         o.add("user", publicView(me));
         o.addProperty("topic", roomId);
+        JsonArray topics = new JsonArray();
+        topics.add(roomId);
+        o.add("room_chat_topic", topics);
         return o;
     }
 
@@ -717,6 +720,9 @@ final class Api {
         }
         JsonObject msg = message(type, "room", me, null, content(req));
         msg.addProperty("room_id", str(room, "id"));
+        JsonObject to = new JsonObject(); // the room the message is for, where the app looks for it
+        to.addProperty("room_id", str(room, "id"));
+        msg.add("to", to);
         server.broker.publish(str(room, "id"), msg.toString());
         return msg;
     }
@@ -795,14 +801,33 @@ final class Api {
     // ---- gifts
 
     private JsonElement giftList(LocalServer.Req req) {
-        String tab = req.param("tab_id", "tab", "type");
+        String tab = req.param("tab_id", "tab", "type", "tab_val");
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("gifts")) {
             if (tab == null || tab.equals(str(e.getAsJsonObject(), "tab_id"))) {
-                out.add(e.deepCopy());
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("filename", str(g, "icon"));
+                out.add(g);
             }
         }
-        return out;
+        JsonObject o = new JsonObject();
+        o.add("gift_list", out);
+        return o;
+    }
+
+    /** The gift panel's tabs: the data file's gift_tabs, each typed by its id. */
+    private JsonElement giftTabs() {
+        JsonArray tabs = new JsonArray();
+        for (JsonElement e : store.list("gift_tabs")) {
+            JsonObject t = new JsonObject();
+            t.addProperty("name", str(e.getAsJsonObject(), "name"));
+            t.addProperty("type", str(e.getAsJsonObject(), "id"));
+            t.add("ad_list", new JsonArray());
+            tabs.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.add("gift_tab_position", tabs);
+        return o;
     }
 
     private JsonElement sendGift(LocalServer.Req req) {
@@ -812,7 +837,7 @@ final class Api {
             throw new LocalServer.ApiError("gift_not_found", "This gift does not exist");
         }
         JsonObject to = store.user(req.param("to_uid", "tuid", "uid"));
-        String roomId = req.param("room_id", "rid");
+        String roomId = req.param("room_id", "rid", "roomid");
         JsonObject room = roomId == null ? null : store.room(roomId);
         if (to == null && room != null) {
             to = store.user(str(room, "uid"));
@@ -820,7 +845,7 @@ final class Api {
         if (to == null) {
             throw new LocalServer.ApiError("user_not_found", "No one to send the gift to");
         }
-        long count = Math.max(1, req.intParam("num", req.intParam("count", 1)));
+        long count = Math.max(1, req.intParam("number", req.intParam("num", req.intParam("count", 1))));
         long cost = num(gift, "price") * count;
         synchronized (store) {
             if (num(me, "coins") < cost) {
@@ -835,6 +860,9 @@ final class Api {
         data.addProperty("price", str(gift, "price"));
         data.addProperty("num", count);
         JsonObject msg = message("gift", room != null ? "room" : "chat", me, to, data);
+        if (room != null) {
+            msg.getAsJsonObject("to").addProperty("room_id", str(room, "id"));
+        }
         server.broker.publish(room != null ? str(room, "id") : userTopic(str(to, "uid")), msg.toString());
         JsonObject o = new JsonObject();
         o.addProperty("coins", num(me, "coins"));

@@ -171,11 +171,11 @@ public class LocalServerTest {
         data(get("user-fav/create", "token", token, "fuid", "10001"));
         JsonArray fav = data(get("live/list", "token", token, "room_type", "live", "type", "fav")).getAsJsonArray("list");
         assertEquals(1, fav.size());
-        assertEquals("20001", fav.get(0).getAsJsonObject().get("roomid").getAsString());
+        assertEquals("10001", fav.get(0).getAsJsonObject().get("roomid").getAsString());
         assertEquals("10001", data(get("user/info", "token", token, "infos", "fav_list"))
                 .getAsJsonArray("fav_list").get(0).getAsJsonObject().get("uid").getAsString());
 
-        JsonObject noCoin = get("gift-log/create", "token", token, "gift_id", "2", "room_id", "20001");
+        JsonObject noCoin = get("gift-log/create", "token", token, "gift_id", "2", "room_id", "10001");
         assertEquals("no_coin", noCoin.get("err_code").getAsString());
     }
 
@@ -187,16 +187,16 @@ public class LocalServerTest {
         String uid = viewer.get("uid").getAsString();
         String mia = data(get("user/login", "login_type", "password", "phone", "5550101", "password", "secret1"))
                 .get("token").getAsString();
-        assertEquals("Night songs", data(get("room/in", "token", token, "room_id", "20001")).get("title").getAsString());
-        data(get("room/send", "token", token, "room_id", "20001", "content", "hello"));
+        assertEquals("Night songs", data(get("room/in", "token", token, "room_id", "10001")).get("title").getAsString());
+        data(get("room/send", "token", token, "room_id", "10001", "content", "hello"));
 
-        assertEquals("no_permission", get("room/kick", "token", token, "room_id", "20001", "uid", "10001")
+        assertEquals("no_permission", get("room/kick", "token", token, "room_id", "10001", "uid", "10001")
                 .get("err_code").getAsString());
-        assertEquals("ok", get("room/shut-up", "token", mia, "room_id", "20001", "uid", uid).get("status").getAsString());
-        assertEquals("shut_up", get("room/send", "token", token, "room_id", "20001", "content", "hi")
+        assertEquals("ok", get("room/shut-up", "token", mia, "room_id", "10001", "uid", uid).get("status").getAsString());
+        assertEquals("shut_up", get("room/send", "token", token, "room_id", "10001", "content", "hi")
                 .get("err_code").getAsString());
-        assertEquals("ok", get("room/kick", "token", mia, "room_id", "20001", "uid", uid).get("status").getAsString());
-        assertEquals("kicked", get("room/in", "token", token, "room_id", "20001").get("err_code").getAsString());
+        assertEquals("ok", get("room/kick", "token", mia, "room_id", "10001", "uid", uid).get("status").getAsString());
+        assertEquals("kicked", get("room/in", "token", token, "room_id", "10001").get("err_code").getAsString());
     }
 
     @Test

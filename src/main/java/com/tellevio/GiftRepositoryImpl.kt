@@ -84,9 +84,9 @@ class GiftRepositoryImpl : GiftRepository {
     }
 
     override fun getGiftTabs(panel: String): Flow<GiftTabWrapper> =
-        getData(flowRequest(
+        getData(GiftTabsMapper(flowRequest(
             api.getGiftTabs(mapOf("panel_val" to panel, "room_id" to getRoomId()))
-        ).mapResult<_, GiftTabWrapper>().flowOn(Dispatchers.IO))
+        )).flowOn(Dispatchers.IO))
 
     override fun getLuckyData(giftId: String, roomId: String): Flow<LuckyBean?> =
         getOrNull(flowRequest(

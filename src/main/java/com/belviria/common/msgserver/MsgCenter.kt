@@ -324,7 +324,7 @@ object MsgCenter {
             subscribedTopics.addAll(array)
             checkBinder {
                 binder?.run {
-                    tryCatchRun { subscribe(*array.toTypedArray()) }
+                    tryCatchRun { subscribe(array.toTypedArray()) }
                 }
             }
         }
@@ -336,7 +336,7 @@ object MsgCenter {
             subscribedTopics.removeAll(topics)
             checkBinder {
                 binder?.run {
-                    tryCatchRun { unSubscribe(*topics) }
+                    tryCatchRun { unSubscribe(topics) }
                 }
             }
         }

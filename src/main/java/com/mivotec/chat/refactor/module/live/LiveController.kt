@@ -2669,6 +2669,7 @@ class LiveController constructor(
         wantMic: Boolean = false
     ) {
         this.wantMic = wantMic
+        LiveRoomManager.destRoomId = roomId
         //如果在互动中走邀请上麦流程
         if (LiveRoomManager.liveStatus == Status.STARTED && PreferenceManager.getInstance().userId.toString() != LiveRoomManager.roomId && wantMic) {
             LiveRoomManager.liveRoomService?.upMic()

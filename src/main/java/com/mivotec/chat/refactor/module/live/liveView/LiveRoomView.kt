@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.mivotec.chat.livewidget.InputRoomDialogActivity
+import com.mivotec.chat.livewidget.LiveWidgetApp
 import com.mivotec.chat.livewidget.model.GiftAndWishHallType
 import com.mivotec.chat.livewidget.model.Status
 import com.mivotec.chat.livewidget.view.LiveRoomActivityHolderView
@@ -58,6 +59,10 @@ class LiveRoomView @JvmOverloads constructor(
 
     private var privateLetterFragment: Fragment? = null
 
+    init {
+        inflateViewAsNeeded()
+    }
+
     /**
      * Inflates at most once, like PartyRoomView. If the context fails assertValidRequest, binding
      * stays uninitialized and every caller skips its work.
@@ -68,6 +73,12 @@ class LiveRoomView @JvmOverloads constructor(
                 binding = LayoutInLiveroomBinding.inflate(LayoutInflater.from(context), this)
                 // The guide layer points at the send box and the gift button.
                 OtherUtils.appCompatActivityValid(context, SendMessageFadeInAction(this))
+                // The bottom bar: the send box opens the room input, the gift button the anchor's gift panel.
+                binding.roomBottomActionBar.clSendMessage.setOnClickListener { showInputWindow(-1, false) }
+                binding.roomBottomActionBar.giftButton.setOnClickListener {
+                    LiveWidgetApp.getLiveWidgetBridge()?.showGiftView(OtherUtils.getAppCompatActivity(context),
+                        LiveRoomManager.roomId, LiveRoomManager.roomInInfo?.avatar ?: "")
+                }
             }
         }
     }
