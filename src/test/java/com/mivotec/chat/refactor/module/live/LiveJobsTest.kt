@@ -18,8 +18,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * The live jobs against the backend stand-in: the live tab lists the rooms of data.json, (entering a room is not
- * tested yet). The main screen is opened with the host the start would have chosen (the start screen's own
+ * The live jobs against the backend stand-in: the live tab lists the rooms of data.json (entering a room, its chat
+ * and gifts: LiveRoomJobsTest). The main screen is opened with the host the start would have chosen (the start screen's own
  * run is the lead's: StartHelper points the request layer at rhythm.api.host and loads the skin, as done here).
  */
 @RunWith(RobolectricTestRunner::class)
