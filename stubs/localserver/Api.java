@@ -956,7 +956,7 @@ final class Api {
             JsonObject card = e.getAsJsonObject();
             card.addProperty("is_fav", store.following(uid).contains(str(card, "uid")) ? "1" : "0");
             // the card's texts the list reads; a user record without them shows them empty
-            for (String f : new String[]{"roomid", "room_cover", "dating_cover", "chat_jia", "dating_success_rate"}) {
+            for (String f : new String[]{"roomid", "room_cover", "dating_cover", "chat_jia", "dating_success_rate", "channel"}) {
                 if (!card.has(f)) {
                     card.addProperty(f, "");
                 }

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * A one-to-one video call from the 1v1 tab: the call button on Leo's card opens the calling screen, which asks the
+ * A one-to-one video call from the 1v1 tab: Leo (10002) taps the call button on Ana's card, which opens the calling screen, which asks the
  * server for the call (coin/chat-start); its close button hangs up, which ends the call on the server (coin/chat-cancel).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,23 +29,23 @@ class VideoCallJobTest {
     @Test
     fun callingAUserFromTheCallTabRingsThroughTheServerAndHangingUpEndsIt() {
         AppWalk.Walk("target/screens/avchat-call", log = {}).use { w ->
-            w.start("10001", 30)
+            w.start("10002", 30)
             (w.find("av7") as ViewGroup).getChildAt(1).performClick() // the bottom bar's 1v1 tab
             w.idle(2000)
-            val leo = w.find("Leo")!!.parent as View
-            leo.findViewById<View>(leo.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
+            val ana = w.find("Ana")!!.parent as View
+            ana.findViewById<View>(ana.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
             w.idle(3000)
 
             assertEquals(AVChatNewActivity::class.java, w.top!!.javaClass)
             assertEquals(AVChatManager.Status.CALLING, AVChatManager.avChatStatusLiveData.value)
-            assertEquals(10002, AVChatManager.beCalledId)
+            assertEquals(10003, AVChatManager.beCalledId)
             val bill = AVChatManager.coinChatId
             assertTrue(bill, bill.startsWith("bill-"))
 
             w.step("tap:avChatClose")
             assertEquals(PRhMainActivity::class.java, w.top!!.javaClass)
             val status = RetrofitManager.getService(AVChatApiService::class.java)!!
-                .chatTo(mapOf("to_uid" to "10002", "coin_chat_id" to bill)).blockingFirst().data
+                .chatTo(mapOf("to_uid" to "10003", "coin_chat_id" to bill)).blockingFirst().data
             assertEquals(AVChatManager.CHAT_TO_ENDED, JSONObject(status!!).getInt("status"))
         }
     }

@@ -279,10 +279,6 @@ class AppWalk {
         }
 
         /**
-         * Stores a logged-in user the way a finished login leaves it, through the app's own preferences. With the
-         * backend stand-in running, the user gets a session there, and its token and the server's public key.
-         */
-        /**
          * The host creates no service, so a bind would hand the app a null binder: each service of the manifest is
          * created here and the binder its onBind gives is what a bind to it receives, as on a phone.
          */
@@ -300,9 +296,17 @@ class AppWalk {
             }
         }
 
+        /**
+         * Stores a logged-in user the way a finished login leaves it, through the app's own preferences. With the
+         * backend stand-in running, the user gets a session there, and its token, the server's public key
+         * and, as a login's answer hands them, the user's gender, nickname and avatar.
+         */
         private fun storeUser(spec: String) {
             val parts = spec.split(':').toMutableList()
+            var record: com.google.gson.JsonObject? = null
             backend?.let { b ->
+                val store = b.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(b)
+                record = store.javaClass.getDeclaredMethod("user", String::class.java).apply { isAccessible = true }.invoke(store, parts[0]) as com.google.gson.JsonObject?
                 val session = b.javaClass.getDeclaredMethod("login", String::class.java).apply { isAccessible = true }.invoke(b, parts[0])
                 val token = session.javaClass.getDeclaredField("token").apply { isAccessible = true }.get(session) as String
                 parts.apply { if (size < 2) add(token) else set(1, token) }
@@ -313,6 +317,11 @@ class AppWalk {
             pm.getMethod("setUserId", Int::class.javaPrimitiveType).invoke(prefs, parts[0].toInt())
             parts.getOrNull(1)?.let { pm.getMethod("setUserToken", String::class.java).invoke(prefs, it) }
             parts.getOrNull(2)?.let { pm.getMethod("setServerPublicKey", String::class.java).invoke(prefs, it) }
+            record?.let { u ->
+                pm.getMethod("setUserGender", Int::class.javaPrimitiveType).invoke(prefs, u.get("gender")?.asString?.toIntOrNull() ?: 0)
+                u.get("nickname")?.let { pm.getMethod("setUserNickName", String::class.java).invoke(prefs, it.asString) }
+                u.get("avatar")?.let { pm.getMethod("setUserAvatar", String::class.java).invoke(prefs, it.asString) }
+            }
             // The Application has already run: what it read from the preferences at its start is read again.
             runCatching {
                 parts.getOrNull(2)?.let { key ->
