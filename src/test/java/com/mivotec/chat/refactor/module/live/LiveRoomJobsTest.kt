@@ -92,7 +92,7 @@ class LiveRoomJobsTest {
         if (walk.top is InputRoomDialogActivity) walk.step("back")
         val list = room.findViewById<RecyclerView>(room.resources.getIdentifier("messageListView", "id", room.packageName))
         val rows = (list.adapter as RoomChatMsgListAdapter).data
-        assertTrue(rows.map { it.content }.toString(), rows.any { it.content == "Hello Ana" && it.fromUid == "10001" })
+        assertEquals(rows.map { it.content }.toString(), 1, rows.count { it.content == "Hello Ana" && it.fromUid == "10001" })
     }
 
     @Test
