@@ -1092,15 +1092,17 @@ final class Api {
         List<String> likes = Store.strings(moment, "like_uids");
         item.addProperty("like_count", num(moment, "like_count") + likes.size());
         item.addProperty("is_like", me != null && likes.contains(str(me, "uid")) ? 1 : 0);
+        // the app's Dynamic reads the like state as like_at (> 0) and the author as created_by_user
+        item.addProperty("like_at", me != null && likes.contains(str(me, "uid")) ? num(moment, "like_at_" + str(me, "uid")) : 0);
         JsonObject author = store.user(str(moment, "uid"));
         if (author != null) {
-            item.add("user", card(author));
+            item.add("created_by_user", card(author));
         }
         return item;
     }
 
     private JsonObject moment(LocalServer.Req req) {
-        JsonObject m = store.moment(req.param("dynamic_id", "id"));
+        JsonObject m = store.moment(req.param("dynamic_id", "id", "created_in_id"));
         if (m == null) {
             throw new LocalServer.ApiError("dynamic_not_found", "This moment has been deleted");
         }
@@ -1134,12 +1136,12 @@ final class Api {
                 JsonObject cc = c.deepCopy();
                 JsonObject author = store.user(str(c, "uid"));
                 if (author != null) {
-                    cc.add("user", card(author));
+                    cc.add("created_by_user", card(author));
                 }
                 comments.add(cc);
             }
         }
-        item.add("comments", comments);
+        item.add("comment_list", comments);
         return item;
     }
 
@@ -1148,6 +1150,7 @@ final class Api {
         JsonObject m = moment(req);
         boolean liked = Store.strings(m, "like_uids").contains(str(me, "uid"));
         store.setMember(m, "like_uids", str(me, "uid"), !liked);
+        m.addProperty("like_at_" + str(me, "uid"), liked ? 0 : System.currentTimeMillis() / 1000);
         return momentItem(m, me);
     }
 
@@ -1177,7 +1180,9 @@ final class Api {
         c.addProperty("created_at", System.currentTimeMillis() / 1000);
         store.add("comments", c);
         m.addProperty("comment_count", num(m, "comment_count") + 1);
-        return c;
+        JsonObject out = c.deepCopy();
+        out.add("created_by_user", card(me));
+        return out;
     }
 
     private JsonElement noticeList(LocalServer.Req req) {

@@ -1,0 +1,96 @@
+package com.renmeza.Rhythm
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belviria.common.data.PreferenceManager
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * The moments jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the feed on the
+ * dynamic page's "dynamic_news" tab (job 48), a like (job 48), a comment (job 50).
+ * Run it on its own (`-Dtest=MomentsJobsWalk`, one test at a time): in a JVM that has run another walk, the page's
+ * inner ViewPager2 stays settling on its start page, so the page never resumes and never loads (not yet traced).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class MomentsJobsWalk {
+    /** The start, the third icon of the bottom bar, then the page's "dynamic_news" tab. */
+    private fun AppWalk.Walk.openMoments() {
+        start("10001", 30)
+        (find("av7") as ViewGroup).getChildAt(2).performClick()
+        idle(2000)
+        var tab: View = find("dynamic_news")!!
+        while (tab !is TabLayout.TabView) tab = tab.parent as View
+        tab.performClick()
+        idle(2000)
+        print("tap: dynamic_news")
+    }
+
+    private fun all(v: View): Sequence<View> =
+        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
+
+    /** The feed row that shows [text]: the list's child holding it. */
+    private fun AppWalk.Walk.row(text: String): View {
+        var v: View = all(top!!.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+        while (v.parent !is RecyclerView) v = v.parent as View
+        return v
+    }
+
+    private fun View.text(id: String) = findViewById<TextView>(resources.getIdentifier(id, "id", context.packageName)).text.toString()
+
+    /** The server's answer to dynamic/view for moment [id], as the signed-in user. */
+    private fun server(id: String): JsonObject {
+        val url = "${System.getProperty("rhythm.api.host")}dynamic/view?id=$id&token=${PreferenceManager.getInstance().userToken}"
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
+            return JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data")
+        }
+    }
+
+    @Test
+    fun theFeedShowsTheMomentsWithTheirAuthors() = AppWalk.Walk("target/screens/job-moments-feed").use { w ->
+        w.openMoments()
+        assertEquals("Ana", w.row("First live tomorrow").text("ble"))
+        assertEquals("Mia", w.row("New song tonight!").text("ble"))
+    }
+
+    @Test
+    fun aLikeGoesToTheServerAndCountsOnTheRow() = AppWalk.Walk("target/screens/job-moments-like").use { w ->
+        w.openMoments()
+        w.row("First live tomorrow").findViewById<View>(R.id.bkc).performClick()
+        w.idle(2000)
+        w.print("tap: like")
+        assertEquals("1", w.row("First live tomorrow").text("bkc"))
+        assertEquals(1, server("2").get("is_like").asInt)
+    }
+
+    @Test
+    fun aCommentGoesToTheServerAndShowsUnderTheMoment() = AppWalk.Walk("target/screens/job-moments-comment").use { w ->
+        w.openMoments()
+        w.row("New song tonight!").findViewById<View>(R.id.bhl).performClick()
+        w.idle(2000)
+        w.print("tap: comments")
+        assertEquals("com.renmeza.Rhythm.ui.dynamic.comment.PRhDynamicCommentDialog", w.top?.javaClass?.name)
+        assertTrue(w.texts().any { "Can't wait" in it })
+        w.step("tap:ub")
+        w.step("type:ub=Lovely tune")
+        w.step("tap:ho")
+        assertTrue(w.texts().joinToString("\n"), w.texts().any { "Lovely tune" in it })
+        assertEquals("Lovely tune", server("1").getAsJsonArray("comment_list").last().asJsonObject.get("content").asString)
+    }
+}
