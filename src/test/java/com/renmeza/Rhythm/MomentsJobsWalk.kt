@@ -42,12 +42,9 @@ class MomentsJobsWalk {
         print("tap: dynamic_news")
     }
 
-    private fun all(v: View): Sequence<View> =
-        sequenceOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { all(g.getChildAt(it)) } } ?: emptySequence())
-
     /** The feed row that shows [text]: the list's child holding it. */
     private fun AppWalk.Walk.row(text: String): View {
-        var v: View = all(top!!.window.decorView).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+        var v: View = find(text)!!
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }
