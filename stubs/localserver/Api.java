@@ -1115,9 +1115,21 @@ final class Api {
         m.addProperty("id", store.nextId("moments"));
         m.addProperty("uid", str(me, "uid"));
         m.addProperty("content", req.param("content", "text", "intro"));
-        m.add("images", jsonValue(req.param("images", "imgs", "img_url", "file")));
+        // the app sends its uploaded photos as "a|b|" and reads them back as photo_list entries
+        JsonArray photos = new JsonArray();
+        for (String url : req.param("photos", "").split("\\|")) {
+            if (!url.isEmpty()) {
+                JsonObject photo = new JsonObject();
+                photo.addProperty("id", photos.size() + 1);
+                photo.addProperty("filename", url);
+                photo.addProperty("medium_filename", url);
+                photos.add(photo);
+            }
+        }
+        m.add("photo_list", photos);
         if (req.param("video", "video_url") != null) {
             m.addProperty("video", req.param("video", "video_url"));
+            m.addProperty("video_cover", req.param("video_cover", ""));
         }
         m.addProperty("comment_count", 0);
         m.addProperty("created_at", System.currentTimeMillis() / 1000);

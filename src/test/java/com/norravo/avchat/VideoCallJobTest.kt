@@ -17,8 +17,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * A one-to-one video call from the 1v1 tab: Leo (10002) taps the call button on Ana's card, which opens the calling screen, which asks the
- * server for the call (coin/chat-start); its close button hangs up, which ends the call on the server (coin/chat-cancel).
+ * A one-to-one video call from the 1v1 tab: Leo (10002) taps the call button on Ana's card, which opens the calling screen and its
+ * outgoing-call card; the screen asks the server for the call (coin/chat-start); its close button hangs up, which ends the call on the server (coin/chat-cancel).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +39,7 @@ class VideoCallJobTest {
             assertEquals(AVChatNewActivity::class.java, w.top!!.javaClass)
             assertEquals(AVChatManager.Status.CALLING, AVChatManager.avChatStatusLiveData.value)
             assertEquals(10003, AVChatManager.beCalledId)
+            assertTrue(w.find("hangUp") != null) // the outgoing call's card, with its own hang-up
             val bill = AVChatManager.coinChatId
             assertTrue(bill, bill.startsWith("bill-"))
 

@@ -15,6 +15,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -83,6 +84,9 @@ class AppWalk {
             // Frames come at the display's pace, as on a phone: the start screen keeps the system splash up with a
             // pre-draw listener that always asks for another frame, which an unpaced looper would run forever.
             ShadowChoreographer.setPaused(true)
+            // Each test starts the clock again, but the thread's animation clock keeps the last time it reported, and
+            // a smooth scroll would wait for it forever; read outside a frame, it takes the clock's time.
+            AnimationUtils.currentAnimationTimeMillis()
             backend = startBackend()
             user?.let { storeUser(it) }
             bindableServices()

@@ -22,14 +22,12 @@ import org.robolectric.annotation.LooperMode
 /**
  * The moments jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the feed on the
  * dynamic page's "dynamic_news" tab (job 48), a like (job 48), a comment (job 50).
- * Run it on its own (`-Dtest=MomentsJobsWalk`, one test at a time): in a JVM that has run another walk, the page's
- * inner ViewPager2 stays settling on its start page, so the page never resumes and never loads (not yet traced).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-class MomentsJobsWalk {
+class MomentsJobsTest {
     /** The start, the third icon of the bottom bar, then the page's "dynamic_news" tab. */
     private fun AppWalk.Walk.openMoments() {
         start("10001", 30)
