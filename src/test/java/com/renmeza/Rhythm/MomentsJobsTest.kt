@@ -8,6 +8,8 @@ import com.belviria.common.data.PreferenceManager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.renmeza.Rhythm.ui.PRhMainActivity
+import com.renmeza.Rhythm.ui.dynamic.add.PRhAddDynamicActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -21,7 +23,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The moments jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the feed on the
- * dynamic page's "dynamic_news" tab (job 48), a like (job 48), a comment (job 50).
+ * dynamic page's "dynamic_news" tab (job 48), a like (job 48), a post from the main screen's publish button (job 49), a
+ * comment (job 50).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,5 +90,17 @@ class MomentsJobsTest {
         w.step("tap:ho")
         assertTrue(w.texts().joinToString("\n"), w.texts().any { "Lovely tune" in it })
         assertEquals("Lovely tune", server("1").getAsJsonArray("comment_list").last().asJsonObject.get("content").asString)
+    }
+
+    @Test
+    fun aPostFromThePublishButtonGoesToTheServerAndShowsInTheFeed() = AppWalk.Walk("target/screens/job-moments-post").use { w ->
+        w.openMoments()
+        w.step("tap:a_f") // the main screen's publish button, shown on this tab
+        assertEquals(PRhAddDynamicActivity::class.java, w.top?.javaClass)
+        w.step("type:u8=Rehearsal pics soon")
+        w.step("tap:b3k")
+        w.idle(2000)
+        assertEquals(PRhMainActivity::class.java, w.top?.javaClass)
+        assertEquals("Mia", w.row("Rehearsal pics soon").text("ble"))
     }
 }
