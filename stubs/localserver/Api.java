@@ -482,6 +482,7 @@ final class Api {
         user.addProperty("fans_count", store.followers(uid).size());
         if (me != null) {
             user.addProperty("is_fav", store.following(str(me, "uid")).contains(uid) ? "1" : "0");
+            user.addProperty("is_black", store.blocked(str(me, "uid")).contains(uid) ? 1 : 0);
         }
         // the app reads the page as HomePageBean: the user under "user"
         JsonObject out = new JsonObject();
@@ -587,7 +588,7 @@ final class Api {
     }
 
     private JsonElement searchUsers(LocalServer.Req req) {
-        String key = req.param("keyword", "key", "search", "q");
+        String key = req.param("keywords", "keyword", "key", "search", "q");
         List<String> uids = new ArrayList<>();
         for (JsonElement e : store.list("users")) {
             JsonObject u = e.getAsJsonObject();

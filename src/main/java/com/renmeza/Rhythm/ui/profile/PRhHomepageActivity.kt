@@ -1224,7 +1224,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun sendBroadcast(isAddBlack: Boolean, userId: String) {
-        val action = if (isAddBlack) "unSetAsBlack" else "setAsBlack"
+        val action = if (isAddBlack) "setAsBlack" else "unSetAsBlack"
         val intent = Intent(action).apply { putExtra("uid", userId) }
         intent.setPackage(packageName)
         sendBroadcast(intent)

@@ -1,0 +1,97 @@
+package com.renmeza.Rhythm.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.belviria.common.data.PreferenceManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.renmeza.Rhythm.AppWalk
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Finding people from the real start (stored user 10001, Mia, of stubs/localserver/data.json): a search by name from
+ * the live tab (job 54), the Me tab's follows list (job 56) and the blacklist in settings (job 62).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class SocialJobsTest {
+    /** The start, then a tap on the fourth icon of the bottom bar (its icons have no id names). */
+    private fun AppWalk.Walk.openMineTab() {
+        start("10001", 30)
+        (find("av7") as ViewGroup).getChildAt(3).performClick()
+        idle(2000)
+        print("tap: Me tab")
+    }
+
+    /** A tap on the list row that shows [text]: the nearest view above it that takes clicks. */
+    private fun AppWalk.Walk.tapRow(text: String) {
+        var v: View = find(text)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        idle(2000)
+        print("tap row: $text")
+    }
+
+    /** The server's answer to user/info for [token] (the body's data, or the whole body on an error). */
+    private fun server(query: String, token: String): JsonObject {
+        val url = "${System.getProperty("rhythm.api.host")}user/info?$query&token=$token"
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
+            val body = JsonParser.parseString(it.body!!.string()).asJsonObject
+            return body.get("data")?.takeIf { d -> d.isJsonObject }?.asJsonObject ?: body
+        }
+    }
+
+    @Test
+    fun searchingANameFromTheLiveTabFindsThatUser() = AppWalk.Walk("target/screens/job-search-user").use { w ->
+        w.start("10001", 30)
+        w.step("tap:a_v")  // the live tab's search icon
+        w.step("type:u8=ana")
+        (w.find("u8") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)  // the keyboard's search key
+        w.idle(2000)
+        w.print("search key")
+        assertNotNull("Ana is found", w.find("Ana"))
+        assertNull("no one else is", w.find("Leo"))
+        w.tapRow("Ana")
+        assertEquals("com.renmeza.Rhythm.ui.profile.PRhHomepageActivity", w.top?.javaClass?.name)
+        assertEquals("id:10003", (w.find("c4a") as android.widget.TextView).text.toString())
+    }
+
+    @Test
+    fun theFollowsListShowsWhomSheFollows() = AppWalk.Walk("target/screens/job-follows").use { w ->
+        w.openMineTab()
+        w.step("tap:layout_fav")
+        assertEquals("com.renmeza.Rhythm.ui.contacts.PRhContactsActivity", w.top?.javaClass?.name)
+        assertNotNull("she follows Leo", w.find("Leo"))
+        assertNull("she does not follow Ana", w.find("Ana"))
+    }
+
+    @Test
+    fun theBlacklistShowsBlockedUsersAndRemovingOneGoesToTheServer() = AppWalk.Walk("target/screens/job-blacklist").use { w ->
+        w.openMineTab()
+        w.tapRow("Settings")
+        w.step("tap:fy")  // the blacklist row
+        assertEquals("com.renmeza.Rhythm.ui.setting.blacklist.PRhBlackListActivity", w.top?.javaClass?.name)
+        w.tapRow("Kai")
+        assertEquals("com.renmeza.Rhythm.ui.profile.PRhHomepageActivity", w.top?.javaClass?.name)
+        assertNotNull("his page says he is blocked", w.find("fw"))
+        w.step("tap:au2")  // the homepage's more menu
+        w.step("tap:blacklist_delete")
+        assertNull("the blocked notice goes with the block", w.find("fw"))
+        val token = PreferenceManager.getInstance().userToken
+        assertEquals(0, server("infos=black_list", token).getAsJsonArray("black_list").size())
+    }
+}
