@@ -126,6 +126,9 @@ final class Api {
             case "coin/chat-to": return callStatus(req);
             case "coin/chat-cancel": return callCancel(req);
             case "dating/start-info": return datingStartInfo(req);
+            // ---- topics
+            case "dynamic/topic-recommend": return topics(req);
+            case "dynamic/topic-info": return topicInfo(req);
             default: return fromDataFile(req);
         }
     }
@@ -483,9 +486,14 @@ final class Api {
         if (me != null) {
             user.addProperty("is_fav", store.following(str(me, "uid")).contains(uid) ? "1" : "0");
         }
-        // the app reads the page as HomePageBean: the user under "user"
+        // the app reads the page as HomePageBean: the user under "user", the count of her moments as dynamic_count
         JsonObject out = new JsonObject();
         out.add("user", user);
+        int moments = 0;
+        for (JsonElement m : store.list("moments")) {
+            moments += uid.equals(str(m.getAsJsonObject(), "uid")) ? 1 : 0;
+        }
+        out.addProperty("dynamic_count", moments);
         return out;
     }
 
@@ -1073,6 +1081,10 @@ final class Api {
             if (type.equals("fav") && (me == null || !store.following(str(me, "uid")).contains(str(m, "uid")))) {
                 continue;
             }
+            String topic = req.param("topic_id");
+            if (topic != null && !topic.equals("0") && (!m.has("dynamic_topic") || !topic.equals(str(m.getAsJsonObject("dynamic_topic"), "id")))) {
+                continue;
+            }
             picked.add(m);
         }
         int page = Math.max(1, req.intParam("page", 1));
@@ -1246,6 +1258,40 @@ final class Api {
     }
 
     // ---- the data file's own answers
+
+    // ---- topics: the ones the moments carry as dynamic_topic
+
+    /** The topics of all moments as "hot", and as "list" those of the uid's moments (all, with no uid). */
+    private JsonElement topics(LocalServer.Req req) {
+        JsonObject o = new JsonObject();
+        o.add("hot", topicsOf(null));
+        o.add("list", topicsOf(req.param("uid")));
+        return o;
+    }
+
+    private JsonArray topicsOf(String uid) {
+        JsonArray out = new JsonArray();
+        Set<String> seen = new LinkedHashSet<>();
+        for (JsonElement e : store.list("moments")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("dynamic_topic") && (uid == null || uid.equals(str(m, "uid")))
+                    && seen.add(str(m.getAsJsonObject("dynamic_topic"), "id"))) {
+                out.add(m.get("dynamic_topic").deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private JsonElement topicInfo(LocalServer.Req req) {
+        for (JsonElement t : topicsOf(null)) {
+            if (String.valueOf(req.param("topic_id")).equals(str(t.getAsJsonObject(), "id"))) {
+                JsonObject o = new JsonObject();
+                o.add("topic", t);
+                return o;
+            }
+        }
+        throw new LocalServer.ApiError("topic_not_found", "No such topic");
+    }
 
     /**
      * A path the data file answers in its "paths" section: the value as it is, or, for an object with "_by", its
