@@ -1,0 +1,137 @@
+package com.renmeza.Rhythm.ui.setting
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import com.belviria.common.data.PreferenceManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.renmeza.Rhythm.AppWalk
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import java.security.Permission
+import java.util.Locale
+
+/**
+ * The settings jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json), reached as a user
+ * does: Me tab -> Settings. Switches (job 60), language (job 61), password change (job 63).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class SettingsJobsTest {
+    /** The Me tab (fourth icon of the bottom bar, which has no id names), then its Settings row. */
+    private fun AppWalk.Walk.openSettings() {
+        (find("av7") as ViewGroup).getChildAt(3).performClick()
+        idle(2000)
+        var v: View = find("Settings")!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        idle(2000)
+        focus()
+        print("tap: Me tab, Settings")
+    }
+
+    /** The top screen's window gains focus, as a phone gives it once the window is shown (the settings load then). */
+    private fun AppWalk.Walk.focus() {
+        stack.last().controller.windowFocusChanged(true)
+        idle(1000)
+    }
+
+    private fun AppWalk.Walk.checked(id: String) = (find(id) as CompoundButton).isChecked
+
+    /** The server's user/info answer for the signed-in user (its data, or the whole body on an error). */
+    private fun server(query: String, token: String = PreferenceManager.getInstance().userToken): JsonObject {
+        val url = "${System.getProperty("rhythm.api.host")}user/info?$query&token=$token"
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
+            val body = JsonParser.parseString(it.body!!.string()).asJsonObject
+            return body.get("data")?.takeIf { d -> d.isJsonObject }?.asJsonObject ?: body
+        }
+    }
+
+    @Test
+    fun settingSwitchesGoToTheServerAndStayOnWhenOpenedAgain() = AppWalk.Walk("target/screens/job-setting-switches").use { w ->
+        w.start("10001", 30)
+        w.openSettings()
+        w.step("tap:as0")  // the hub's "get mass messages" switch
+        w.step("tap:avm")  // new message notification
+        w.step("tap:bc1")  // strangers may message her
+        w.step("back")
+        w.step("back")
+        val setting = server("infos=user_setting").getAsJsonObject("user_setting")
+        assertEquals("1", setting.get("get_mass_msg").asString)
+        assertEquals("1", setting.get("can_chat_stranger").asString)
+
+        w.openSettings()
+        assertTrue(w.checked("as0"))
+        w.step("tap:avm")
+        assertTrue(w.checked("bc1"))
+    }
+
+    @Test
+    fun pickingAnotherLanguageRestartsTheAppInIt() = AppWalk.Walk("target/screens/job-language").use { w ->
+        // the choice outlives the test in the preference singleton and the JVM's locale: both are put back at the end
+        val prefs = PreferenceManager.getInstance()
+        val before = Triple(prefs.appLanguage, prefs.useSystemLanguage, Locale.getDefault())
+        val sm = System.getSecurityManager()
+        try {
+            w.start("10001", 30)
+            w.openSettings()
+            w.step("tap:jr")
+            w.step("tap:Español")
+            // The app ends its own process after starting its start screen again; the test's JVM stands in for it.
+            System.setSecurityManager(object : SecurityManager() {
+                override fun checkPermission(perm: Permission) {}
+                override fun checkExit(status: Int) = throw SecurityException("exit $status")
+            })
+            try {
+                w.find("OK")!!.performClick()
+            } catch (e: SecurityException) {
+                w.print("tap: OK (the process ends: ${e.message})")
+            }
+            System.setSecurityManager(sm)
+            w.idle(3000)
+            w.print("after the restart")
+            assertEquals("es", prefs.appLanguage)
+            assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
+            assertEquals(1, w.stack.size)
+        } finally {
+            System.setSecurityManager(sm)
+            prefs.appLanguage = before.first
+            prefs.useSystemLanguage = before.second
+            Locale.setDefault(before.third)
+        }
+    }
+
+    @Test
+    fun aChangedPasswordIsTheOneSheLogsInWith() = AppWalk.Walk("target/screens/job-change-password").use { w ->
+        w.start("10001", 30)
+        w.openSettings()
+        w.step("tap:om")  // account and security
+        w.step("tap:cl_change_pwd")
+        w.step("type:et_old_password=secret1")
+        w.step("type:et_new_password=newsecret9")
+        w.step("type:etNewPasswordConform=newsecret9")
+        w.step("tap:tvCommit")
+        // the change ends the session; she logs in by phone with the new password
+        assertEquals("com.renmeza.Rhythm.ui.login.PRhLoginActivity", w.top?.javaClass?.name)
+        w.step("tap:k_")  // agree to the terms
+        w.step("tap:ahu")  // phone login
+        w.step("type:ay4=5550101")
+        w.step("tap:avo")
+        w.step("type:uf=newsecret9")
+        w.step("tap:bhn")
+        w.step("wait:2")
+        assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
+        assertEquals(10001, PreferenceManager.getInstance().userId)
+    }
+}
