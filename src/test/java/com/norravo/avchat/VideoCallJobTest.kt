@@ -1,7 +1,6 @@
 package com.norravo.avchat
 
 import android.view.View
-import android.view.ViewGroup
 import com.belviria.common.troll.RetrofitManager
 import com.norravo.avchat.api.service.AVChatApiService
 import com.renmeza.Rhythm.AppWalk
@@ -30,8 +29,7 @@ class VideoCallJobTest {
     fun callingAUserFromTheCallTabRingsThroughTheServerAndHangingUpEndsIt() {
         AppWalk.Walk("target/screens/avchat-call", log = {}).use { w ->
             w.start("10002", 30)
-            (w.find("av7") as ViewGroup).getChildAt(1).performClick() // the bottom bar's 1v1 tab
-            w.idle(2000)
+            w.tapBottomTab(1) // the 1v1 tab
             val ana = w.find("Ana")!!.parent as View
             ana.findViewById<View>(ana.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
             w.idle(3000)

@@ -21,6 +21,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.belviria.common.data.PreferenceManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -260,10 +265,35 @@ class AppWalk {
             log("png: ${snapshot(a, "%02d-%s.png".format(shot, a.javaClass.simpleName))}")
         }
 
-        /** Draws the activity's window and the windows above it into one PNG. */
         /** The text of the latest toast when it shows its own view (the app's toasts do) rather than a plain text. */
         fun toastViewText(): String? = ShadowToast.getLatestToast()?.view?.let { v -> views(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
 
+        /** A tap on the main screen's bottom bar icon [index] (its icons have no id names). */
+        fun tapBottomTab(index: Int) {
+            (find("av7") as ViewGroup).getChildAt(index).performClick()
+            idle(2000)
+            print("tap: bottom bar icon $index")
+        }
+
+        /** A tap on the list row (or grid cell) that shows [text]: the nearest view above it that takes clicks. */
+        fun tapRow(text: String) {
+            var v: View = find(text)!!
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            v.performClick()
+            idle(2000)
+            print("tap row: $text")
+        }
+
+        /** The backend's answer to [path]?[query] for [token] (the body's data when it is an object, else the whole body). */
+        fun server(path: String, query: String, token: String = PreferenceManager.getInstance().userToken): JsonObject {
+            val url = "${System.getProperty("rhythm.api.host")}$path?$query&token=$token"
+            OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
+                val body = JsonParser.parseString(it.body!!.string()).asJsonObject
+                return body.get("data")?.takeIf { d -> d.isJsonObject }?.asJsonObject ?: body
+            }
+        }
+
+        /** Draws the activity's window and the windows above it into one PNG. */
         fun snapshot(a: Activity, name: String): File {
             val decor = a.window.decorView
             val dm = a.resources.displayMetrics

@@ -1,17 +1,11 @@
 package com.renmeza.Rhythm
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belviria.common.data.PreferenceManager
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.renmeza.Rhythm.ui.PRhMainActivity
 import com.renmeza.Rhythm.ui.dynamic.add.PRhAddDynamicActivity
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,8 +28,7 @@ class MomentsJobsTest {
     /** The start, the third icon of the bottom bar, then the page's "dynamic_news" tab. */
     private fun AppWalk.Walk.openMoments() {
         start("10001", 30)
-        (find("av7") as ViewGroup).getChildAt(2).performClick()
-        idle(2000)
+        tapBottomTab(2)
         var tab: View = find("dynamic_news")!!
         while (tab !is TabLayout.TabView) tab = tab.parent as View
         tab.performClick()
@@ -52,14 +45,6 @@ class MomentsJobsTest {
 
     private fun View.text(id: String) = findViewById<TextView>(resources.getIdentifier(id, "id", context.packageName)).text.toString()
 
-    /** The server's answer to dynamic/view for moment [id], as the signed-in user. */
-    private fun server(id: String): JsonObject {
-        val url = "${System.getProperty("rhythm.api.host")}dynamic/view?id=$id&token=${PreferenceManager.getInstance().userToken}"
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
-            return JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data")
-        }
-    }
-
     @Test
     fun theFeedShowsTheMomentsWithTheirAuthors() = AppWalk.Walk("target/screens/job-moments-feed").use { w ->
         w.openMoments()
@@ -74,7 +59,7 @@ class MomentsJobsTest {
         w.idle(2000)
         w.print("tap: like")
         assertEquals("1", w.row("First live tomorrow").text("bkc"))
-        assertEquals(1, server("2").get("is_like").asInt)
+        assertEquals(1, w.server("dynamic/view", "id=2").get("is_like").asInt)
     }
 
     @Test
@@ -89,7 +74,7 @@ class MomentsJobsTest {
         w.step("type:ub=Lovely tune")
         w.step("tap:ho")
         assertTrue(w.texts().joinToString("\n"), w.texts().any { "Lovely tune" in it })
-        assertEquals("Lovely tune", server("1").getAsJsonArray("comment_list").last().asJsonObject.get("content").asString)
+        assertEquals("Lovely tune", w.server("dynamic/view", "id=1").getAsJsonArray("comment_list").last().asJsonObject.get("content").asString)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.renmeza.Rhythm.ui
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.renmeza.Rhythm.AppWalk
@@ -27,8 +26,7 @@ class ProfileAndTopicJobsTest {
     /** The start, the third icon of the bottom bar, then the tab whose title is [tab]. */
     private fun AppWalk.Walk.openMoments(tab: String) {
         start("10001", 30)
-        (find("av7") as ViewGroup).getChildAt(2).performClick()
-        idle(2000)
+        tapBottomTab(2)
         tap(tab)
     }
 

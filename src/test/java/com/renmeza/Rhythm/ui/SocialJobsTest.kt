@@ -1,15 +1,8 @@
 package com.renmeza.Rhythm.ui
 
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.belviria.common.data.PreferenceManager
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.renmeza.Rhythm.AppWalk
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,32 +22,6 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class SocialJobsTest {
-    /** The start, then a tap on the fourth icon of the bottom bar (its icons have no id names). */
-    private fun AppWalk.Walk.openMineTab() {
-        start("10001", 30)
-        (find("av7") as ViewGroup).getChildAt(3).performClick()
-        idle(2000)
-        print("tap: Me tab")
-    }
-
-    /** A tap on the list row that shows [text]: the nearest view above it that takes clicks. */
-    private fun AppWalk.Walk.tapRow(text: String) {
-        var v: View = find(text)!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        idle(2000)
-        print("tap row: $text")
-    }
-
-    /** The server's answer to user/info for [token] (the body's data, or the whole body on an error). */
-    private fun server(query: String, token: String): JsonObject {
-        val url = "${System.getProperty("rhythm.api.host")}user/info?$query&token=$token"
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
-            val body = JsonParser.parseString(it.body!!.string()).asJsonObject
-            return body.get("data")?.takeIf { d -> d.isJsonObject }?.asJsonObject ?: body
-        }
-    }
-
     @Test
     fun searchingANameFromTheLiveTabFindsThatUser() = AppWalk.Walk("target/screens/job-search-user").use { w ->
         w.start("10001", 30)
@@ -72,7 +39,8 @@ class SocialJobsTest {
 
     @Test
     fun theFollowsListShowsWhomSheFollows() = AppWalk.Walk("target/screens/job-follows").use { w ->
-        w.openMineTab()
+        w.start("10001", 30)
+        w.tapBottomTab(3) // Me
         w.step("tap:layout_fav")
         assertEquals("com.renmeza.Rhythm.ui.contacts.PRhContactsActivity", w.top?.javaClass?.name)
         assertNotNull("she follows Leo", w.find("Leo"))
@@ -81,7 +49,8 @@ class SocialJobsTest {
 
     @Test
     fun theBlacklistShowsBlockedUsersAndRemovingOneGoesToTheServer() = AppWalk.Walk("target/screens/job-blacklist").use { w ->
-        w.openMineTab()
+        w.start("10001", 30)
+        w.tapBottomTab(3) // Me
         w.tapRow("Settings")
         w.step("tap:fy")  // the blacklist row
         assertEquals("com.renmeza.Rhythm.ui.setting.blacklist.PRhBlackListActivity", w.top?.javaClass?.name)
@@ -91,7 +60,6 @@ class SocialJobsTest {
         w.step("tap:au2")  // the homepage's more menu
         w.step("tap:blacklist_delete")
         assertNull("the blocked notice goes with the block", w.find("fw"))
-        val token = PreferenceManager.getInstance().userToken
-        assertEquals(0, server("infos=black_list", token).getAsJsonArray("black_list").size())
+        assertEquals(0, w.server("user/info", "infos=black_list").getAsJsonArray("black_list").size())
     }
 }

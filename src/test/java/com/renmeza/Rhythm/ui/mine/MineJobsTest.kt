@@ -1,14 +1,8 @@
 package com.renmeza.Rhythm.ui.mine
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.belviria.common.data.PreferenceManager
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.renmeza.Rhythm.AppWalk
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,37 +21,12 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class MineJobsTest {
-    /** The start, then a tap on the fourth icon of the bottom bar (its icons have no id names). */
-    private fun AppWalk.Walk.openMineTab() {
-        start("10001", 30)
-        (find("av7") as ViewGroup).getChildAt(3).performClick()
-        idle(2000)
-        print("tap: Me tab")
-    }
-
-    /** A tap on the list row (or grid cell) that shows [text]: the nearest view above it that takes clicks. */
-    private fun AppWalk.Walk.tapRow(text: String) {
-        var v: View = find(text)!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        idle(2000)
-        print("tap row: $text")
-    }
-
     private fun AppWalk.Walk.text(id: String) = (find(id) as TextView).text.toString()
-
-    /** The server's answer to user/info for [token] (the body's data, or the whole body on an error). */
-    private fun server(query: String, token: String): JsonObject {
-        val url = "${System.getProperty("rhythm.api.host")}user/info?$query&token=$token"
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
-            val body = JsonParser.parseString(it.body!!.string()).asJsonObject
-            return body.get("data")?.takeIf { d -> d.isJsonObject }?.asJsonObject ?: body
-        }
-    }
 
     @Test
     fun meTabShowsTheSignedInUsersProfile() = AppWalk.Walk("target/screens/job-me-tab").use { w ->
-        w.openMineTab()
+        w.start("10001", 30)
+        w.tapBottomTab(3) // Me
         assertEquals("Mia", w.text("bws"))
         assertEquals("10001", w.text("bus"))
         assertEquals("500", w.text("br7"))
@@ -70,7 +39,8 @@ class MineJobsTest {
 
     @Test
     fun aFansHomepageShowsHerAndFollowGoesToTheServer() = AppWalk.Walk("target/screens/job-homepage-follow").use { w ->
-        w.openMineTab()
+        w.start("10001", 30)
+        w.tapBottomTab(3) // Me
         w.step("tap:layout_follow")
         w.tapRow("Ana")
         assertEquals("com.renmeza.Rhythm.ui.profile.PRhHomepageActivity", w.top?.javaClass?.name)
@@ -79,12 +49,13 @@ class MineJobsTest {
 
         w.step("tap:ws")
         assertNull("the follow button is gone once she follows", w.find("ws"))
-        assertEquals("1", server("uid=10003&infos=is_fav", PreferenceManager.getInstance().userToken).get("is_fav").asString)
+        assertEquals("1", w.server("user/info", "uid=10003&infos=is_fav").get("is_fav").asString)
     }
 
     @Test
     fun settingsLogoutEndsTheSessionAndLandsOnLogin() = AppWalk.Walk("target/screens/job-logout").use { w ->
-        w.openMineTab()
+        w.start("10001", 30)
+        w.tapBottomTab(3) // Me
         val token = PreferenceManager.getInstance().userToken
         w.tapRow("Settings")
         assertEquals("com.renmeza.Rhythm.ui.setting.PRhSettingActivity", w.top?.javaClass?.name)
@@ -95,6 +66,6 @@ class MineJobsTest {
         assertEquals(1, w.stack.size)
         assertEquals(0, PreferenceManager.getInstance().userId)
         assertEquals("", PreferenceManager.getInstance().userToken)
-        assertEquals("uid_or_token_err", server("infos=nickname", token).get("err_code").asString)
+        assertEquals("uid_or_token_err", w.server("user/info", "infos=nickname", token).get("err_code").asString)
     }
 }

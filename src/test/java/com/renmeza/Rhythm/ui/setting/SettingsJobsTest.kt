@@ -1,14 +1,8 @@
 package com.renmeza.Rhythm.ui.setting
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import com.belviria.common.data.PreferenceManager
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.renmeza.Rhythm.AppWalk
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,14 +25,10 @@ import java.util.Locale
 class SettingsJobsTest {
     /** The Me tab (fourth icon of the bottom bar, which has no id names), then its Settings row. */
     private fun AppWalk.Walk.openSettings() {
-        (find("av7") as ViewGroup).getChildAt(3).performClick()
-        idle(2000)
-        var v: View = find("Settings")!!
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        idle(2000)
+        tapBottomTab(3) // Me
+        tapRow("Settings")
         focus()
-        print("tap: Me tab, Settings")
+        print("focus")
     }
 
     /** The top screen's window gains focus, as a phone gives it once the window is shown (the settings load then). */
@@ -49,15 +39,6 @@ class SettingsJobsTest {
 
     private fun AppWalk.Walk.checked(id: String) = (find(id) as CompoundButton).isChecked
 
-    /** The server's user/info answer for the signed-in user (its data, or the whole body on an error). */
-    private fun server(query: String, token: String = PreferenceManager.getInstance().userToken): JsonObject {
-        val url = "${System.getProperty("rhythm.api.host")}user/info?$query&token=$token"
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use {
-            val body = JsonParser.parseString(it.body!!.string()).asJsonObject
-            return body.get("data")?.takeIf { d -> d.isJsonObject }?.asJsonObject ?: body
-        }
-    }
-
     @Test
     fun settingSwitchesGoToTheServerAndStayOnWhenOpenedAgain() = AppWalk.Walk("target/screens/job-setting-switches").use { w ->
         w.start("10001", 30)
@@ -67,7 +48,7 @@ class SettingsJobsTest {
         w.step("tap:bc1")  // strangers may message her
         w.step("back")
         w.step("back")
-        val setting = server("infos=user_setting").getAsJsonObject("user_setting")
+        val setting = w.server("user/info", "infos=user_setting").getAsJsonObject("user_setting")
         assertEquals("1", setting.get("get_mass_msg").asString)
         assertEquals("1", setting.get("can_chat_stranger").asString)
 
