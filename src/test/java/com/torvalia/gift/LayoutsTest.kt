@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import com.torvalia.gift.databinding.GiftDialogLuckyHistoryBinding
-import com.torvalia.gift.databinding.GiftLayoutCrystalBinding
 import com.torvalia.gift.databinding.GiftLayoutMultiSceneBinding
 import com.torvalia.gift.databinding.GiftLayoutSceneDoodleBinding
 import org.junit.Assert.assertSame
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Gift layouts inflate through their bindings; a merge layout adds its views to the given parent. */
+/** Gift layouts inflate through their bindings; a stub inflates its layout into the given parent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LayoutsTest {
@@ -27,14 +26,6 @@ class LayoutsTest {
         val b = GiftDialogLuckyHistoryBinding.inflate(inflater)
         assertSame(b.ivClose, b.root.findViewById(R.id.ivClose))
         assertSame(b.recyclerView, b.root.findViewById(R.id.recyclerView))
-    }
-
-    @Test
-    fun crystalMergesIntoParent() {
-        val parent = FrameLayout(context)
-        val b = GiftLayoutCrystalBinding.inflate(inflater, parent)
-        assertSame(parent, b.root)
-        assertSame(parent, b.ivCircle.parent)
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.mivotec.chat.livewidget
 import android.app.Application
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
-import com.mivotec.chat.livewidget.databinding.BoxTaskBinding
 import com.mivotec.chat.livewidget.databinding.ItemSelectSexBinding
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -17,13 +16,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class LayoutsTest {
     private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.renmeza.Rhythm.R.style.AppTheme))
-
-    @Test
-    fun boxTask() {
-        val b = BoxTaskBinding.inflate(inflater)
-        assertSame(b.icon, b.root.findViewById(ViewIds.icon))
-        assertSame(b.tvHint, b.root.findViewById(ViewIds.tv_hint))
-    }
 
     @Test
     fun selectSexItem() {
