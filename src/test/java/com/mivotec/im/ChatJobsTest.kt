@@ -4,8 +4,6 @@ import com.mivotec.im.open.IMHelper
 import com.mivotec.im.open.rong.message.type.CustomMessage
 import com.mivotec.im.ui.chat.ChatActivity
 import com.renmeza.Rhythm.AppWalk
-import com.renmeza.Rhythm.R
-import com.renmeza.Rhythm.tools.myview.PRhBottomNavView
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -49,8 +47,7 @@ class ChatJobsTest {
         val fromLeo = """{"msg_id":"m1","type":"text","category":"chat","data":{"text":"See you at the party?","content":"See you at the party?"},""" +
             """"from":{"uid":"10002","nickname":"Leo","avatar":"https://static.assets.example/avatar/10002.jpg"},"to":{"uid":"10001","nickname":"Mia"}}"""
         RongCoreClient.receiveMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", CustomMessage.obtain(fromLeo))
-        walk.top!!.findViewById<PRhBottomNavView>(R.id.av7).getChildAt(2).performClick()
-        walk.idle(1500)
+        walk.step("tap:av7[2]")
     }
 
     @Test

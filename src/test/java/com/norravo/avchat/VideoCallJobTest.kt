@@ -29,10 +29,10 @@ class VideoCallJobTest {
     fun callingAUserFromTheCallTabRingsThroughTheServerAndHangingUpEndsIt() {
         AppWalk.Walk("target/screens/avchat-call", log = {}).use { w ->
             w.start("10002", 30)
-            w.tapBottomTab(1) // the 1v1 tab
+            w.step("tap:av7[1]") // the 1v1 tab
             val ana = w.find("Ana")!!.parent as View
-            ana.findViewById<View>(ana.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
-            w.idle(3000)
+            w.touch(ana.findViewById(ana.resources.getIdentifier("a_5", "id", w.app.packageName)))
+            w.step("wait:2")
 
             assertEquals(AVChatNewActivity::class.java, w.top!!.javaClass)
             assertEquals(AVChatManager.Status.CALLING, AVChatManager.avChatStatusLiveData.value)

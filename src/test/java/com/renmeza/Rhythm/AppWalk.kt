@@ -3,7 +3,11 @@ package com.renmeza.Rhythm
 import android.app.Activity
 import android.app.Application
 import android.app.Service
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -11,10 +15,24 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.InputDevice
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewRootImpl
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
 import android.view.animation.AnimationUtils
 import android.widget.Checkable
 import android.widget.EditText
@@ -36,7 +54,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowViewRootImpl
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
@@ -49,11 +71,16 @@ import java.time.Duration
  *     mvn -B test -Dtest=AppWalk -Dsurefire.failIfNoSpecifiedTests=false -Dwalk.steps='tap:login_btn;type:phone=123;back;wait:2'
  *
  * Properties: `walk.steps` (steps split by `;` or new lines) or `walk.stepsFile` (a file of them); `walk.user`
- * (`uid[:token[:publicKey]]`, stored before the launch, so the start finds a logged-in user); `walk.startWait`
- * (seconds the launcher may take to move on, 30 by default); `walk.out` (PNG folder, target/screens).
- * Steps: `tap:ID` (a view's id name, else its visible text), `type:ID=TEXT`, `back`, `wait:N` (seconds).
- * After each step it follows every activity started, prints the screen (activity, visible texts with their id
- * names, dialogs, toasts) and saves a PNG of it.
+ * (`uid[:token[:publicKey]]`, stored before the launch, so the start finds a logged-in user); `walk.link` (a link,
+ * e.g. `mimi://setting`, the app is started from instead of its launcher); `walk.startWait` (seconds the launcher
+ * may take to move on, 30 by default); `walk.out` (PNG folder, target/screens).
+ * Steps: `tap:KEY` (a finger's tap on a view: its id name, else its visible text, else `ID[N]`, child N of view ID),
+ * `type:ID=TEXT`, `key[:ACTION]` (the keyboard's action key on the focused field: its own, or search, done, go,
+ * send, next), `back`, `allow`/`deny` (the permission dialog), `notifications` (lists them), `notification:N|TEXT`
+ * (taps one), `wait:N` (seconds).
+ * The phone is online, gives window focus to the top window and has a few pictures in its gallery. After each step
+ * it follows every activity started, prints the screen (activity, visible texts with their id names, dialogs,
+ * toasts, permission requests) and saves a PNG of it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +92,8 @@ class AppWalk {
     fun walk() {
         val steps = (System.getProperty("walk.stepsFile")?.let { File(it).readText() } ?: System.getProperty("walk.steps") ?: "")
         Walk(System.getProperty("walk.out") ?: "target/screens").use { w ->
-            w.start(System.getProperty("walk.user"), (System.getProperty("walk.startWait") ?: "30").toLong())
+            val link = System.getProperty("walk.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
+            w.start(System.getProperty("walk.user"), (System.getProperty("walk.startWait") ?: "30").toLong(), link ?: w.launcher())
             steps.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { w.step(it) }
         }
     }
@@ -83,6 +111,8 @@ class AppWalk {
         private var shot = 0
         private var backend: Any? = null
         private var toasts = 0
+        private var focused: View? = null
+        private val answered = HashSet<Any>()
 
         /** Starts the backend stand-in, stores the user if one is given, launches the manifest's launcher and waits for it to move on. */
         fun start(user: String?, startWaitSeconds: Long, launch: Intent = launcher()) {
@@ -93,6 +123,12 @@ class AppWalk {
             // a smooth scroll would wait for it forever; read outside a frame, it takes the clock's time.
             AnimationUtils.currentAnimationTimeMillis()
             backend = startBackend()
+            // The phone is online (the app asks the active network for NET_CAPABILITY_INTERNET) and has pictures.
+            val cm = app.getSystemService(ConnectivityManager::class.java)
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Gallery(File(out, "gallery")))
             user?.let { storeUser(it) }
             bindableServices()
             log("== start: ${app.javaClass.name}, launcher ${launch.component?.className}")
@@ -106,22 +142,39 @@ class AppWalk {
             print("start")
         }
 
-        private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest of ${app.packageName}")
 
         fun step(step: String) {
             val (verb, arg) = step.split(':', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" }.trim() }
             when (verb) {
-                "tap" -> find(arg)?.performClick() ?: log("!! no visible view '$arg' to tap")
+                "tap" -> await(arg)?.let { touch(it) } ?: log("!! no visible view '$arg' to tap")
                 "type" -> {
                     val (id, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
-                    (find(id) as? TextView)?.apply { requestFocus(); setText(text) } ?: log("!! no text field '$id'")
+                    (await(id) as? TextView)?.apply { requestFocus(); setText(text) } ?: log("!! no text field '$id'")
                 }
+                "key" -> windows().asReversed().firstNotNullOfOrNull { it.findFocus() as? TextView }?.let { f ->
+                    val info = EditorInfo()
+                    val ic = f.onCreateInputConnection(info)
+                    val action = listOf("", "", "go", "search", "send", "next", "done").indexOf(arg).takeIf { it > 1 } ?: (info.imeOptions and EditorInfo.IME_MASK_ACTION)
+                    ic?.performEditorAction(action) ?: f.onEditorAction(action)
+                } ?: log("!! no focused field for the keyboard's key")
                 "back" -> windows().lastOrNull()?.let { w ->
                     listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 }
+                "allow", "deny" -> permissionRequest()?.let { (e, r) ->
+                    answered += r
+                    if (verb == "allow") shadowOf(app).grantPermissions(*r.requestedPermissions) else shadowOf(app).denyPermissions(*r.requestedPermissions)
+                    val result = if (verb == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                    e.activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size) { result })
+                } ?: log("!! no permission request to answer")
+                "notifications" -> notifications().forEachIndexed { i, n -> log("  notification $i: ${describe(n.notification)}") }
+                "notification" -> notifications().let { all -> all.getOrNull(arg.toIntOrNull() ?: -1) ?: all.firstOrNull { arg in describe(it.notification) } }?.let { n ->
+                    n.notification.contentIntent?.send()
+                    if (n.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) app.getSystemService(NotificationManager::class.java).cancel(n.tag, n.id)
+                } ?: log("!! no notification '$arg'")
                 "wait" -> idle((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
-                else -> log("!! unknown step '$step' (tap:ID, type:ID=TEXT, back, wait:N)")
+                else -> log("!! unknown step '$step' (tap:KEY, type:ID=TEXT, key[:ACTION], back, allow, deny, notifications, notification:N, wait:N)")
             }
             idle(1000)
             print(step)
@@ -133,11 +186,44 @@ class AppWalk {
             do {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 follow()
+                focus()
                 Thread.sleep(50)
             } while (System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
             follow()
+            focus()
         }
+
+        /** A finger's tap: down, then up, at the middle of [v]'s part on screen, sent through its window's root, so whatever shows there gets it. */
+        fun touch(v: View) {
+            val r = Rect().also { if (!v.getGlobalVisibleRect(it)) log("!! '${idName(v) ?: v}' is not on screen") }
+            val down = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                if (it == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), it, r.exactCenterX(), r.exactCenterY(), 0)
+                e.source = InputDevice.SOURCE_TOUCHSCREEN
+                v.rootView.dispatchTouchEvent(e)
+                e.recycle()
+            }
+        }
+
+        /** As a phone does, the top window that takes focus has it; the one that had it loses it. */
+        private fun focus() {
+            val w = windows().lastOrNull { ((it.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+            if (w === focused) return
+            listOf(focused to false, w to true).forEach { (v, has) ->
+                (v?.parent as? ViewRootImpl)?.let { (Shadow.extract(it) as ShadowViewRootImpl).callWindowFocusChanged(has) }
+            }
+            focused = w
+        }
+
+        /** The permission request the system's dialog would show now (the latest unanswered one of an activity on the stack). */
+        private fun permissionRequest() = stack.asReversed().firstNotNullOfOrNull { e -> shadowOf(e.activity).lastRequestedPermission?.takeIf { it !in answered }?.let { e to it } }
+
+        private fun notifications() = app.getSystemService(NotificationManager::class.java).activeNotifications.toList()
+
+        private fun describe(n: Notification) = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull { n.extras.getCharSequence(it) }
+            .plus(listOfNotNull(n.tickerText)).joinToString(" | ")
 
         private fun follow() {
             val shadowApp = shadowOf(app)
@@ -225,7 +311,7 @@ class AppWalk {
             return null
         }
 
-        private fun idName(v: View): String? = if (v.id == View.NO_ID) null else try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null }
+        private fun idName(v: View): String? = if (v.id == View.NO_ID || v.id ushr 24 == 0) null else try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null }
 
         private fun views(root: View): Sequence<View> = sequence {
             if (!root.isShown) return@sequence
@@ -233,10 +319,17 @@ class AppWalk {
             if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
         }
 
-        /** The top-most visible view whose id name is [key], else whose text is [key]. */
+        /** [find], after up to 5 s for it to show, as a person waits for a list to load. */
+        private fun await(key: String): View? {
+            for (i in 1..20) find(key)?.let { return it } ?: idle(250)
+            return find(key)
+        }
+
+        /** The top-most visible view whose id name is [key], else whose text is [key], else (`ID[N]`) child N of view ID. */
         fun find(key: String): View? {
             val all = windows().asReversed().flatMap { views(it).toList() }
             return all.firstOrNull { idName(it) == key } ?: all.firstOrNull { (it as? TextView)?.text?.toString() == key }
+                ?: Regex("(.+)\\[(\\d+)]").matchEntire(key)?.let { m -> (find(m.groupValues[1]) as? ViewGroup)?.getChildAt(m.groupValues[2].toInt()) }
         }
 
         /** The texts on screen, one line a view, with their id names. */
@@ -249,6 +342,8 @@ class AppWalk {
                         v is TextView && !v.text.isNullOrBlank() -> "  $id\"${v.text.toString().replace("\n", "\\n")}\"" +
                             (if (v is Checkable) " [${if (v.isChecked) "x" else " "}]" else "") + (if (v.isClickable) " [tap]" else "")
                         v.isClickable && id.isNotEmpty() -> "  $id[tap] ${v.javaClass.simpleName}"
+                        // a control with no id name or text (the main screen's bottom bar icons): named by its place, ID[N]
+                        v.isClickable && v !is ViewGroup -> (v.parent as? ViewGroup)?.let { p -> idName(p)?.let { "  #$it[${p.indexOfChild(v)}] [tap] ${v.javaClass.simpleName}" } }
                         else -> null
                     }
                 }.toList()
@@ -260,29 +355,22 @@ class AppWalk {
             if (a == null) { log("screen: (none: the app has no activity left)"); return }
             log("screen: ${a.javaClass.name}   stack: ${stack.joinToString(" > ") { it.activity.javaClass.simpleName }}")
             texts().forEach(log)
+            permissionRequest()?.let { log("  [permission dialog] ${it.second.requestedPermissions.joinToString()} (allow / deny)") }
             val shown = ShadowToast.shownToastCount()
-            if (shown > toasts) { log("  toast: \"${ShadowToast.getTextOfLatestToast() ?: toastViewText()}\""); toasts = shown }
+            if (shown > toasts) { log("  toast: \"${ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: toastViewText()}\""); toasts = shown }
             log("png: ${snapshot(a, "%02d-%s.png".format(shot, a.javaClass.simpleName))}")
         }
 
         /** The text of the latest toast when it shows its own view (the app's toasts do) rather than a plain text. */
-        fun toastViewText(): String? = ShadowToast.getLatestToast()?.view?.let { v -> views(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
+        fun toastViewText(): String? = ShadowToast.getLatestToast()?.view?.let { v -> texts(v).joinToString(" ") }
 
-        /** A tap on the main screen's bottom bar icon [index] (its icons have no id names). */
-        fun tapBottomTab(index: Int) {
-            (find("av7") as ViewGroup).getChildAt(index).performClick()
-            idle(2000)
-            print("tap: bottom bar icon $index")
-        }
+        private fun texts(v: View): List<CharSequence> = if (v is TextView) listOf(v.text) else (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { texts((v as ViewGroup).getChildAt(it)) }
 
-        /** A tap on the list row (or grid cell) that shows [text]: the nearest view above it that takes clicks. */
-        fun tapRow(text: String) {
-            var v: View = find(text)!!
-            while (!v.hasOnClickListeners()) v = v.parent as View
-            v.performClick()
-            idle(2000)
-            print("tap row: $text")
-        }
+        /** The step `tap:av7[N]`: the main screen's bottom bar icon [index] (0 live, 1 1v1, 2 moments and messages, 3 Me). */
+        fun tapBottomTab(index: Int) = step("tap:av7[$index]")
+
+        /** The step `tap:TEXT`: a finger on the text of a list row (or grid cell) taps the row. */
+        fun tapRow(text: String) = step("tap:$text")
 
         /** The backend's answer to [path]?[query] for [token] (the body's data when it is an object, else the whole body). */
         fun server(path: String, query: String, token: String = PreferenceManager.getInstance().userToken): JsonObject {
@@ -386,6 +474,40 @@ class AppWalk {
         override fun close() {
             stack.asReversed().toList().forEach { runCatching { finish(it) } }
             backend?.let { b -> runCatching { b.javaClass.getMethod("stop").invoke(b) } }
+        }
+    }
+
+    /** The phone's gallery (MediaStore): three pictures, as a camera leaves them, for a picker to list and open. */
+    class Gallery(dir: File) : ContentProvider() {
+        private val pictures = listOf(Color.RED, Color.GREEN, Color.BLUE).mapIndexed { i, c ->
+            File(dir.apply { mkdirs() }, "IMG_000${i + 1}.jpg").apply {
+                FileOutputStream(this).use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(c) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(pictures[(uri.lastPathSegment?.toIntOrNull() ?: 1) - 1], ParcelFileDescriptor.MODE_READ_ONLY)
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+            val cols = projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA)
+            return MatrixCursor(cols).apply {
+                if (uri.pathSegments.any { it == "video" || it == "audio" }) return@apply
+                pictures.forEachIndexed { i, f ->
+                    addRow(cols.map { c ->
+                        when (c.substringAfterLast(' ').lowercase()) {
+                            "_id" -> i + 1L; "_data" -> f.path; "mime_type" -> "image/jpeg"; "width" -> 640; "height" -> 480
+                            "_size" -> f.length(); "_display_name" -> f.name; "bucket_id" -> 1L; "bucket_display_name" -> "Camera"
+                            "date_added", "date_modified", "datetaken" -> f.lastModified() / 1000; "media_type" -> 1; "count" -> pictures.size
+                            "duration", "orientation" -> 0; else -> null
+                        }
+                    })
+                }
+            }
         }
     }
 }

@@ -3,7 +3,6 @@ package com.renmeza.Rhythm
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.renmeza.Rhythm.ui.PRhMainActivity
 import com.renmeza.Rhythm.ui.dynamic.add.PRhAddDynamicActivity
 import org.junit.Assert.assertEquals
@@ -28,12 +27,8 @@ class MomentsJobsTest {
     /** The start, the third icon of the bottom bar, then the page's "dynamic_news" tab. */
     private fun AppWalk.Walk.openMoments() {
         start("10001", 30)
-        tapBottomTab(2)
-        var tab: View = find("dynamic_news")!!
-        while (tab !is TabLayout.TabView) tab = tab.parent as View
-        tab.performClick()
-        idle(2000)
-        print("tap: dynamic_news")
+        step("tap:av7[2]")
+        step("tap:dynamic_news")
     }
 
     /** The feed row that shows [text]: the list's child holding it. */
@@ -55,9 +50,8 @@ class MomentsJobsTest {
     @Test
     fun aLikeGoesToTheServerAndCountsOnTheRow() = AppWalk.Walk("target/screens/job-moments-like").use { w ->
         w.openMoments()
-        w.row("First live tomorrow").findViewById<View>(R.id.bkc).performClick()
-        w.idle(2000)
-        w.print("tap: like")
+        w.touch(w.row("First live tomorrow").findViewById(R.id.bkc))
+        w.step("wait:1")
         assertEquals("1", w.row("First live tomorrow").text("bkc"))
         assertEquals(1, w.server("dynamic/view", "id=2").get("is_like").asInt)
     }
@@ -65,9 +59,8 @@ class MomentsJobsTest {
     @Test
     fun aCommentGoesToTheServerAndShowsUnderTheMoment() = AppWalk.Walk("target/screens/job-moments-comment").use { w ->
         w.openMoments()
-        w.row("New song tonight!").findViewById<View>(R.id.bhl).performClick()
-        w.idle(2000)
-        w.print("tap: comments")
+        w.touch(w.row("New song tonight!").findViewById(R.id.bhl))
+        w.step("wait:1")
         assertEquals("com.renmeza.Rhythm.ui.dynamic.comment.PRhDynamicCommentDialog", w.top?.javaClass?.name)
         assertTrue(w.texts().any { "Can't wait" in it })
         w.step("tap:ub")

@@ -2,7 +2,6 @@ package com.renmeza.Rhythm.ui
 
 import android.view.View
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayout
 import com.renmeza.Rhythm.AppWalk
 import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 import com.renmeza.Rhythm.ui.topic.PRhTopicDetailActivity
@@ -26,17 +25,8 @@ class ProfileAndTopicJobsTest {
     /** The start, the third icon of the bottom bar, then the tab whose title is [tab]. */
     private fun AppWalk.Walk.openMoments(tab: String) {
         start("10001", 30)
-        tapBottomTab(2)
-        tap(tab)
-    }
-
-    /** A tap on the nearest view above [key] (an id name, else a text) that takes clicks. */
-    private fun AppWalk.Walk.tap(key: String) {
-        var v: View = find(key)!!
-        while (!v.hasOnClickListeners() && v !is TabLayout.TabView) v = v.parent as View
-        v.performClick()
-        idle(2000)
-        print("tap: $key")
+        step("tap:av7[2]")
+        step("tap:$tab")
     }
 
     /** The moment texts (id bhs) on the top screen. */
@@ -48,15 +38,15 @@ class ProfileAndTopicJobsTest {
         w.step("tap:Ana")
         assertEquals(PRhHomepageActivity::class.java, w.top?.javaClass)
         assertEquals("Ana", (w.find("bo9") as TextView).text.toString())
-        w.tap("dynamic_news(1)")
+        w.step("tap:dynamic_news(1)")
         assertEquals(listOf("First live tomorrow"), w.moments())
     }
 
     @Test
     fun theTopicTabOpensATopicWithItsMoments() = AppWalk.Walk("target/screens/job-topic-detail").use { w ->
         w.openMoments("dynamic_news")
-        w.tap("topic")
-        w.tap("brq") // the topic list's first topic
+        w.step("tap:topic")
+        w.step("tap:brq") // the topic list's first topic
         assertEquals(PRhTopicDetailActivity::class.java, w.top?.javaClass)
         assertEquals("PartyNight", (w.find("c2d") as TextView).text.toString())
         assertEquals(listOf("Party warm-up clip"), w.moments())

@@ -1,7 +1,5 @@
 package com.renmeza.Rhythm.ui
 
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import com.renmeza.Rhythm.AppWalk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,12 +25,10 @@ class SocialJobsTest {
         w.start("10001", 30)
         w.step("tap:a_v")  // the live tab's search icon
         w.step("type:u8=ana")
-        (w.find("u8") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)  // the keyboard's search key
-        w.idle(2000)
-        w.print("search key")
+        w.step("key:search")  // the keyboard's search key
         assertNotNull("Ana is found", w.find("Ana"))
         assertNull("no one else is", w.find("Leo"))
-        w.tapRow("Ana")
+        w.step("tap:Ana")
         assertEquals("com.renmeza.Rhythm.ui.profile.PRhHomepageActivity", w.top?.javaClass?.name)
         assertEquals("id:10003", (w.find("c4a") as android.widget.TextView).text.toString())
     }
@@ -40,7 +36,7 @@ class SocialJobsTest {
     @Test
     fun theFollowsListShowsWhomSheFollows() = AppWalk.Walk("target/screens/job-follows").use { w ->
         w.start("10001", 30)
-        w.tapBottomTab(3) // Me
+        w.step("tap:av7[3]") // Me
         w.step("tap:layout_fav")
         assertEquals("com.renmeza.Rhythm.ui.contacts.PRhContactsActivity", w.top?.javaClass?.name)
         assertNotNull("she follows Leo", w.find("Leo"))
@@ -50,11 +46,11 @@ class SocialJobsTest {
     @Test
     fun theBlacklistShowsBlockedUsersAndRemovingOneGoesToTheServer() = AppWalk.Walk("target/screens/job-blacklist").use { w ->
         w.start("10001", 30)
-        w.tapBottomTab(3) // Me
-        w.tapRow("Settings")
+        w.step("tap:av7[3]") // Me
+        w.step("tap:Settings")
         w.step("tap:fy")  // the blacklist row
         assertEquals("com.renmeza.Rhythm.ui.setting.blacklist.PRhBlackListActivity", w.top?.javaClass?.name)
-        w.tapRow("Kai")
+        w.step("tap:Kai")
         assertEquals("com.renmeza.Rhythm.ui.profile.PRhHomepageActivity", w.top?.javaClass?.name)
         assertNotNull("his page says he is blocked", w.find("fw"))
         w.step("tap:au2")  // the homepage's more menu

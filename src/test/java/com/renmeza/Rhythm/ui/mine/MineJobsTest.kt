@@ -26,7 +26,7 @@ class MineJobsTest {
     @Test
     fun meTabShowsTheSignedInUsersProfile() = AppWalk.Walk("target/screens/job-me-tab").use { w ->
         w.start("10001", 30)
-        w.tapBottomTab(3) // Me
+        w.step("tap:av7[3]") // Me
         assertEquals("Mia", w.text("bws"))
         assertEquals("10001", w.text("bus"))
         assertEquals("500", w.text("br7"))
@@ -40,9 +40,9 @@ class MineJobsTest {
     @Test
     fun aFansHomepageShowsHerAndFollowGoesToTheServer() = AppWalk.Walk("target/screens/job-homepage-follow").use { w ->
         w.start("10001", 30)
-        w.tapBottomTab(3) // Me
+        w.step("tap:av7[3]") // Me
         w.step("tap:layout_follow")
-        w.tapRow("Ana")
+        w.step("tap:Ana")
         assertEquals("com.renmeza.Rhythm.ui.profile.PRhHomepageActivity", w.top?.javaClass?.name)
         assertEquals("Ana", w.text("bo9"))
         assertEquals("id:10003", w.text("c4a"))
@@ -55,9 +55,9 @@ class MineJobsTest {
     @Test
     fun settingsLogoutEndsTheSessionAndLandsOnLogin() = AppWalk.Walk("target/screens/job-logout").use { w ->
         w.start("10001", 30)
-        w.tapBottomTab(3) // Me
+        w.step("tap:av7[3]") // Me
         val token = PreferenceManager.getInstance().userToken
-        w.tapRow("Settings")
+        w.step("tap:Settings")
         assertEquals("com.renmeza.Rhythm.ui.setting.PRhSettingActivity", w.top?.javaClass?.name)
         w.step("tap:ar0")  // account management
         w.step("tap:bvv")  // its logout button

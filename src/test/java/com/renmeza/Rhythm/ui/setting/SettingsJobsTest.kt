@@ -23,18 +23,10 @@ import java.util.Locale
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class SettingsJobsTest {
-    /** The Me tab (fourth icon of the bottom bar, which has no id names), then its Settings row. */
+    /** The Me tab (fourth icon of the bottom bar), then its Settings row (the hub loads its switches on window focus). */
     private fun AppWalk.Walk.openSettings() {
-        tapBottomTab(3) // Me
-        tapRow("Settings")
-        focus()
-        print("focus")
-    }
-
-    /** The top screen's window gains focus, as a phone gives it once the window is shown (the settings load then). */
-    private fun AppWalk.Walk.focus() {
-        stack.last().controller.windowFocusChanged(true)
-        idle(1000)
+        step("tap:av7[3]") // Me
+        step("tap:Settings")
     }
 
     private fun AppWalk.Walk.checked(id: String) = (find(id) as CompoundButton).isChecked
@@ -75,7 +67,7 @@ class SettingsJobsTest {
                 override fun checkExit(status: Int) = throw SecurityException("exit $status")
             })
             try {
-                w.find("OK")!!.performClick()
+                w.step("tap:OK")
             } catch (e: SecurityException) {
                 w.print("tap: OK (the process ends: ${e.message})")
             }

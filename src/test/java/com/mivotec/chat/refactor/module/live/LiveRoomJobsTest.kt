@@ -1,10 +1,6 @@
 package com.mivotec.chat.refactor.module.live
 
 import android.content.ServiceConnection
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.view.MotionEvent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belviria.common.msgserver.MsgCenter
 import com.mivotec.chat.livewidget.InputRoomDialogActivity
@@ -18,11 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The live-room jobs from the app's start (stored user 10001, Mia, on the main screen's live tab) against the backend
@@ -48,29 +42,17 @@ class LiveRoomJobsTest {
 
     private fun texts() = walk.texts().joinToString("\n")
 
-    /** Taps the list row that shows [text] (the row, as a finger would, not the text view in it). */
-    private fun tapRow(text: String) {
-        var row: View = walk.find(text)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
-        walk.step("wait:1")
-    }
-
-    /** Starts the app online and taps the list row (not its title text) of Ana's room. */
+    /** Starts the app and taps Ana's room on the live list. */
     private fun enterAnasRoom(): LiveActivity {
         // a new process: the message service, broker connection and RTC token of an earlier test's app are gone
         (MsgCenter::class.java.getDeclaredField("serviceConnection").apply { isAccessible = true }
             .get(MsgCenter) as ServiceConnection).onServiceDisconnected(null)
         MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
         RtcConfig::class.java.getDeclaredField("common_token").apply { isAccessible = true }.set(null, null)
-        val cm = walk.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
         walk.start("10001", 30)
         var waited = 0
         while (walk.find("Samba practice") == null && waited++ < 20) walk.idle(500)
-        tapRow("Samba practice")
+        walk.step("tap:Samba practice")
         walk.step("wait:2")
         return walk.top as LiveActivity
     }
@@ -102,13 +84,8 @@ class LiveRoomJobsTest {
         walk.step("wait:2")
         assertTrue(texts(), texts().contains("#tvCoin \"500\""))
         assertTrue(texts(), texts().contains("\"Rose\"") && texts().contains("\"Crown\""))
-        tapRow("Rose")
-        // the send button takes a press, not a click: down and up on its label
-        val label = walk.find("tvSingle")!!
-        val at = IntArray(2).also { label.getLocationOnScreen(it) }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            walk.find("btnLayout")!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0].toFloat(), at[1].toFloat(), 0))
-        }
+        walk.step("tap:Rose")
+        walk.step("tap:tvSingle")  // the send button, which takes a press, not a click
         walk.step("wait:2")
         // the panel closes on a sent gift; opened again, it shows the balance the server now has
         if (walk.find("tvCoin") == null) walk.step("tap:giftButton")
