@@ -52,7 +52,7 @@ final class Api {
             case "user/check-phone": return check(userByPhone(req));
             case "user/check-email": return check(store.userBy("email", req.param("email")));
             case "user/check-userid": return check(store.user(req.param("userid", "uid")));
-            case "user/sms": return sendCode("phone:" + phoneKey(req), "SMS to " + phoneKey(req));
+            case "user/sms": captchaCheck(req); return sendCode("phone:" + phoneKey(req), "SMS to " + phoneKey(req));
             case "user/send-email": return sendCode("email:" + req.param("email"), "e-mail to " + req.param("email"));
             case "user/check-sms-code": checkCode(req, "phone:" + phoneKey(req)); return new JsonPrimitive("");
             case "user/login": return login(req);
@@ -129,6 +129,8 @@ final class Api {
             // ---- topics
             case "dynamic/topic-recommend": return topics(req);
             case "dynamic/topic-info": return topicInfo(req);
+            // ---- account checks
+            case "public/captcha-refresh": return captcha(req.param("c_key"));
             default: return fromDataFile(req);
         }
     }
@@ -149,13 +151,27 @@ final class Api {
             o.addProperty("userid", str(user, "uid"));
             o.addProperty("phone", str(user, "phone"));
         }
-        o.addProperty("email", user == null ? "" : String.valueOf(str(user, "email")));
+        o.addProperty("email", user == null || str(user, "email") == null ? "" : str(user, "email"));
         return o;
     }
 
     private static String phoneKey(LocalServer.Req req) {
+        String[] phone = phoneOf(req);
+        return "+" + phone[0] + " " + phone[1];
+    }
+
+    /**
+     * The country code and number a request names: country_code and phone, or a phone sent with its code in front
+     * ("+1 555-0101", as the re-verification sends it).
+     */
+    private static String[] phoneOf(LocalServer.Req req) {
         String cc = req.param("country_code", "").replace("+", "");
-        return "+" + cc + " " + req.param("phone", "");
+        String phone = req.param("phone", "");
+        if (cc.isEmpty() && phone.startsWith("+") && phone.contains(" ")) {
+            cc = phone.substring(1, phone.indexOf(' '));
+            phone = phone.substring(phone.indexOf(' '));
+        }
+        return new String[] {cc, phone.replaceAll("[^0-9]", "")};
     }
 
     /** Makes a code (the data file's "sms_code" if it has one) and "sends" it: it is printed, as an SMS would arrive. */
@@ -192,8 +208,8 @@ final class Api {
                 }
                 if (user == null) {
                     user = store.newUser();
-                    user.addProperty("phone", req.param("phone"));
-                    user.addProperty("country_code", req.param("country_code", "").replace("+", ""));
+                    user.addProperty("phone", phoneOf(req)[1]);
+                    user.addProperty("country_code", phoneOf(req)[0]);
                     isNew = true;
                 }
                 break;
@@ -242,6 +258,20 @@ final class Api {
                 if (user == null || !password.equals(str(user, "password"))) {
                     throw new LocalServer.ApiError("password_error", "The account or password is wrong");
                 }
+                String ask = str(user, "must_verify");
+                if ("need_sms_login".equals(ask) || "need_code".equals(ask)) {
+                    throw new LocalServer.ApiError(ask, "Please confirm this login with a verification code",
+                            verifyWays(user, ask.equals("need_code")));
+                }
+        }
+        if (loginType.endsWith("_code")) {
+            // a code login confirms the account; a password sent with it (sign-up, reset by phone) is its password now
+            if (!"need_captcha".equals(str(user, "must_verify"))) {
+                user.remove("must_verify");
+            }
+            if (password != null) {
+                user.addProperty("password", password);
+            }
         }
         return loginReply(user, server.login(str(user, "uid")), isNew);
     }
@@ -258,11 +288,11 @@ final class Api {
 
     /** A phone number as the app sends it: phone, and country_code when given. */
     private JsonObject userByPhone(LocalServer.Req req) {
-        String cc = req.param("country_code", "").replace("+", "");
+        String cc = phoneOf(req)[0];
         for (JsonElement e : store.list("users")) {
             JsonObject u = e.getAsJsonObject();
             String phone = str(u, "phone");
-            if (phone != null && phone.equals(req.param("phone"))
+            if (phone != null && phone.equals(phoneOf(req)[1])
                     && (cc.isEmpty() || str(u, "country_code") == null || cc.equals(str(u, "country_code")))) {
                 return u;
             }
@@ -297,6 +327,76 @@ final class Api {
         }
         user.addProperty("password", req.param("password", "passwd", "pwd"));
         return new JsonPrimitive("");
+    }
+
+    /**
+     * A user whose record has must_verify "need_captcha" gets a code by SMS only after the picture code: user/sms
+     * without the right captcha for its c_key answers need_captcha with a new picture.
+     */
+    private void captchaCheck(LocalServer.Req req) {
+        JsonObject user = userByPhone(req);
+        if (user == null || !"need_captcha".equals(str(user, "must_verify"))) {
+            return;
+        }
+        String shown = server.codes.remove("captcha:" + req.param("c_key", ""));
+        if (shown == null || !shown.equalsIgnoreCase(req.param("captcha", ""))) {
+            throw new LocalServer.ApiError("need_captcha", "Enter the code in the picture", captcha(null));
+        }
+        user.remove("must_verify");
+    }
+
+    /**
+     * A picture code for c_key (a new key when none): the data file's "captcha_code" or a random one, drawn into a
+     * PNG the app loads from url (under its API host), and hash3, the sum the app checks the typed code against.
+     */
+    private JsonObject captcha(String key) {
+        String code = store.setting("captcha_code", String.format("%04d", ThreadLocalRandom.current().nextInt(10_000)));
+        key = key == null || key.isEmpty() ? UUID.randomUUID().toString() : key;
+        server.codes.put("captcha:" + key, code);
+        int hash = Integer.parseInt(code.replaceAll("\\D", "0"));
+        for (char c : code.toLowerCase().toCharArray()) {
+            hash += c;
+        }
+        String url = "";
+        try {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(164, 76,
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 164, 76);
+            g.setColor(java.awt.Color.DARK_GRAY);
+            g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 40));
+            g.drawString(code, 30, 52);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            url = server.keepFile("captcha.png", png.toByteArray()).substring(server.baseUrl().length());
+        } catch (java.io.IOException | RuntimeException | Error e) {
+            System.err.println("[localserver] no captcha picture: " + e);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("c_key", key);
+        o.addProperty("url", url);
+        o.addProperty("hash3", String.valueOf(hash));
+        return o;
+    }
+
+    /** err_msg_detail of need_sms_login / need_code: the ways the account can confirm a login (need_code: e-mail too). */
+    private static JsonObject verifyWays(JsonObject user, boolean email) {
+        JsonObject d = new JsonObject();
+        String phone = str(user, "phone");
+        if (phone != null) {
+            d.addProperty("phone", phone);
+            d.addProperty("phone_mask", phone.replaceAll("(?<=..).(?=..)", "*"));
+            JsonObject split = new JsonObject();
+            split.addProperty("country_code", Integer.parseInt(str(user, "country_code")));
+            split.addProperty("phone", phone);
+            d.add("phone_split", split);
+        }
+        if (email && str(user, "email") != null) {
+            d.addProperty("email", str(user, "email"));
+            d.addProperty("email_mask", str(user, "email").replaceAll("(?<=.).(?=[^@]*@)", "*"));
+        }
+        return d;
     }
 
     private JsonElement close(LocalServer.Req req) {
@@ -510,6 +610,12 @@ final class Api {
             }
             if (profile && req.param("inviter") != null) {
                 me.addProperty("inviter", req.param("inviter"));
+            }
+            try { // the age the profile shows follows the birthday
+                me.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(req.param("birthday")),
+                        java.time.LocalDate.now()).getYears());
+            } catch (RuntimeException noBirthday) {
+                // no birthday in this update, or not a yyyy-MM-dd date: the age stays
             }
         }
         return publicView(me);

@@ -77,10 +77,17 @@ public final class LocalServer {
     /** An answer with status "error"; the app's PRhApiCodeManager acts on errCode. */
     static final class ApiError extends RuntimeException {
         final String errCode;
+        /** err_msg_detail, for the errors whose handling in the app reads it (need_captcha, need_code, ...). */
+        JsonObject detail;
 
         ApiError(String errCode, String message) {
             super(message);
             this.errCode = errCode;
+        }
+
+        ApiError(String errCode, String message, JsonObject detail) {
+            this(errCode, message);
+            this.detail = detail;
         }
     }
 
@@ -232,6 +239,9 @@ public final class LocalServer {
             }
         } catch (ApiError e) {
             reply = error(e.errCode, e.getMessage());
+            if (e.detail != null) {
+                reply.add("err_msg_detail", e.detail);
+            }
         } catch (RuntimeException e) {
             System.err.println("[localserver] " + (req == null ? "" : req.path) + ": " + e);
             reply = error("server_error", String.valueOf(e.getMessage()));

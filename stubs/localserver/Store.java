@@ -91,7 +91,8 @@ public final class Store {
         }
         JsonObject user = new JsonObject();
         user.addProperty("uid", Long.toString(max + 1));
-        user.addProperty("nickname", "");
+        // a new account gets a name, which the profile step sends back (a male sign-up) or replaces
+        user.addProperty("nickname", "User" + (max + 1));
         user.addProperty("avatar", "");
         user.addProperty("gender", "");
         user.addProperty("coins", 0);

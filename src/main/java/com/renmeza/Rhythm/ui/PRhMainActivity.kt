@@ -222,13 +222,13 @@ class PRhMainActivity : PRhBaseNewActivity(), MainPageEvent {
         const val TAB_ME = "index_me"
 
         /**
-         * 登录/注册完成后进入首页
+         * 登录/注册完成后进入首页；登录页们(其下的整个任务栈)随之关闭，首页返回即退出
          */
         fun jumpFromLogin(activity: Activity) {
             activity.startActivity(Intent(activity, PRhMainActivity::class.java).apply {
                 putExtra("from", "login")
                 putExtra("tab", TAB_LIVE)
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             })
         }
     }

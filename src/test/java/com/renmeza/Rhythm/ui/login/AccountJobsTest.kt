@@ -1,0 +1,154 @@
+package com.renmeza.Rhythm.ui.login
+
+import com.belviria.common.data.PreferenceManager
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import android.widget.TextView
+import com.renmeza.Rhythm.AppWalk
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The account jobs from the real start, as a new user walks them from the login screen: phone sign-up with a password
+ * (job 4), e-mail login (job 5), account-id login (job 6), a forgotten password reset by SMS (job 8), a login the
+ * server asks to confirm (job 9), the new profile (job 10). Jobs 9 and the captcha run on a data file of their own:
+ * stubs/localserver/data.json with a mark on one user.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class AccountJobsTest {
+    private val main = "com.renmeza.Rhythm.ui.PRhMainActivity"
+
+    /** stubs/localserver/data.json changed by [edit], as the data file of the next start. */
+    private fun ownData(name: String, edit: (JsonObject) -> Unit) {
+        val data = JsonParser.parseString(File("stubs/localserver/data.json").readText()).asJsonObject.also(edit)
+        System.setProperty("rhythm.data", File("target/$name.json").apply { writeText(data.toString()) }.path)
+    }
+
+    private fun JsonObject.user(uid: String) = getAsJsonArray("users").map { it.asJsonObject }.first { it["uid"].asString == uid }
+
+    /** The data file's passwords are shorter than the 8 characters the app's password screens take: one that fits. */
+    private fun JsonObject.password(uid: String, password: String) = user(uid).addProperty("password", password)
+
+    @After
+    fun dataFileOffAndLoggedOut() {
+        System.clearProperty("rhythm.data")
+        PreferenceManager.getInstance().userId = 0
+    }
+
+    private fun AppWalk.Walk.steps(steps: String) = steps.split(';').forEach(::step)
+
+    /** The text of the app's latest toast (its own view, not on screen under the host). */
+    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(app.res.ViewIds.message)?.text.toString()
+
+    /** Terms, phone login, the number, Next. */
+    private fun AppWalk.Walk.phoneLogin(phone: String) = steps("tap:k_;tap:ahu;type:ay4=$phone;tap:avo")
+
+    @Test
+    fun aNewPhoneUserLogsInLaterWithTheChosenPasswordAndBackFromMainLeavesTheApp() = AppWalk.Walk("target/screens/job-phone-signup").use { w ->
+        w.start(null, 30)
+        w.phoneLogin("5550199")
+        w.steps("tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2")
+        assertEquals(listOf(main), w.stack.map { it.activity.javaClass.name })
+        val uid = PreferenceManager.getInstance().userId.toString()
+        assertEquals(uid, w.server("user/login", "login_type=password&phone=5550199&password=secret99")["uid"].asString)
+        w.tapBottomTab(3) // Me: the name the server gave the new account, the age of the default birthday (job 10)
+        assertTrue(w.texts().any { "\"User$uid\"" in it } && w.texts().any { "\"·18\"" in it })
+        w.step("back")
+        assertTrue(w.stack.isEmpty())
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetBySmsCode() = AppWalk.Walk("target/screens/job-reset-by-phone").use { w ->
+        w.start(null, 30)
+        w.phoneLogin("5550101")
+        w.steps("tap:bj6;tap:bn2;type:u7=111111;type:uf=newsecret5;tap:bhn;wait:1")
+        assertTrue(toast().contains("verification code is wrong"))
+        w.steps("type:u7=246810;tap:bhn;wait:2")
+        assertEquals(main, w.top?.javaClass?.name)
+        assertEquals(10001, PreferenceManager.getInstance().userId)
+        assertEquals("10001", w.server("user/login", "login_type=password&phone=5550101&password=newsecret5")["uid"].asString)
+    }
+
+    @Test
+    fun anEmailAccountLogsInByPasswordAndAnUnknownAddressIsTold() {
+        ownData("email") { it.password("10003", "secret333") }
+        AppWalk.Walk("target/screens/job-email-login").use { w ->
+            w.start(null, 30)
+            w.steps("tap:k_;tap:ae4;type:ay4=nobody@mail.example;tap:avo")
+            assertEquals("com.renmeza.Rhythm.ui.login.PRhLoginEmailActivity", w.top?.javaClass?.name)
+            assertTrue(toast().contains("email_no_account"))
+            w.steps("type:ay4=ana@mail.example;tap:avo;type:uf=secret333;tap:bhn;wait:2")
+            assertEquals(main, w.top?.javaClass?.name)
+            assertEquals(10003, PreferenceManager.getInstance().userId)
+        }
+    }
+
+    @Test
+    fun anAccountIdLogsInByItsPasswordAndAWrongOneIsRefused() {
+        ownData("account-id") { it.password("10003", "secret333") }
+        AppWalk.Walk("target/screens/job-account-id").use { w ->
+            w.start(null, 30)
+            w.steps("tap:k_;tap:abh;type:ay4=10003;tap:avo;type:uf=wrongpass1;tap:bhn;wait:1")
+            assertTrue(toast().contains("account or password is wrong"))
+            w.steps("type:uf=secret333;tap:bhn;wait:2")
+            assertEquals(main, w.top?.javaClass?.name)
+            assertEquals(10003, PreferenceManager.getInstance().userId)
+        }
+    }
+
+    @Test
+    fun aLoginTheServerAsksToConfirmGoesOnWithTheSmsCode() {
+        ownData("reverify") {
+            it.password("10001", "secret111")
+            it.user("10001").addProperty("must_verify", "need_sms_login")
+        }
+        AppWalk.Walk("target/screens/job-reverify").use { w ->
+            w.start(null, 30)
+            w.phoneLogin("5550101")
+            w.steps("type:uf=secret111;tap:bhn;wait:1")
+            assertEquals("com.renmeza.Rhythm.ui.login.PRhReverifyPhoneActivity", w.top?.javaClass?.name)
+            w.steps("tap:bn2;type:u7=246810;tap:bhn;wait:2")
+            assertEquals(main, w.top?.javaClass?.name)
+            assertEquals(10001, PreferenceManager.getInstance().userId)
+        }
+    }
+
+    @Test
+    fun theSmsCodeWaitsForThePictureCodeTheServerAsksFor() {
+        ownData("captcha") {
+            it.addProperty("captcha_code", "4821")
+            it.user("10002").addProperty("must_verify", "need_captcha")
+        }
+        AppWalk.Walk("target/screens/job-captcha").use { w ->
+            w.start(null, 30)
+            w.phoneLogin("5550102")
+            w.step("tap:bn2")
+            assertTrue(w.texts().any { "#bno" in it })
+            w.steps("type:u7=4821;tap:bno;type:u7=246810;type:uf=secret22;tap:bhn;wait:2")
+            assertEquals(main, w.top?.javaClass?.name)
+            assertEquals(10002, PreferenceManager.getInstance().userId)
+        }
+    }
+
+    @Test
+    fun aNewUserGetsANameAndAgeAndAWomanIsAskedForHerPhoto() = AppWalk.Walk("target/screens/job-new-profile").use { w ->
+        w.start(null, 30)
+        w.phoneLogin("5550188")
+        w.steps("tap:bn2;type:u7=246810;type:uf=secret88;tap:bhn;wait:2;tap:c7p;tap:bho")
+        assertEquals("com.renmeza.Rhythm.ui.login.PRhPerfectInfoDetailActivity", w.top?.javaClass?.name)
+        w.steps("type:uc=Zoe;tap:bho")
+        assertTrue(toast().contains("perfect_photo_tips"))
+    }
+}
