@@ -129,6 +129,31 @@ final class Api {
             // ---- topics
             case "dynamic/topic-recommend": return topics(req);
             case "dynamic/topic-info": return topicInfo(req);
+            // ---- live room jobs for viewers: party seats, fans club, lucky boxes, wish, share
+            case "room/talk-user-list": return talkUsers(room(req));
+            case "room/start-talk": return startTalk(req);
+            case "room/end-talk": return endTalk(req);
+            case "room/want-talk": return wantTalk(req, true);
+            case "room/end-want-talk": return wantTalk(req, false);
+            case "room/close-seat": return seatFlag(req, "closed_seats", req.param("seat"), true);
+            case "room/open-seat": return seatFlag(req, "closed_seats", req.param("seat"), false);
+            case "room/close-mic": return seatFlag(req, "muted_uids", req.param("uid"), true);
+            case "room/open-mic": return seatFlag(req, "muted_uids", req.param("uid"), false);
+            case "room/off-talk": return seatFlag(req, "muted_uids", str(me(req), "uid"), true);
+            case "room/on-talk": return seatFlag(req, "muted_uids", str(me(req), "uid"), false);
+            case "fans-club/detail": return fansClub(req);
+            case "fans-club/join": return fansClubJoin(req);
+            case "lucky-box/list": return luckyBoxes(req);
+            case "lucky-box/info": return luckyBox(req);
+            case "lucky-box/open": return luckyBoxOpen(req);
+            case "room/get-wish-info":
+            case "room/refresh-wish": return wishInfo(roomOf(req.param("anchor_id", "room_id", "id")));
+            case "room/share": return roomShare(req);
+            case "inviter/get-invite-link":
+            case "inviter/set-invite-link": return inviteLink(req);
+            case "gift-log/luck-pool-data": return luckPoolData(req);
+            case "gift-log/max-pool-list": return luckPools(luckyGift(null));
+            case "gift-log/luck-pool-history": return luckPoolHistory(req);
             default: return fromDataFile(req);
         }
     }
@@ -420,6 +445,14 @@ final class Api {
                 return me == null || target == null ? null
                         : new JsonPrimitive(store.following(str(me, "uid")).contains(uid) ? "1" : "0");
             case "chat_server_data": return self ? chatServerData(req.session) : null;
+            case "is_admin":
+            case "can_kick":
+            case "can_shut_up":
+            case "can_mute_seat":
+            case "can_close_seat":
+            case "can_invite_talk":
+            case "shut_up_state":
+            case "room_in_talk": return roomRole(name, target, me, req);
             default:
         }
         if (target != null && target.has(name) && publicView(target).has(name)) {
@@ -674,6 +707,23 @@ final class Api {
             }
         }
         item.addProperty("roomid", str(room, "id"));
+        if ("party".equals(str(room, "room_type"))) {
+            // the list's party card shows who sits on the seats (IndexMicUser: id, avatar)
+            JsonArray talkUser = new JsonArray();
+            for (JsonElement u : talkUsers(room).getAsJsonArray("talk_user")) {
+                JsonObject mic = new JsonObject();
+                mic.addProperty("id", str(u.getAsJsonObject(), "uid"));
+                mic.addProperty("avatar", String.valueOf(str(u.getAsJsonObject(), "avatar")));
+                talkUser.add(mic);
+            }
+            item.add("talk_user", talkUser);
+        }
+        if (room.has("wish")) {
+            item.add("wish_info", wishInfo(room));
+        }
+        if (room.has("lucky_boxes")) {
+            item.add("lucky_boxes", luckyBoxList(room));
+        }
         Set<String> audience = audiences.getOrDefault(str(room, "id"), Collections.emptySet());
         item.addProperty("online_count", Long.toString(num(room, "online_count") + audience.size()));
         if (me != null) {
@@ -702,7 +752,13 @@ final class Api {
         if (open.isEmpty()) {
             throw new LocalServer.ApiError("no_room", "No room is live now");
         }
-        return roomItem(open.get(ThreadLocalRandom.current().nextInt(open.size())), me(req));
+        JsonObject room = roomItem(open.get(ThreadLocalRandom.current().nextInt(open.size())), me(req));
+        // the random party dialog goes to the room through this app link (live/rand's, which sends a new user
+        // straight into a room, has none)
+        if (req.path.equals("live/rand-room")) {
+            room.addProperty("redirect_link", "mimi://live/room?id=" + str(room, "id") + "&room_server=" + str(room, "room_server"));
+        }
+        return room;
     }
 
     private JsonElement roomIn(LocalServer.Req req) {
@@ -734,10 +790,15 @@ final class Api {
 
     private JsonElement roomUsers(LocalServer.Req req) {
         JsonObject room = room(req);
-        List<String> uids = new ArrayList<>(audiences.getOrDefault(str(room, "id"), Collections.emptySet()));
+        // the data file's audience_uids are in the room from the start, those who entered since with them
+        Set<String> in = new LinkedHashSet<>(Store.strings(room, "audience_uids"));
+        in.addAll(audiences.getOrDefault(str(room, "id"), Collections.emptySet()));
+        in.removeAll(Store.strings(room, "kicked_uids"));
+        List<String> uids = new ArrayList<>(in);
         JsonObject o = new JsonObject();
         o.add("list", cards(uids, req));
         o.addProperty("total", uids.size());
+        o.addProperty("count", uids.size()); // what the app's RoomUserListBean reads
         return o;
     }
 
@@ -882,6 +943,8 @@ final class Api {
             }
             me.addProperty("coins", num(me, "coins") - cost);
             to.addProperty("money", num(to, "money") + cost);
+            countWish(room, gift, count);
+            fillLuckPool(gift, me, count);
         }
         JsonObject data = new JsonObject();
         data.addProperty("gift_id", str(gift, "id"));
@@ -1256,6 +1319,431 @@ final class Api {
             m.addProperty("comment_count", Math.max(0, num(m, "comment_count") - 1));
         }
         return new JsonPrimitive("");
+    }
+
+    // ---- live room jobs for viewers: party seats, fans club, lucky boxes, wish, share
+
+    /**
+     * A party room's seats as the app's TalkUserList reads them: seat_list_data for seats 1 .. seat_count-1 (the
+     * room's seat_uids, closed_seats, muted_uids), the anchor as host_info, the seated and the waiting users.
+     */
+    private JsonObject talkUsers(JsonObject room) {
+        JsonObject seats = room.has("seat_uids") ? room.getAsJsonObject("seat_uids") : new JsonObject();
+        List<String> muted = Store.strings(room, "muted_uids");
+        JsonArray seatList = new JsonArray();
+        JsonArray talking = new JsonArray();
+        for (int seat = 1; seat < Math.max(1, num(room, "seat_count")); seat++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("seat", seat);
+            item.addProperty("close", Store.strings(room, "closed_seats").contains(String.valueOf(seat)) ? "1" : "0");
+            JsonObject user = store.user(str(seats, String.valueOf(seat)));
+            if (user != null) {
+                JsonObject card = publicView(user);
+                card.addProperty("seat", seat);
+                item.addProperty("uid", str(user, "uid"));
+                item.addProperty("mute", muted.contains(str(user, "uid")) ? "1" : "0");
+                item.add("user", card);
+                talking.add(card);
+            }
+            seatList.add(item);
+        }
+        JsonArray waiting = new JsonArray();
+        for (String uid : Store.strings(room, "want_talk_uids")) {
+            waiting.add(publicView(store.user(uid)));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("roomId", str(room, "id"));
+        o.add("seat_list_data", seatList);
+        o.add("talk_user", talking);
+        o.addProperty("talk_user_count", talking.size());
+        o.add("want_talk_user", waiting);
+        o.addProperty("want_talk_user_count", waiting.size());
+        o.add("host_info", anchorCard(room));
+        o.addProperty("master_online", num(room, "is_live"));
+        o.addProperty("queue", num(room, "queue"));
+        o.addProperty("online_count", audiences.getOrDefault(str(room, "id"), Collections.emptySet()).size());
+        return o;
+    }
+
+    /**
+     * A user card's fields about the room it is opened in (created_in=room, created_in_id): whether the user is an
+     * admin there, muted, on a seat; the can_* rights are the caller's over that user (the anchor's and admins').
+     */
+    private JsonElement roomRole(String name, JsonObject target, JsonObject me, LocalServer.Req req) {
+        JsonObject room = "room".equals(req.param("created_in")) ? store.room(req.param("created_in_id")) : null;
+        if (room == null || target == null) {
+            return null;
+        }
+        String uid = str(target, "uid");
+        switch (name) {
+            case "is_admin": return new JsonPrimitive(Store.strings(room, "admin_uids").contains(uid) ? 1 : 0);
+            case "shut_up_state": return new JsonPrimitive(Store.strings(room, "shut_up_uids").contains(uid) ? 1 : 0);
+            case "room_in_talk":
+                return new JsonPrimitive(room.has("seat_uids") && room.getAsJsonObject("seat_uids").toString().contains("\"" + uid + "\"") ? 1 : 0);
+            default:
+                return new JsonPrimitive(me != null && me != target && manages(room, str(me, "uid")) && !uid.equals(str(room, "uid")) ? 1 : 0);
+        }
+    }
+
+    /** Whether uid is the room's anchor or one of its admins. */
+    private static boolean manages(JsonObject room, String uid) {
+        return uid.equals(str(room, "uid")) || Store.strings(room, "admin_uids").contains(uid);
+    }
+
+    /** The seats changed: the room hears the new list (room_talk_user_list), the caller gets it too. */
+    private JsonObject seatsChanged(JsonObject room) {
+        JsonObject list = talkUsers(room);
+        JsonObject data = new JsonObject();
+        data.add("data", list);
+        JsonObject msg = message("room_talk_user_list", "room", store.user(str(room, "uid")), null, data);
+        server.broker.publish(str(room, "id"), msg.toString());
+        return list;
+    }
+
+    /**
+     * uid takes seat: the anchor or an admin seats anyone; a viewer seats herself unless the room's queue is on
+     * (then she waits in want_talk_uids for the anchor). The seat must be open and free.
+     */
+    private JsonElement startTalk(LocalServer.Req req) {
+        String me = str(me(req), "uid");
+        JsonObject room = room(req);
+        String uid = req.param("uid", me);
+        String seat = req.param("seat", "");
+        if (!manages(room, me) && !uid.equals(me)) {
+            throw new LocalServer.ApiError("no_permission", "Only the anchor or a room admin can seat others");
+        }
+        if (!manages(room, me) && num(room, "queue") == 1) {
+            store.setMember(room, "want_talk_uids", me, true);
+            seatsChanged(room);
+            throw new LocalServer.ApiError("need_apply", "Your request for a seat was sent to the host");
+        }
+        long n = seat.matches("\\d+") ? Long.parseLong(seat) : 0;
+        JsonObject seats = room.has("seat_uids") ? room.getAsJsonObject("seat_uids") : new JsonObject();
+        if (n < 1 || n >= num(room, "seat_count") || Store.strings(room, "closed_seats").contains(seat)) {
+            throw new LocalServer.ApiError("seat_closed", "This seat is closed");
+        }
+        if (seats.has(seat) && !uid.equals(str(seats, seat))) {
+            throw new LocalServer.ApiError("seat_taken", "Someone is already on this seat");
+        }
+        synchronized (store) {
+            seats.entrySet().removeIf(e -> uid.equals(e.getValue().getAsString()));
+            seats.addProperty(seat, uid);
+            room.add("seat_uids", seats);
+            store.setMember(room, "want_talk_uids", uid, false);
+        }
+        return seatsChanged(room);
+    }
+
+    /** uid (the caller, or anyone for the anchor or an admin) leaves the seat. */
+    private JsonElement endTalk(LocalServer.Req req) {
+        String me = str(me(req), "uid");
+        JsonObject room = room(req);
+        String uid = manages(room, me) ? req.param("uid", me) : me;
+        if (room.has("seat_uids")) {
+            synchronized (store) {
+                room.getAsJsonObject("seat_uids").entrySet().removeIf(e -> uid.equals(e.getValue().getAsString()));
+            }
+        }
+        return seatsChanged(room);
+    }
+
+    private JsonElement wantTalk(LocalServer.Req req, boolean on) {
+        JsonObject room = room(req);
+        store.setMember(room, "want_talk_uids", str(me(req), "uid"), on);
+        return seatsChanged(room);
+    }
+
+    /** The anchor or an admin closes or opens a seat, mutes or unmutes a seated user; a seated user her own mic. */
+    private JsonElement seatFlag(LocalServer.Req req, String listName, String value, boolean on) {
+        String me = str(me(req), "uid");
+        JsonObject room = room(req);
+        if (!manages(room, me) && !me.equals(value)) {
+            throw new LocalServer.ApiError("no_permission", "Only the anchor or a room admin can do this");
+        }
+        store.setMember(room, listName, String.valueOf(value), on);
+        seatsChanged(room);
+        return new JsonPrimitive("");
+    }
+
+    /**
+     * The fans club of the anchor uid as the app's FansGroup reads it: the anchor's fans_club record (name,
+     * join_price, valid_days, renew_title, renew_content) with its members (fans_club_members, uid to the time
+     * they joined) and the caller's own rank (uid "0" when she is no member).
+     */
+    private JsonElement fansClub(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject anchor = otherUser(req);
+        JsonObject record = anchor.getAsJsonObject("fans_club");
+        if (record == null) {
+            throw new LocalServer.ApiError("no_fans_club", "This anchor has no fans club");
+        }
+        JsonObject members = anchor.has("fans_club_members") ? anchor.getAsJsonObject("fans_club_members") : new JsonObject();
+        boolean member = members.has(str(me, "uid"));
+        JsonObject club = record.deepCopy();
+        JsonObject name = new JsonObject();
+        name.addProperty("status", 1);
+        name.addProperty("value", str(record, "name"));
+        name.addProperty("is_editable", 0);
+        club.add("name", name);
+        JsonArray avatars = new JsonArray();
+        members.keySet().forEach(uid -> avatars.add(String.valueOf(str(store.user(uid), "avatar"))));
+        club.add("member_avatar", avatars);
+        club.addProperty("member_count", members.size());
+        club.addProperty("is_join", member ? 1 : 0);
+        club.addProperty("end_at", member ? java.time.LocalDate.ofEpochDay((num(members, str(me, "uid"))
+                + num(record, "valid_days") * 86400) / 86400).toString() : "");
+        club.add("club_help", new JsonObject());
+        JsonObject rank = new JsonObject();
+        rank.addProperty("uid", member ? str(me, "uid") : "0");
+        rank.addProperty("nickname", str(me, "nickname"));
+        rank.addProperty("avatar", str(me, "avatar"));
+        rank.addProperty("club_level", 1);
+        rank.addProperty("club_next_level", "2");
+        rank.addProperty("club_level_percent", "0");
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"avatar", "nickname", "sign"}) {
+            o.addProperty(f, String.valueOf(str(anchor, f)));
+        }
+        o.addProperty("status", "1");
+        o.add("club", club);
+        o.add("user_rank", rank);
+        o.add("user_club_progress", new JsonArray());
+        return o;
+    }
+
+    /** Joining the anchor to_uid's fans club costs its join_price in coins (no_coin when she has fewer). */
+    private JsonElement fansClubJoin(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject anchor = otherUser(req);
+        JsonObject record = anchor.getAsJsonObject("fans_club");
+        if (record == null) {
+            throw new LocalServer.ApiError("no_fans_club", "This anchor has no fans club");
+        }
+        synchronized (store) {
+            long price = num(record, "join_price");
+            if (num(me, "coins") < price) {
+                throw new LocalServer.ApiError("no_coin", "Not enough coins");
+            }
+            me.addProperty("coins", num(me, "coins") - price);
+            anchor.addProperty("money", num(anchor, "money") + price);
+            if (!anchor.has("fans_club_members")) {
+                anchor.add("fans_club_members", new JsonObject());
+            }
+            anchor.getAsJsonObject("fans_club_members").addProperty(str(me, "uid"), System.currentTimeMillis() / 1000);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("coins", num(me, "coins"));
+        return o;
+    }
+
+    private JsonObject roomOf(String id) {
+        JsonObject room = store.room(id);
+        if (room == null) {
+            throw new LocalServer.ApiError("room_not_found", "This room does not exist");
+        }
+        return room;
+    }
+
+    /** The room's lucky_boxes (roomid) that still hold coins. */
+    private JsonElement luckyBoxes(LocalServer.Req req) {
+        JsonObject o = new JsonObject();
+        o.add("list", luckyBoxList(roomOf(req.param("roomid", "room_id"))));
+        return o;
+    }
+
+    private JsonArray luckyBoxList(JsonObject room) {
+        JsonArray list = new JsonArray();
+        if (room.has("lucky_boxes")) {
+            for (JsonElement e : room.getAsJsonArray("lucky_boxes")) {
+                if (num(e.getAsJsonObject(), "left_number") > 0) {
+                    list.add(luckyBoxItem(e.getAsJsonObject()));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** A box as the app's LuckyBox reads it: with its sender's avatar. */
+    private JsonObject luckyBoxItem(JsonObject box) {
+        JsonObject item = box.deepCopy();
+        item.remove("opened_uids");
+        JsonObject sender = store.user(str(box, "uid"));
+        if (sender != null && !item.has("avatar")) {
+            item.addProperty("avatar", str(sender, "avatar"));
+        }
+        return item;
+    }
+
+    private JsonObject luckyBoxOf(LocalServer.Req req) {
+        JsonObject room = roomOf(req.param("roomid", "room_id"));
+        if (room.has("lucky_boxes")) {
+            for (JsonElement e : room.getAsJsonArray("lucky_boxes")) {
+                if (String.valueOf(req.param("id")).equals(str(e.getAsJsonObject(), "id"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new LocalServer.ApiError("lucky_box_not_found", "This lucky box is gone");
+    }
+
+    private JsonElement luckyBox(LocalServer.Req req) {
+        return luckyBoxItem(luckyBoxOf(req));
+    }
+
+    /**
+     * Opening a started box once per user: an equal share of what is left (the last opener takes the rest) goes to
+     * her coins; remove 1 when the box is empty.
+     */
+    private JsonElement luckyBoxOpen(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject box = luckyBoxOf(req);
+        synchronized (store) {
+            if (num(box, "start_at") > System.currentTimeMillis() / 1000) {
+                throw new LocalServer.ApiError("lucky_box_not_started", "This lucky box can't be opened yet");
+            }
+            if (Store.strings(box, "opened_uids").contains(str(me, "uid"))) {
+                throw new LocalServer.ApiError("lucky_box_opened", "You have already opened this lucky box");
+            }
+            long left = num(box, "left_number");
+            if (left <= 0) {
+                throw new LocalServer.ApiError("lucky_box_empty", "This lucky box is empty");
+            }
+            long coins = num(box, "left_amount") / left + (left == 1 ? num(box, "left_amount") % left : 0);
+            box.addProperty("left_number", left - 1);
+            box.addProperty("left_amount", num(box, "left_amount") - coins);
+            store.setMember(box, "opened_uids", str(me, "uid"), true);
+            me.addProperty("coins", num(me, "coins") + coins);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(box, "id"));
+            o.addProperty("coins", coins);
+            o.addProperty("message", "+" + coins);
+            o.addProperty("remove", left == 1 ? 1 : 0);
+            return o;
+        }
+    }
+
+    /**
+     * The anchor's wish as the app's WishInfoEntity reads it: the room's wish record (gift_id, need_num,
+     * refresh_coin) with that gift's name, icon and price and how many of it the room has received since
+     * (finish_num, counted by gift-log/create).
+     */
+    private JsonObject wishInfo(JsonObject room) {
+        JsonObject wish = room.getAsJsonObject("wish");
+        if (wish == null) {
+            throw new LocalServer.ApiError("no_wish", "The anchor has made no wish");
+        }
+        JsonObject gift = store.gift(str(wish, "gift_id"));
+        JsonObject o = wish.deepCopy();
+        o.addProperty("gift_name", str(gift, "name"));
+        o.addProperty("pic", str(gift, "icon"));
+        o.addProperty("price", str(gift, "price"));
+        o.addProperty("finish_num", num(wish, "finish_num"));
+        o.addProperty("anchor_avatar", str(store.user(str(room, "uid")), "avatar"));
+        o.addProperty("is_show", 1);
+        return o;
+    }
+
+    /** A gift sent in a room counts towards the room's wish when it is the wished gift. */
+    private static void countWish(JsonObject room, JsonObject gift, long count) {
+        JsonObject wish = room == null ? null : room.getAsJsonObject("wish");
+        if (wish != null && String.valueOf(str(gift, "id")).equals(str(wish, "gift_id"))) {
+            wish.addProperty("finish_num", num(wish, "finish_num") + count);
+        }
+    }
+
+    /** The lucky gift gift_id (or the data file's first one): a gift whose luck_pools lists its prize pools. */
+    private JsonObject luckyGift(String id) {
+        for (JsonElement e : store.list("gifts")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.has("luck_pools") && (id == null || id.equals(str(g, "id")))) {
+                return g;
+            }
+        }
+        throw new LocalServer.ApiError("gift_not_found", "This gift has no prize pool");
+    }
+
+    /** A lucky gift's pools (prize_text, target coins) as LuckyPoolBean: how full the gift's sends have made each. */
+    private static JsonArray luckPools(JsonObject gift) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : gift.getAsJsonArray("luck_pools")) {
+            JsonObject pool = e.getAsJsonObject();
+            long percent = Math.min(100, num(gift, "pool_coins") * 100 / Math.max(1, num(pool, "target")));
+            JsonObject p = new JsonObject();
+            p.addProperty("pic", str(gift, "icon"));
+            p.addProperty("full_pic", str(gift, "icon"));
+            p.addProperty("prize_text", str(pool, "prize_text"));
+            p.addProperty("percent", String.valueOf(percent));
+            p.addProperty("percent_text", percent + "%");
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** The lucky gift panel (LuckyBean): the gift, the numbers it is sent in, its pools. */
+    private JsonElement luckPoolData(LocalServer.Req req) {
+        me(req);
+        JsonObject g = luckyGift(req.param("gift_id"));
+        JsonObject gift = new JsonObject();
+        gift.addProperty("id", str(g, "id"));
+        gift.addProperty("name", str(g, "name"));
+        gift.addProperty("filename", str(g, "icon"));
+        gift.addProperty("price", str(g, "price"));
+        gift.addProperty("combo", num(g, "combo"));
+        gift.add("send_number", g.has("send_number") ? g.get("send_number").deepCopy() : JsonParser.parseString("[1]"));
+        JsonObject o = new JsonObject();
+        o.add("topic", new JsonArray());
+        o.add("gift", gift);
+        o.add("top_win_msg_history", new JsonArray());
+        o.add("win_msg_history", new JsonArray());
+        o.add("pool_list", luckPools(g));
+        o.add("max_pool_list", luckPools(g));
+        return o;
+    }
+
+    /** A sent lucky gift fills its pools and goes into the pool history. */
+    private void fillLuckPool(JsonObject gift, JsonObject from, long count) {
+        if (!gift.has("luck_pools")) {
+            return;
+        }
+        gift.addProperty("pool_coins", num(gift, "pool_coins") + num(gift, "price") * count);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", str(from, "uid"));
+        user.addProperty("nickname", str(from, "nickname"));
+        user.addProperty("avatar", str(from, "avatar"));
+        JsonObject h = new JsonObject();
+        h.add("user", user);
+        h.addProperty("icon", str(gift, "icon"));
+        h.addProperty("gift_number", count);
+        h.addProperty("prize_text", "");
+        h.addProperty("created_at_text", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        store.add("luck_pool_history", h);
+    }
+
+    private JsonElement luckPoolHistory(LocalServer.Req req) {
+        me(req);
+        JsonArray all = store.list("luck_pool_history");
+        int page = Math.max(1, req.intParam("page", 1));
+        int size = Math.max(1, req.intParam("pageSize", 20));
+        JsonArray out = new JsonArray();
+        for (int i = all.size() - 1 - (page - 1) * size; i >= 0 && out.size() < size; i--) {
+            out.add(all.get(i).deepCopy());
+        }
+        return out;
+    }
+
+    /** room/share: the link the app made (url) is what is shared; the room counts its shares. */
+    private JsonElement roomShare(LocalServer.Req req) {
+        me(req);
+        JsonObject room = room(req);
+        room.addProperty("share_count", num(room, "share_count") + 1);
+        return new JsonPrimitive(req.param("url", server.baseUrl() + "live/room?id=" + str(room, "id")));
+    }
+
+    /** The caller's invite link: the stand-in's address with her uid (and the channel the app names). */
+    private JsonElement inviteLink(LocalServer.Req req) {
+        String uid = str(me(req), "uid");
+        String channel = req.param("channel");
+        return new JsonPrimitive(server.baseUrl() + "invite?uid=" + uid + (channel == null ? "" : "&channel=" + channel));
     }
 
     // ---- the data file's own answers

@@ -198,9 +198,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
             BannerViewHolder<T> holder = (BannerViewHolder<T>) holderCreator.createHolder();
             View view = holder.createView(container.getContext());
             holder.UpdateUI(container.getContext(), position, data.get(position));
-            view.setOnClickListener(v -> {
-                if (onItemClickListener != null) onItemClickListener.onItemClick(position);
-            });
+            // only a banner with an item listener takes the page's clicks; else the page keeps its own listeners
+            if (onItemClickListener != null) view.setOnClickListener(v -> onItemClickListener.onItemClick(position));
             container.addView(view);
             return view;
         }

@@ -990,7 +990,7 @@ interface BaseApiService {
     @GET("room/next-list")
     fun roomNextList(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<List<RoomSlideBean>>>
 
-    @GET("room/refresh-wish ")
+    @GET("room/refresh-wish")
     fun roomRefreshWish(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<WishInfoEntity>>
 
     @GET("room/shut-up")

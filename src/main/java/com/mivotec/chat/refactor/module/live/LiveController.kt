@@ -1982,6 +1982,9 @@ class LiveController constructor(
         // wishInfo is posted even when null, while a missing superParty or giftHall keeps its
         // previous value.
         wishInfoEntityLiveData.postValue(roomInInfo.wishInfo)
+        // The room's lucky boxes go to its lucky box view, which shows the first to start and opens their list.
+        activity.liveActionFragment?.binding?.liveRoomView?.viewBinding()?.luckyBoxView
+            ?.initData(roomInInfo.luckyBoxes.orEmpty(), LiveRoomManager.roomId)
 
 
         // 非主播时, 依据房间设置屏蔽录屏
