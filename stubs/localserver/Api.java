@@ -129,6 +129,35 @@ final class Api {
             // ---- topics
             case "dynamic/topic-recommend": return topics(req);
             case "dynamic/topic-info": return topicInfo(req);
+            // ---- comment likes, search history, real-person check
+            case "dynamic/comment-like": return commentLike(req, "comments");
+            case "search/clear": me(req).remove("search_history"); return new JsonPrimitive("");
+            case "real-person/status": return realPersonStatus(req);
+            case "auth/face-auth-status": return faceAuthStatus(req);
+            case "auth/real-person-faceid-token": return faceIdToken(req);
+            // ---- video contests: the data file's seasons and their entries (videos)
+            case "video/season-list": return seasonList(req);
+            case "dynamic/banners": return seasonBanners();
+            case "video/season-info": return seasonItem(season(req.param("activity_id", "id")));
+            case "video/titles": return videoTitles();
+            case "video/list":
+            case "video/search": return videoList(req);
+            case "video/homepage": return videoHomepage(req);
+            case "video/my": return videoMy(req);
+            case "video/add": return videoAdd(req);
+            case "video/view":
+            case "video/like": return videoView(req);
+            case "video/share": return videoShare(req);
+            case "video/hide": return videoHide(req);
+            case "video/vote-data": return voteData(req);
+            case "video/vote": return videoVote(req);
+            case "video/votes-list": return votesList(req);
+            case "video/gift-list": return videoGifts(req);
+            case "video/gift-rank": return giftRank(req);
+            case "video/comment-list": return videoComments(req);
+            case "video/comment": return videoComment(req);
+            case "video/comment-like": return commentLike(req, "video_comments");
+            case "video/delete-comment": return videoCommentDelete(req);
             default: return fromDataFile(req);
         }
     }
@@ -411,11 +440,12 @@ final class Api {
             case "fans_list": return target == null ? null : cards(store.followers(uid), req);
             case "follow_count":
             case "fans_count": return target == null ? null : new JsonPrimitive(store.followers(uid).size());
-            case "friend_list": return target == null ? null : cards(friends(uid), req);
+            case "friend_list":
+            case "mutual_follow_list": return target == null ? null : cards(friends(uid), req);
             case "mutual_follow_count":
             case "friend_count": return target == null ? null : new JsonPrimitive(friends(uid).size());
             case "black_list": return target == null ? null : cards(store.blocked(uid), req);
-            case "view_list": return target == null ? null : cards(Store.strings(target, "visitor_uids"), req);
+            case "view_list": return target == null ? null : visitors(uid, req);
             case "is_fav":
                 return me == null || target == null ? null
                         : new JsonPrimitive(store.following(str(me, "uid")).contains(uid) ? "1" : "0");
@@ -457,15 +487,64 @@ final class Api {
         return out;
     }
 
+    /** The users' cards, a page of them, those whose name or uid holds the keyword param (a list's search). */
     private JsonArray cards(List<String> uids, LocalServer.Req req) {
         int page = Math.max(1, req.intParam("page", 1));
         int size = Math.max(1, req.intParam("pageSize", 20));
+        String key = req.param("keyword");
+        if (!isBlank(key)) {
+            uids = new ArrayList<>(uids);
+            uids.removeIf(u -> !u.equals(key) && !String.valueOf(str(store.user(u), "nickname")).toLowerCase().contains(key.toLowerCase()));
+        }
+        List<String> mine = req.session == null ? List.of() : store.following(req.session.uid);
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(uids.size(), page * size); i++) {
             JsonObject u = store.user(uids.get(i));
             if (u != null) {
-                out.add(publicView(u));
+                JsonObject card = publicView(u);
+                card.addProperty("is_fav", mine.contains(uids.get(i)) ? "1" : "0");
+                out.add(card);
             }
+        }
+        return out;
+    }
+
+    /** A visit of uid to toUid's homepage: the data file's "visits" keeps the latest of each pair, last. */
+    private void visit(String uid, String toUid) {
+        synchronized (store) {
+            store.list("visits").remove(visitOf(uid, toUid));
+            JsonObject v = new JsonObject();
+            v.addProperty("uid", uid);
+            v.addProperty("to_uid", toUid);
+            v.addProperty("view_at", System.currentTimeMillis() / 1000);
+            store.add("visits", v);
+        }
+    }
+
+    private JsonObject visitOf(String uid, String toUid) {
+        for (JsonElement e : store.list("visits")) {
+            if (uid.equals(str(e.getAsJsonObject(), "uid")) && toUid.equals(str(e.getAsJsonObject(), "to_uid"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** view_list: with type=view the users uid visited, else those who visited uid; latest first, with view_at. */
+    private JsonArray visitors(String uid, LocalServer.Req req) {
+        boolean visited = "view".equals(req.param("type"));
+        List<String> uids = new ArrayList<>();
+        JsonArray all = store.list("visits");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject v = all.get(i).getAsJsonObject();
+            if (uid.equals(str(v, visited ? "uid" : "to_uid"))) {
+                uids.add(str(v, visited ? "to_uid" : "uid"));
+            }
+        }
+        JsonArray out = cards(uids, req);
+        for (JsonElement card : out) {
+            String other = str(card.getAsJsonObject(), "uid");
+            card.getAsJsonObject().addProperty("view_at", str(visited ? visitOf(uid, other) : visitOf(other, uid), "view_at"));
         }
         return out;
     }
@@ -478,7 +557,7 @@ final class Api {
         }
         String uid = str(target, "uid");
         if (me != null && me != target) {
-            store.setMember(target, "visitor_uids", str(me, "uid"), true);
+            visit(str(me, "uid"), uid);
         }
         JsonObject user = publicView(target);
         user.addProperty("fav_count", store.following(uid).size());
@@ -607,6 +686,17 @@ final class Api {
         }
         JsonObject o = new JsonObject();
         o.add("list", cards(uids, req));
+        // the caller's searches, latest first (search/clear forgets them)
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        if (me != null && !isBlank(key)) {
+            store.setMember(me, "search_history", key, false);
+            store.setMember(me, "search_history", key, true);
+        }
+        List<String> history = Store.strings(me, "search_history");
+        Collections.reverse(history);
+        JsonArray h = new JsonArray();
+        history.forEach(h::add);
+        o.add("search_history", h);
         return o;
     }
 
@@ -882,6 +972,16 @@ final class Api {
             }
             me.addProperty("coins", num(me, "coins") - cost);
             to.addProperty("money", num(to, "money") + cost);
+            JsonObject video = "video_reward".equals(req.param("created_in")) ? store.find("videos", "id", req.param("created_in_id")) : null;
+            if (video != null) {
+                if (!video.has("gifts")) {
+                    video.add("gifts", new JsonArray());
+                }
+                JsonObject tip = new JsonObject();
+                tip.addProperty("uid", str(me, "uid"));
+                tip.addProperty("coins", cost);
+                video.getAsJsonArray("gifts").add(tip);
+            }
         }
         JsonObject data = new JsonObject();
         data.addProperty("gift_id", str(gift, "id"));
@@ -1127,7 +1227,9 @@ final class Api {
         JsonObject m = new JsonObject();
         m.addProperty("id", store.nextId("moments"));
         m.addProperty("uid", str(me, "uid"));
-        m.addProperty("content", req.param("content", "text", "intro"));
+        if (req.param("content", "text", "intro") != null) {
+            m.addProperty("content", req.param("content", "text", "intro"));
+        }
         // the app sends its uploaded photos as "a|b|" and reads them back as photo_list entries
         JsonArray photos = new JsonArray();
         for (String url : req.param("photos", "").split("\\|")) {
@@ -1158,7 +1260,7 @@ final class Api {
         for (JsonElement e : store.list("comments")) {
             JsonObject c = e.getAsJsonObject();
             if (str(m, "id").equals(str(c, "dynamic_id"))) {
-                JsonObject cc = c.deepCopy();
+                JsonObject cc = commentLikes(c, me);
                 JsonObject author = store.user(str(c, "uid"));
                 if (author != null) {
                     cc.add("created_by_user", card(author));
@@ -1254,6 +1356,517 @@ final class Api {
         }
         if (m != null) {
             m.addProperty("comment_count", Math.max(0, num(m, "comment_count") - 1));
+        }
+        return new JsonPrimitive("");
+    }
+
+    // ---- comment likes, the real-person check
+
+    /** A comment with its like_count and the caller's is_like in place of its like_uids. */
+    private static JsonObject commentLikes(JsonObject comment, JsonObject me) {
+        JsonObject c = comment.deepCopy();
+        List<String> likes = Store.strings(comment, "like_uids");
+        c.remove("like_uids");
+        c.addProperty("like_count", likes.size());
+        c.addProperty("is_like", me != null && likes.contains(str(me, "uid")) ? 1 : 0);
+        return c;
+    }
+
+    private JsonElement commentLike(LocalServer.Req req, String listName) {
+        JsonObject me = me(req);
+        JsonObject c = store.find(listName, "id", req.param("comment_id", "id"));
+        if (c == null) {
+            throw new LocalServer.ApiError("comment_not_found", "This comment has been deleted");
+        }
+        store.setMember(c, "like_uids", str(me, "uid"), !Store.strings(c, "like_uids").contains(str(me, "uid")));
+        JsonObject out = commentLikes(c, me);
+        JsonObject o = new JsonObject();
+        o.add("is_like", out.get("is_like"));
+        o.add("like_count", out.get("like_count"));
+        return o;
+    }
+
+    /** The caller's checks as the auth screen lists them: the face check (face_auth_status 1 = passed) and the phone. */
+    private JsonElement realPersonStatus(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject face = new JsonObject();
+        face.addProperty("name", "face_auth");
+        face.addProperty("status", num(me, "face_auth_status") == 1 ? 1 : 0);
+        JsonObject phone = new JsonObject();
+        phone.addProperty("name", "phone");
+        phone.addProperty("status", isBlank(str(me, "phone")) ? 0 : 1);
+        if (!isBlank(str(me, "phone"))) {
+            phone.addProperty("phone", str(me, "country_code") + " " + str(me, "phone"));
+        }
+        JsonArray list = new JsonArray();
+        list.add(face);
+        list.add(phone);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    private JsonElement faceAuthStatus(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("face_auth_status", num(me, "face_auth_status"));
+        o.addProperty("auth_photo", String.valueOf(str(me, "avatar")));
+        return o;
+    }
+
+    /** A face-id session for the MegLive SDK; there is no face-id service behind this host, so it ends there. */
+    private JsonElement faceIdToken(LocalServer.Req req) {
+        me(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("token", UUID.randomUUID().toString());
+        o.addProperty("megvii_host", server.baseUrl());
+        return o;
+    }
+
+    // ---- video contests: "seasons" (SeasonListBean fields) and "videos", their entries: uid, activity_id (the
+    // season), content, video and video_cover or pictures, hidden, like_uids, votes ({uid, count}), gifts
+    // ({uid, coins}); "video_comments" hold video_id. Every vote counts 100 and costs the season's vote_coins.
+
+    private JsonObject season(String id) {
+        JsonObject season = store.find("seasons", "id", id);
+        if (season == null) {
+            throw new LocalServer.ApiError("season_not_found", "No such event");
+        }
+        return season;
+    }
+
+    private JsonObject seasonItem(JsonObject season) {
+        JsonObject o = season.deepCopy();
+        Set<String> users = new LinkedHashSet<>();
+        for (JsonElement e : store.list("videos")) {
+            if (str(season, "id").equals(str(e.getAsJsonObject(), "activity_id"))) {
+                users.add(str(e.getAsJsonObject(), "uid"));
+            }
+        }
+        o.addProperty("apply_users", users.size());
+        return o;
+    }
+
+    private JsonElement seasonList(LocalServer.Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.list("seasons")) {
+            list.add(seasonItem(e.getAsJsonObject()));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    /** The square's banners: the open seasons (season_state 1), each leading to its contest page. */
+    private JsonElement seasonBanners() {
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : store.list("seasons")) {
+            JsonObject season = seasonItem(e.getAsJsonObject());
+            if (num(season, "season_state") == 1) {
+                JsonObject b = new JsonObject();
+                b.addProperty("action_url", "mimi://video/event?id=" + str(season, "id"));
+                b.add("apply_users", season.get("apply_users"));
+                b.addProperty("main_header", str(season, "main_header"));
+                b.addProperty("img", String.valueOf(str(season, "img")));
+                banners.add(b);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("banners", banners);
+        o.add("ad", new JsonArray());
+        return o;
+    }
+
+    /** The contest's list tabs, by the type video/list takes: newest, most voted, of the users she follows. */
+    private static JsonElement videoTitles() {
+        JsonArray list = new JsonArray();
+        String[] titles = {"Newest", "Top voted", "Following"};
+        for (int type = 0; type < titles.length; type++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("title", titles[type]);
+            t.addProperty("type", type);
+            list.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    private JsonObject video(LocalServer.Req req) {
+        JsonObject v = store.find("videos", "id", req.param("id", "video_id"));
+        if (v == null) {
+            throw new LocalServer.ApiError("video_not_found", "This video has been deleted");
+        }
+        return v;
+    }
+
+    private static long sum(JsonObject v, String listName, String field, String uid) {
+        long n = 0;
+        if (v.has(listName)) {
+            for (JsonElement e : v.getAsJsonArray(listName)) {
+                n += uid == null || uid.equals(str(e.getAsJsonObject(), "uid")) ? num(e.getAsJsonObject(), field) : 0;
+            }
+        }
+        return n;
+    }
+
+    /** An entry as both the contest screens (ThemeVideoListBean) and the profile's video pages (Dynamic) read it. */
+    private JsonObject videoItem(JsonObject v, JsonObject me) {
+        String myUid = me == null ? "" : str(me, "uid");
+        JsonObject item = v.deepCopy();
+        for (String f : new String[]{"like_uids", "votes", "gifts"}) {
+            item.remove(f);
+        }
+        List<String> likes = Store.strings(v, "like_uids");
+        item.addProperty("like_count", likes.size());
+        item.addProperty("is_like", likes.contains(myUid) ? 1 : 0);
+        item.addProperty("votes_count", sum(v, "votes", "count", null));
+        item.addProperty("user_votes_count", sum(v, "votes", "count", myUid));
+        item.addProperty("is_c_vote", sum(v, "votes", "count", myUid) > 0 ? 1 : 0);
+        item.addProperty("is_vote", sum(v, "votes", "count", myUid) > 0 ? 1 : 0);
+        Set<String> tippers = new LinkedHashSet<>();
+        if (v.has("gifts")) {
+            v.getAsJsonArray("gifts").forEach(g -> tippers.add(str(g.getAsJsonObject(), "uid")));
+        }
+        item.addProperty("tip_count", v.has("gifts") ? v.getAsJsonArray("gifts").size() : 0);
+        item.addProperty("tip_user_count", tippers.size());
+        item.addProperty("tip_total_amount", sum(v, "gifts", "coins", null));
+        int comments = 0;
+        for (JsonElement c : store.list("video_comments")) {
+            comments += str(v, "id").equals(str(c.getAsJsonObject(), "video_id")) ? 1 : 0;
+        }
+        item.addProperty("comment_count", comments);
+        JsonObject author = store.user(str(v, "uid"));
+        if (author != null) {
+            JsonObject user = card(author);
+            user.addProperty("id", str(author, "uid"));
+            item.add("userinfo", user);
+            item.add("created_by_user", user.deepCopy());
+            item.addProperty("nickname", str(author, "nickname"));
+        }
+        JsonObject season = store.find("seasons", "id", str(v, "activity_id"));
+        if (season != null) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", str(season, "id"));
+            s.addProperty("url", "mimi://video/event?id=" + str(season, "id"));
+            JsonObject attrs = new JsonObject();
+            attrs.addProperty("main_header", str(season, "main_header"));
+            s.add("attrs", attrs);
+            item.add("season", s);
+        }
+        return item;
+    }
+
+    /** video/list and video/search: a season's visible entries, newest first (type 1: most votes; 2: of whom she follows). */
+    private JsonElement videoList(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        String type = req.param("type", "0");
+        String key = req.param("keyword", "");
+        List<String> following = me == null ? List.of() : store.following(str(me, "uid"));
+        List<JsonObject> picked = new ArrayList<>();
+        JsonArray all = store.list("videos");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject v = all.get(i).getAsJsonObject();
+            JsonObject author = store.user(str(v, "uid"));
+            if (!String.valueOf(req.param("activity_id")).equals(str(v, "activity_id")) || num(v, "hidden") == 1
+                    || (type.equals("2") && !following.contains(str(v, "uid")))
+                    || !(String.valueOf(str(v, "content")).toLowerCase().contains(key.toLowerCase())
+                        || String.valueOf(str(author, "nickname")).toLowerCase().contains(key.toLowerCase()))) {
+                continue;
+            }
+            picked.add(v);
+        }
+        if (type.equals("1")) {
+            picked.sort((a, b) -> Long.compare(sum(b, "votes", "count", null), sum(a, "votes", "count", null)));
+        }
+        return page(picked, req, me);
+    }
+
+    private JsonArray page(List<JsonObject> videos, LocalServer.Req req, JsonObject me) {
+        int page = Math.max(1, req.intParam("page", 1));
+        int size = Math.max(1, req.intParam("pageSize", 20));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(videos.size(), page * size); i++) {
+            out.add(videoItem(videos.get(i), me));
+        }
+        return out;
+    }
+
+    /** A user's entries on her profile: hidden=1 those she hid (only she sees them), else the visible ones. */
+    private JsonElement videoHomepage(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        String uid = req.param("uid", me == null ? "" : str(me, "uid"));
+        boolean hidden = "1".equals(req.param("hidden"));
+        List<JsonObject> picked = new ArrayList<>();
+        JsonArray all = store.list("videos");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject v = all.get(i).getAsJsonObject();
+            if (uid.equals(str(v, "uid")) && (num(v, "hidden") == 1) == hidden && (!hidden || me != null && uid.equals(str(me, "uid")))) {
+                picked.add(v);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", page(picked, req, me));
+        return o;
+    }
+
+    private JsonElement videoMy(LocalServer.Req req) {
+        JsonObject me = me(req);
+        for (JsonElement e : store.list("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (str(me, "uid").equals(str(v, "uid")) && String.valueOf(req.param("activity_id")).equals(str(v, "activity_id"))) {
+                return videoDetail(v, me);
+            }
+        }
+        return new JsonObject();
+    }
+
+    private JsonElement videoAdd(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject season = season(req.param("activity_id"));
+        for (JsonElement e : store.list("videos")) {
+            if (str(me, "uid").equals(str(e.getAsJsonObject(), "uid")) && str(season, "id").equals(str(e.getAsJsonObject(), "activity_id"))) {
+                throw new LocalServer.ApiError("already_joined", "You have already joined this event");
+            }
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("id", store.nextId("videos"));
+        v.addProperty("uid", str(me, "uid"));
+        v.addProperty("activity_id", str(season, "id"));
+        v.addProperty("content", req.param("content", ""));
+        for (String f : new String[]{"video", "video_cover", "width", "height"}) {
+            if (req.param(f) != null) {
+                v.addProperty(f, req.param(f));
+            }
+        }
+        JsonArray pictures = new JsonArray();
+        for (String url : req.param("picture", "").split(",")) {
+            if (!url.isEmpty()) {
+                pictures.add(url);
+            }
+        }
+        v.add("pictures", pictures);
+        v.addProperty("state", 1); // no one reviews entries here: approved at once
+        v.addProperty("created_at", System.currentTimeMillis() / 1000);
+        store.add("videos", v);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(v, "id"));
+        return o;
+    }
+
+    /** video/view (and video/like, which toggles the caller's like first): the entry with its season, author and voters. */
+    private JsonElement videoView(LocalServer.Req req) {
+        JsonObject v = video(req);
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        if (req.path.equals("video/like")) {
+            me = me(req);
+            store.setMember(v, "like_uids", str(me, "uid"), !Store.strings(v, "like_uids").contains(str(me, "uid")));
+        }
+        return videoDetail(v, me);
+    }
+
+    private JsonObject videoDetail(JsonObject v, JsonObject me) {
+        JsonObject item = videoItem(v, me);
+        JsonObject o = new JsonObject();
+        o.add("video", item);
+        o.add("user", item.get("userinfo"));
+        o.add("season", seasonItem(season(str(v, "activity_id"))));
+        o.addProperty("is_like", item.get("is_like").getAsInt());
+        o.addProperty("is_vote", item.get("is_c_vote").getAsInt() == 1);
+        o.add("share", shareLinks(v));
+        JsonArray voters = voters(v);
+        o.add("votes", voters);
+        o.addProperty("votes_person_count", voters.size());
+        o.addProperty("votes_total", sum(v, "votes", "count", null));
+        return o;
+    }
+
+    private JsonObject shareLinks(JsonObject v) {
+        JsonObject share = new JsonObject();
+        share.addProperty("link", server.baseUrl() + "video/" + str(v, "id"));
+        share.addProperty("appLink", "mimi://video?id=" + str(v, "id"));
+        return share;
+    }
+
+    /** The entry's voters, each with the votes she gave, most first. */
+    private JsonArray voters(JsonObject v) {
+        List<JsonObject> out = new ArrayList<>();
+        Set<String> seen = new LinkedHashSet<>();
+        if (v.has("votes")) {
+            for (JsonElement e : v.getAsJsonArray("votes")) {
+                String uid = str(e.getAsJsonObject(), "uid");
+                JsonObject u = store.user(uid);
+                if (u != null && seen.add(uid)) {
+                    JsonObject c = card(u);
+                    c.addProperty("count", sum(v, "votes", "count", uid));
+                    out.add(c);
+                }
+            }
+        }
+        out.sort((a, b) -> Long.compare(num(b, "count"), num(a, "count")));
+        JsonArray arr = new JsonArray();
+        out.forEach(arr::add);
+        return arr;
+    }
+
+    private JsonElement videoShare(LocalServer.Req req) {
+        JsonObject v = video(req);
+        v.addProperty("share_count", num(v, "share_count") + 1);
+        JsonObject o = shareLinks(v);
+        o.addProperty("appUrl", str(o, "appLink"));
+        o.add("season", seasonItem(season(str(v, "activity_id"))));
+        return o;
+    }
+
+    private JsonElement videoHide(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject v = video(req);
+        if (!str(me, "uid").equals(str(v, "uid"))) {
+            throw new LocalServer.ApiError("no_permission", "You can only hide your own videos");
+        }
+        v.addProperty("hidden", "1".equals(req.param("hidden")) ? 1 : 0);
+        return new JsonPrimitive("");
+    }
+
+    private JsonElement voteData(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject v = video(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("is_c_vote", sum(v, "votes", "count", str(me, "uid")) > 0 ? 1 : 0);
+        o.addProperty("coins", num(season(str(v, "activity_id")), "vote_coins"));
+        o.addProperty("is_fav", store.following(str(me, "uid")).contains(str(v, "uid")) ? 1 : 0);
+        return o;
+    }
+
+    private JsonElement videoVote(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject v = video(req);
+        long price = num(season(str(v, "activity_id")), "vote_coins");
+        synchronized (store) {
+            if (str(me, "uid").equals(str(v, "uid"))) {
+                throw new LocalServer.ApiError("vote_self", "You can't vote for your own video");
+            }
+            if (sum(v, "votes", "count", str(me, "uid")) > 0) {
+                throw new LocalServer.ApiError("voted", "You have already voted for this video");
+            }
+            if (num(me, "coins") < price) {
+                throw new LocalServer.ApiError("no_coin", "Not enough coins");
+            }
+            me.addProperty("coins", num(me, "coins") - price);
+            if (!v.has("votes")) {
+                v.add("votes", new JsonArray());
+            }
+            JsonObject vote = new JsonObject();
+            vote.addProperty("uid", str(me, "uid"));
+            vote.addProperty("count", 100);
+            vote.addProperty("created_at", System.currentTimeMillis() / 1000);
+            v.getAsJsonArray("votes").add(vote);
+        }
+        return new JsonPrimitive("");
+    }
+
+    private JsonElement votesList(LocalServer.Req req) {
+        JsonObject v = video(req);
+        JsonArray voters = voters(v);
+        JsonObject o = new JsonObject();
+        o.addProperty("count", voters.size());
+        o.add("list", voters);
+        return o;
+    }
+
+    /** The gift picker of a video: the data file's gifts. */
+    private JsonElement videoGifts(LocalServer.Req req) {
+        video(req);
+        JsonArray out = new JsonArray();
+        for (JsonElement g : store.list("gifts")) {
+            JsonObject gift = new JsonObject();
+            for (String f : new String[]{"id", "name", "icon", "price"}) {
+                gift.add(f, g.getAsJsonObject().get(f));
+            }
+            out.add(gift);
+        }
+        return out;
+    }
+
+    /** The users who sent the video gifts, by coins. */
+    private JsonElement giftRank(LocalServer.Req req) {
+        JsonObject v = video(req);
+        List<JsonObject> out = new ArrayList<>();
+        Set<String> seen = new LinkedHashSet<>();
+        if (v.has("gifts")) {
+            for (JsonElement e : v.getAsJsonArray("gifts")) {
+                String uid = str(e.getAsJsonObject(), "uid");
+                if (store.user(uid) != null && seen.add(uid)) {
+                    JsonObject c = card(store.user(uid));
+                    c.addProperty("coins", sum(v, "gifts", "coins", uid));
+                    out.add(c);
+                }
+            }
+        }
+        out.sort((a, b) -> Long.compare(num(b, "coins"), num(a, "coins")));
+        JsonArray list = new JsonArray();
+        out.forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    private JsonElement videoComments(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        JsonObject v = video(req);
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonElement e : store.list("video_comments")) {
+            if (str(v, "id").equals(str(e.getAsJsonObject(), "video_id"))) {
+                picked.add(e.getAsJsonObject());
+            }
+        }
+        int page = Math.max(1, req.intParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 20; i < Math.min(picked.size(), page * 20); i++) {
+            JsonObject c = commentLikes(picked.get(i), me);
+            JsonObject author = store.user(str(c, "uid"));
+            if (author != null) {
+                c.add("created_by_user", card(author));
+            }
+            list.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("comment_count", picked.size());
+        o.add("comment_list", list);
+        return o;
+    }
+
+    private JsonElement videoComment(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject v = video(req);
+        JsonObject c = new JsonObject();
+        c.addProperty("id", store.nextId("video_comments"));
+        c.addProperty("video_id", str(v, "id"));
+        c.addProperty("uid", str(me, "uid"));
+        c.addProperty("content", req.param("content", ""));
+        if (req.param("to_uid") != null) {
+            c.addProperty("to_uid", req.param("to_uid"));
+        }
+        c.addProperty("created_at", System.currentTimeMillis() / 1000);
+        store.add("video_comments", c);
+        JsonObject out = c.deepCopy();
+        out.add("created_by_user", card(me));
+        return out;
+    }
+
+    private JsonElement videoCommentDelete(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject c = store.find("video_comments", "id", req.param("comment_id", "id"));
+        if (c == null) {
+            throw new LocalServer.ApiError("comment_not_found", "This comment has been deleted");
+        }
+        JsonObject v = store.find("videos", "id", str(c, "video_id"));
+        String uid = str(me, "uid");
+        if (!uid.equals(str(c, "uid")) && (v == null || !uid.equals(str(v, "uid")))) {
+            throw new LocalServer.ApiError("no_permission", "You can only delete your comments or those on your videos");
+        }
+        synchronized (store) {
+            store.list("video_comments").remove(c);
         }
         return new JsonPrimitive("");
     }

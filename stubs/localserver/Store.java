@@ -24,14 +24,15 @@ import com.google.gson.JsonParser;
 public final class Store {
     /** Fields of a user record that never leave the server. */
     private static final Set<String> PRIVATE_FIELDS = Set.of("password", "follows", "black_list_uids", "device_id",
-            "google_id", "facebook_id");
+            "google_id", "facebook_id", "search_history");
 
     final JsonObject data;
 
     Store(JsonObject data) {
         this.data = data;
         for (String name : new String[]{"users", "rooms", "gifts", "gift_tabs", "messages", "moments", "comments",
-                "notices", "reports", "calls"}) {
+                "notices", "reports", "calls", "visits",
+                "seasons", "videos", "video_comments"}) {
             if (!data.has(name) || !data.get(name).isJsonArray()) {
                 data.add(name, new JsonArray());
             }

@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.renmeza.Rhythm.ui.PRhMainActivity
+import com.luck.picture.lib.entity.LocalMedia
 import com.renmeza.Rhythm.ui.dynamic.add.PRhAddDynamicActivity
+import com.renmeza.Rhythm.ui.dynamic.add.PRhAddDynamicAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 /**
  * The moments jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the feed on the
  * dynamic page's "dynamic_news" tab (job 48), a like (job 48), a post from the main screen's publish button (job 49), a
- * comment (job 50).
+ * comment and a like of a comment (job 50), a photo with no text (job 49).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,5 +89,35 @@ class MomentsJobsTest {
         w.idle(2000)
         assertEquals(PRhMainActivity::class.java, w.top?.javaClass)
         assertEquals("Mia", w.row("Rehearsal pics soon").text("ble"))
+    }
+
+    @Test
+    fun aPhotoWithNoTextIsPostedAndListed() = AppWalk.Walk("target/screens/job-moments-photo").use { w ->
+        w.openMoments()
+        w.step("tap:a_f")
+        val add = w.top as PRhAddDynamicActivity
+        // the gallery's pick, as its callback gives it (the walk has no gallery)
+        val photo = java.io.File(add.cacheDir, "beach.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val adapter = PRhAddDynamicActivity::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(add) as PRhAddDynamicAdapter
+        adapter.addAllData(mutableListOf(LocalMedia().apply { realPath = photo.path; path = photo.path; mimeType = "image/png" }))
+        PRhAddDynamicActivity::class.java.getDeclaredMethod("enableCommitButton").apply { isAccessible = true }.invoke(add)
+        w.step("tap:b3k")
+        w.idle(2000)
+        assertEquals(PRhMainActivity::class.java, w.top?.javaClass)
+        val mine = w.server("dynamic/list", "uid=10001").getAsJsonArray("list")
+        assertEquals(false, mine[0].asJsonObject.has("content"))
+        assertEquals(1, mine[0].asJsonObject.getAsJsonArray("photo_list").size())
+    }
+
+    @Test
+    fun aCommentsLikeGoesToTheServer() = AppWalk.Walk("target/screens/job-moments-comment-like").use { w ->
+        w.openMoments()
+        w.row("New song tonight!").findViewById<View>(R.id.bhl).performClick()
+        w.idle(2000)
+        w.print("tap: comments")
+        w.step("tap:bkc") // the like count of Leo's comment
+        assertEquals(1, w.server("dynamic/view", "id=1").getAsJsonArray("comment_list")[0].asJsonObject.get("is_like").asInt)
     }
 }

@@ -3,20 +3,28 @@ package com.renmeza.Rhythm.ui
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import android.Manifest
 import com.renmeza.Rhythm.AppWalk
+import com.renmeza.Rhythm.ui.dynamic.video.detail.PRhVideoDetailActivity
+import com.renmeza.Rhythm.ui.mine.auth.PRhAuthActivity
+import com.renmeza.Rhythm.ui.mine.auth.PRhRealPersonActivity
+import com.renmeza.Rhythm.ui.mine.editprofile.PRhEditProfileActivity
 import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 import com.renmeza.Rhythm.ui.topic.PRhTopicDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
  * From the real start (stored user 10001, Mia, of stubs/localserver/data.json) on the moments page: a user's profile
- * opened from the feed (job 55), the topic tab and a topic's detail (job 52), the short-video tab (job 51).
+ * opened from the feed (job 55), the topic tab and a topic's detail (job 52), the short-video tab and a profile's
+ * contest videos (job 51); from the Me tab, a new nickname (job 58) and the face check (job 59).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,5 +77,52 @@ class ProfileAndTopicJobsTest {
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         assertEquals("Leo", row.findViewById<TextView>(com.renmeza.Rhythm.R.id.blc).text.toString())
         assertEquals("Party warm-up clip", row.findViewById<TextView>(com.renmeza.Rhythm.R.id.bhs).text.toString())
+    }
+
+    @Test
+    fun aProfilesContestVideoTakesALikeAndAVote() = AppWalk.Walk("target/screens/job-profile-video").use { w ->
+        w.openMoments("dynamic_news")
+        w.step("tap:Ana")
+        w.tap("my_moment") // her contest videos
+        w.tap("c35") // the grid's first video
+        assertEquals(PRhVideoDetailActivity::class.java, w.top?.javaClass)
+        w.tap("aas") // like
+        assertEquals(1, w.server("video/view", "id=1").getAsJsonObject("video").get("is_like").asInt)
+        w.tap("ako") // vote: the dialog with the season's price
+        assertEquals("10", (w.find("br5") as TextView).text.toString())
+        w.tap("aon") // pay: she follows Ana first, then votes
+        assertEquals(200, w.server("video/view", "id=1").get("votes_total").asInt)
+        assertEquals(490, w.server("user/info", "infos=coins").get("coins").asInt)
+        assertEquals("1", w.server("user/info", "uid=10003&infos=is_fav").get("is_fav").asString)
+    }
+
+    @Test
+    fun aNewNicknameShowsOnTheEditScreenAtOnce() = AppWalk.Walk("target/screens/job-edit-nickname").use { w ->
+        w.start("10001", 30)
+        w.tapBottomTab(3) // Me
+        w.tapRow("Settings")
+        w.step("tap:beq") // edit profile
+        assertEquals(PRhEditProfileActivity::class.java, w.top?.javaClass)
+        w.step("tap:avq") // the nickname row
+        w.step("type:avq=Mia Rose")
+        w.step("tap:save")
+        assertEquals(PRhEditProfileActivity::class.java, w.top?.javaClass)
+        assertEquals("Mia Rose", (w.find("bws") as TextView).text.toString())
+        assertEquals("Mia Rose", w.server("user/info", "infos=nickname").get("nickname").asString)
+    }
+
+    @Test
+    fun theFaceCheckShowsHerChecksAndStopsWhereFaceIdIsMissing() = AppWalk.Walk("target/screens/job-face-check").use { w ->
+        w.start("10001", 30)
+        w.tapBottomTab(3) // Me
+        w.tapRow("Verify")
+        assertEquals(PRhAuthActivity::class.java, w.top?.javaClass)
+        assertEquals("go_certification", (w.find("bgx") as TextView).text.toString())
+        assertEquals("+1 5550101", (w.find("bgj") as TextView).text.toString())
+        w.step("tap:wc") // the face check
+        assertEquals(PRhRealPersonActivity::class.java, w.top?.javaClass)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA) // the camera prompt, allowed
+        w.step("tap:b1w")
+        assertEquals("MegLive face-id is not available on this host 4200", (w.find("b20") as TextView).text.toString())
     }
 }

@@ -1,7 +1,10 @@
 package com.renmeza.Rhythm.ui
 
+import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import com.google.android.material.tabs.TabLayout
 import com.renmeza.Rhythm.AppWalk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,7 +18,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Finding people from the real start (stored user 10001, Mia, of stubs/localserver/data.json): a search by name from
- * the live tab (job 54), the Me tab's follows list (job 56) and the blacklist in settings (job 62).
+ * the live tab with its history and a follow from a fans search (job 54), the Me tab's follows, friends and visitors
+ * (job 56) and the blacklist in settings (job 62).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,5 +65,58 @@ class SocialJobsTest {
         w.step("tap:blacklist_delete")
         assertNull("the blocked notice goes with the block", w.find("fw"))
         assertEquals(0, w.server("user/info", "infos=black_list").getAsJsonArray("black_list").size())
+    }
+
+    /** The keyboard's search key in the search screen's field. */
+    private fun AppWalk.Walk.searchFor(text: String) {
+        step("type:u8=$text")
+        (find("u8") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle(2000)
+        print("search key")
+    }
+
+    @Test
+    fun theSearchHistoryStaysUntilCleared() = AppWalk.Walk("target/screens/job-search-history").use { w ->
+        w.start("10001", 30)
+        w.step("tap:a_v")
+        w.searchFor("ana")
+        w.step("back")
+        w.step("tap:a_v")
+        assertNotNull("her search is in the history", w.find("ana"))
+        w.step("tap:bhd") // clear
+        assertNull(w.find("ana"))
+        assertEquals(0, w.server("search/users", "keywords=").getAsJsonArray("search_history").size())
+    }
+
+    @Test
+    fun aFanFoundBySearchIsFollowedFromTheResult() = AppWalk.Walk("target/screens/job-search-follow").use { w ->
+        w.start("10001", 30)
+        w.tapBottomTab(3) // Me
+        w.step("tap:layout_follow")
+        (w.find("extraButtonLayout") as ViewGroup).getChildAt(0).performClick() // the title bar's search button
+        w.idle(2000)
+        w.searchFor("an")
+        assertNull("Leo is a fan but not an 'an'", w.find("Leo"))
+        w.step("tap:a64") // Ana's follow button
+        assertEquals("1", w.server("user/info", "uid=10003&infos=is_fav").get("is_fav").asString)
+    }
+
+    @Test
+    fun friendsAndVisitorsListTheServersUsers() = AppWalk.Walk("target/screens/job-friends-visitors").use { w ->
+        w.start("10001", 30)
+        w.tapBottomTab(3) // Me
+        w.step("tap:layout_mutual_friend")
+        assertNotNull("she and Leo follow each other", w.find("Leo"))
+        assertNull("Ana only follows her", w.find("Ana"))
+        w.step("back")
+        w.step("tap:layout_visitor")
+        assertNotNull("Ana visited her", w.find("Ana"))
+        assertNotNull("Leo visited her", w.find("Leo"))
+        var tab: View = w.find("visit_record")!!
+        while (tab !is TabLayout.TabView) tab = tab.parent as View
+        tab.performClick()
+        w.idle(2000)
+        w.print("tap: visit_record")
+        assertNotNull("she visited Kai", w.find("Kai"))
     }
 }

@@ -172,13 +172,13 @@ class PRhEditInformationNicknameActivity : BaseActivity() {
     }
 
     /**
-     * A result is set only when the edit reports key "nickname"; otherwise the screen still
-     * closes, leaving the default canceled result.
+     * A result is set only when the edit carries a "nickname" (updateNickName's map); otherwise
+     * the screen still closes, leaving the default canceled result.
      */
     private fun onResult(map: Map<String, String?>?) {
         val resultIntent = Intent(this, PRhEditProfileActivity::class.java)
         val bundle = Bundle()
-        if (map?.get("key") == "nickname") {
+        if (map?.get("nickname") != null) {
             map["nickname"]?.let { bundle.putString("nickname", it) }
             resultIntent.putExtras(bundle)
             this.setResult(RESULT_OK, resultIntent)

@@ -1,0 +1,79 @@
+package com.renmeza.Rhythm.ui.themeevent
+
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.luck.picture.lib.entity.LocalMedia
+import com.renmeza.Rhythm.AppWalk
+import com.renmeza.Rhythm.ui.themeevent.add.PRhAddThemeEventActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Video contests from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the moments page's
+ * events, a contest's entries, a vote and a comment on one, her own entry (job 53).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class ContestJobsTest {
+    /** The start, the moments page's "dynamic_news" tab, its "more events", then the open contest. */
+    private fun AppWalk.Walk.openContest() {
+        start("10001", 30)
+        tapBottomTab(2)
+        var tab: View = find("dynamic_news")!!
+        while (tab !is TabLayout.TabView) tab = tab.parent as View
+        tab.performClick()
+        idle(2000)
+        print("tap: dynamic_news")
+        step("tap:au1")
+        assertEquals(PRhThemeOpenEventActivity::class.java, top?.javaClass)
+        tapRow("Summer Dance Cup")
+        assertEquals(PRhThemeEventActivity::class.java, top?.javaClass)
+    }
+
+    @Test
+    fun anEntryTakesAVoteAndAComment() = AppWalk.Walk("target/screens/job-contest").use { w ->
+        w.openContest()
+        w.tapRow("Samba steps for the cup")
+        assertEquals(PRhThemeEventDetailActivity::class.java, w.top?.javaClass)
+        w.step("tap:c36") // vote
+        w.step("tap:aon") // pay the season's price
+        assertEquals(200, w.server("video/view", "id=1").get("votes_total").asInt)
+        assertEquals(490, w.server("user/info", "infos=coins").get("coins").asInt)
+        w.step("tap:brc") // comments
+        assertNotNull(w.find("Great footwork"))
+        w.step("tap:bn2")
+        w.step("type:ub=Nice spin")
+        w.step("tap:ho")
+        assertEquals("Nice spin", w.server("video/comment-list", "video_id=1").getAsJsonArray("comment_list").last().asJsonObject.get("content").asString)
+    }
+
+    @Test
+    fun herEntryWantsSixLettersThenListsInTheContest() = AppWalk.Walk("target/screens/job-contest-add").use { w ->
+        w.openContest()
+        w.step("tap:i8") // join
+        val add = w.top as PRhAddThemeEventActivity
+        w.step("type:pq=Hi")
+        w.step("tap:bhn")
+        assertEquals("the code's too-short hint", View.VISIBLE, w.find("bkd")?.visibility)
+        // the gallery's pick, as its callback gives it (the walk has no gallery)
+        val photo = java.io.File(add.cacheDir, "salsa.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        PRhAddThemeEventActivity::class.java.getDeclaredMethod("handleSelectPic", List::class.java).apply { isAccessible = true }
+            .invoke(add, listOf(LocalMedia().apply { realPath = photo.path; path = photo.path; mimeType = "image/png" }))
+        w.step("type:pq=My salsa routine")
+        w.step("tap:bhn")
+        w.idle(3000)
+        assertEquals(PRhThemeEventDetailActivity::class.java, w.top?.javaClass)
+        val newest = w.server("video/list", "activity_id=1&type=0").getAsJsonArray("data")
+        assertEquals("My salsa routine", newest[0].asJsonObject.get("content").asString)
+    }
+}
