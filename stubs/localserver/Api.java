@@ -1139,8 +1139,6 @@ final class Api {
             }
             me.addProperty("coins", num(me, "coins") - cost);
             to.addProperty("money", num(to, "money") + cost);
-            countWish(room, gift, count);
-            fillLuckPool(gift, me, count);
             JsonObject video = "video_reward".equals(req.param("created_in")) ? store.find("videos", "id", req.param("created_in_id")) : null;
             if (video != null) {
                 if (!video.has("gifts")) {
@@ -1151,6 +1149,8 @@ final class Api {
                 tip.addProperty("coins", cost);
                 video.getAsJsonArray("gifts").add(tip);
             }
+            countWish(room, gift, count);
+            fillLuckPool(gift, me, count);
         }
         JsonObject data = new JsonObject();
         data.addProperty("gift_id", str(gift, "id"));
@@ -1778,6 +1778,255 @@ final class Api {
         JsonObject sender = store.user(str(box, "uid"));
         if (sender != null && !item.has("avatar")) {
             item.addProperty("avatar", str(sender, "avatar"));
+        }
+        return item;
+    }
+
+    private JsonObject luckyBoxOf(LocalServer.Req req) {
+        JsonObject room = roomOf(req.param("roomid", "room_id"));
+        if (room.has("lucky_boxes")) {
+            for (JsonElement e : room.getAsJsonArray("lucky_boxes")) {
+                if (String.valueOf(req.param("id")).equals(str(e.getAsJsonObject(), "id"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new LocalServer.ApiError("lucky_box_not_found", "This lucky box is gone");
+    }
+
+    private JsonElement luckyBox(LocalServer.Req req) {
+        return luckyBoxItem(luckyBoxOf(req));
+    }
+
+    /**
+     * Opening a started box once per user: an equal share of what is left (the last opener takes the rest) goes to
+     * her coins; remove 1 when the box is empty.
+     */
+    private JsonElement luckyBoxOpen(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject box = luckyBoxOf(req);
+        synchronized (store) {
+            if (num(box, "start_at") > System.currentTimeMillis() / 1000) {
+                throw new LocalServer.ApiError("lucky_box_not_started", "This lucky box can't be opened yet");
+            }
+            if (Store.strings(box, "opened_uids").contains(str(me, "uid"))) {
+                throw new LocalServer.ApiError("lucky_box_opened", "You have already opened this lucky box");
+            }
+            long left = num(box, "left_number");
+            if (left <= 0) {
+                throw new LocalServer.ApiError("lucky_box_empty", "This lucky box is empty");
+            }
+            long coins = num(box, "left_amount") / left + (left == 1 ? num(box, "left_amount") % left : 0);
+            box.addProperty("left_number", left - 1);
+            box.addProperty("left_amount", num(box, "left_amount") - coins);
+            store.setMember(box, "opened_uids", str(me, "uid"), true);
+            me.addProperty("coins", num(me, "coins") + coins);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(box, "id"));
+            o.addProperty("coins", coins);
+            o.addProperty("message", "+" + coins);
+            o.addProperty("remove", left == 1 ? 1 : 0);
+            return o;
+        }
+    }
+
+    /**
+     * The anchor's wish as the app's WishInfoEntity reads it: the room's wish record (gift_id, need_num,
+     * refresh_coin) with that gift's name, icon and price and how many of it the room has received since
+     * (finish_num, counted by gift-log/create).
+     */
+    private JsonObject wishInfo(JsonObject room) {
+        JsonObject wish = room.getAsJsonObject("wish");
+        if (wish == null) {
+            throw new LocalServer.ApiError("no_wish", "The anchor has made no wish");
+        }
+        JsonObject gift = store.gift(str(wish, "gift_id"));
+        JsonObject o = wish.deepCopy();
+        o.addProperty("gift_name", str(gift, "name"));
+        o.addProperty("pic", str(gift, "icon"));
+        o.addProperty("price", str(gift, "price"));
+        o.addProperty("finish_num", num(wish, "finish_num"));
+        o.addProperty("anchor_avatar", str(store.user(str(room, "uid")), "avatar"));
+        o.addProperty("is_show", 1);
+        return o;
+    }
+
+    /** A gift sent in a room counts towards the room's wish when it is the wished gift. */
+    private static void countWish(JsonObject room, JsonObject gift, long count) {
+        JsonObject wish = room == null ? null : room.getAsJsonObject("wish");
+        if (wish != null && String.valueOf(str(gift, "id")).equals(str(wish, "gift_id"))) {
+            wish.addProperty("finish_num", num(wish, "finish_num") + count);
+        }
+    }
+
+    /** The lucky gift gift_id (or the data file's first one): a gift whose luck_pools lists its prize pools. */
+    private JsonObject luckyGift(String id) {
+        for (JsonElement e : store.list("gifts")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.has("luck_pools") && (id == null || id.equals(str(g, "id")))) {
+                return g;
+            }
+        }
+        throw new LocalServer.ApiError("gift_not_found", "This gift has no prize pool");
+    }
+
+    /** A lucky gift's pools (prize_text, target coins) as LuckyPoolBean: how full the gift's sends have made each. */
+    private static JsonArray luckPools(JsonObject gift) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : gift.getAsJsonArray("luck_pools")) {
+            JsonObject pool = e.getAsJsonObject();
+            long percent = Math.min(100, num(gift, "pool_coins") * 100 / Math.max(1, num(pool, "target")));
+            JsonObject p = new JsonObject();
+            p.addProperty("pic", str(gift, "icon"));
+            p.addProperty("full_pic", str(gift, "icon"));
+            p.addProperty("prize_text", str(pool, "prize_text"));
+            p.addProperty("percent", String.valueOf(percent));
+            p.addProperty("percent_text", percent + "%");
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** The lucky gift panel (LuckyBean): the gift, the numbers it is sent in, its pools. */
+    private JsonElement luckPoolData(LocalServer.Req req) {
+        me(req);
+        JsonObject g = luckyGift(req.param("gift_id"));
+        JsonObject gift = new JsonObject();
+        gift.addProperty("id", str(g, "id"));
+        gift.addProperty("name", str(g, "name"));
+        gift.addProperty("filename", str(g, "icon"));
+        gift.addProperty("price", str(g, "price"));
+        gift.addProperty("combo", num(g, "combo"));
+        gift.add("send_number", g.has("send_number") ? g.get("send_number").deepCopy() : JsonParser.parseString("[1]"));
+        JsonObject o = new JsonObject();
+        o.add("topic", new JsonArray());
+        o.add("gift", gift);
+        o.add("top_win_msg_history", new JsonArray());
+        o.add("win_msg_history", new JsonArray());
+        o.add("pool_list", luckPools(g));
+        o.add("max_pool_list", luckPools(g));
+        return o;
+    }
+
+    /** A sent lucky gift fills its pools and goes into the pool history. */
+    private void fillLuckPool(JsonObject gift, JsonObject from, long count) {
+        if (!gift.has("luck_pools")) {
+            return;
+        }
+        gift.addProperty("pool_coins", num(gift, "pool_coins") + num(gift, "price") * count);
+        JsonObject user = new JsonObject();
+        user.addProperty("id", str(from, "uid"));
+        user.addProperty("nickname", str(from, "nickname"));
+        user.addProperty("avatar", str(from, "avatar"));
+        JsonObject h = new JsonObject();
+        h.add("user", user);
+        h.addProperty("icon", str(gift, "icon"));
+        h.addProperty("gift_number", count);
+        h.addProperty("prize_text", "");
+        h.addProperty("created_at_text", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        store.add("luck_pool_history", h);
+    }
+
+    private JsonElement luckPoolHistory(LocalServer.Req req) {
+        me(req);
+        JsonArray all = store.list("luck_pool_history");
+        int page = Math.max(1, req.intParam("page", 1));
+        int size = Math.max(1, req.intParam("pageSize", 20));
+        JsonArray out = new JsonArray();
+        for (int i = all.size() - 1 - (page - 1) * size; i >= 0 && out.size() < size; i--) {
+            out.add(all.get(i).deepCopy());
+        }
+        return out;
+    }
+
+    /** room/share: the link the app made (url) is what is shared; the room counts its shares. */
+    private JsonElement roomShare(LocalServer.Req req) {
+        me(req);
+        JsonObject room = room(req);
+        room.addProperty("share_count", num(room, "share_count") + 1);
+        return new JsonPrimitive(req.param("url", server.baseUrl() + "live/room?id=" + str(room, "id")));
+    }
+
+    /** The caller's invite link: the stand-in's address with her uid (and the channel the app names). */
+    private JsonElement inviteLink(LocalServer.Req req) {
+        String uid = str(me(req), "uid");
+        String channel = req.param("channel");
+        return new JsonPrimitive(server.baseUrl() + "invite?uid=" + uid + (channel == null ? "" : "&channel=" + channel));
+    }
+
+    // ---- the data file's own answers
+
+    // ---- topics: the ones the moments carry as dynamic_topic
+
+    /** The topics of all moments as "hot", and as "list" those of the uid's moments (all, with no uid). */
+    private JsonElement topics(LocalServer.Req req) {
+        JsonObject o = new JsonObject();
+        o.add("hot", topicsOf(null));
+        o.add("list", topicsOf(req.param("uid")));
+        return o;
+    }
+
+    private JsonArray topicsOf(String uid) {
+        JsonArray out = new JsonArray();
+        Set<String> seen = new LinkedHashSet<>();
+        for (JsonElement e : store.list("moments")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("dynamic_topic") && (uid == null || uid.equals(str(m, "uid")))
+                    && seen.add(str(m.getAsJsonObject("dynamic_topic"), "id"))) {
+                out.add(m.get("dynamic_topic").deepCopy());
+            }
+        }
+        return out;
+    }
+
+    private JsonElement topicInfo(LocalServer.Req req) {
+        for (JsonElement t : topicsOf(null)) {
+            if (String.valueOf(req.param("topic_id")).equals(str(t.getAsJsonObject(), "id"))) {
+                JsonObject o = new JsonObject();
+                o.add("topic", t);
+                return o;
+            }
+        }
+        throw new LocalServer.ApiError("topic_not_found", "No such topic");
+    }
+
+    /**
+     * A path the data file answers in its "paths" section: the value as it is, or, for an object with "_by", its
+     * entry for the value of that request param (e.g. system/advertisement by position).
+     */
+    private JsonElement fromDataFile(LocalServer.Req req) {
+        JsonElement data = store.pathData(req.path);
+        if (data == null) {
+            throw new LocalServer.ApiError("not_served", "The local server has no data for " + req.path);
+        }
+        if (data.isJsonObject() && data.getAsJsonObject().has("_by")) {
+            JsonObject byParam = data.getAsJsonObject();
+            JsonElement picked = byParam.get(String.valueOf(req.param(byParam.get("_by").getAsString())));
+            if (picked == null) {
+                picked = byParam.get("_default");
+            }
+            if (picked == null) {
+                throw new LocalServer.ApiError("not_served", "The local server has no data for " + req.path
+                        + " with this " + byParam.get("_by").getAsString());
+            }
+            return picked.deepCopy();
+        }
+        return data.deepCopy();
+    }
+
+    /** The caller's user record; a request with no session answers uid_or_token_err (back to login). */
+    private JsonObject me(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        if (me == null) {
+            throw new LocalServer.ApiError("uid_or_token_err", "Please log in");
+        }
+        return me;
+    }
+
+    private static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
     // ---- comment likes, the real-person check
 
     /** A comment with its like_count and the caller's is_like in place of its like_uids. */
@@ -1975,159 +2224,6 @@ final class Api {
         return item;
     }
 
-    private JsonObject luckyBoxOf(LocalServer.Req req) {
-        JsonObject room = roomOf(req.param("roomid", "room_id"));
-        if (room.has("lucky_boxes")) {
-            for (JsonElement e : room.getAsJsonArray("lucky_boxes")) {
-                if (String.valueOf(req.param("id")).equals(str(e.getAsJsonObject(), "id"))) {
-                    return e.getAsJsonObject();
-                }
-            }
-        }
-        throw new LocalServer.ApiError("lucky_box_not_found", "This lucky box is gone");
-    }
-
-    private JsonElement luckyBox(LocalServer.Req req) {
-        return luckyBoxItem(luckyBoxOf(req));
-    }
-
-    /**
-     * Opening a started box once per user: an equal share of what is left (the last opener takes the rest) goes to
-     * her coins; remove 1 when the box is empty.
-     */
-    private JsonElement luckyBoxOpen(LocalServer.Req req) {
-        JsonObject me = me(req);
-        JsonObject box = luckyBoxOf(req);
-        synchronized (store) {
-            if (num(box, "start_at") > System.currentTimeMillis() / 1000) {
-                throw new LocalServer.ApiError("lucky_box_not_started", "This lucky box can't be opened yet");
-            }
-            if (Store.strings(box, "opened_uids").contains(str(me, "uid"))) {
-                throw new LocalServer.ApiError("lucky_box_opened", "You have already opened this lucky box");
-            }
-            long left = num(box, "left_number");
-            if (left <= 0) {
-                throw new LocalServer.ApiError("lucky_box_empty", "This lucky box is empty");
-            }
-            long coins = num(box, "left_amount") / left + (left == 1 ? num(box, "left_amount") % left : 0);
-            box.addProperty("left_number", left - 1);
-            box.addProperty("left_amount", num(box, "left_amount") - coins);
-            store.setMember(box, "opened_uids", str(me, "uid"), true);
-            me.addProperty("coins", num(me, "coins") + coins);
-            JsonObject o = new JsonObject();
-            o.addProperty("id", str(box, "id"));
-            o.addProperty("coins", coins);
-            o.addProperty("message", "+" + coins);
-            o.addProperty("remove", left == 1 ? 1 : 0);
-            return o;
-        }
-    }
-
-    /**
-     * The anchor's wish as the app's WishInfoEntity reads it: the room's wish record (gift_id, need_num,
-     * refresh_coin) with that gift's name, icon and price and how many of it the room has received since
-     * (finish_num, counted by gift-log/create).
-     */
-    private JsonObject wishInfo(JsonObject room) {
-        JsonObject wish = room.getAsJsonObject("wish");
-        if (wish == null) {
-            throw new LocalServer.ApiError("no_wish", "The anchor has made no wish");
-        }
-        JsonObject gift = store.gift(str(wish, "gift_id"));
-        JsonObject o = wish.deepCopy();
-        o.addProperty("gift_name", str(gift, "name"));
-        o.addProperty("pic", str(gift, "icon"));
-        o.addProperty("price", str(gift, "price"));
-        o.addProperty("finish_num", num(wish, "finish_num"));
-        o.addProperty("anchor_avatar", str(store.user(str(room, "uid")), "avatar"));
-        o.addProperty("is_show", 1);
-        return o;
-    }
-
-    /** A gift sent in a room counts towards the room's wish when it is the wished gift. */
-    private static void countWish(JsonObject room, JsonObject gift, long count) {
-        JsonObject wish = room == null ? null : room.getAsJsonObject("wish");
-        if (wish != null && String.valueOf(str(gift, "id")).equals(str(wish, "gift_id"))) {
-            wish.addProperty("finish_num", num(wish, "finish_num") + count);
-        }
-    }
-
-    /** The lucky gift gift_id (or the data file's first one): a gift whose luck_pools lists its prize pools. */
-    private JsonObject luckyGift(String id) {
-        for (JsonElement e : store.list("gifts")) {
-            JsonObject g = e.getAsJsonObject();
-            if (g.has("luck_pools") && (id == null || id.equals(str(g, "id")))) {
-                return g;
-            }
-        }
-        throw new LocalServer.ApiError("gift_not_found", "This gift has no prize pool");
-    }
-
-    /** A lucky gift's pools (prize_text, target coins) as LuckyPoolBean: how full the gift's sends have made each. */
-    private static JsonArray luckPools(JsonObject gift) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : gift.getAsJsonArray("luck_pools")) {
-            JsonObject pool = e.getAsJsonObject();
-            long percent = Math.min(100, num(gift, "pool_coins") * 100 / Math.max(1, num(pool, "target")));
-            JsonObject p = new JsonObject();
-            p.addProperty("pic", str(gift, "icon"));
-            p.addProperty("full_pic", str(gift, "icon"));
-            p.addProperty("prize_text", str(pool, "prize_text"));
-            p.addProperty("percent", String.valueOf(percent));
-            p.addProperty("percent_text", percent + "%");
-            out.add(p);
-        }
-        return out;
-    }
-
-    /** The lucky gift panel (LuckyBean): the gift, the numbers it is sent in, its pools. */
-    private JsonElement luckPoolData(LocalServer.Req req) {
-        me(req);
-        JsonObject g = luckyGift(req.param("gift_id"));
-        JsonObject gift = new JsonObject();
-        gift.addProperty("id", str(g, "id"));
-        gift.addProperty("name", str(g, "name"));
-        gift.addProperty("filename", str(g, "icon"));
-        gift.addProperty("price", str(g, "price"));
-        gift.addProperty("combo", num(g, "combo"));
-        gift.add("send_number", g.has("send_number") ? g.get("send_number").deepCopy() : JsonParser.parseString("[1]"));
-        JsonObject o = new JsonObject();
-        o.add("topic", new JsonArray());
-        o.add("gift", gift);
-        o.add("top_win_msg_history", new JsonArray());
-        o.add("win_msg_history", new JsonArray());
-        o.add("pool_list", luckPools(g));
-        o.add("max_pool_list", luckPools(g));
-        return o;
-    }
-
-    /** A sent lucky gift fills its pools and goes into the pool history. */
-    private void fillLuckPool(JsonObject gift, JsonObject from, long count) {
-        if (!gift.has("luck_pools")) {
-            return;
-        }
-        gift.addProperty("pool_coins", num(gift, "pool_coins") + num(gift, "price") * count);
-        JsonObject user = new JsonObject();
-        user.addProperty("id", str(from, "uid"));
-        user.addProperty("nickname", str(from, "nickname"));
-        user.addProperty("avatar", str(from, "avatar"));
-        JsonObject h = new JsonObject();
-        h.add("user", user);
-        h.addProperty("icon", str(gift, "icon"));
-        h.addProperty("gift_number", count);
-        h.addProperty("prize_text", "");
-        h.addProperty("created_at_text", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        store.add("luck_pool_history", h);
-    }
-
-    private JsonElement luckPoolHistory(LocalServer.Req req) {
-        me(req);
-        JsonArray all = store.list("luck_pool_history");
-        int page = Math.max(1, req.intParam("page", 1));
-        int size = Math.max(1, req.intParam("pageSize", 20));
-        JsonArray out = new JsonArray();
-        for (int i = all.size() - 1 - (page - 1) * size; i >= 0 && out.size() < size; i--) {
-            out.add(all.get(i).deepCopy());
     /** video/list and video/search: a season's visible entries, newest first (type 1: most votes; 2: of whom she follows). */
     private JsonElement videoList(LocalServer.Req req) {
         JsonObject me = req.session == null ? null : store.user(req.session.uid);
@@ -2163,19 +2259,6 @@ final class Api {
         return out;
     }
 
-    /** room/share: the link the app made (url) is what is shared; the room counts its shares. */
-    private JsonElement roomShare(LocalServer.Req req) {
-        me(req);
-        JsonObject room = room(req);
-        room.addProperty("share_count", num(room, "share_count") + 1);
-        return new JsonPrimitive(req.param("url", server.baseUrl() + "live/room?id=" + str(room, "id")));
-    }
-
-    /** The caller's invite link: the stand-in's address with her uid (and the channel the app names). */
-    private JsonElement inviteLink(LocalServer.Req req) {
-        String uid = str(me(req), "uid");
-        String channel = req.param("channel");
-        return new JsonPrimitive(server.baseUrl() + "invite?uid=" + uid + (channel == null ? "" : "&channel=" + channel));
     /** A user's entries on her profile: hidden=1 those she hid (only she sees them), else the visible ones. */
     private JsonElement videoHomepage(LocalServer.Req req) {
         JsonObject me = req.session == null ? null : store.user(req.session.uid);
@@ -2453,78 +2536,5 @@ final class Api {
             store.list("video_comments").remove(c);
         }
         return new JsonPrimitive("");
-    }
-
-    // ---- the data file's own answers
-
-    // ---- topics: the ones the moments carry as dynamic_topic
-
-    /** The topics of all moments as "hot", and as "list" those of the uid's moments (all, with no uid). */
-    private JsonElement topics(LocalServer.Req req) {
-        JsonObject o = new JsonObject();
-        o.add("hot", topicsOf(null));
-        o.add("list", topicsOf(req.param("uid")));
-        return o;
-    }
-
-    private JsonArray topicsOf(String uid) {
-        JsonArray out = new JsonArray();
-        Set<String> seen = new LinkedHashSet<>();
-        for (JsonElement e : store.list("moments")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.has("dynamic_topic") && (uid == null || uid.equals(str(m, "uid")))
-                    && seen.add(str(m.getAsJsonObject("dynamic_topic"), "id"))) {
-                out.add(m.get("dynamic_topic").deepCopy());
-            }
-        }
-        return out;
-    }
-
-    private JsonElement topicInfo(LocalServer.Req req) {
-        for (JsonElement t : topicsOf(null)) {
-            if (String.valueOf(req.param("topic_id")).equals(str(t.getAsJsonObject(), "id"))) {
-                JsonObject o = new JsonObject();
-                o.add("topic", t);
-                return o;
-            }
-        }
-        throw new LocalServer.ApiError("topic_not_found", "No such topic");
-    }
-
-    /**
-     * A path the data file answers in its "paths" section: the value as it is, or, for an object with "_by", its
-     * entry for the value of that request param (e.g. system/advertisement by position).
-     */
-    private JsonElement fromDataFile(LocalServer.Req req) {
-        JsonElement data = store.pathData(req.path);
-        if (data == null) {
-            throw new LocalServer.ApiError("not_served", "The local server has no data for " + req.path);
-        }
-        if (data.isJsonObject() && data.getAsJsonObject().has("_by")) {
-            JsonObject byParam = data.getAsJsonObject();
-            JsonElement picked = byParam.get(String.valueOf(req.param(byParam.get("_by").getAsString())));
-            if (picked == null) {
-                picked = byParam.get("_default");
-            }
-            if (picked == null) {
-                throw new LocalServer.ApiError("not_served", "The local server has no data for " + req.path
-                        + " with this " + byParam.get("_by").getAsString());
-            }
-            return picked.deepCopy();
-        }
-        return data.deepCopy();
-    }
-
-    /** The caller's user record; a request with no session answers uid_or_token_err (back to login). */
-    private JsonObject me(LocalServer.Req req) {
-        JsonObject me = req.session == null ? null : store.user(req.session.uid);
-        if (me == null) {
-            throw new LocalServer.ApiError("uid_or_token_err", "Please log in");
-        }
-        return me;
-    }
-
-    private static boolean isBlank(String s) {
-        return s == null || s.trim().isEmpty();
     }
 }
