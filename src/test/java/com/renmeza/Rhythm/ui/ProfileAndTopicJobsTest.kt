@@ -74,14 +74,14 @@ class ProfileAndTopicJobsTest {
     fun aProfilesContestVideoTakesALikeAndAVote() = AppWalk.Walk("target/screens/job-profile-video").use { w ->
         w.openMoments("dynamic_news")
         w.step("tap:Ana")
-        w.tap("my_moment") // her contest videos
-        w.tap("c35") // the grid's first video
+        w.step("tap:my_moment") // her contest videos
+        w.step("tap:c35") // the grid's first video
         assertEquals(PRhVideoDetailActivity::class.java, w.top?.javaClass)
-        w.tap("aas") // like
+        w.step("tap:aas") // like
         assertEquals(1, w.server("video/view", "id=1").getAsJsonObject("video").get("is_like").asInt)
-        w.tap("ako") // vote: the dialog with the season's price
+        w.step("tap:ako") // vote: the dialog with the season's price
         assertEquals("10", (w.find("br5") as TextView).text.toString())
-        w.tap("aon") // pay: she follows Ana first, then votes
+        w.step("tap:aon") // pay: she follows Ana first, then votes
         assertEquals(200, w.server("video/view", "id=1").get("votes_total").asInt)
         assertEquals(490, w.server("user/info", "infos=coins").get("coins").asInt)
         assertEquals("1", w.server("user/info", "uid=10003&infos=is_fav").get("is_fav").asString)
