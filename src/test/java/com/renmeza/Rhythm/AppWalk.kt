@@ -7,10 +7,12 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ProviderInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -21,6 +23,8 @@ import android.database.MatrixCursor
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
@@ -112,7 +116,7 @@ class AppWalk {
         private var backend: Any? = null
         private var toasts = 0
         private var focused: View? = null
-        private val answered = HashSet<Any>()
+        private val permissionDialogs = ArrayList<Triple<Entry, Int, Array<String>>>()
 
         /** Starts the backend stand-in, stores the user if one is given, launches the manifest's launcher and waits for it to move on. */
         fun start(user: String?, startWaitSeconds: Long, launch: Intent = launcher()) {
@@ -128,10 +132,12 @@ class AppWalk {
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             })
-            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Gallery(File(out, "gallery")))
+            ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Gallery(File(out, "gallery")).apply {
+                attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY; exported = true })
+            })
             user?.let { storeUser(it) }
             bindableServices()
-            log("== start: ${app.javaClass.name}, launcher ${launch.component?.className}")
+            log("== start: ${app.javaClass.name}, launcher ${launch.component?.className ?: launch.dataString}")
             launch(launch, -1, null)
             val launcher = top
             var waited = 0L
@@ -162,12 +168,12 @@ class AppWalk {
                 "back" -> windows().lastOrNull()?.let { w ->
                     listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 }
-                "allow", "deny" -> permissionRequest()?.let { (e, r) ->
-                    answered += r
-                    if (verb == "allow") shadowOf(app).grantPermissions(*r.requestedPermissions) else shadowOf(app).denyPermissions(*r.requestedPermissions)
+                "allow", "deny" -> permissionDialogs.removeFirstOrNull()?.let { (e, code, names) ->
+                    if (verb == "allow") shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
                     val result = if (verb == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-                    e.activity.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size) { result })
-                } ?: log("!! no permission request to answer")
+                    shadowOf(e.activity).internalCallDispatchActivityResult("@android:requestPermissions:", code, Activity.RESULT_OK, Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { result }))
+                } ?: log("!! no permission dialog to answer")
                 "notifications" -> notifications().forEachIndexed { i, n -> log("  notification $i: ${describe(n.notification)}") }
                 "notification" -> notifications().let { all -> all.getOrNull(arg.toIntOrNull() ?: -1) ?: all.firstOrNull { arg in describe(it.notification) } }?.let { n ->
                     n.notification.contentIntent?.send()
@@ -217,13 +223,10 @@ class AppWalk {
             focused = w
         }
 
-        /** The permission request the system's dialog would show now (the latest unanswered one of an activity on the stack). */
-        private fun permissionRequest() = stack.asReversed().firstNotNullOfOrNull { e -> shadowOf(e.activity).lastRequestedPermission?.takeIf { it !in answered }?.let { e to it } }
-
         private fun notifications() = app.getSystemService(NotificationManager::class.java).activeNotifications.toList()
 
-        private fun describe(n: Notification) = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull { n.extras.getCharSequence(it) }
-            .plus(listOfNotNull(n.tickerText)).joinToString(" | ")
+        private fun describe(n: Notification) = (listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull { n.extras.getCharSequence(it) } + listOfNotNull(n.tickerText))
+            .map { it.toString() }.distinct().joinToString(" | ")
 
         private fun follow() {
             val shadowApp = shadowOf(app)
@@ -235,6 +238,10 @@ class AppWalk {
         }
 
         private fun launch(intent: Intent, requestCode: Int, caller: Entry?) {
+            // A runtime permission request: the system's dialog, answered by the steps allow / deny.
+            if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS && caller != null) {
+                permissionDialogs += Triple(caller, requestCode, intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: emptyArray()); return
+            }
             val info: ActivityInfo? = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             val name = intent.component?.className ?: info?.name
             if (name == null || (info != null && info.packageName != app.packageName)) {
@@ -261,11 +268,12 @@ class AppWalk {
             }
             log("-> ${cls.name}")
             val prev = stack.lastOrNull()
-            prev?.controller?.pause()
+            if (prev != null && state(prev.activity) == Lifecycle.State.RESUMED) prev.controller.pause()
             val entry = Entry(Robolectric.buildActivity(cls, intent), intent, requestCode, caller)
             stack.add(entry)
             try {
-                entry.controller.setup()
+                // An activity that finishes in onCreate (a link's splash) is never started or shown, as on a phone.
+                entry.controller.create().apply { if (!get().isFinishing) start().postCreate(null).resume().visible() }
             } catch (e: Throwable) {
                 log("!! ${cls.simpleName} failed to start: $e"); e.printStackTrace(); stack.remove(entry)
                 prev?.controller?.resume(); return
@@ -278,7 +286,8 @@ class AppWalk {
             val wasTop = entry === stack.lastOrNull()
             if (!stack.remove(entry)) return
             val a = entry.activity
-            if (!a.isDestroyed) entry.controller.pause().stop().destroy()
+            val state = state(a)
+            if (!a.isDestroyed) entry.controller.apply { if (state == Lifecycle.State.RESUMED) pause(); if (state >= Lifecycle.State.STARTED) stop() }.destroy()
             log("<- ${a.javaClass.name} finished")
             val caller = entry.caller
             if (entry.requestCode >= 0 && caller != null && caller in stack) {
@@ -286,7 +295,7 @@ class AppWalk {
             }
             val next = stack.lastOrNull()
             if (wasTop && next != null && !next.activity.isFinishing) {
-                when ((next.activity as? LifecycleOwner)?.lifecycle?.currentState) {
+                when (state(next.activity)) {
                     Lifecycle.State.RESUMED -> Unit
                     Lifecycle.State.STARTED -> next.controller.resume()
                     else -> next.controller.restart().resume()
@@ -294,6 +303,8 @@ class AppWalk {
                 next.activity.window.decorView.visibility = View.VISIBLE
             }
         }
+
+        private fun state(a: Activity) = (a as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
 
         /** The windows on screen above the top activity: its decor view, then its dialogs, popups and toasts. */
         private fun windows(): List<View> {
@@ -355,7 +366,7 @@ class AppWalk {
             if (a == null) { log("screen: (none: the app has no activity left)"); return }
             log("screen: ${a.javaClass.name}   stack: ${stack.joinToString(" > ") { it.activity.javaClass.simpleName }}")
             texts().forEach(log)
-            permissionRequest()?.let { log("  [permission dialog] ${it.second.requestedPermissions.joinToString()} (allow / deny)") }
+            permissionDialogs.firstOrNull()?.let { log("  [permission dialog] ${it.third.joinToString()} (allow / deny)") }
             val shown = ShadowToast.shownToastCount()
             if (shown > toasts) { log("  toast: \"${ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: toastViewText()}\""); toasts = shown }
             log("png: ${snapshot(a, "%02d-%s.png".format(shot, a.javaClass.simpleName))}")
@@ -493,20 +504,27 @@ class AppWalk {
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
             ParcelFileDescriptor.open(pictures[(uri.lastPathSegment?.toIntOrNull() ?: 1) - 1], ParcelFileDescriptor.MODE_READ_ONLY)
 
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            query(uri, projection, Bundle().apply { putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection); putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, args) }, null)
+
+        /** All pictures (a page of them: the query's `limit N offset M`), or the one its id or `image_id = ?` names. */
+        override fun query(uri: Uri, projection: Array<String>?, queryArgs: Bundle?, cancellationSignal: CancellationSignal?): Cursor {
             val cols = projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA)
+            val id = uri.lastPathSegment?.toIntOrNull() ?: queryArgs?.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS)
+                ?.takeIf { queryArgs.getString(ContentResolver.QUERY_ARG_SQL_SELECTION)?.contains("_id = ?") == true }?.firstOrNull()?.toIntOrNull()
+            val (limit, offset) = (queryArgs?.getString(ContentResolver.QUERY_ARG_SQL_LIMIT) ?: "99 offset 0").split(" offset ").map { it.trim().toInt() }
             return MatrixCursor(cols).apply {
                 if (uri.pathSegments.any { it == "video" || it == "audio" }) return@apply
-                pictures.forEachIndexed { i, f ->
-                    addRow(cols.map { c ->
-                        when (c.substringAfterLast(' ').lowercase()) {
-                            "_id" -> i + 1L; "_data" -> f.path; "mime_type" -> "image/jpeg"; "width" -> 640; "height" -> 480
-                            "_size" -> f.length(); "_display_name" -> f.name; "bucket_id" -> 1L; "bucket_display_name" -> "Camera"
-                            "date_added", "date_modified", "datetaken" -> f.lastModified() / 1000; "media_type" -> 1; "count" -> pictures.size
-                            "duration", "orientation" -> 0; else -> null
-                        }
-                    })
-                }
+                pictures.withIndex().filter { id == null || it.index + 1 == id }.drop(offset).take(limit).forEach { (i, f) ->
+                        addRow(cols.map { c ->
+                            when (c.substringAfterLast(' ').lowercase()) {
+                                "_id" -> i + 1L; "_data" -> f.path; "mime_type" -> "image/jpeg"; "width" -> 640; "height" -> 480
+                                "_size" -> f.length(); "_display_name" -> f.name; "bucket_id" -> 1L; "bucket_display_name" -> "Camera"
+                                "date_added", "date_modified", "datetaken" -> f.lastModified() / 1000; "media_type" -> 1; "count" -> pictures.size
+                                "duration", "orientation" -> 0; else -> null
+                            }
+                        })
+                    }
             }
         }
     }
