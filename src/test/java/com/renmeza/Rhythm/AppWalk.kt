@@ -200,9 +200,14 @@ class AppWalk {
             focus()
         }
 
-        /** A finger's tap: down, then up, at the middle of [v]'s part on screen, sent through its window's root, so whatever shows there gets it. */
+        /**
+         * A finger's tap: down, then up, at the middle of [v]'s part on screen (scrolled to first, as a person does, when
+         * it is off screen), sent through its window's root, so whatever shows there gets it.
+         */
         fun touch(v: View) {
-            val r = Rect().also { if (!v.getGlobalVisibleRect(it)) log("!! '${idName(v) ?: v}' is not on screen") }
+            val r = Rect()
+            if (!v.getGlobalVisibleRect(r)) { v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); idle(300) }
+            if (!v.getGlobalVisibleRect(r)) { log("!! '${idName(v) ?: v}' is not on screen"); return }
             val down = SystemClock.uptimeMillis()
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
                 if (it == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
