@@ -1000,7 +1000,8 @@ class LiveController constructor(
                 "更新麦位数据 ${response.talkUserListData?.map { it.uid }}",
                 1,
             )
-            talkUserListLiveData.postValue(response)
+            // Set at once (this runs on the main thread): the seats and the seat wish below read it now.
+            talkUserListLiveData.value = response
             // When the list was fetched for the user's own id, only the list is published and this
             // user's mic state is left alone.
             if (id == PreferenceManager.getInstance().userId.toString()) {

@@ -129,7 +129,7 @@ abstract class PartyRoomBaseView @JvmOverloads constructor(
      * Seat by seat: a seat with a user shows the user, the host seat falls back to the list's host;
      * an empty seat is reset as open or closed, with the crown style for a levelled seat.
      */
-    private fun updateSeats(talkUserList: TalkUserList?) {
+    protected fun updateSeats(talkUserList: TalkUserList?) {
         if (talkUserList == null || !checkViewBinding()) return
         for (seat in 0 until getSeatViewArrSize()) {
             val item = talkUserList.seatListData?.firstOrNull { it?.seat == seat }

@@ -593,6 +593,14 @@ class PartyRoomView @JvmOverloads constructor(
         (OtherUtils.findContextTargetActivity(context) as? AppCompatActivity)?.also { lifecycleOwner ->
             (context as? LiveActivity)?.liveController?.also { liveController ->
                 liveController.masterVideo?.observe(lifecycleOwner, masterVideoObserver)
+                // The seats take the room's party layout (4, 6 or 9 seats), then the room's seat list again.
+                liveController.liveModeLiveData.observe(lifecycleOwner) { mode ->
+                    if (mode in listOf(LiveMode.PARTY_PERSON_4, LiveMode.PARTY_PERSON_6, LiveMode.PARTY_PERSON_9) && checkViewBinding()) {
+                        updatePartyViewLayout(mode)
+                        initView()
+                        updateSeats(liveController.talkUserListLiveData.value)
+                    }
+                }
             }
         }
     }

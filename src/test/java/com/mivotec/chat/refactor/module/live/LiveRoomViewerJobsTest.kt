@@ -1,0 +1,208 @@
+package com.mivotec.chat.refactor.module.live
+
+import android.content.ServiceConnection
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belviria.common.msgserver.MsgCenter
+import com.mivotec.chat.livewidget.InputRoomDialogActivity
+import com.norravo.common.RtcConfig
+import com.renmeza.Rhythm.AppWalk
+import com.torvalia.msgserver.mqtt.MqttConnector
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The live-room jobs of a viewer from the app's start (stored user 10001, Mia, on the main screen's live tab) against the
+ * backend stand-in: the party page and a random party (job 13), the audience and a room admin's mute (18), a party seat
+ * (19), the fans club (22), the lucky box and the wish (23), a gift she can't afford (26) and the lucky gift pool (27).
+ * The seats and the gift panel's send button take touches: the tests press and release them as a finger does.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class LiveRoomViewerJobsTest {
+    private val walk = AppWalk.Walk("target/screens/live-room-viewer", log = {})
+
+    /** Leaves the room as the user does (its state lives in objects that outlast one test's activities). */
+    @After
+    fun tearDown() {
+        if (walk.top is InputRoomDialogActivity) walk.step("back")
+        walk.find("liveClose")?.performClick()
+        walk.idle(1000)
+        walk.close()
+        LiveRoomManager.reset()
+    }
+
+    private fun texts() = walk.texts().joinToString("\n")
+
+    private fun enterAnasRoom(): LiveActivity = enterRoom("Samba practice")
+
+    /** Starts the app online as [uid], on the live tab's page [tab] if given, and taps the list row of the room [title]. */
+    private fun enterRoom(title: String, tab: String? = null, uid: String = "10001"): LiveActivity {
+        startOnline(uid)
+        tab?.let { tapTab(it) }
+        var waited = 0
+        while (walk.find(title) == null && waited++ < 20) walk.idle(500)
+        walk.tapRow(title)
+        walk.step("wait:2")
+        return walk.top as LiveActivity
+    }
+
+    private fun startOnline(uid: String) {
+        // a new process: the message service, broker connection and RTC token of an earlier test's app are gone
+        (MsgCenter::class.java.getDeclaredField("serviceConnection").apply { isAccessible = true }
+            .get(MsgCenter) as ServiceConnection).onServiceDisconnected(null)
+        MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
+        RtcConfig::class.java.getDeclaredField("common_token").apply { isAccessible = true }.set(null, null)
+        val cm = walk.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        walk.start(uid, 30)
+    }
+
+    /** A tap on the tab titled [text] (a tab view takes its own clicks). */
+    private fun tapTab(text: String) {
+        var tab: View = walk.find(text)!!
+        while (!tab.isClickable) tab = tab.parent as View
+        tab.performClick()
+        walk.step("wait:2")
+    }
+
+    /** A finger's press and release on [v] (the room takes seat taps as touches, through the activity). */
+    private fun touch(v: View) {
+        val at = IntArray(2).also { v.getLocationOnScreen(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            walk.top!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        }
+        walk.step("wait:1")
+    }
+
+    /** Presses and releases the gift panel's send button (it takes touches, not clicks) on its label. */
+    private fun pressSend() {
+        val label = walk.find("tvSingle")!!
+        val at = IntArray(2).also { label.getLocationOnScreen(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            walk.find("btnLayout")!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0].toFloat(), at[1].toFloat(), 0))
+        }
+        walk.step("wait:2")
+    }
+
+    private fun coins() = walk.server("user/info", "infos=coins").get("coins").asInt
+
+    @Test
+    fun thePartyPageListsThePartyRoomsAndARandomPartyEntersOne() { // job 13
+        startOnline("10001")
+        tapTab("Party")
+        assertTrue(texts(), "Friday party" in texts() && "Quiet corner" in texts())
+        tapTab("Hot")
+        walk.step("tap:c8j") // the live page's "Join a party" task
+        walk.step("wait:8")
+        assertTrue(LiveRoomManager.roomId, walk.top is LiveActivity && LiveRoomManager.roomId in listOf("10002", "10005"))
+        println("RANDOM " + LiveRoomManager.roomId + " " + walk.server("room/talk-user-list", "id=" + LiveRoomManager.roomId))
+    }
+
+    @Test
+    fun theAudienceListCountsWhoIsInTheRoomAndAnAdminMutesOne() { // job 18
+        enterAnasRoom()
+        assertEquals(":3", (walk.find("tv_online_count") as TextView).text.toString()) // Leo, Kai and Mia
+        walk.step("tap:iv_audience")
+        var row: View = walk.find("Leo")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(row.resources.getIdentifier("iv_avatar", "id", row.context.packageName)).performClick()
+        walk.step("wait:2")
+        // Mia is an admin of Ana's room: the card's more menu mutes Leo there
+        walk.step("tap:iv_user_card_more")
+        walk.step("tap:Mute")
+        walk.step("tap:yes")
+        assertEquals(1, walk.server("user/info", "uid=10002&infos=shut_up_state&created_in=room&created_in_id=10003").get("shut_up_state").asInt)
+    }
+
+    @Test
+    fun aViewerTakesAFreeSeatAndItShowsHer() { // job 19
+        val room = enterRoom("Friday party", "Party")
+        val party = room.getPartyView()
+        println("PARTYVIEW " + party + " " + texts())
+        assertEquals("Ana", party!!.getNickNameView(1).text.toString())
+        touch(party.getSeatRootView(2))
+        println("SEATS " + walk.server("room/talk-user-list", "id=10002"))
+        assertEquals("Mia", party.getNickNameView(2).text.toString())
+        // a gift from the panel in a party room
+        walk.step("tap:giftButton")
+        walk.step("wait:2")
+        println("PANEL " + texts())
+        walk.tapRow("Rose")
+        pressSend()
+        println("MONEY " + walk.server("user/info", "uid=10003&infos=money") + walk.server("user/info", "uid=10002&infos=money"))
+    }
+
+    @Test
+    fun aGiftSheCannotAffordOpensTheRechargeDialogAndCostsNothing() { // job 26
+        enterRoom("Friday party", "Party", "10003") // Ana, with 80 coins
+        walk.step("tap:giftButton")
+        walk.step("wait:2")
+        walk.tapRow("Crown") // 100 coins
+        pressSend()
+        println("NOCOIN " + texts())
+        assertEquals(80, coins())
+        assertTrue(texts(), "recharge_amount" in texts())
+    }
+
+    @Test
+    fun aViewerWhoFollowsTheAnchorJoinsHerFansClubForItsPrice() { // job 22
+        enterAnasRoom()
+        walk.step("tap:buttonFav") // the fans club shows once she follows Ana
+        walk.step("tap:fans")
+        walk.step("wait:2")
+        assertTrue(texts(), "#tv_no_join_price \"50\"" in texts())
+        walk.step("tap:btn_join")
+        walk.step("tap:positiveButton")
+        walk.step("wait:2")
+        assertEquals(450, coins())
+        assertEquals(1, walk.server("fans-club/detail", "uid=10003").getAsJsonObject("club").get("is_join").asInt)
+    }
+
+    @Test
+    fun theRoomsLuckyBoxGivesHerAShareAndHerGiftFillsTheAnchorsWish() { // job 23
+        enterAnasRoom()
+        walk.step("tap:luckyBoxView")
+        walk.step("wait:2")
+        walk.step("tap:tv_next") // Leo's box: 90 coins for 3
+        walk.step("wait:2")
+        assertEquals(530, coins())
+        walk.step("back")
+        walk.step("back")
+        walk.tapRow("wish") // the wish banner's page opens the wish
+        walk.step("tap:cl_Satisfy_wish") // sends the wished Rose
+        walk.step("wait:2")
+        assertEquals(1, walk.server("room/get-wish-info", "anchor_id=10003").get("finish_num").asInt)
+    }
+
+    @Test
+    fun aLuckyGiftSentFromItsPoolFillsThePool() { // job 27
+        enterAnasRoom()
+        walk.step("tap:giftButton")
+        walk.step("wait:2")
+        walk.tapRow("Lucky")
+        walk.tapRow("Lucky star")
+        walk.step("tap:crystalSmallLayout")
+        walk.step("wait:2")
+        pressSend()
+        val pool = walk.server("gift-log/luck-pool-data", "gift_id=3&room_id=10003").getAsJsonArray("pool_list")
+        assertEquals("2", pool[0].asJsonObject.get("percent").asString) // 10 coins of 500
+    }
+}
