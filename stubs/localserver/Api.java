@@ -52,7 +52,7 @@ final class Api {
             case "user/check-phone": return check(userByPhone(req));
             case "user/check-email": return check(store.userBy("email", req.param("email")));
             case "user/check-userid": return check(store.user(req.param("userid", "uid")));
-            case "user/sms": return sendCode("phone:" + phoneKey(req), "SMS to " + phoneKey(req));
+            case "user/sms": captchaCheck(req); return sendCode("phone:" + phoneKey(req), "SMS to " + phoneKey(req));
             case "user/send-email": return sendCode("email:" + req.param("email"), "e-mail to " + req.param("email"));
             case "user/check-sms-code": checkCode(req, "phone:" + phoneKey(req)); return new JsonPrimitive("");
             case "user/login": return login(req);
@@ -129,6 +129,8 @@ final class Api {
             // ---- topics
             case "dynamic/topic-recommend": return topics(req);
             case "dynamic/topic-info": return topicInfo(req);
+            // ---- account checks
+            case "public/captcha-refresh": return captcha(req.param("c_key"));
             // ---- live room jobs for viewers: party seats, fans club, lucky boxes, wish, share
             case "room/talk-user-list": return talkUsers(room(req));
             case "room/start-talk": return startTalk(req);
@@ -154,6 +156,35 @@ final class Api {
             case "gift-log/luck-pool-data": return luckPoolData(req);
             case "gift-log/max-pool-list": return luckPools(luckyGift(null));
             case "gift-log/luck-pool-history": return luckPoolHistory(req);
+            // ---- comment likes, search history, real-person check
+            case "dynamic/comment-like": return commentLike(req, "comments");
+            case "search/clear": me(req).remove("search_history"); return new JsonPrimitive("");
+            case "real-person/status": return realPersonStatus(req);
+            case "auth/face-auth-status": return faceAuthStatus(req);
+            case "auth/real-person-faceid-token": return faceIdToken(req);
+            // ---- video contests: the data file's seasons and their entries (videos)
+            case "video/season-list": return seasonList(req);
+            case "dynamic/banners": return seasonBanners();
+            case "video/season-info": return seasonItem(season(req.param("activity_id", "id")));
+            case "video/titles": return videoTitles();
+            case "video/list":
+            case "video/search": return videoList(req);
+            case "video/homepage": return videoHomepage(req);
+            case "video/my": return videoMy(req);
+            case "video/add": return videoAdd(req);
+            case "video/view":
+            case "video/like": return videoView(req);
+            case "video/share": return videoShare(req);
+            case "video/hide": return videoHide(req);
+            case "video/vote-data": return voteData(req);
+            case "video/vote": return videoVote(req);
+            case "video/votes-list": return votesList(req);
+            case "video/gift-list": return videoGifts(req);
+            case "video/gift-rank": return giftRank(req);
+            case "video/comment-list": return videoComments(req);
+            case "video/comment": return videoComment(req);
+            case "video/comment-like": return commentLike(req, "video_comments");
+            case "video/delete-comment": return videoCommentDelete(req);
             default: return fromDataFile(req);
         }
     }
@@ -174,13 +205,27 @@ final class Api {
             o.addProperty("userid", str(user, "uid"));
             o.addProperty("phone", str(user, "phone"));
         }
-        o.addProperty("email", user == null ? "" : String.valueOf(str(user, "email")));
+        o.addProperty("email", user == null || str(user, "email") == null ? "" : str(user, "email"));
         return o;
     }
 
     private static String phoneKey(LocalServer.Req req) {
+        String[] phone = phoneOf(req);
+        return "+" + phone[0] + " " + phone[1];
+    }
+
+    /**
+     * The country code and number a request names: country_code and phone, or a phone sent with its code in front
+     * ("+1 555-0101", as the re-verification sends it).
+     */
+    private static String[] phoneOf(LocalServer.Req req) {
         String cc = req.param("country_code", "").replace("+", "");
-        return "+" + cc + " " + req.param("phone", "");
+        String phone = req.param("phone", "");
+        if (cc.isEmpty() && phone.startsWith("+") && phone.contains(" ")) {
+            cc = phone.substring(1, phone.indexOf(' '));
+            phone = phone.substring(phone.indexOf(' '));
+        }
+        return new String[] {cc, phone.replaceAll("[^0-9]", "")};
     }
 
     /** Makes a code (the data file's "sms_code" if it has one) and "sends" it: it is printed, as an SMS would arrive. */
@@ -217,8 +262,8 @@ final class Api {
                 }
                 if (user == null) {
                     user = store.newUser();
-                    user.addProperty("phone", req.param("phone"));
-                    user.addProperty("country_code", req.param("country_code", "").replace("+", ""));
+                    user.addProperty("phone", phoneOf(req)[1]);
+                    user.addProperty("country_code", phoneOf(req)[0]);
                     isNew = true;
                 }
                 break;
@@ -267,6 +312,20 @@ final class Api {
                 if (user == null || !password.equals(str(user, "password"))) {
                     throw new LocalServer.ApiError("password_error", "The account or password is wrong");
                 }
+                String ask = str(user, "must_verify");
+                if ("need_sms_login".equals(ask) || "need_code".equals(ask)) {
+                    throw new LocalServer.ApiError(ask, "Please confirm this login with a verification code",
+                            verifyWays(user, ask.equals("need_code")));
+                }
+        }
+        if (loginType.endsWith("_code")) {
+            // a code login confirms the account; a password sent with it (sign-up, reset by phone) is its password now
+            if (!"need_captcha".equals(str(user, "must_verify"))) {
+                user.remove("must_verify");
+            }
+            if (password != null) {
+                user.addProperty("password", password);
+            }
         }
         return loginReply(user, server.login(str(user, "uid")), isNew);
     }
@@ -283,11 +342,11 @@ final class Api {
 
     /** A phone number as the app sends it: phone, and country_code when given. */
     private JsonObject userByPhone(LocalServer.Req req) {
-        String cc = req.param("country_code", "").replace("+", "");
+        String cc = phoneOf(req)[0];
         for (JsonElement e : store.list("users")) {
             JsonObject u = e.getAsJsonObject();
             String phone = str(u, "phone");
-            if (phone != null && phone.equals(req.param("phone"))
+            if (phone != null && phone.equals(phoneOf(req)[1])
                     && (cc.isEmpty() || str(u, "country_code") == null || cc.equals(str(u, "country_code")))) {
                 return u;
             }
@@ -322,6 +381,76 @@ final class Api {
         }
         user.addProperty("password", req.param("password", "passwd", "pwd"));
         return new JsonPrimitive("");
+    }
+
+    /**
+     * A user whose record has must_verify "need_captcha" gets a code by SMS only after the picture code: user/sms
+     * without the right captcha for its c_key answers need_captcha with a new picture.
+     */
+    private void captchaCheck(LocalServer.Req req) {
+        JsonObject user = userByPhone(req);
+        if (user == null || !"need_captcha".equals(str(user, "must_verify"))) {
+            return;
+        }
+        String shown = server.codes.remove("captcha:" + req.param("c_key", ""));
+        if (shown == null || !shown.equalsIgnoreCase(req.param("captcha", ""))) {
+            throw new LocalServer.ApiError("need_captcha", "Enter the code in the picture", captcha(null));
+        }
+        user.remove("must_verify");
+    }
+
+    /**
+     * A picture code for c_key (a new key when none): the data file's "captcha_code" or a random one, drawn into a
+     * PNG the app loads from url (under its API host), and hash3, the sum the app checks the typed code against.
+     */
+    private JsonObject captcha(String key) {
+        String code = store.setting("captcha_code", String.format("%04d", ThreadLocalRandom.current().nextInt(10_000)));
+        key = key == null || key.isEmpty() ? UUID.randomUUID().toString() : key;
+        server.codes.put("captcha:" + key, code);
+        int hash = Integer.parseInt(code.replaceAll("\\D", "0"));
+        for (char c : code.toLowerCase().toCharArray()) {
+            hash += c;
+        }
+        String url = "";
+        try {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(164, 76,
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 164, 76);
+            g.setColor(java.awt.Color.DARK_GRAY);
+            g.setFont(new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.BOLD, 40));
+            g.drawString(code, 30, 52);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            url = server.keepFile("captcha.png", png.toByteArray()).substring(server.baseUrl().length());
+        } catch (java.io.IOException | RuntimeException | Error e) {
+            System.err.println("[localserver] no captcha picture: " + e);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("c_key", key);
+        o.addProperty("url", url);
+        o.addProperty("hash3", String.valueOf(hash));
+        return o;
+    }
+
+    /** err_msg_detail of need_sms_login / need_code: the ways the account can confirm a login (need_code: e-mail too). */
+    private static JsonObject verifyWays(JsonObject user, boolean email) {
+        JsonObject d = new JsonObject();
+        String phone = str(user, "phone");
+        if (phone != null) {
+            d.addProperty("phone", phone);
+            d.addProperty("phone_mask", phone.replaceAll("(?<=..).(?=..)", "*"));
+            JsonObject split = new JsonObject();
+            split.addProperty("country_code", Integer.parseInt(str(user, "country_code")));
+            split.addProperty("phone", phone);
+            d.add("phone_split", split);
+        }
+        if (email && str(user, "email") != null) {
+            d.addProperty("email", str(user, "email"));
+            d.addProperty("email_mask", str(user, "email").replaceAll("(?<=.).(?=[^@]*@)", "*"));
+        }
+        return d;
     }
 
     private JsonElement close(LocalServer.Req req) {
@@ -436,11 +565,12 @@ final class Api {
             case "fans_list": return target == null ? null : cards(store.followers(uid), req);
             case "follow_count":
             case "fans_count": return target == null ? null : new JsonPrimitive(store.followers(uid).size());
-            case "friend_list": return target == null ? null : cards(friends(uid), req);
+            case "friend_list":
+            case "mutual_follow_list": return target == null ? null : cards(friends(uid), req);
             case "mutual_follow_count":
             case "friend_count": return target == null ? null : new JsonPrimitive(friends(uid).size());
             case "black_list": return target == null ? null : cards(store.blocked(uid), req);
-            case "view_list": return target == null ? null : cards(Store.strings(target, "visitor_uids"), req);
+            case "view_list": return target == null ? null : visitors(uid, req);
             case "is_fav":
                 return me == null || target == null ? null
                         : new JsonPrimitive(store.following(str(me, "uid")).contains(uid) ? "1" : "0");
@@ -490,15 +620,64 @@ final class Api {
         return out;
     }
 
+    /** The users' cards, a page of them, those whose name or uid holds the keyword param (a list's search). */
     private JsonArray cards(List<String> uids, LocalServer.Req req) {
         int page = Math.max(1, req.intParam("page", 1));
         int size = Math.max(1, req.intParam("pageSize", 20));
+        String key = req.param("keyword");
+        if (!isBlank(key)) {
+            uids = new ArrayList<>(uids);
+            uids.removeIf(u -> !u.equals(key) && !String.valueOf(str(store.user(u), "nickname")).toLowerCase().contains(key.toLowerCase()));
+        }
+        List<String> mine = req.session == null ? List.of() : store.following(req.session.uid);
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(uids.size(), page * size); i++) {
             JsonObject u = store.user(uids.get(i));
             if (u != null) {
-                out.add(publicView(u));
+                JsonObject card = publicView(u);
+                card.addProperty("is_fav", mine.contains(uids.get(i)) ? "1" : "0");
+                out.add(card);
             }
+        }
+        return out;
+    }
+
+    /** A visit of uid to toUid's homepage: the data file's "visits" keeps the latest of each pair, last. */
+    private void visit(String uid, String toUid) {
+        synchronized (store) {
+            store.list("visits").remove(visitOf(uid, toUid));
+            JsonObject v = new JsonObject();
+            v.addProperty("uid", uid);
+            v.addProperty("to_uid", toUid);
+            v.addProperty("view_at", System.currentTimeMillis() / 1000);
+            store.add("visits", v);
+        }
+    }
+
+    private JsonObject visitOf(String uid, String toUid) {
+        for (JsonElement e : store.list("visits")) {
+            if (uid.equals(str(e.getAsJsonObject(), "uid")) && toUid.equals(str(e.getAsJsonObject(), "to_uid"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** view_list: with type=view the users uid visited, else those who visited uid; latest first, with view_at. */
+    private JsonArray visitors(String uid, LocalServer.Req req) {
+        boolean visited = "view".equals(req.param("type"));
+        List<String> uids = new ArrayList<>();
+        JsonArray all = store.list("visits");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject v = all.get(i).getAsJsonObject();
+            if (uid.equals(str(v, visited ? "uid" : "to_uid"))) {
+                uids.add(str(v, visited ? "to_uid" : "uid"));
+            }
+        }
+        JsonArray out = cards(uids, req);
+        for (JsonElement card : out) {
+            String other = str(card.getAsJsonObject(), "uid");
+            card.getAsJsonObject().addProperty("view_at", str(visited ? visitOf(uid, other) : visitOf(other, uid), "view_at"));
         }
         return out;
     }
@@ -511,7 +690,7 @@ final class Api {
         }
         String uid = str(target, "uid");
         if (me != null && me != target) {
-            store.setMember(target, "visitor_uids", str(me, "uid"), true);
+            visit(str(me, "uid"), uid);
         }
         JsonObject user = publicView(target);
         user.addProperty("fav_count", store.following(uid).size());
@@ -543,6 +722,12 @@ final class Api {
             }
             if (profile && req.param("inviter") != null) {
                 me.addProperty("inviter", req.param("inviter"));
+            }
+            try { // the age the profile shows follows the birthday
+                me.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(req.param("birthday")),
+                        java.time.LocalDate.now()).getYears());
+            } catch (RuntimeException noBirthday) {
+                // no birthday in this update, or not a yyyy-MM-dd date: the age stays
             }
         }
         return publicView(me);
@@ -640,6 +825,17 @@ final class Api {
         }
         JsonObject o = new JsonObject();
         o.add("list", cards(uids, req));
+        // the caller's searches, latest first (search/clear forgets them)
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        if (me != null && !isBlank(key)) {
+            store.setMember(me, "search_history", key, false);
+            store.setMember(me, "search_history", key, true);
+        }
+        List<String> history = Store.strings(me, "search_history");
+        Collections.reverse(history);
+        JsonArray h = new JsonArray();
+        history.forEach(h::add);
+        o.add("search_history", h);
         return o;
     }
 
@@ -943,6 +1139,16 @@ final class Api {
             }
             me.addProperty("coins", num(me, "coins") - cost);
             to.addProperty("money", num(to, "money") + cost);
+            JsonObject video = "video_reward".equals(req.param("created_in")) ? store.find("videos", "id", req.param("created_in_id")) : null;
+            if (video != null) {
+                if (!video.has("gifts")) {
+                    video.add("gifts", new JsonArray());
+                }
+                JsonObject tip = new JsonObject();
+                tip.addProperty("uid", str(me, "uid"));
+                tip.addProperty("coins", cost);
+                video.getAsJsonArray("gifts").add(tip);
+            }
             countWish(room, gift, count);
             fillLuckPool(gift, me, count);
         }
@@ -1190,7 +1396,9 @@ final class Api {
         JsonObject m = new JsonObject();
         m.addProperty("id", store.nextId("moments"));
         m.addProperty("uid", str(me, "uid"));
-        m.addProperty("content", req.param("content", "text", "intro"));
+        if (req.param("content", "text", "intro") != null) {
+            m.addProperty("content", req.param("content", "text", "intro"));
+        }
         // the app sends its uploaded photos as "a|b|" and reads them back as photo_list entries
         JsonArray photos = new JsonArray();
         for (String url : req.param("photos", "").split("\\|")) {
@@ -1221,7 +1429,7 @@ final class Api {
         for (JsonElement e : store.list("comments")) {
             JsonObject c = e.getAsJsonObject();
             if (str(m, "id").equals(str(c, "dynamic_id"))) {
-                JsonObject cc = c.deepCopy();
+                JsonObject cc = commentLikes(c, me);
                 JsonObject author = store.user(str(c, "uid"));
                 if (author != null) {
                     cc.add("created_by_user", card(author));
@@ -1817,5 +2025,516 @@ final class Api {
 
     private static boolean isBlank(String s) {
         return s == null || s.trim().isEmpty();
+    }
+
+    // ---- comment likes, the real-person check
+
+    /** A comment with its like_count and the caller's is_like in place of its like_uids. */
+    private static JsonObject commentLikes(JsonObject comment, JsonObject me) {
+        JsonObject c = comment.deepCopy();
+        List<String> likes = Store.strings(comment, "like_uids");
+        c.remove("like_uids");
+        c.addProperty("like_count", likes.size());
+        c.addProperty("is_like", me != null && likes.contains(str(me, "uid")) ? 1 : 0);
+        return c;
+    }
+
+    private JsonElement commentLike(LocalServer.Req req, String listName) {
+        JsonObject me = me(req);
+        JsonObject c = store.find(listName, "id", req.param("comment_id", "id"));
+        if (c == null) {
+            throw new LocalServer.ApiError("comment_not_found", "This comment has been deleted");
+        }
+        store.setMember(c, "like_uids", str(me, "uid"), !Store.strings(c, "like_uids").contains(str(me, "uid")));
+        JsonObject out = commentLikes(c, me);
+        JsonObject o = new JsonObject();
+        o.add("is_like", out.get("is_like"));
+        o.add("like_count", out.get("like_count"));
+        return o;
+    }
+
+    /** The caller's checks as the auth screen lists them: the face check (face_auth_status 1 = passed) and the phone. */
+    private JsonElement realPersonStatus(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject face = new JsonObject();
+        face.addProperty("name", "face_auth");
+        face.addProperty("status", num(me, "face_auth_status") == 1 ? 1 : 0);
+        JsonObject phone = new JsonObject();
+        phone.addProperty("name", "phone");
+        phone.addProperty("status", isBlank(str(me, "phone")) ? 0 : 1);
+        if (!isBlank(str(me, "phone"))) {
+            phone.addProperty("phone", str(me, "country_code") + " " + str(me, "phone"));
+        }
+        JsonArray list = new JsonArray();
+        list.add(face);
+        list.add(phone);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    private JsonElement faceAuthStatus(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("face_auth_status", num(me, "face_auth_status"));
+        o.addProperty("auth_photo", String.valueOf(str(me, "avatar")));
+        return o;
+    }
+
+    /** A face-id session for the MegLive SDK; there is no face-id service behind this host, so it ends there. */
+    private JsonElement faceIdToken(LocalServer.Req req) {
+        me(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("token", UUID.randomUUID().toString());
+        o.addProperty("megvii_host", server.baseUrl());
+        return o;
+    }
+
+    // ---- video contests: "seasons" (SeasonListBean fields) and "videos", their entries: uid, activity_id (the
+    // season), content, video and video_cover or pictures, hidden, like_uids, votes ({uid, count}), gifts
+    // ({uid, coins}); "video_comments" hold video_id. Every vote counts 100 and costs the season's vote_coins.
+
+    private JsonObject season(String id) {
+        JsonObject season = store.find("seasons", "id", id);
+        if (season == null) {
+            throw new LocalServer.ApiError("season_not_found", "No such event");
+        }
+        return season;
+    }
+
+    private JsonObject seasonItem(JsonObject season) {
+        JsonObject o = season.deepCopy();
+        Set<String> users = new LinkedHashSet<>();
+        for (JsonElement e : store.list("videos")) {
+            if (str(season, "id").equals(str(e.getAsJsonObject(), "activity_id"))) {
+                users.add(str(e.getAsJsonObject(), "uid"));
+            }
+        }
+        o.addProperty("apply_users", users.size());
+        return o;
+    }
+
+    private JsonElement seasonList(LocalServer.Req req) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.list("seasons")) {
+            list.add(seasonItem(e.getAsJsonObject()));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    /** The square's banners: the open seasons (season_state 1), each leading to its contest page. */
+    private JsonElement seasonBanners() {
+        JsonArray banners = new JsonArray();
+        for (JsonElement e : store.list("seasons")) {
+            JsonObject season = seasonItem(e.getAsJsonObject());
+            if (num(season, "season_state") == 1) {
+                JsonObject b = new JsonObject();
+                b.addProperty("action_url", "mimi://video/event?id=" + str(season, "id"));
+                b.add("apply_users", season.get("apply_users"));
+                b.addProperty("main_header", str(season, "main_header"));
+                b.addProperty("img", String.valueOf(str(season, "img")));
+                banners.add(b);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("banners", banners);
+        o.add("ad", new JsonArray());
+        return o;
+    }
+
+    /** The contest's list tabs, by the type video/list takes: newest, most voted, of the users she follows. */
+    private static JsonElement videoTitles() {
+        JsonArray list = new JsonArray();
+        String[] titles = {"Newest", "Top voted", "Following"};
+        for (int type = 0; type < titles.length; type++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("title", titles[type]);
+            t.addProperty("type", type);
+            list.add(t);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    private JsonObject video(LocalServer.Req req) {
+        JsonObject v = store.find("videos", "id", req.param("id", "video_id"));
+        if (v == null) {
+            throw new LocalServer.ApiError("video_not_found", "This video has been deleted");
+        }
+        return v;
+    }
+
+    private static long sum(JsonObject v, String listName, String field, String uid) {
+        long n = 0;
+        if (v.has(listName)) {
+            for (JsonElement e : v.getAsJsonArray(listName)) {
+                n += uid == null || uid.equals(str(e.getAsJsonObject(), "uid")) ? num(e.getAsJsonObject(), field) : 0;
+            }
+        }
+        return n;
+    }
+
+    /** An entry as both the contest screens (ThemeVideoListBean) and the profile's video pages (Dynamic) read it. */
+    private JsonObject videoItem(JsonObject v, JsonObject me) {
+        String myUid = me == null ? "" : str(me, "uid");
+        JsonObject item = v.deepCopy();
+        for (String f : new String[]{"like_uids", "votes", "gifts"}) {
+            item.remove(f);
+        }
+        List<String> likes = Store.strings(v, "like_uids");
+        item.addProperty("like_count", likes.size());
+        item.addProperty("is_like", likes.contains(myUid) ? 1 : 0);
+        item.addProperty("votes_count", sum(v, "votes", "count", null));
+        item.addProperty("user_votes_count", sum(v, "votes", "count", myUid));
+        item.addProperty("is_c_vote", sum(v, "votes", "count", myUid) > 0 ? 1 : 0);
+        item.addProperty("is_vote", sum(v, "votes", "count", myUid) > 0 ? 1 : 0);
+        Set<String> tippers = new LinkedHashSet<>();
+        if (v.has("gifts")) {
+            v.getAsJsonArray("gifts").forEach(g -> tippers.add(str(g.getAsJsonObject(), "uid")));
+        }
+        item.addProperty("tip_count", v.has("gifts") ? v.getAsJsonArray("gifts").size() : 0);
+        item.addProperty("tip_user_count", tippers.size());
+        item.addProperty("tip_total_amount", sum(v, "gifts", "coins", null));
+        int comments = 0;
+        for (JsonElement c : store.list("video_comments")) {
+            comments += str(v, "id").equals(str(c.getAsJsonObject(), "video_id")) ? 1 : 0;
+        }
+        item.addProperty("comment_count", comments);
+        JsonObject author = store.user(str(v, "uid"));
+        if (author != null) {
+            JsonObject user = card(author);
+            user.addProperty("id", str(author, "uid"));
+            item.add("userinfo", user);
+            item.add("created_by_user", user.deepCopy());
+            item.addProperty("nickname", str(author, "nickname"));
+        }
+        JsonObject season = store.find("seasons", "id", str(v, "activity_id"));
+        if (season != null) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", str(season, "id"));
+            s.addProperty("url", "mimi://video/event?id=" + str(season, "id"));
+            JsonObject attrs = new JsonObject();
+            attrs.addProperty("main_header", str(season, "main_header"));
+            s.add("attrs", attrs);
+            item.add("season", s);
+        }
+        return item;
+    }
+
+    /** video/list and video/search: a season's visible entries, newest first (type 1: most votes; 2: of whom she follows). */
+    private JsonElement videoList(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        String type = req.param("type", "0");
+        String key = req.param("keyword", "");
+        List<String> following = me == null ? List.of() : store.following(str(me, "uid"));
+        List<JsonObject> picked = new ArrayList<>();
+        JsonArray all = store.list("videos");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject v = all.get(i).getAsJsonObject();
+            JsonObject author = store.user(str(v, "uid"));
+            if (!String.valueOf(req.param("activity_id")).equals(str(v, "activity_id")) || num(v, "hidden") == 1
+                    || (type.equals("2") && !following.contains(str(v, "uid")))
+                    || !(String.valueOf(str(v, "content")).toLowerCase().contains(key.toLowerCase())
+                        || String.valueOf(str(author, "nickname")).toLowerCase().contains(key.toLowerCase()))) {
+                continue;
+            }
+            picked.add(v);
+        }
+        if (type.equals("1")) {
+            picked.sort((a, b) -> Long.compare(sum(b, "votes", "count", null), sum(a, "votes", "count", null)));
+        }
+        return page(picked, req, me);
+    }
+
+    private JsonArray page(List<JsonObject> videos, LocalServer.Req req, JsonObject me) {
+        int page = Math.max(1, req.intParam("page", 1));
+        int size = Math.max(1, req.intParam("pageSize", 20));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(videos.size(), page * size); i++) {
+            out.add(videoItem(videos.get(i), me));
+        }
+        return out;
+    }
+
+    /** A user's entries on her profile: hidden=1 those she hid (only she sees them), else the visible ones. */
+    private JsonElement videoHomepage(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        String uid = req.param("uid", me == null ? "" : str(me, "uid"));
+        boolean hidden = "1".equals(req.param("hidden"));
+        List<JsonObject> picked = new ArrayList<>();
+        JsonArray all = store.list("videos");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject v = all.get(i).getAsJsonObject();
+            if (uid.equals(str(v, "uid")) && (num(v, "hidden") == 1) == hidden && (!hidden || me != null && uid.equals(str(me, "uid")))) {
+                picked.add(v);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", page(picked, req, me));
+        return o;
+    }
+
+    private JsonElement videoMy(LocalServer.Req req) {
+        JsonObject me = me(req);
+        for (JsonElement e : store.list("videos")) {
+            JsonObject v = e.getAsJsonObject();
+            if (str(me, "uid").equals(str(v, "uid")) && String.valueOf(req.param("activity_id")).equals(str(v, "activity_id"))) {
+                return videoDetail(v, me);
+            }
+        }
+        return new JsonObject();
+    }
+
+    private JsonElement videoAdd(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject season = season(req.param("activity_id"));
+        for (JsonElement e : store.list("videos")) {
+            if (str(me, "uid").equals(str(e.getAsJsonObject(), "uid")) && str(season, "id").equals(str(e.getAsJsonObject(), "activity_id"))) {
+                throw new LocalServer.ApiError("already_joined", "You have already joined this event");
+            }
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("id", store.nextId("videos"));
+        v.addProperty("uid", str(me, "uid"));
+        v.addProperty("activity_id", str(season, "id"));
+        v.addProperty("content", req.param("content", ""));
+        for (String f : new String[]{"video", "video_cover", "width", "height"}) {
+            if (req.param(f) != null) {
+                v.addProperty(f, req.param(f));
+            }
+        }
+        JsonArray pictures = new JsonArray();
+        for (String url : req.param("picture", "").split(",")) {
+            if (!url.isEmpty()) {
+                pictures.add(url);
+            }
+        }
+        v.add("pictures", pictures);
+        v.addProperty("state", 1); // no one reviews entries here: approved at once
+        v.addProperty("created_at", System.currentTimeMillis() / 1000);
+        store.add("videos", v);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", str(v, "id"));
+        return o;
+    }
+
+    /** video/view (and video/like, which toggles the caller's like first): the entry with its season, author and voters. */
+    private JsonElement videoView(LocalServer.Req req) {
+        JsonObject v = video(req);
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        if (req.path.equals("video/like")) {
+            me = me(req);
+            store.setMember(v, "like_uids", str(me, "uid"), !Store.strings(v, "like_uids").contains(str(me, "uid")));
+        }
+        return videoDetail(v, me);
+    }
+
+    private JsonObject videoDetail(JsonObject v, JsonObject me) {
+        JsonObject item = videoItem(v, me);
+        JsonObject o = new JsonObject();
+        o.add("video", item);
+        o.add("user", item.get("userinfo"));
+        o.add("season", seasonItem(season(str(v, "activity_id"))));
+        o.addProperty("is_like", item.get("is_like").getAsInt());
+        o.addProperty("is_vote", item.get("is_c_vote").getAsInt() == 1);
+        o.add("share", shareLinks(v));
+        JsonArray voters = voters(v);
+        o.add("votes", voters);
+        o.addProperty("votes_person_count", voters.size());
+        o.addProperty("votes_total", sum(v, "votes", "count", null));
+        return o;
+    }
+
+    private JsonObject shareLinks(JsonObject v) {
+        JsonObject share = new JsonObject();
+        share.addProperty("link", server.baseUrl() + "video/" + str(v, "id"));
+        share.addProperty("appLink", "mimi://video?id=" + str(v, "id"));
+        return share;
+    }
+
+    /** The entry's voters, each with the votes she gave, most first. */
+    private JsonArray voters(JsonObject v) {
+        List<JsonObject> out = new ArrayList<>();
+        Set<String> seen = new LinkedHashSet<>();
+        if (v.has("votes")) {
+            for (JsonElement e : v.getAsJsonArray("votes")) {
+                String uid = str(e.getAsJsonObject(), "uid");
+                JsonObject u = store.user(uid);
+                if (u != null && seen.add(uid)) {
+                    JsonObject c = card(u);
+                    c.addProperty("count", sum(v, "votes", "count", uid));
+                    out.add(c);
+                }
+            }
+        }
+        out.sort((a, b) -> Long.compare(num(b, "count"), num(a, "count")));
+        JsonArray arr = new JsonArray();
+        out.forEach(arr::add);
+        return arr;
+    }
+
+    private JsonElement videoShare(LocalServer.Req req) {
+        JsonObject v = video(req);
+        v.addProperty("share_count", num(v, "share_count") + 1);
+        JsonObject o = shareLinks(v);
+        o.addProperty("appUrl", str(o, "appLink"));
+        o.add("season", seasonItem(season(str(v, "activity_id"))));
+        return o;
+    }
+
+    private JsonElement videoHide(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject v = video(req);
+        if (!str(me, "uid").equals(str(v, "uid"))) {
+            throw new LocalServer.ApiError("no_permission", "You can only hide your own videos");
+        }
+        v.addProperty("hidden", "1".equals(req.param("hidden")) ? 1 : 0);
+        return new JsonPrimitive("");
+    }
+
+    private JsonElement voteData(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject v = video(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("is_c_vote", sum(v, "votes", "count", str(me, "uid")) > 0 ? 1 : 0);
+        o.addProperty("coins", num(season(str(v, "activity_id")), "vote_coins"));
+        o.addProperty("is_fav", store.following(str(me, "uid")).contains(str(v, "uid")) ? 1 : 0);
+        return o;
+    }
+
+    private JsonElement videoVote(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject v = video(req);
+        long price = num(season(str(v, "activity_id")), "vote_coins");
+        synchronized (store) {
+            if (str(me, "uid").equals(str(v, "uid"))) {
+                throw new LocalServer.ApiError("vote_self", "You can't vote for your own video");
+            }
+            if (sum(v, "votes", "count", str(me, "uid")) > 0) {
+                throw new LocalServer.ApiError("voted", "You have already voted for this video");
+            }
+            if (num(me, "coins") < price) {
+                throw new LocalServer.ApiError("no_coin", "Not enough coins");
+            }
+            me.addProperty("coins", num(me, "coins") - price);
+            if (!v.has("votes")) {
+                v.add("votes", new JsonArray());
+            }
+            JsonObject vote = new JsonObject();
+            vote.addProperty("uid", str(me, "uid"));
+            vote.addProperty("count", 100);
+            vote.addProperty("created_at", System.currentTimeMillis() / 1000);
+            v.getAsJsonArray("votes").add(vote);
+        }
+        return new JsonPrimitive("");
+    }
+
+    private JsonElement votesList(LocalServer.Req req) {
+        JsonObject v = video(req);
+        JsonArray voters = voters(v);
+        JsonObject o = new JsonObject();
+        o.addProperty("count", voters.size());
+        o.add("list", voters);
+        return o;
+    }
+
+    /** The gift picker of a video: the data file's gifts. */
+    private JsonElement videoGifts(LocalServer.Req req) {
+        video(req);
+        JsonArray out = new JsonArray();
+        for (JsonElement g : store.list("gifts")) {
+            JsonObject gift = new JsonObject();
+            for (String f : new String[]{"id", "name", "icon", "price"}) {
+                gift.add(f, g.getAsJsonObject().get(f));
+            }
+            out.add(gift);
+        }
+        return out;
+    }
+
+    /** The users who sent the video gifts, by coins. */
+    private JsonElement giftRank(LocalServer.Req req) {
+        JsonObject v = video(req);
+        List<JsonObject> out = new ArrayList<>();
+        Set<String> seen = new LinkedHashSet<>();
+        if (v.has("gifts")) {
+            for (JsonElement e : v.getAsJsonArray("gifts")) {
+                String uid = str(e.getAsJsonObject(), "uid");
+                if (store.user(uid) != null && seen.add(uid)) {
+                    JsonObject c = card(store.user(uid));
+                    c.addProperty("coins", sum(v, "gifts", "coins", uid));
+                    out.add(c);
+                }
+            }
+        }
+        out.sort((a, b) -> Long.compare(num(b, "coins"), num(a, "coins")));
+        JsonArray list = new JsonArray();
+        out.forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    private JsonElement videoComments(LocalServer.Req req) {
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        JsonObject v = video(req);
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonElement e : store.list("video_comments")) {
+            if (str(v, "id").equals(str(e.getAsJsonObject(), "video_id"))) {
+                picked.add(e.getAsJsonObject());
+            }
+        }
+        int page = Math.max(1, req.intParam("page", 1));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * 20; i < Math.min(picked.size(), page * 20); i++) {
+            JsonObject c = commentLikes(picked.get(i), me);
+            JsonObject author = store.user(str(c, "uid"));
+            if (author != null) {
+                c.add("created_by_user", card(author));
+            }
+            list.add(c);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("comment_count", picked.size());
+        o.add("comment_list", list);
+        return o;
+    }
+
+    private JsonElement videoComment(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject v = video(req);
+        JsonObject c = new JsonObject();
+        c.addProperty("id", store.nextId("video_comments"));
+        c.addProperty("video_id", str(v, "id"));
+        c.addProperty("uid", str(me, "uid"));
+        c.addProperty("content", req.param("content", ""));
+        if (req.param("to_uid") != null) {
+            c.addProperty("to_uid", req.param("to_uid"));
+        }
+        c.addProperty("created_at", System.currentTimeMillis() / 1000);
+        store.add("video_comments", c);
+        JsonObject out = c.deepCopy();
+        out.add("created_by_user", card(me));
+        return out;
+    }
+
+    private JsonElement videoCommentDelete(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject c = store.find("video_comments", "id", req.param("comment_id", "id"));
+        if (c == null) {
+            throw new LocalServer.ApiError("comment_not_found", "This comment has been deleted");
+        }
+        JsonObject v = store.find("videos", "id", str(c, "video_id"));
+        String uid = str(me, "uid");
+        if (!uid.equals(str(c, "uid")) && (v == null || !uid.equals(str(v, "uid")))) {
+            throw new LocalServer.ApiError("no_permission", "You can only delete your comments or those on your videos");
+        }
+        synchronized (store) {
+            store.list("video_comments").remove(c);
+        }
+        return new JsonPrimitive("");
     }
 }

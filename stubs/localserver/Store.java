@@ -24,14 +24,15 @@ import com.google.gson.JsonParser;
 public final class Store {
     /** Fields of a user record that never leave the server. */
     private static final Set<String> PRIVATE_FIELDS = Set.of("password", "follows", "black_list_uids", "device_id",
-            "google_id", "facebook_id");
+            "google_id", "facebook_id", "search_history");
 
     final JsonObject data;
 
     Store(JsonObject data) {
         this.data = data;
         for (String name : new String[]{"users", "rooms", "gifts", "gift_tabs", "messages", "moments", "comments",
-                "notices", "reports", "calls", "luck_pool_history"}) {
+                "notices", "reports", "calls", "luck_pool_history", "visits",
+                "seasons", "videos", "video_comments"}) {
             if (!data.has(name) || !data.get(name).isJsonArray()) {
                 data.add(name, new JsonArray());
             }
@@ -91,7 +92,8 @@ public final class Store {
         }
         JsonObject user = new JsonObject();
         user.addProperty("uid", Long.toString(max + 1));
-        user.addProperty("nickname", "");
+        // a new account gets a name, which the profile step sends back (a male sign-up) or replaces
+        user.addProperty("nickname", "User" + (max + 1));
         user.addProperty("avatar", "");
         user.addProperty("gender", "");
         user.addProperty("coins", 0);
