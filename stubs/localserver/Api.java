@@ -102,6 +102,15 @@ final class Api {
             case "room/start-live": return startLive(req);
             case "room/stop":
             case "room/end-live": return endLive(req);
+            case "room/check-start-live": return checkStartLive(req);
+            case "room/last": return lastLive(req);
+            case "live-log/detail": return liveSummary(req);
+            case "live/toolbox": return toolbox(req);
+            case "user-setting/set-screen-recording": return screenRecording(req);
+            case "live-pk/user-list":
+            case "live-pk/multi-user-list": return pkAnchors(req);
+            case "live-pk/apply":
+            case "live-pk/invite-multi": return pkApply(req);
             // ---- gifts
             case "gift/tab": return giftTabs();
             case "gift/list": return giftList(req);
@@ -667,7 +676,7 @@ final class Api {
         JsonObject item = room.deepCopy();
         JsonObject anchor = store.user(str(room, "uid"));
         if (anchor != null) {
-            for (String f : new String[]{"nickname", "avatar", "gender", "sign", "city", "country_number"}) {
+            for (String f : new String[]{"nickname", "avatar", "gender", "sign", "city", "country_number", "live_level"}) {
                 if (!item.has(f) && anchor.has(f)) {
                     item.add(f, anchor.get(f).deepCopy());
                 }
@@ -716,9 +725,15 @@ final class Api {
             throw new LocalServer.ApiError("kicked", "You were removed from this room");
         }
         audiences.computeIfAbsent(roomId, k -> ConcurrentHashMap.newKeySet()).add(str(me, "uid"));
+        if (room.has("live_viewer_uids") && !str(me, "uid").equals(str(room, "uid"))) {
+            store.setMember(room, "live_viewer_uids", str(me, "uid"), true);
+        }
         server.broker.publish(roomId, message("in", "room", me, null, new JsonObject()).toString());
         JsonObject o = roomItem(room, me);
         o.add("anchor", anchorCard(room));
+        JsonObject anchor = store.user(str(room, "uid"));
+        // what the anchor's gifts brought in since this live began (the room's level bar shows it)
+        o.addProperty("income", String.valueOf(anchor == null ? 0 : num(anchor, "money") - num(room, "money_at_start")));
         o.add("user", publicView(me));
         o.addProperty("topic", roomId);
         JsonArray topics = new JsonArray();
@@ -761,8 +776,9 @@ final class Api {
         JsonObject room = store.find("rooms", "uid", str(me, "uid"));
         if (room == null) {
             room = new JsonObject();
-            room.addProperty("id", store.nextId("rooms"));
+            room.addProperty("id", str(me, "uid")); // an anchor's room id is her uid, as the app takes it
             room.addProperty("uid", str(me, "uid"));
+            room.addProperty("room_server", store.setting("room_server", "agora"));
             store.add("rooms", room);
         }
         room.addProperty("room_type", req.param("room_type", str(room, "room_type") == null ? "live"
@@ -771,8 +787,19 @@ final class Api {
         if (req.param("room_cover", "cover") != null) {
             room.addProperty("room_cover", req.param("room_cover", "cover"));
         }
+        room.addProperty("room_tag", req.param("room_tag", ""));
         room.addProperty("is_live", 1);
-        return roomItem(room, me);
+        // what the summary counts from: the start, the anchor's money and followers then, and who watches
+        room.addProperty("started_at", System.currentTimeMillis() / 1000);
+        room.addProperty("money_at_start", num(me, "money"));
+        room.addProperty("fans_at_start", store.followers(str(me, "uid")).size());
+        room.add("live_viewer_uids", new JsonArray());
+        JsonObject item = roomItem(room, me);
+        // the start message carries the room, where the setup screen reads the RTC server it joins on
+        JsonObject data = new JsonObject();
+        data.add("data", item.deepCopy());
+        item.add("msg", message("start_live", "room", me, null, data));
+        return item;
     }
 
     private JsonElement endLive(LocalServer.Req req) {
@@ -782,11 +809,142 @@ final class Api {
             throw new LocalServer.ApiError("room_not_found", "You have no room");
         }
         room.addProperty("is_live", 0);
-        server.broker.publish(str(room, "id"), message("end_live", "room", me, null, new JsonObject()).toString());
+        room.addProperty("ended_at", System.currentTimeMillis() / 1000);
+        // the viewers' end page comes on this message; trans_dating names the call the anchor left for
+        JsonObject end = new JsonObject();
+        end.addProperty("trans_dating", req.intParam("trans_dating", 0));
+        JsonObject data = new JsonObject();
+        data.add("data", end);
+        server.broker.publish(str(room, "id"), message("room_end_live", "room", me, null, data).toString());
         Set<String> audience = audiences.remove(str(room, "id"));
         JsonObject o = roomItem(room, me);
         o.addProperty("audience_count", audience == null ? 0 : audience.size());
         return o;
+    }
+
+    // ---- going live: the anchor's own room
+
+    /** May the caller go live: yes (no face check, level enough), on the RTC server of her room or the data file's. */
+    private JsonElement checkStartLive(LocalServer.Req req) {
+        JsonObject room = store.find("rooms", "uid", str(me(req), "uid"));
+        JsonObject o = new JsonObject();
+        o.addProperty("no_auth", 0);
+        o.addProperty("less_level", 0);
+        o.addProperty("room_server", room != null && str(room, "room_server") != null ? str(room, "room_server")
+                : store.setting("room_server", "agora"));
+        return o;
+    }
+
+    /** The caller's last live, which the setup screen starts from (empty fields before her first). */
+    private JsonElement lastLive(LocalServer.Req req) {
+        JsonObject room = store.find("rooms", "uid", str(me(req), "uid"));
+        JsonObject o = new JsonObject();
+        o.addProperty("type", room == null ? "" : String.valueOf(str(room, "room_type")));
+        o.addProperty("title", room == null || str(room, "title") == null ? "" : str(room, "title"));
+        o.addProperty("room_tag", room == null ? "" : str(room, "room_tag") != null ? str(room, "room_tag")
+                : Store.strings(room, "tag_ids").stream().findFirst().orElse(""));
+        o.addProperty("seat_count", "");
+        o.addProperty("game_id", "");
+        o.add("anchor_icons", new JsonArray());
+        return o;
+    }
+
+    /** The summary of the caller's last live: its length, viewers, money and followers gained while it ran. */
+    private JsonElement liveSummary(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject room = store.find("rooms", "uid", str(me, "uid"));
+        if (room == null || !room.has("started_at")) {
+            throw new LocalServer.ApiError("room_not_found", "You have not been live yet");
+        }
+        long end = num(room, "is_live") == 1 ? System.currentTimeMillis() / 1000 : num(room, "ended_at");
+        long seconds = Math.max(0, end - num(room, "started_at"));
+        String length = String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+        JsonObject d = new JsonObject();
+        d.addProperty("this_live_time", length);
+        d.addProperty("today_live_time", length);
+        d.addProperty("today_party_time", "party".equals(str(room, "room_type")) ? length : "00:00:00");
+        d.addProperty("user_numbers", String.valueOf(Store.strings(room, "live_viewer_uids").size()));
+        d.addProperty("points", String.valueOf(num(me, "money") - num(room, "money_at_start")));
+        int fans = store.followers(str(me, "uid")).size();
+        d.addProperty("follows", String.valueOf(fans - num(room, "fans_at_start")));
+        d.addProperty("fans", String.valueOf(fans));
+        JsonObject o = new JsonObject();
+        o.add("detail", d);
+        return o;
+    }
+
+    /** The room's tool panel: the data file's tools, with the room's screen-recording switch as its anchor set it. */
+    private JsonElement toolbox(LocalServer.Req req) {
+        JsonElement box = fromDataFile(req);
+        JsonObject room = store.room(req.param("room_id"));
+        JsonObject tools = box.isJsonObject() ? box.getAsJsonObject().getAsJsonObject("tools") : null;
+        if (room != null && tools != null && tools.has("screen_recording")) {
+            tools.getAsJsonObject("screen_recording").addProperty("status", num(room, "screen_recording"));
+        }
+        return box;
+    }
+
+    /** The anchor lets her viewers record the screen of her room (status 1) or not (0). */
+    private JsonElement screenRecording(LocalServer.Req req) {
+        JsonObject room = room(req);
+        if (!str(me(req), "uid").equals(str(room, "uid"))) {
+            throw new LocalServer.ApiError("no_permission", "Only the anchor can do this");
+        }
+        room.addProperty("screen_recording", req.intParam("status", 0));
+        JsonObject o = new JsonObject();
+        o.addProperty("result", num(room, "screen_recording"));
+        return o;
+    }
+
+    // ---- PK: the other anchors who are live, and invitations to them
+
+    /** The anchors the caller may invite: those live in a live room now, each marked when she has invited them. */
+    private JsonElement pkAnchors(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("rooms")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject anchor = store.user(str(r, "uid"));
+            if (anchor == null || anchor == me || num(r, "is_live") == 0 || !"live".equals(str(r, "room_type"))) {
+                continue;
+            }
+            JsonObject u = publicView(anchor);
+            u.addProperty("id", str(anchor, "uid"));
+            u.addProperty("room_server", str(r, "room_server"));
+            u.addProperty("room_cover", str(r, "room_cover"));
+            String key = str(me, "uid") + ">" + str(anchor, "uid") + (req.path.contains("multi") ? " multi" : "");
+            u.addProperty("sent", store.find("pk_invites", "key", key) != null ? "1" : "0");
+            u.addProperty("connecting", 0);
+            out.add(u);
+        }
+        return out;
+    }
+
+    /**
+     * The caller, live, invites another live anchor to a PK (uid, or to_uid for multi-PK); it is kept when that
+     * anchor's room takes invitations (its "pk_accept" in the data file), else refused.
+     */
+    private JsonElement pkApply(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject mine = store.find("rooms", "uid", str(me, "uid"));
+        if (mine == null || num(mine, "is_live") == 0) {
+            throw new LocalServer.ApiError("not_live", "Go live before you start a PK");
+        }
+        JsonObject to = otherUser(req);
+        JsonObject theirs = store.find("rooms", "uid", str(to, "uid"));
+        if (theirs == null || num(theirs, "is_live") == 0) {
+            throw new LocalServer.ApiError("not_live", str(to, "nickname") + " is not live now");
+        }
+        if (num(theirs, "pk_accept") != 1) {
+            throw new LocalServer.ApiError("pk_refuse", str(to, "nickname") + " is not taking PK invitations");
+        }
+        JsonObject invite = new JsonObject();
+        invite.addProperty("key", str(me, "uid") + ">" + str(to, "uid") + (req.path.contains("multi") ? " multi" : ""));
+        invite.addProperty("from_uid", str(me, "uid"));
+        invite.addProperty("to_uid", str(to, "uid"));
+        invite.addProperty("created_at", System.currentTimeMillis() / 1000);
+        store.add("pk_invites", invite);
+        return new JsonPrimitive("");
     }
 
     /**

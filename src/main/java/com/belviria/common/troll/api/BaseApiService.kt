@@ -908,7 +908,7 @@ interface BaseApiService {
     /**
      * PK基础配置
      */
-    @GET("/live-pk/base-config")
+    @GET("live-pk/base-config")
     fun pkBaseConfig() : ApiCall<BaseResponse<List<PkConfigEntity>>>
 
     /**

@@ -464,7 +464,7 @@ class LiveController constructor(
                 activity.finish()
             }
 
-            Status.PAUSE, Status.PAUSE_COST, Status.PAUSE_BACKGROUND -> {
+            Status.LIVE, Status.PAUSE, Status.PAUSE_COST, Status.PAUSE_BACKGROUND -> {
                 // When the user is in the room, the end action is picked in priority order:
                 // multi-PK first, then PK, then party room, then regular live.
                 if (LiveRoomManager.inRoom(PreferenceManager.instance.userId.toString())) {
@@ -2907,6 +2907,8 @@ class LiveController constructor(
                     }
                 }
             }
+            // the setup screen (BEFORE_LIVE) follows the camera and microphone permission
+            requestStartLivePermission()
         }
 
     }

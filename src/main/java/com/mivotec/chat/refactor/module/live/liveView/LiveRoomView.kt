@@ -21,6 +21,7 @@ import com.mivotec.chat.refactor.databinding.LayoutInLiveroomBinding
 import com.mivotec.chat.refactor.module.live.LiveActivity
 import com.mivotec.chat.refactor.module.live.LiveRoomManager
 import com.mivotec.chat.refactor.module.live.fragment.RtcVoiceFragment
+import com.mivotec.chat.refactor.module.live.liveBottomTool.view.RoomBottomAnchorMoreDialogFragment
 import com.mivotec.chat.refactor.module.live.viewModel.LiveRoomViewModel
 import com.belviria.CommonApp
 import com.belviria.common.utils.AsyncTaskUtil
@@ -78,6 +79,10 @@ class LiveRoomView @JvmOverloads constructor(
                 binding.roomBottomActionBar.giftButton.setOnClickListener {
                     LiveWidgetApp.getLiveWidgetBridge()?.showGiftView(OtherUtils.getAppCompatActivity(context),
                         LiveRoomManager.roomId, LiveRoomManager.roomInInfo?.avatar ?: "")
+                }
+                // the "more" control opens the room's tool panel (the anchor's tools, PK, stickers, effects)
+                binding.roomBottomActionBar.moreButton.setOnClickListener {
+                    RoomBottomAnchorMoreDialogFragment.newInstance(LiveRoomManager.roomId).showContext(context)
                 }
             }
         }

@@ -1,0 +1,174 @@
+package com.mivotec.chat.refactor.module.live
+
+import android.Manifest
+import android.app.ActivityManager
+import android.content.ServiceConnection
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belviria.common.msgserver.MsgCenter
+import com.mivotec.chat.livewidget.model.Status
+import com.norravo.common.RtcConfig
+import com.renmeza.Rhythm.AppWalk
+import com.torvalia.msgserver.mqtt.MqttConnector
+import com.torvalia.rtc.RTCProvider
+import com.google.gson.JsonNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The anchor's jobs from the app's start against the backend stand-in: Kai (10004 of data.json, no room yet) goes
+ * live from the live tab's start button (job 15)
+ * and ends it, seeing what it brought (job 16); his room's "more" panel switches screen recording, puts
+ * a sticker up and lists the effects (job 24), and invites live anchors to a PK and a multi-PK (jobs 20, 21).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class AnchorJobsTest {
+    private val walk = AppWalk.Walk("target/screens/anchor")
+
+    @After
+    fun tearDown() {
+        walk.close()
+        LiveRoomManager.reset()
+    }
+
+    /** Starts the app online as Kai, who has let the app use the camera and microphone, and opens the setup screen. */
+    private fun openSetup() {
+        // a new process: the message service, broker connection and RTC token of an earlier test's app are gone
+        (MsgCenter::class.java.getDeclaredField("serviceConnection").apply { isAccessible = true }
+            .get(MsgCenter) as ServiceConnection).onServiceDisconnected(null)
+        MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
+        RtcConfig::class.java.getDeclaredField("common_token").apply { isAccessible = true }.set(null, null)
+        val cm = walk.app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        shadowOf(walk.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        walk.start("10004", 30)
+        walk.step("tap:a65") // the live tab's start button
+        walk.step("wait:2")
+    }
+
+    /** Kai titles his live, ticks the agreement, picks a type and starts; the server has his room live. */
+    private fun goLive() {
+        openSetup()
+        walk.step("type:liveNameTitleEd=Kai at night")
+        walk.step("tap:checkboxAgreement")
+        walk.tapRow("Music")
+        walk.step("tap:actionBeforeLiveStart")
+        walk.step("wait:2")
+    }
+
+    @Test
+    fun goingLiveFromTheSetupScreenStartsHisRoomOnTheServersRtc() {
+        openSetup()
+        assertTrue(walk.top is LiveActivity)
+        val toasts = ShadowToast.shownToastCount()
+        walk.step("tap:actionBeforeLiveStart")
+        // the agreement is not ticked: the code's own message, and no live
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertEquals(JsonNull.INSTANCE, walk.server("room/info", "room_id=10004").get("is_live") ?: JsonNull.INSTANCE)
+        walk.step("type:liveNameTitleEd=Kai at night")
+        walk.step("tap:checkboxAgreement")
+        walk.tapRow("Music")
+        walk.step("tap:actionBeforeLiveStart")
+        walk.step("wait:2")
+        val room = walk.server("room/info", "room_id=10004")
+        assertEquals("Kai at night", room.get("title").asString)
+        assertEquals(1, room.get("is_live").asInt)
+        assertEquals("1", room.get("room_tag").asString)
+        assertEquals(Status.LIVE, LiveRoomManager.liveStatus)
+        assertEquals(RTCProvider.RTC_VOLC, RTCProvider.serviceRtcType)
+    }
+
+    @Test
+    fun endingTheLiveShowsTheSummaryOfViewersGiftsAndNewFollowers() {
+        goLive()
+        // Mia, on her own phone, watches, sends a Crown (100 coins) and follows him
+        // (the stand-in takes requests that name no session as the last login's, one phone: Kai's stays the last)
+        val backend = AppWalk.Walk::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(walk)!!
+        val latest = backend.javaClass.getDeclaredField("latest").apply { isAccessible = true }
+        val kai = latest.get(backend)
+        val mia = walk.server("user/login", "login_type=password&phone=5550101&country_code=1&password=secret1", "")
+            .get("token").asString
+        latest.set(backend, kai)
+        walk.server("room/in", "id=10004", mia)
+        walk.server("gift-log/create", "gift_id=2&room_id=10004", mia)
+        walk.server("user-fav/create", "fuid=10004", mia)
+        walk.step("tap:liveClose")
+        walk.step("tap:positiveButton") // the confirmation
+        walk.step("wait:2")
+        assertEquals(0, walk.server("room/info", "room_id=10004").get("is_live").asInt)
+        val shown = { id: String -> (walk.find(id) as TextView).text.toString() }
+        assertEquals("1", shown("tvViewersNumber"))
+        assertEquals("100", shown("tvIntegral"))
+        assertEquals("1", shown("tvNewFav"))
+    }
+
+    @Test
+    fun theMorePanelSwitchesScreenRecordingPutsAStickerUpAndListsTheEffects() {
+        goLive()
+        walk.step("tap:moreButton")
+        walk.tapRow("Screen recording")
+        val recording = { walk.server("live/toolbox", "room_id=10004").getAsJsonObject("tools")
+            .getAsJsonObject("screen_recording").get("status").asInt }
+        assertEquals(1, recording())
+        walk.tapRow("Stickers")
+        (walk.find("recyclerView") as RecyclerView).getChildAt(1).performClick() // the second sticker
+        walk.step("wait:1")
+        assertEquals("Thanks for the gifts", (walk.find("stickerEditTextView") as TextView).text.toString())
+        walk.step("tap:moreButton")
+        walk.tapRow("Notification effects")
+        assertNotNull(walk.find("Gift effects"))
+    }
+
+    /** Taps the invite button on the PK list's row of [name]. */
+    private fun invite(name: String) {
+        var row: View = walk.find(name)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(row.resources.getIdentifier("invitationButton", "id", row.context.packageName)).performClick()
+        walk.step("wait:1")
+    }
+
+    private fun invited(path: String) = walk.server(path, "tag=1").getAsJsonArray("data")
+        .associate { it.asJsonObject.get("nickname").asString to it.asJsonObject.get("sent").asString }
+
+    @Test
+    fun aPkInvitationGoesToAnAnchorWhoTakesThemAndIsRefusedByOneWhoDoesNot() {
+        goLive()
+        walk.step("tap:moreButton")
+        walk.tapRow("PK")
+        invite("Mia") // live, but takes no PK invitations
+        invite("Ana")
+        assertEquals(mapOf("Mia" to "0", "Ana" to "1"), invited("live-pk/user-list"))
+    }
+
+    @Test
+    fun aMultiPkInvitationGoesToTheChosenAnchor() {
+        // the phone's memory, which the multi-PK list asks for (a low-memory phone gets a hint instead)
+        shadowOf(walk.app.getSystemService(ActivityManager::class.java))
+            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 8L shl 30 })
+        goLive()
+        walk.step("tap:moreButton")
+        walk.tapRow("PK")
+        walk.tapRow("Multi PK")
+        invite("Ana")
+        assertEquals(mapOf("Mia" to "0", "Ana" to "1"), invited("live-pk/multi-user-list"))
+    }
+}
