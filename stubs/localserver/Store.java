@@ -32,7 +32,7 @@ public final class Store {
         this.data = data;
         for (String name : new String[]{"users", "rooms", "gifts", "gift_tabs", "messages", "moments", "comments",
                 "notices", "reports", "calls", "luck_pool_history", "visits",
-                "seasons", "videos", "video_comments"}) {
+                "seasons", "videos", "video_comments", "pk_invites"}) {
             if (!data.has(name) || !data.get(name).isJsonArray()) {
                 data.add(name, new JsonArray());
             }
