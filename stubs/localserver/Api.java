@@ -18,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import static localserver.Store.num;
+import static localserver.Store.cardView;
 import static localserver.Store.publicView;
 import static localserver.Store.str;
 
@@ -126,6 +127,12 @@ final class Api {
             case "coin/chat-to": return callStatus(req);
             case "coin/chat-cancel": return callCancel(req);
             case "dating/start-info": return datingStartInfo(req);
+            // ---- coins, VIP, guard, call price
+            case "pay/coins": return coins(req);
+            case "user/pay-for-vip": return payForVip(req);
+            case "ward/create": return buyGuard(req);
+            case "user/video-jia-info": return callPrice(req);
+            case "coin/chat-setting": return callSetting(req);
             // ---- topics
             case "dynamic/topic-recommend": return topics(req);
             case "dynamic/topic-info": return topicInfo(req);
@@ -361,12 +368,14 @@ final class Api {
         return o;
     }
 
-    /** user/income: the caller's money (gifts received add to it) and whether its record shows the income window. */
+    /** user/income: the caller's money (gifts received add to it), in dollars by the data file's money_per_dollar, and whether its record shows the income window. */
     private JsonElement income(LocalServer.Req req) {
         JsonObject me = me(req);
         JsonObject o = new JsonObject();
         o.addProperty("money", String.valueOf(num(me, "money")));
         o.addProperty("show_float_window", num(me, "show_float_window"));
+        o.addProperty("dollar", String.format(java.util.Locale.US, "%.2f",
+                num(me, "money") / (double) Math.max(1, Long.parseLong(store.setting("money_per_dollar", "1")))));
         return o;
     }
 
@@ -420,9 +429,14 @@ final class Api {
                 return me == null || target == null ? null
                         : new JsonPrimitive(store.following(str(me, "uid")).contains(uid) ? "1" : "0");
             case "chat_server_data": return self ? chatServerData(req.session) : null;
+            case "vip_level_data": return target == null ? null : vipLevels(target);
+            case "ward_list":
+            case "ward_count":
+            case "to_ward_list":
+            case "to_ward_count": return target == null ? null : wards(name, uid, req);
             default:
         }
-        if (target != null && target.has(name) && publicView(target).has(name)) {
+        if (target != null && target.has(name) && (self ? publicView(target) : cardView(target)).has(name)) {
             return target.get(name).deepCopy();
         }
         JsonElement fallback = store.data.getAsJsonObject("user_defaults").get(name);
@@ -464,7 +478,7 @@ final class Api {
         for (int i = (page - 1) * size; i < Math.min(uids.size(), page * size); i++) {
             JsonObject u = store.user(uids.get(i));
             if (u != null) {
-                out.add(publicView(u));
+                out.add(cardView(u));
             }
         }
         return out;
@@ -480,7 +494,7 @@ final class Api {
         if (me != null && me != target) {
             store.setMember(target, "visitor_uids", str(me, "uid"), true);
         }
-        JsonObject user = publicView(target);
+        JsonObject user = me == target ? publicView(target) : cardView(target);
         user.addProperty("fav_count", store.following(uid).size());
         user.addProperty("fans_count", store.followers(uid).size());
         if (me != null) {
@@ -991,6 +1005,15 @@ final class Api {
         if (to == null) {
             throw new LocalServer.ApiError("user_not_found", "No such user");
         }
+        long price = Long.parseLong(price(to));
+        if (num(me, "coins") < price) {
+            JsonObject detail = new JsonObject();
+            detail.addProperty("price", price);
+            detail.addProperty("min", str(callPriceConfig(), "unit"));
+            detail.addProperty("card", 0);
+            throw new LocalServer.ApiError("random".equals(req.param("type")) ? "rand_vi_no_coin" : "vi_no_coin",
+                    "Not enough coins for this call", detail);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("chat_room_id", "call-" + str(me, "uid") + "-" + str(to, "uid"));
         JsonObject call = new JsonObject();
@@ -1256,6 +1279,163 @@ final class Api {
             m.addProperty("comment_count", Math.max(0, num(m, "comment_count") - 1));
         }
         return new JsonPrimitive("");
+    }
+
+    // ---- coins, VIP, guard, call price
+
+    /** pay/coins: the caller's coins and money. */
+    private JsonElement coins(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("coins", num(me, "coins"));
+        o.addProperty("money", num(me, "money"));
+        o.addProperty("sys_money", String.valueOf(num(me, "money")));
+        return o;
+    }
+
+    /** Takes cost coins from the user, or refuses with no_coin. */
+    private static void spend(JsonObject user, long cost) {
+        if (num(user, "coins") < cost) {
+            throw new LocalServer.ApiError("no_coin", "Not enough coins");
+        }
+        user.addProperty("coins", num(user, "coins") - cost);
+    }
+
+    /** The entry of a data file's list of levels with this level, or param_error. */
+    private static JsonObject level(JsonArray list, String level) {
+        for (JsonElement e : list) {
+            if (str(e.getAsJsonObject(), "level").equals(level)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new LocalServer.ApiError("param_error", "No such level");
+    }
+
+    private static String day(long seconds) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(seconds * 1000));
+    }
+
+    /** The data file's vip_levels, the user's own level carrying its end date. */
+    private JsonElement vipLevels(JsonObject user) {
+        JsonObject vip = user.has("vip_data") && user.get("vip_data").isJsonObject() ? user.getAsJsonObject("vip_data") : new JsonObject();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.list("vip_levels")) {
+            JsonObject level = e.getAsJsonObject().deepCopy();
+            boolean mine = str(level, "level").equals(str(vip, "level")) && num(vip, "end_at") > System.currentTimeMillis() / 1000;
+            level.addProperty("end_at_text", mine ? day(num(vip, "end_at")) : "");
+            level.addProperty("can_get", 0);
+            out.add(level);
+        }
+        return out;
+    }
+
+    /** Buys a VIP level with coins for its days: the user's vip_data is that level until the end date. */
+    private JsonElement payForVip(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject level = level(store.list("vip_levels"), req.param("level", ""));
+        spend(me, num(level, "coin_price"));
+        JsonObject vip = me.has("vip_data") && me.get("vip_data").isJsonObject() ? me.getAsJsonObject("vip_data") : new JsonObject();
+        long now = System.currentTimeMillis() / 1000;
+        long from = str(level, "level").equals(str(vip, "level")) ? Math.max(now, num(vip, "end_at")) : now;
+        JsonObject data = new JsonObject();
+        data.addProperty("level", num(level, "level"));
+        data.addProperty("name", str(level, "name"));
+        data.addProperty("end_at", from + num(level, "days") * 86400);
+        me.add("vip_data", data);
+        JsonObject o = new JsonObject();
+        o.addProperty("avatar", str(me, "avatar"));
+        o.addProperty("nickname", str(me, "nickname"));
+        o.add("vip_data", data.deepCopy());
+        return o;
+    }
+
+    /** Buys a guard of to_uid at level for number months (30 days) with coins. */
+    private JsonElement buyGuard(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject to = store.user(req.param("to_uid"));
+        if (to == null) {
+            throw new LocalServer.ApiError("user_not_found", "No such user");
+        }
+        JsonObject level = level(store.data.getAsJsonObject("user_defaults").getAsJsonArray("ward_level_data"), req.param("level", ""));
+        long months = Math.max(1, req.intParam("number", 1));
+        spend(me, num(level, "coin_price") * months);
+        JsonObject ward = null;
+        for (JsonElement e : store.list("wards")) {
+            JsonObject w = e.getAsJsonObject();
+            if (str(me, "uid").equals(str(w, "from_uid")) && str(to, "uid").equals(str(w, "to_uid"))) {
+                ward = w;
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        if (ward == null) {
+            ward = store.add("wards", new JsonObject());
+            ward.addProperty("from_uid", str(me, "uid"));
+            ward.addProperty("to_uid", str(to, "uid"));
+        }
+        ward.addProperty("end_at", Math.max(now, num(ward, "end_at")) + months * 30 * 86400);
+        ward.addProperty("level", str(level, "level"));
+        ward.addProperty("name", str(level, "name"));
+        JsonObject o = new JsonObject();
+        o.addProperty("level", str(level, "level"));
+        o.addProperty("coins", num(me, "coins"));
+        return o;
+    }
+
+    /** ward_list/ward_count: who guards uid; to_ward_list/to_ward_count: whom uid guards; each card with its ward_data. */
+    private JsonElement wards(String name, String uid, LocalServer.Req req) {
+        boolean mine = name.startsWith("to_");
+        long now = System.currentTimeMillis() / 1000;
+        List<String> uids = new ArrayList<>();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : store.list("wards")) {
+            JsonObject w = e.getAsJsonObject();
+            if (uid.equals(str(w, mine ? "from_uid" : "to_uid")) && num(w, "end_at") > now) {
+                uids.add(str(w, mine ? "to_uid" : "from_uid"));
+                found.add(w);
+            }
+        }
+        if (name.endsWith("_count")) {
+            return new JsonPrimitive(String.valueOf(uids.size()));
+        }
+        JsonArray list = cards(uids, req);
+        for (JsonElement e : list) {
+            JsonObject w = found.get(uids.indexOf(str(e.getAsJsonObject(), "uid")));
+            JsonObject data = new JsonObject();
+            data.addProperty("end_at", day(num(w, "end_at")));
+            data.addProperty("end_day", String.valueOf((num(w, "end_at") - now + 86399) / 86400));
+            data.addProperty("level", num(w, "level"));
+            data.addProperty("name", str(w, "name"));
+            e.getAsJsonObject().add("ward_data", data);
+        }
+        return list;
+    }
+
+    /** The caller's call price (the video_chat_jia setting, else the record's chat_jia) and the data file's call_price choices. */
+    private JsonElement callPrice(LocalServer.Req req) {
+        JsonObject o = callPriceConfig();
+        o.addProperty("jia", price(me(req)));
+        return o;
+    }
+
+    /** The 1v1 tab's random-match bar: the data file's random-call price, the caller's free_cards, and whether she is a woman (who goes live instead). */
+    private JsonElement callSetting(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject o = new JsonObject();
+        o.addProperty("random_call_jia_text", str(callPriceConfig(), "random"));
+        o.addProperty("free_cards", num(me, "free_cards"));
+        o.addProperty("isGirl", "2".equals(str(me, "gender")));
+        return o;
+    }
+
+    private JsonObject callPriceConfig() {
+        return store.data.has("call_price") ? store.data.getAsJsonObject("call_price").deepCopy() : new JsonObject();
+    }
+
+    /** A user's price a minute for a call: the video_chat_jia setting, else the record's chat_jia. */
+    private static String price(JsonObject user) {
+        JsonElement setting = user.has("user_setting") && user.get("user_setting").isJsonObject()
+                ? user.getAsJsonObject("user_setting").get("video_chat_jia") : null;
+        return setting != null ? setting.getAsString() : String.valueOf(num(user, "chat_jia"));
     }
 
     // ---- the data file's own answers

@@ -77,10 +77,17 @@ public final class LocalServer {
     /** An answer with status "error"; the app's PRhApiCodeManager acts on errCode. */
     static final class ApiError extends RuntimeException {
         final String errCode;
+        /** The error's err_msg_detail, for the errors whose dialog reads one. */
+        final JsonObject detail;
 
         ApiError(String errCode, String message) {
+            this(errCode, message, null);
+        }
+
+        ApiError(String errCode, String message, JsonObject detail) {
             super(message);
             this.errCode = errCode;
+            this.detail = detail;
         }
     }
 
@@ -232,6 +239,9 @@ public final class LocalServer {
             }
         } catch (ApiError e) {
             reply = error(e.errCode, e.getMessage());
+            if (e.detail != null) {
+                reply.add("err_msg_detail", e.detail);
+            }
         } catch (RuntimeException e) {
             System.err.println("[localserver] " + (req == null ? "" : req.path) + ": " + e);
             reply = error("server_error", String.valueOf(e.getMessage()));

@@ -25,13 +25,15 @@ public final class Store {
     /** Fields of a user record that never leave the server. */
     private static final Set<String> PRIVATE_FIELDS = Set.of("password", "follows", "black_list_uids", "device_id",
             "google_id", "facebook_id");
+    /** Fields only their own user is given. */
+    static final Set<String> OWN_FIELDS = Set.of("phone", "country_code", "email", "coins", "money");
 
     final JsonObject data;
 
     Store(JsonObject data) {
         this.data = data;
         for (String name : new String[]{"users", "rooms", "gifts", "gift_tabs", "messages", "moments", "comments",
-                "notices", "reports", "calls"}) {
+                "notices", "reports", "calls", "wards"}) {
             if (!data.has(name) || !data.get(name).isJsonArray()) {
                 data.add(name, new JsonArray());
             }
@@ -102,6 +104,15 @@ public final class Store {
     }
 
     /** A user as others may see it: every field of the record but the private ones. */
+    /** Another user as the app shows them: the public fields without the account's own (contact, coins, income). */
+    static JsonObject cardView(JsonObject user) {
+        JsonObject out = publicView(user);
+        for (String f : OWN_FIELDS) {
+            out.remove(f);
+        }
+        return out;
+    }
+
     static JsonObject publicView(JsonObject user) {
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> e : user.entrySet()) {

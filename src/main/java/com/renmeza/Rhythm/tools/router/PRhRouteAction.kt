@@ -496,7 +496,7 @@ object PRhRouteAction {
                     }
                 }
 
-                "random/invite" -> dating(context)
+                "random/invite" -> startDating(context)
 
                 "browser", "webview" -> {
                     try {

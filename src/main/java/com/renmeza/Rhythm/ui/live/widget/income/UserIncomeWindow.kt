@@ -243,9 +243,9 @@ class UserIncomeWindow(private val context: FragmentActivity) {
         getData()
     }
     fun isShowing(): Boolean {
-        // Visible only while the current root is attached; false when nothing has been inflated
-        // yet.
-        return binding?.root?.isAttachedToWindow ?: false
+        // Showing from addView on (the window manager is its parent at once; it is attached only
+        // at the next frame) until removeView; false when nothing has been inflated yet.
+        return binding?.root?.parent != null
     }
     fun show() {
         // Errors while building or adding the window are printed and not rethrown.
