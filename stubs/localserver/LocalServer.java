@@ -78,15 +78,15 @@ public final class LocalServer {
     static final class ApiError extends RuntimeException {
         final String errCode;
         /** err_msg_detail, for the errors whose handling in the app reads it (need_captcha, need_code, ...). */
-        JsonObject detail;
+        final JsonObject detail;
 
         ApiError(String errCode, String message) {
-            super(message);
-            this.errCode = errCode;
+            this(errCode, message, null);
         }
 
         ApiError(String errCode, String message, JsonObject detail) {
-            this(errCode, message);
+            super(message);
+            this.errCode = errCode;
             this.detail = detail;
         }
     }
