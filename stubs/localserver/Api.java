@@ -17,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import io.rong.imlib.model.Conversation;
+
 import static localserver.Store.num;
 import static localserver.Store.publicView;
 import static localserver.Store.str;
@@ -110,6 +112,22 @@ final class Api {
             case "chat/send": return chatSend(req);
             case "chat/batch-send": return chatBatchSend(req);
             case "chat/recent-talked": return recentTalked(req);
+            case "user-fav/get-disturb-setting": return disturbSetting(req);
+            case "user-fav/set-disturb": return setDisturb(req);
+            case "ann": return announcements(req);
+            case "ann/readed": return announcementRead(req);
+            case "user-msg/list": return userMsgList(req);
+            case "user-msg/create": return userMsgSave(req, null);
+            case "user-msg/edit": return userMsgSave(req, userMsg(req));
+            case "user-msg/del": return userMsgDelete(req);
+            case "user-msg/set-default": return userMsgDefault(req);
+            case "user-msg/detail": return userMsgDetail(req);
+            case "chat/group-send": return groupSend(req);
+            case "chat/group-recall-msg": return groupRecall(req);
+            case "chat/fans-group-info": return groupInfo(req);
+            case "fans-club-group/list": return groupList(req);
+            case "fans-club-group/apply": return groupJoin(req);
+            case "fans-club-group/close-notice": return groupCloseNotice(req);
             // ---- moments
             case "dynamic/list": return momentList(req);
             case "dynamic/create": return momentCreate(req);
@@ -420,6 +438,8 @@ final class Api {
                 return me == null || target == null ? null
                         : new JsonPrimitive(store.following(str(me, "uid")).contains(uid) ? "1" : "0");
             case "chat_server_data": return self ? chatServerData(req.session) : null;
+            case "user_list_info": return onlineStates(req);
+            case "accost_msg_content": return me == null ? null : new JsonPrimitive(accostWords(me));
             default:
         }
         if (target != null && target.has(name) && publicView(target).has(name)) {
@@ -486,6 +506,9 @@ final class Api {
         if (me != null) {
             user.addProperty("is_fav", store.following(str(me, "uid")).contains(uid) ? "1" : "0");
             user.addProperty("is_black", store.blocked(str(me, "uid")).contains(uid) ? 1 : 0);
+            // another's page offers the chat button (chat_accost_state "1"); is_accost: she has written to them already
+            user.addProperty("chat_accost_state", me == target ? "0" : "1");
+            user.addProperty("is_accost", talked(str(me, "uid"), uid) ? 1 : 0);
         }
         // the app reads the page as HomePageBean: the user under "user", the count of her moments as dynamic_count
         JsonObject out = new JsonObject();
@@ -919,6 +942,7 @@ final class Api {
         stored.addProperty("to_uid", str(to, "uid"));
         store.add("messages", stored);
         server.broker.publish(userTopic(str(to, "uid")), msg.toString());
+        deliverToConnectedIm();
         return msg;
     }
 
@@ -937,6 +961,9 @@ final class Api {
         JsonArray messages = store.list("messages");
         for (int i = messages.size() - 1; i >= 0; i--) {
             JsonObject m = messages.get(i).getAsJsonObject();
+            if (m.has("club_group_id")) {
+                continue;
+            }
             if (uid.equals(str(m, "from_uid"))) {
                 peers.add(str(m, "to_uid"));
             } else if (uid.equals(str(m, "to_uid"))) {
@@ -946,6 +973,425 @@ final class Api {
         JsonObject o = new JsonObject();
         o.add("list", cards(new ArrayList<>(peers), req));
         return o;
+    }
+
+
+    // ---- chat jobs: the IM's server side, chat settings, announcements, greeting and reply templates
+
+    /** The user whose IM is connected in this run (one device here), or null. */
+    private volatile String imUid;
+
+    /** The IM connects with the token system/rtm-token gave: what waits for that token's user arrives now. */
+    void imConnected(String rtmToken) {
+        for (LocalServer.Session s : server.sessions.values()) {
+            if (s.rtmToken.equals(rtmToken)) {
+                imUid = s.uid;
+                deliverWaiting(s.uid);
+            }
+        }
+    }
+
+    /**
+     * Hands uid's IM, in order, the messages it has not had: those to her (to_uid) and those to a group she is in
+     * (club_group_id) that she did not send, as the IM server hands a user what came while she was away.
+     */
+    private void deliverWaiting(String uid) {
+        List<JsonObject> waiting = new ArrayList<>();
+        synchronized (store) {
+            for (JsonElement e : store.list("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                String group = str(m, "club_group_id");
+                boolean forHer = group == null ? uid.equals(str(m, "to_uid"))
+                        : !uid.equals(str(m, "from_uid")) && Store.strings(group(group), "member_uids").contains(uid);
+                if (forHer && store.setMember(m, "delivered_uids", uid, true)) {
+                    waiting.add(m);
+                }
+            }
+        }
+        for (JsonObject m : waiting) {
+            String group = str(m, "club_group_id");
+            JsonObject body = new JsonObject();
+            body.addProperty("content", wire(m).toString());
+            io.rong.imlib.RongCoreClient.receiveMessage(group == null ? Conversation.ConversationType.PRIVATE
+                    : Conversation.ConversationType.GROUP, group == null ? sender(m) : group,
+                    sender(m), "BT:TxtMsg", body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String sender(JsonObject m) {
+        return str(m, "from_uid") != null ? str(m, "from_uid") : str(m.getAsJsonObject("from"), "uid");
+    }
+
+    /** After a send: the connected IM gets what now waits for its user, on the main thread, as the SDK calls the app. */
+    private void deliverToConnectedIm() {
+        String uid = imUid;
+        if (uid != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> deliverWaiting(uid));
+        }
+    }
+
+    /** A kept message as the IM carries it: the sender's card (unless it names its own "from") and the receiver's or the group's. */
+    private JsonObject wire(JsonObject m) {
+        JsonObject out = m.deepCopy();
+        for (String f : new String[]{"from_uid", "to_uid", "club_group_id", "delivered_uids"}) {
+            out.remove(f);
+        }
+        if (!out.has("from")) {
+            out.add("from", card(store.user(str(m, "from_uid"))));
+        }
+        if (!out.has("to")) {
+            out.add("to", str(m, "club_group_id") != null ? groupCard(group(str(m, "club_group_id")))
+                    : card(store.user(str(m, "to_uid"))));
+        }
+        if (!out.has("category")) {
+            out.addProperty("category", "chat");
+        }
+        return out;
+    }
+
+    private boolean talked(String a, String b) {
+        for (JsonElement e : store.list("messages")) {
+            JsonObject m = e.getAsJsonObject();
+            if (a.equals(str(m, "from_uid")) && b.equals(str(m, "to_uid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** user/info user_list_info: whether each of uids (a|b|c) has a session now. */
+    private JsonElement onlineStates(LocalServer.Req req) {
+        JsonArray out = new JsonArray();
+        for (String uid : req.param("uids", "").split("\\|")) {
+            JsonObject u = store.user(uid.trim());
+            if (u != null) {
+                JsonObject o = new JsonObject();
+                o.addProperty("uid", str(u, "uid"));
+                o.addProperty("is_online", server.sessions.values().stream().anyMatch(s -> s.uid.equals(str(u, "uid"))) ? 1 : 0);
+                o.addProperty("user_status", num(u, "user_status"));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The do-not-disturb, live-notice and video-online switches the caller set for the user fuid (0 unless set). */
+    private JsonElement disturbSetting(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject all = me.has("fav_settings") ? me.getAsJsonObject("fav_settings") : new JsonObject();
+        JsonObject set = all.has(req.param("fuid", "")) ? all.getAsJsonObject(req.param("fuid")) : new JsonObject();
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"live_notice", "disturb", "video_online"}) {
+            o.addProperty(f, num(set, f));
+        }
+        return o;
+    }
+
+    private JsonElement setDisturb(LocalServer.Req req) {
+        JsonObject me = me(req);
+        if (store.user(req.param("fuid")) == null) {
+            throw new LocalServer.ApiError("user_not_found", "No such user");
+        }
+        synchronized (store) {
+            if (!me.has("fav_settings")) {
+                me.add("fav_settings", new JsonObject());
+            }
+            JsonObject all = me.getAsJsonObject("fav_settings");
+            if (!all.has(req.param("fuid"))) {
+                all.add(req.param("fuid"), new JsonObject());
+            }
+            for (String f : new String[]{"live_notice", "disturb", "video_online"}) {
+                if (req.param(f) != null) {
+                    all.getAsJsonObject(req.param("fuid")).addProperty(f, "1".equals(req.param(f)) ? 1 : 0);
+                }
+            }
+        }
+        return disturbSetting(req);
+    }
+
+    /** ann: the data file's announcements for the caller's gender (or all), newest first, limit a page, with readed. */
+    private JsonElement announcements(LocalServer.Req req) {
+        JsonObject me = me(req);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : store.list("announcements")) {
+            JsonObject a = e.getAsJsonObject();
+            if (num(a, "gender") == 0 || String.valueOf(num(a, "gender")).equals(str(me, "gender"))) {
+                mine.add(a);
+            }
+        }
+        mine.sort((x, y) -> Long.compare(num(y, "created_at"), num(x, "created_at")));
+        int limit = Math.max(1, req.intParam("limit", 20));
+        int page = Math.max(1, req.intParam("page", 1));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(mine.size(), page * limit); i++) {
+            JsonObject a = mine.get(i).deepCopy();
+            a.addProperty("readed", Store.strings(me, "read_ann_ids").contains(str(a, "id")) ? 1 : 0);
+            out.add(a);
+        }
+        return out;
+    }
+
+    private JsonElement announcementRead(LocalServer.Req req) {
+        JsonObject me = me(req);
+        if (store.find("announcements", "id", req.param("id")) == null) {
+            throw new LocalServer.ApiError("ann_not_found", "No such announcement");
+        }
+        store.setMember(me, "read_ann_ids", req.param("id"), true);
+        return new JsonPrimitive("");
+    }
+
+    /**
+     * user-msg: the caller's texts by type: chat-up words ("accost", sent as accost=...), auto replies (type
+     * auto_reply_offline|busy|refuse) and the greeting template (no type). The data file's user_msgs without a uid
+     * are everyone's (is_sys "1"); the caller's default of a type is kept on her record.
+     */
+    private static String msgType(LocalServer.Req req) {
+        return req.param("accost") != null ? "accost" : req.param("type", "");
+    }
+
+    private List<JsonObject> userMsgs(JsonObject me, String type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.list("user_msgs")) {
+            JsonObject t = e.getAsJsonObject();
+            String uid = str(t, "uid");
+            // everyone's chat-up words only stand in for hers in a greeting; they are not on her list
+            boolean everyones = uid == null && !type.equals("accost");
+            if (type.equals(str(t, "type") == null ? "" : str(t, "type")) && (everyones || str(me, "uid").equals(uid))) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject userMsgOut(JsonObject me, JsonObject t) {
+        JsonObject o = t.deepCopy();
+        o.addProperty("is_sys", str(t, "uid") == null ? "1" : "0");
+        JsonObject defaults = me.has("user_msg_defaults") ? me.getAsJsonObject("user_msg_defaults") : new JsonObject();
+        o.addProperty("is_default", str(t, "id").equals(str(defaults, String.valueOf(str(t, "type")))) ? "1" : "0");
+        o.addProperty("state", t.has("state") ? str(t, "state") : "2");
+        return o;
+    }
+
+    private JsonElement userMsgList(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonArray list = new JsonArray();
+        for (JsonObject t : userMsgs(me, msgType(req))) {
+            list.add(userMsgOut(me, t));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    /** The caller's own template of id/data_id (a system one can't be changed). */
+    private JsonObject userMsg(LocalServer.Req req) {
+        JsonObject t = store.find("user_msgs", "id", req.param("data_id", "id"));
+        if (t == null || !str(me(req), "uid").equals(str(t, "uid"))) {
+            throw new LocalServer.ApiError("msg_not_found", "No such message of yours");
+        }
+        return t;
+    }
+
+    private JsonElement userMsgSave(LocalServer.Req req, JsonObject t) {
+        JsonObject me = me(req);
+        String content = req.param("accost", "content");
+        if (isBlank(content) && isBlank(req.param("img_url"))) {
+            throw new LocalServer.ApiError("param_error", "The message is empty");
+        }
+        synchronized (store) {
+            if (t == null) {
+                t = new JsonObject();
+                t.addProperty("id", store.nextId("user_msgs"));
+                t.addProperty("uid", str(me, "uid"));
+                t.addProperty("type", msgType(req));
+                t.addProperty("state", "2");
+                store.add("user_msgs", t);
+            }
+            t.addProperty("content", content == null ? "" : content);
+            if (req.param("img_url") != null) {
+                t.addProperty("img_url", req.param("img_url"));
+            }
+        }
+        return userMsgOut(me, t);
+    }
+
+    private JsonElement userMsgDelete(LocalServer.Req req) {
+        JsonObject t = userMsg(req);
+        synchronized (store) {
+            store.list("user_msgs").remove(t);
+        }
+        return new JsonPrimitive("");
+    }
+
+    private JsonElement userMsgDefault(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject t = store.find("user_msgs", "id", req.param("id"));
+        if (t == null || !userMsgs(me, msgType(req)).contains(t)) {
+            throw new LocalServer.ApiError("msg_not_found", "No such message");
+        }
+        synchronized (store) {
+            if (!me.has("user_msg_defaults")) {
+                me.add("user_msg_defaults", new JsonObject());
+            }
+            me.getAsJsonObject("user_msg_defaults").addProperty(msgType(req), str(t, "id"));
+        }
+        return new JsonPrimitive("");
+    }
+
+    /** The caller's greeting template (the latest), or none. */
+    private JsonElement userMsgDetail(LocalServer.Req req) {
+        JsonObject me = me(req);
+        List<JsonObject> mine = userMsgs(me, "");
+        return mine.isEmpty() ? JsonNull.INSTANCE : userMsgOut(me, mine.get(mine.size() - 1));
+    }
+
+    /** A greeting's text (user/info accost_msg_content): one of her chat-up words at random, else of everyone's. */
+    private String accostWords(JsonObject me) {
+        List<JsonObject> words = userMsgs(me, "accost");
+        if (words.isEmpty()) {
+            for (JsonElement e : store.list("user_msgs")) {
+                if ("accost".equals(str(e.getAsJsonObject(), "type")) && str(e.getAsJsonObject(), "uid") == null) {
+                    words.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return words.isEmpty() ? "" : str(words.get(ThreadLocalRandom.current().nextInt(words.size())), "content");
+    }
+
+    // ---- fans-club groups (data file "fans_club_groups": club_group_id, uid of the anchor, club_name, member_uids)
+
+    private JsonObject group(String id) {
+        JsonObject g = store.find("fans_club_groups", "club_group_id", id);
+        if (g == null) {
+            throw new LocalServer.ApiError("group_not_found", "No such group");
+        }
+        return g;
+    }
+
+    /** A group as a message's "to" names it (ReceiveData.to). */
+    private static JsonObject groupCard(JsonObject g) {
+        JsonObject c = new JsonObject();
+        for (String f : new String[]{"uid", "club_group_id", "club_name", "club_group_avatars", "group_type"}) {
+            if (g.has(f)) {
+                c.add(f, g.get(f).deepCopy());
+            }
+        }
+        return c;
+    }
+
+    /** The caller's group of club_group_id; only members send or recall there. */
+    private JsonObject myGroup(LocalServer.Req req) {
+        JsonObject g = group(req.param("club_group_id", "groupid"));
+        if (!Store.strings(g, "member_uids").contains(str(me(req), "uid"))) {
+            throw new LocalServer.ApiError("not_group_member", "You are not in this group");
+        }
+        return g;
+    }
+
+    private JsonElement groupSend(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject g = myGroup(req);
+        JsonObject msg = message(req.param("type", "text"), "chat", me, null, content(req));
+        msg.add("to", groupCard(g));
+        JsonObject stored = msg.deepCopy();
+        stored.addProperty("from_uid", str(me, "uid"));
+        stored.addProperty("club_group_id", str(g, "club_group_id"));
+        store.add("messages", stored);
+        return msg;
+    }
+
+    /**
+     * Recalls the caller's message msg_id in the group: the group's members (she too) get a fans_tip naming it,
+     * which their app turns into a recall tip.
+     */
+    private JsonElement groupRecall(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject g = myGroup(req);
+        JsonObject m = store.find("messages", "msg_id", req.param("msg_id"));
+        if (m == null || !str(g, "club_group_id").equals(str(m, "club_group_id")) || !str(me, "uid").equals(str(m, "from_uid"))) {
+            throw new LocalServer.ApiError("msg_not_found", "You can only recall your own messages");
+        }
+        JsonObject recall = new JsonObject();
+        recall.addProperty("recall_msg_id", str(m, "msg_id"));
+        JsonObject data = new JsonObject();
+        data.addProperty("action", "fans_tip");
+        data.addProperty("data", recall.toString());
+        JsonObject tip = message("fans_tip", "chat", me, null, data);
+        tip.add("to", groupCard(g));
+        tip.addProperty("club_group_id", str(g, "club_group_id"));
+        store.add("messages", tip);
+        deliverToConnectedIm();
+        return new JsonPrimitive("");
+    }
+
+    /** The group page's head (chat/fans-group-info, id = the anchor): her live room now, the group's notice unless she closed it. */
+    private JsonElement groupInfo(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject g = group(req.param("groupid"));
+        JsonObject anchor = store.user(str(g, "uid"));
+        JsonObject room = store.room(str(g, "uid"));
+        boolean live = room != null && num(room, "is_live") == 1;
+        JsonObject o = new JsonObject();
+        o.addProperty("avatar", str(anchor, "avatar"));
+        o.addProperty("is_live", live ? "1" : "0");
+        o.addProperty("room_type", live ? str(room, "room_type") : "");
+        o.addProperty("room_cover", live ? str(room, "room_cover") : "");
+        o.addProperty("in_room_server", live ? str(room, "room_server") : "");
+        o.addProperty("ban_status", 0);
+        o.addProperty("is_admin", str(me, "uid").equals(str(g, "uid")) ? "1" : "0");
+        o.addProperty("in_chat_group", Store.strings(g, "member_uids").contains(str(me, "uid")) ? 1 : 0);
+        o.addProperty("group_type", num(g, "group_type"));
+        o.addProperty("notice", str(g, "notice"));
+        o.addProperty("close_notice", Store.strings(me, "closed_notice_groups").contains(str(g, "club_group_id")) ? 1 : 0);
+        return o;
+    }
+
+    /** An anchor's fans-club groups (id = the anchor), with whether the caller is in each (join_status 2) or may join (1). */
+    private JsonElement groupList(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonArray groups = new JsonArray();
+        for (JsonElement e : store.list("fans_club_groups")) {
+            JsonObject g = e.getAsJsonObject();
+            if (String.valueOf(req.param("id")).equals(str(g, "uid"))) {
+                List<String> members = Store.strings(g, "member_uids");
+                JsonObject o = new JsonObject();
+                o.addProperty("group_serial", groups.size() + 1);
+                o.addProperty("group_name", str(g, "club_name"));
+                o.addProperty("join_status", members.contains(str(me, "uid")) ? 2 : 1);
+                o.addProperty("owner_uid", num(g, "uid"));
+                o.addProperty("id", str(g, "club_group_id"));
+                o.addProperty("club_group_id", str(g, "club_group_id"));
+                o.addProperty("member_count", members.size());
+                o.add("avatars", g.has("club_group_avatars") ? g.get("club_group_avatars").deepCopy() : new JsonArray());
+                groups.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("groups", groups);
+        return o;
+    }
+
+    /** Joins the group id at once (result 1); the group's messages reach her IM from then on. */
+    private JsonElement groupJoin(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject g = group(req.param("id"));
+        store.setMember(g, "member_uids", str(me, "uid"), true);
+        synchronized (store) {
+            for (JsonElement e : store.list("messages")) {
+                if (str(g, "club_group_id").equals(str(e.getAsJsonObject(), "club_group_id"))) {
+                    store.setMember(e.getAsJsonObject(), "delivered_uids", str(me, "uid"), true);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", 1);
+        return o;
+    }
+
+    private JsonElement groupCloseNotice(LocalServer.Req req) {
+        JsonObject me = me(req);
+        store.setMember(me, "closed_notice_groups", str(group(req.param("club_group_id")), "club_group_id"), true);
+        return new JsonPrimitive("");
     }
 
     // ---- one-to-one calls

@@ -175,6 +175,7 @@ public final class LocalServer {
         }
         LocalServer server = start(Store.load(dataFile), clientKey, System.getProperty(SERVER_KEY));
         System.setProperty(API_HOST, server.baseUrl());
+        io.rong.imlib.RongCoreClient.onConnected = server.api::imConnected;
         return server;
     }
 
@@ -199,6 +200,7 @@ public final class LocalServer {
     public void stop() {
         http.stop(0);
         broker.stop();
+        io.rong.imlib.RongCoreClient.onConnected = null;
     }
 
     /** Runs the stand-in on its own: java localserver.LocalServer DATA_FILE; prints the settings for the app. */

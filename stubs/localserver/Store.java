@@ -31,7 +31,7 @@ public final class Store {
     Store(JsonObject data) {
         this.data = data;
         for (String name : new String[]{"users", "rooms", "gifts", "gift_tabs", "messages", "moments", "comments",
-                "notices", "reports", "calls"}) {
+                "notices", "reports", "calls", "announcements", "user_msgs", "fans_club_groups"}) {
             if (!data.has(name) || !data.get(name).isJsonArray()) {
                 data.add(name, new JsonArray());
             }

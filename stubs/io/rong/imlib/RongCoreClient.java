@@ -31,6 +31,11 @@ public class RongCoreClient {
     private static final List<Class<? extends MessageContent>> messageTypes = new ArrayList<>();
     private static Context context;
     private static String appKey;
+    /**
+     * The IM server's part that this stand-in lacks: told each token that connects, so that what was sent to its user
+     * while away arrives (through receiveMessage) as a server's offline messages do. The local backend stand-in sets it.
+     */
+    public static java.util.function.Consumer<String> onConnected;
 
     public static RongCoreClient getInstance() {
         return INSTANCE;
@@ -52,6 +57,7 @@ public class RongCoreClient {
         if (callback != null) callback.onDatabaseOpened(IRongCoreEnum.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
         setStatus(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) callback.onSuccess(token);
+        if (onConnected != null) onConnected.accept(token);
         return INSTANCE;
     }
 

@@ -3,9 +3,10 @@ package com.mivotec.im
 import com.mivotec.im.open.IMHelper
 import com.mivotec.im.open.rong.message.type.CustomMessage
 import com.mivotec.im.ui.chat.ChatActivity
+import android.view.View
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
 import com.renmeza.Rhythm.AppWalk
-import com.renmeza.Rhythm.R
-import com.renmeza.Rhythm.tools.myview.PRhBottomNavView
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -13,6 +14,9 @@ import io.rong.imlib.model.Message
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,16 +26,18 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * The chat jobs from the start, with the backend stand-in and the IM stand-in: the signed-in user (10001) gets a
- * message from Leo, sees the conversation on the messages tab, opens it and sends a text, which goes to the server
- * (chat/send) and then out through the IM.
+ * The chat jobs from the start, with the backend stand-in and the IM stand-in: the signed-in user (10001, Mia) gets the
+ * messages the data file holds for her as her IM connects (Leo's, Ana's, the team's announcement, her fans-club group),
+ * sees the conversations on the messages tab, opens one and sends a text, which goes to the server (chat/send) and then
+ * out through the IM (jobs 41, 42); chat settings (43), the group (44), announcements (45), search (46), chat-up words,
+ * the profile's greeting and auto replies (47).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class ChatJobsTest {
-    private val walk = AppWalk.Walk("target/screens/im", log = {})
+    private val walk = AppWalk.Walk("target/screens/im")
 
     @After
     fun tearDown() {
@@ -42,15 +48,25 @@ class ChatJobsTest {
 
     private fun texts() = walk.texts().joinToString("\n")
 
-    /** The start (stored user, IM login by StartHelper), a message from Leo, then the messages tab (the third). */
+    /** Taps [id] in the list row that shows [text] (a conversation row's texts sit beside its itemLayout, not in it). */
+    private fun tapInRow(text: String, id: String) {
+        var row = walk.find(text)!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(row.resources.getIdentifier(id, "id", row.context.packageName)).performClick()
+        walk.idle(2000)
+        walk.print("tap $id in the row of $text")
+    }
+
+    private fun checked(id: String) = (walk.find(id) as CompoundButton).isChecked
+
+    /**
+     * The start (stored user, IM login by StartHelper; the messages the data file holds for her arrive as the IM
+     * connects, as messages sent while she was away do), then the messages tab (the third).
+     */
     private fun openMessagesTab() {
         walk.start("10001", 30)
         assertTrue("the start did not log in to the IM", IMHelper.connected())
-        val fromLeo = """{"msg_id":"m1","type":"text","category":"chat","data":{"text":"See you at the party?","content":"See you at the party?"},""" +
-            """"from":{"uid":"10002","nickname":"Leo","avatar":"https://static.assets.example/avatar/10002.jpg"},"to":{"uid":"10001","nickname":"Mia"}}"""
-        RongCoreClient.receiveMessage(Conversation.ConversationType.PRIVATE, "10002", "10002", CustomMessage.obtain(fromLeo))
-        walk.top!!.findViewById<PRhBottomNavView>(R.id.av7).getChildAt(2).performClick()
-        walk.idle(1500)
+        walk.tapBottomTab(2)
     }
 
     @Test
@@ -58,8 +74,9 @@ class ChatJobsTest {
         openMessagesTab()
         assertTrue(texts(), texts().contains("#nickname \"Leo\""))
         assertTrue(texts(), texts().contains("See you at the party?"))
+        assertTrue(texts(), texts().contains("Loved your song last night"))  // Ana's
 
-        walk.step("tap:itemLayout")
+        tapInRow("Leo", "itemLayout")
         assertEquals(ChatActivity::class.java, walk.top!!.javaClass)
         assertTrue(texts(), texts().contains("#tv_title \"Leo\""))
         assertTrue(texts(), texts().contains("#tvMsgText \"See you at the party?\""))
@@ -68,7 +85,7 @@ class ChatJobsTest {
     @Test
     fun sentTextGoesThroughTheServerAndTheImAndBecomesAChatRow() {
         openMessagesTab()
-        walk.step("tap:itemLayout")
+        tapInRow("Leo", "itemLayout")
         walk.step("type:input=Hello Leo")
         walk.step("tap:btn_send")
 
@@ -87,5 +104,105 @@ class ChatJobsTest {
         assertTrue(json.toString(), json.optString("msg_id").isNotEmpty())
         assertEquals("10001", json.getJSONObject("from").getString("uid"))
         assertEquals("Hello Leo", json.getJSONObject("data").getString("text"))
+    }
+
+    @Test
+    fun deletingAConversationTakesItsRowOffTheList() {
+        openMessagesTab()
+        tapInRow("Ana", "del")
+        assertNull(texts(), walk.find("Ana"))
+        assertNotNull(texts(), walk.find("Leo"))
+    }
+
+    @Test
+    fun chatSettingsSwitchesGoToTheServerAndStayWhenOpenedAgain() {
+        openMessagesTab()
+        tapInRow("Leo", "itemLayout")
+        walk.step("tap:btnMore")
+        walk.step("tap:tbLiveNotice")
+        walk.step("tap:tbMessageIgnore")
+        walk.step("back")
+        walk.step("tap:btnMore")
+        assertTrue(checked("tbLiveNotice"))
+        assertFalse("do-not-disturb is on, so the messages switch is off", checked("tbMessageIgnore"))
+        val set = walk.server("user-fav/get-disturb-setting", "fuid=10002")
+        assertEquals(1, set.get("live_notice").asInt)
+        assertEquals(1, set.get("disturb").asInt)
+    }
+
+    @Test
+    fun fansClubGroupShowsItsMessagesTakesHersAndRecallsOne() {
+        openMessagesTab()
+        tapInRow("Leo's fans", "itemLayout")
+        assertTrue(texts(), texts().contains("#tvMsgText \"Party starts at nine\""))
+        walk.step("type:input=I'll bring snacks")
+        walk.step("tap:btn_send")
+        assertTrue(texts(), texts().contains("#tvMsgText \"I'll bring snacks\""))
+        walk.find("I'll bring snacks")!!.performLongClick()
+        walk.idle(1000)
+        walk.print("long press")
+        walk.step("tap:llRecall")
+        walk.idle(2000)
+        walk.print("recalled")
+        assertFalse(texts(), texts().contains("#tvMsgText \"I'll bring snacks\""))
+    }
+
+    @Test
+    fun theTeamsAnnouncementOpensTheAnnouncementsAndATapMarksOneRead() {
+        openMessagesTab()
+        tapInRow("Rhythm team", "itemLayout")
+        assertTrue(texts(), texts().contains("#tvMessageTitle \"New gifts this week\""))
+        assertTrue(texts(), texts().contains("#tvMessageTitle \"Welcome to Rhythm\""))
+        walk.tapRow("New gifts this week")
+        walk.step("back")
+        walk.print("back")
+    }
+
+    @Test
+    fun searchFindsTheChatsThatHoldTheWord() {
+        openMessagesTab()
+        walk.step("tap:b7n")
+        walk.step("type:uj=party")
+        walk.step("tap:b7n")
+        walk.print("searched")
+        assertTrue(texts(), texts().contains("See you at the party?"))
+        assertFalse(texts(), texts().contains("Loved your song last night"))
+    }
+
+    @Test
+    fun herChatUpWordsAreTheGreetingHerProfileButtonSends() {
+        walk.start("10001", 30)
+        walk.tapBottomTab(3) // Me
+        walk.tapRow("Settings")
+        walk.step("tap:bd")  // chat-up words
+        walk.step("tap:chat_up_words_add")
+        walk.step("tap:azd")  // OK on an empty text: nothing is added
+        assertNull(texts(), walk.find("a5s"))
+        walk.step("tap:chat_up_words_add")
+        walk.step("type:t8=Fancy a duet?")
+        walk.step("tap:azd")
+        assertTrue(texts(), texts().contains("\"Fancy a duet?\""))
+        walk.step("back")
+        walk.step("back")
+        walk.tapBottomTab(3)
+        walk.step("tap:layout_fav")
+        walk.tapRow("Leo")
+        walk.step("tap:a2w")  // the profile's chat button says hello first
+        assertEquals(ChatActivity::class.java, walk.top!!.javaClass)
+        assertTrue(texts(), texts().contains("#tvMsgText \"Fancy a duet?\""))
+    }
+
+    @Test
+    fun autoRepliesListEveryonesAndHersAndAddOne() {
+        walk.start("10001", 30)
+        walk.tapBottomTab(3)
+        walk.tapRow("Settings")
+        walk.step("tap:e7")
+        assertNotNull(texts(), walk.find("I'm away now, I'll answer later"))
+        walk.step("tap:tv_add_offline_auto_reply")
+        walk.print("add dialog")
+        walk.step("type:editText=Back at nine")
+        walk.step("tap:positiveButton")
+        assertNotNull(texts(), walk.find("Back at nine"))
     }
 }

@@ -430,7 +430,9 @@ object IMHelper {
         targetId: String,
         type: Conversation.ConversationType = Conversation.ConversationType.PRIVATE
     ) {
-        removeConversation(targetId, type, {}, {})
+        removeConversation(targetId, type, {}, {
+            LiveDataBus.get().with("message_change").postValue(MsgEvent.create("message_change", MsgEvent.TYPE.MESSAGE))
+        })
     }
 
     fun removeMoreConversation(chats: List<Chat>) {

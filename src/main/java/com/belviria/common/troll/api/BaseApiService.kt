@@ -264,11 +264,7 @@ interface BaseApiService {
     //dating/start-info
     @GET("dating/start-info")
     fun datingStartInfo() : ApiCall<TRTCSDKConfig>
-    /**
-     * Shares user-msg/edit with editUserAccostMsg. The two calls differ only in the parameters
-     * callers put in mapOf.
-     */
-    @GET("user-msg/edit")
+    @GET("user-msg/del")
     fun delUserAccostMsg(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<String>>
 
     //删除视频动态评论
