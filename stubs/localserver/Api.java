@@ -1301,21 +1301,22 @@ final class Api {
     }
 
     /**
-     * Recalls the caller's message msg_id in the group: the group's members (she too) get a fans_tip naming it,
-     * which their app turns into a recall tip.
+     * Recalls message msg_id in the group, the caller's own or any in her group (the group's "to" uid, whom the app
+     * offers recall): the group's members (she too) get a fans_tip naming it, which their app turns into a recall tip.
      */
     private JsonElement groupRecall(LocalServer.Req req) {
         JsonObject me = me(req);
         JsonObject g = myGroup(req);
         JsonObject m = store.find("messages", "msg_id", req.param("msg_id"));
-        if (m == null || !str(g, "club_group_id").equals(str(m, "club_group_id")) || !str(me, "uid").equals(str(m, "from_uid"))) {
-            throw new LocalServer.ApiError("msg_not_found", "You can only recall your own messages");
+        if (m == null || !str(g, "club_group_id").equals(str(m, "club_group_id"))
+                || !(str(me, "uid").equals(str(m, "from_uid")) || str(me, "uid").equals(str(g, "uid")))) {
+            throw new LocalServer.ApiError("msg_not_found", "You can only recall your own messages or those in your group");
         }
         JsonObject recall = new JsonObject();
         recall.addProperty("recall_msg_id", str(m, "msg_id"));
         JsonObject data = new JsonObject();
         data.addProperty("action", "fans_tip");
-        data.addProperty("data", recall.toString());
+        data.add("data", recall);
         JsonObject tip = message("fans_tip", "chat", me, null, data);
         tip.add("to", groupCard(g));
         tip.addProperty("club_group_id", str(g, "club_group_id"));

@@ -130,21 +130,22 @@ class ChatJobsTest {
         assertEquals(1, set.get("disturb").asInt)
     }
 
+    /** Her fans-club group (she is its anchor, whom the app lets recall): Ana's message, hers, and a recall of Ana's. */
     @Test
     fun fansClubGroupShowsItsMessagesTakesHersAndRecallsOne() {
         openMessagesTab()
-        tapInRow("Leo's fans", "itemLayout")
-        assertTrue(texts(), texts().contains("#tvMsgText \"Party starts at nine\""))
-        walk.step("type:input=I'll bring snacks")
+        tapInRow("Mia's fans", "itemLayout")
+        assertTrue(texts(), texts().contains("#tvMsgText \"Who sings first tonight?\""))
+        walk.step("type:input=I do, at nine")
         walk.step("tap:btn_send")
-        assertTrue(texts(), texts().contains("#tvMsgText \"I'll bring snacks\""))
-        walk.find("I'll bring snacks")!!.performLongClick()
+        assertTrue(texts(), texts().contains("#tvMsgText \"I do, at nine\""))
+        walk.find("Who sings first tonight?")!!.performLongClick()
         walk.idle(1000)
-        walk.print("long press")
-        walk.step("tap:llRecall")
-        walk.idle(2000)
-        walk.print("recalled")
-        assertFalse(texts(), texts().contains("#tvMsgText \"I'll bring snacks\""))
+        walk.step("tap:ll_recall")  // the group's members get the recall (chat/group-recall-msg); her app marks it
+        walk.step("back")
+        tapInRow("Mia's fans", "itemLayout")
+        assertFalse(texts(), texts().contains("#tvMsgText \"Who sings first tonight?\""))
+        assertTrue(texts(), texts().contains("#tvMsgText \"I do, at nine\""))
     }
 
     @Test
@@ -153,9 +154,9 @@ class ChatJobsTest {
         tapInRow("Rhythm team", "itemLayout")
         assertTrue(texts(), texts().contains("#tvMessageTitle \"New gifts this week\""))
         assertTrue(texts(), texts().contains("#tvMessageTitle \"Welcome to Rhythm\""))
-        walk.tapRow("New gifts this week")
-        walk.step("back")
-        walk.print("back")
+        walk.tapRow("New gifts this week")  // opens its link and marks it read (ann/readed)
+        val anns = walk.server("ann", "page=1").getAsJsonArray("data")
+        assertEquals(listOf(1, 0), anns.map { it.asJsonObject.get("readed").asInt })
     }
 
     @Test

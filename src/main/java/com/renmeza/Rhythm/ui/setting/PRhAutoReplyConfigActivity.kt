@@ -404,22 +404,22 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
      */
     override fun onClick(v: View?) {
         when(v?.id) {
-            R.id.e2 -> {
+            binding.autoReplyOfflineBtn.id -> {
                 save(binding.autoReplyOfflineBtn.isChecked,TYPE_OFFLINE)
             }
-            R.id.e1 -> {
+            binding.autoReplyBusyBtn.id -> {
                 save(binding.autoReplyBusyBtn.isChecked,TYPE_BUSY)
             }
-            R.id.e4 -> {
+            binding.autoReplyRefuseBtn.id -> {
                 save(binding.autoReplyRefuseBtn.isChecked,TYPE_REFUSE)
             }
-            R.id.bfx -> {
+            binding.tvAddOfflineAutoReply.id -> {
                 showAddDialog(TYPE_OFFLINE)
             }
-            R.id.bfw -> {
+            binding.tvAddChattingAutoReply.id -> {
                 showAddDialog(TYPE_BUSY)
             }
-            R.id.bfy -> {
+            binding.tvAddRefuseAutoReply.id -> {
                 showAddDialog(TYPE_REFUSE)
             }
             else->{}
