@@ -138,7 +138,7 @@ final class Api {
             // ---- video contests: the data file's seasons and their entries (videos)
             case "video/season-list": return seasonList(req);
             case "dynamic/banners": return seasonBanners();
-            case "video/season-info": return seasonItem(season(req.param("activity_id", "id")));
+            case "video/season-info": return seasonItem(season(req.param(new String[]{"activity_id", "id"})));
             case "video/titles": return videoTitles();
             case "video/list":
             case "video/search": return videoList(req);
@@ -153,7 +153,8 @@ final class Api {
             case "video/vote": return videoVote(req);
             case "video/votes-list": return votesList(req);
             case "video/gift-list": return videoGifts(req);
-            case "video/gift-rank": return giftRank(req);
+            case "video/gift-rank":
+            case "video/video-rank": return giftRank(req);
             case "video/comment-list": return videoComments(req);
             case "video/comment": return videoComment(req);
             case "video/comment-like": return commentLike(req, "video_comments");
@@ -1374,7 +1375,7 @@ final class Api {
 
     private JsonElement commentLike(LocalServer.Req req, String listName) {
         JsonObject me = me(req);
-        JsonObject c = store.find(listName, "id", req.param("comment_id", "id"));
+        JsonObject c = store.find(listName, "id", req.param(new String[]{"comment_id", "id"}));
         if (c == null) {
             throw new LocalServer.ApiError("comment_not_found", "This comment has been deleted");
         }
@@ -1493,7 +1494,7 @@ final class Api {
     }
 
     private JsonObject video(LocalServer.Req req) {
-        JsonObject v = store.find("videos", "id", req.param("id", "video_id"));
+        JsonObject v = store.find("videos", "id", req.param(new String[]{"id", "video_id"}));
         if (v == null) {
             throw new LocalServer.ApiError("video_not_found", "This video has been deleted");
         }
@@ -1788,7 +1789,7 @@ final class Api {
         return out;
     }
 
-    /** The users who sent the video gifts, by coins. */
+    /** The users who sent the video gifts, by the coins each sent (VideoGiftRankEntity). */
     private JsonElement giftRank(LocalServer.Req req) {
         JsonObject v = video(req);
         List<JsonObject> out = new ArrayList<>();
@@ -1797,15 +1798,23 @@ final class Api {
             for (JsonElement e : v.getAsJsonArray("gifts")) {
                 String uid = str(e.getAsJsonObject(), "uid");
                 if (store.user(uid) != null && seen.add(uid)) {
-                    JsonObject c = card(store.user(uid));
-                    c.addProperty("coins", sum(v, "gifts", "coins", uid));
-                    out.add(c);
+                    JsonObject r = new JsonObject();
+                    r.addProperty("from_uid", uid);
+                    r.add("from_user", card(store.user(uid)));
+                    r.addProperty("amount", sum(v, "gifts", "coins", uid));
+                    r.addProperty("uid", str(v, "uid"));
+                    r.addProperty("video_id", str(v, "id"));
+                    r.addProperty("activity_id", str(v, "activity_id"));
+                    out.add(r);
                 }
             }
         }
-        out.sort((a, b) -> Long.compare(num(b, "coins"), num(a, "coins")));
+        out.sort((a, b) -> Long.compare(num(b, "amount"), num(a, "amount")));
         JsonArray list = new JsonArray();
-        out.forEach(list::add);
+        for (JsonObject r : out) {
+            r.addProperty("rank", list.size() + 1);
+            list.add(r);
+        }
         JsonObject o = new JsonObject();
         o.add("list", list);
         return o;
@@ -1856,7 +1865,7 @@ final class Api {
 
     private JsonElement videoCommentDelete(LocalServer.Req req) {
         JsonObject me = me(req);
-        JsonObject c = store.find("video_comments", "id", req.param("comment_id", "id"));
+        JsonObject c = store.find("video_comments", "id", req.param(new String[]{"comment_id", "id"}));
         if (c == null) {
             throw new LocalServer.ApiError("comment_not_found", "This comment has been deleted");
         }

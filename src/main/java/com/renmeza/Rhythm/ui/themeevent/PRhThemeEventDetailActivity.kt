@@ -274,6 +274,9 @@ class PRhThemeEventDetailActivity : RootActivity() {
             Comment::class.java
         )
         dataComment.observe(this) {
+            // The bus keeps its last comment, which reaches a detail opened later before its
+            // comment list is set up: that one is not this screen's.
+            if (!::adapter.isInitialized) return@observe
             binding.rcComment.setVisible()
             // A newly posted comment goes to the top. The list is made visible first because it is
             // hidden whenever the adapter's data was empty.
