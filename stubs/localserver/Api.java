@@ -111,6 +111,9 @@ final class Api {
             case "live-pk/multi-user-list": return pkAnchors(req);
             case "live-pk/apply":
             case "live-pk/invite-multi": return pkApply(req);
+            case "live-pk/switch": return pkSwitch(req);
+            case "live-pk/set": return pkSet(req);
+            case "live-pk/set-index": return pkSettings(req);
             // ---- gifts
             case "gift/tab": return giftTabs();
             case "gift/list": return giftList(req);
@@ -922,7 +925,7 @@ final class Api {
 
     /**
      * The caller, live, invites another live anchor to a PK (uid, or to_uid for multi-PK); it is kept when that
-     * anchor's room takes invitations (its "pk_accept" in the data file), else refused.
+     * anchor takes invitations of that kind (her PK switches), else refused.
      */
     private JsonElement pkApply(LocalServer.Req req) {
         JsonObject me = me(req);
@@ -935,7 +938,7 @@ final class Api {
         if (theirs == null || num(theirs, "is_live") == 0) {
             throw new LocalServer.ApiError("not_live", str(to, "nickname") + " is not live now");
         }
-        if (num(theirs, "pk_accept") != 1) {
+        if (pkOn(to, req.path.contains("multi") ? "switch_multi" : "switch") == 0) {
             throw new LocalServer.ApiError("pk_refuse", str(to, "nickname") + " is not taking PK invitations");
         }
         JsonObject invite = new JsonObject();
@@ -945,6 +948,50 @@ final class Api {
         invite.addProperty("created_at", System.currentTimeMillis() / 1000);
         store.add("pk_invites", invite);
         return new JsonPrimitive("");
+    }
+
+    /** A PK switch of the user ("switch" 1v1, "switch_multi"): 1 takes invitations (the default), 0 not. */
+    private static long pkOn(JsonObject user, String name) {
+        return user.has("pk_" + name) ? num(user, "pk_" + name) : 1;
+    }
+
+    /** The caller's PK switches: a value other than -1 sets one; the answer is both as they are now. */
+    private JsonElement pkSwitch(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject o = new JsonObject();
+        for (String name : new String[]{"switch", "switch_multi"}) {
+            int v = req.intParam(name, -1);
+            if (v != -1) {
+                me.addProperty("pk_" + name, v);
+            }
+            o.addProperty(name, pkOn(me, name));
+        }
+        return o;
+    }
+
+    /** live-pk/set: one PK setting of the caller (set_key duration, punish_sticker or progress_icon, set_val). */
+    private JsonElement pkSet(LocalServer.Req req) {
+        JsonObject me = me(req);
+        if (!me.has("pk_settings")) {
+            me.add("pk_settings", new JsonObject());
+        }
+        me.getAsJsonObject("pk_settings").add(req.param("set_key", ""), jsonValue(req.param("set_val", "")));
+        return new JsonPrimitive("");
+    }
+
+    /** The PK settings screen: the data file's choices with the caller's own settings and 1v1 switch. */
+    private JsonElement pkSettings(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject o = fromDataFile(req).getAsJsonObject();
+        JsonObject mine = me.has("pk_settings") ? me.getAsJsonObject("pk_settings") : new JsonObject();
+        String[][] fields = {{"duration", "pk_duration"}, {"punish_sticker", "sticker_id"}, {"progress_icon", "progress_icon"}};
+        for (String[] f : fields) {
+            if (mine.has(f[0])) {
+                o.add(f[1], mine.get(f[0]).deepCopy());
+            }
+        }
+        o.addProperty("friend_switch", pkOn(me, "switch"));
+        return o;
     }
 
     /**

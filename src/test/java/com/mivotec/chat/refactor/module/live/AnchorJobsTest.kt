@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The anchor's jobs from the app's start against the backend stand-in: Kai (10004 of data.json, no room yet) goes
  * live from the live tab's start button (job 15)
- * and ends it, seeing what it brought (job 16); his room's "more" panel switches screen recording, puts
+ * and ends it, seeing what it brought, while a viewer of an ended live gets the end page (job 16); his room's "more" panel switches screen recording, puts
  * a sticker up and lists the effects (job 24), and invites live anchors to a PK and a multi-PK (jobs 20, 21).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +48,8 @@ class AnchorJobsTest {
         LiveRoomManager.reset()
     }
 
-    /** Starts the app online as Kai, who has let the app use the camera and microphone, and opens the setup screen. */
-    private fun openSetup() {
+    /** Starts the app online as [uid], who has let it use the camera and microphone. */
+    private fun startOnline(uid: String) {
         // a new process: the message service, broker connection and RTC token of an earlier test's app are gone
         (MsgCenter::class.java.getDeclaredField("serviceConnection").apply { isAccessible = true }
             .get(MsgCenter) as ServiceConnection).onServiceDisconnected(null)
@@ -60,8 +60,13 @@ class AnchorJobsTest {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         shadowOf(walk.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        walk.start("10004", 30)
-        walk.step("tap:a65") // the live tab's start button
+        walk.start(uid, 30)
+    }
+
+    /** Kai opens the setup screen from the live tab's start button. */
+    private fun openSetup() {
+        startOnline("10004")
+        walk.step("tap:a65")
         walk.step("wait:2")
     }
 
@@ -73,6 +78,18 @@ class AnchorJobsTest {
         walk.tapRow("Music")
         walk.step("tap:actionBeforeLiveStart")
         walk.step("wait:2")
+    }
+
+    /**
+     * The session of a user who logs in ([login]: phone or e-mail and password) on another phone. The stand-in takes
+     * requests that name no session as the last login's (one phone): the app's user stays the last.
+     */
+    private fun otherPhone(login: String): String {
+        val backend = AppWalk.Walk::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(walk)!!
+        val latest = backend.javaClass.getDeclaredField("latest").apply { isAccessible = true }
+        val app = latest.get(backend)
+        return walk.server("user/login", "login_type=password&$login", "").get("token").asString
+            .also { latest.set(backend, app) }
     }
 
     @Test
@@ -101,13 +118,7 @@ class AnchorJobsTest {
     fun endingTheLiveShowsTheSummaryOfViewersGiftsAndNewFollowers() {
         goLive()
         // Mia, on her own phone, watches, sends a Crown (100 coins) and follows him
-        // (the stand-in takes requests that name no session as the last login's, one phone: Kai's stays the last)
-        val backend = AppWalk.Walk::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(walk)!!
-        val latest = backend.javaClass.getDeclaredField("latest").apply { isAccessible = true }
-        val kai = latest.get(backend)
-        val mia = walk.server("user/login", "login_type=password&phone=5550101&country_code=1&password=secret1", "")
-            .get("token").asString
-        latest.set(backend, kai)
+        val mia = otherPhone("phone=5550101&country_code=1&password=secret1")
         walk.server("room/in", "id=10004", mia)
         walk.server("gift-log/create", "gift_id=2&room_id=10004", mia)
         walk.server("user-fav/create", "fuid=10004", mia)
@@ -136,6 +147,20 @@ class AnchorJobsTest {
         walk.step("tap:moreButton")
         walk.tapRow("Notification effects")
         assertNotNull(walk.find("Gift effects"))
+    }
+
+    @Test
+    fun aViewerSeesTheEndPageWhenTheAnchorEndsHerLive() {
+        startOnline("10001")
+        var waited = 0
+        while (walk.find("Samba practice") == null && waited++ < 20) walk.idle(500)
+        walk.tapRow("Samba practice")
+        waited = 0
+        while (walk.find("mqttLostTips") != null && waited++ < 30) walk.idle(500) // the room's message line
+        // Ana ends her live on her phone: the room's end message brings Mia the end page
+        walk.server("room/end-live", "id=10003", otherPhone("email=ana@mail.example&password=secret3"))
+        walk.step("wait:2")
+        assertNotNull(walk.find("btnMyFav"))
     }
 
     /** Taps the invite button on the PK list's row of [name]. */

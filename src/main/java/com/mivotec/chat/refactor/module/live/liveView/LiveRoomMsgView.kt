@@ -122,7 +122,7 @@ class LiveRoomMsgView @JvmOverloads constructor(
 
     private val viewModel: LiveRoomViewModel = (context as LiveActivity).viewModel
 
-    private val roomInfoObserver = Observer<RoomInInfo> {
+    private val roomInfoObserver = Observer<RoomInInfo?> {
         handleRoomAnn(it?.roomAnn)
     }
 
