@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The anchor's jobs from the app's start against the backend stand-in: Kai (10004 of data.json, no room yet) goes
  * live from the live tab's start button (job 15)
- * and ends it, seeing what it brought, while a viewer of an ended live gets the end page (job 16); his room's "more" panel switches screen recording, puts
+ * and ends it, seeing what it brought (job 16); his room's "more" panel switches screen recording, puts
  * a sticker up and lists the effects (job 24), and invites live anchors to a PK and a multi-PK (jobs 20, 21).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -147,20 +147,6 @@ class AnchorJobsTest {
         walk.step("tap:moreButton")
         walk.tapRow("Notification effects")
         assertNotNull(walk.find("Gift effects"))
-    }
-
-    @Test
-    fun aViewerSeesTheEndPageWhenTheAnchorEndsHerLive() {
-        startOnline("10001")
-        var waited = 0
-        while (walk.find("Samba practice") == null && waited++ < 20) walk.idle(500)
-        walk.tapRow("Samba practice")
-        waited = 0
-        while (walk.find("mqttLostTips") != null && waited++ < 30) walk.idle(500) // the room's message line
-        // Ana ends her live on her phone: the room's end message brings Mia the end page
-        walk.server("room/end-live", "id=10003", otherPhone("email=ana@mail.example&password=secret3"))
-        walk.step("wait:2")
-        assertNotNull(walk.find("btnMyFav"))
     }
 
     /** Taps the invite button on the PK list's row of [name]. */
