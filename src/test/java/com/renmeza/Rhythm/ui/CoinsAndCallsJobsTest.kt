@@ -1,0 +1,117 @@
+package com.renmeza.Rhythm.ui
+
+import android.view.View
+import android.widget.GridView
+import android.widget.TextView
+import com.renmeza.Rhythm.AppWalk
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+
+/**
+ * Coins, VIP, guard and call jobs from the real start (users of stubs/localserver/data.json): recharge (29), the
+ * no-coin top-up (30), VIP (31), guard (32), random match (36), call price (39), income window (40).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class CoinsAndCallsJobsTest {
+    private fun AppWalk.Walk.text(id: String) = (find(id) as TextView).text.toString()
+    private fun AppWalk.Walk.coins() = server("pay/coins", "").get("coins").asInt
+
+    @Test
+    fun rechargeListsThePackagesAndAnUnpaidPurchaseCreditsNothing() = AppWalk.Walk("target/screens/job-recharge").use { w ->
+        w.start("10001", 30)
+        w.tapBottomTab(3) // Me
+        w.step("tap:br8")
+        assertEquals("com.renmeza.Rhythm.ui.recharge.PRhRechargeActivity", w.top?.javaClass?.name)
+        assertEquals("500", w.text("bhh"))
+        val grid = w.find("a1l") as GridView
+        assertEquals(2, grid.adapter.count) // 600 and 3,000 coins
+        grid.performItemClick(grid.getChildAt(1), 1, 1)
+        w.idle(3000)
+        w.print("tap: the 3,000 coin package")
+        assertEquals("com.renmeza.Rhythm.ui.recharge.PRhRechargeActivity", w.top?.javaClass?.name)
+        assertEquals(500, w.coins()) // billing answers unpaid
+    }
+
+    @Test
+    fun aCallerShortOfThePriceGetsTheTopUpDialog() = AppWalk.Walk("target/screens/job-no-coin-call").use { w ->
+        w.start("10004", 30) // Kai, no coins
+        w.tapBottomTab(1) // the 1v1 tab
+        val ana = w.find("Ana")!!.parent as View
+        ana.findViewById<View>(ana.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
+        w.idle(3000)
+        w.print("tap: call Ana")
+        w.step("tap:bmg") // the no-coin dialog's recharge button
+        assertEquals("0", w.text("tvCoin")) // the quick-recharge dialog
+    }
+
+    @Test
+    fun vipSpendsCoinsAndARenewalWithoutThemIsRefused() = AppWalk.Walk("target/screens/job-vip").use { w ->
+        w.start("10001", 30)
+        w.tapBottomTab(3)
+        w.step("tap:tv_vip_activate")
+        w.step("tap:bk6")
+        w.step("tap:positiveButton")
+        assertEquals(1, w.server("user/info", "infos=vip_data").getAsJsonObject("vip_data").get("level").asInt)
+        assertEquals(200, w.coins())
+        w.step("back")
+        w.step("tap:bk6") // another month: 300 of her 200
+        w.step("tap:positiveButton")
+        assertNotNull(w.find("tvCoin")) // no_coin opens the quick-recharge dialog
+        assertEquals(200, w.coins())
+    }
+
+    @Test
+    fun aGuardSpendsCoinsAndShowsOnBothUsers() = AppWalk.Walk("target/screens/job-guard").use { w ->
+        w.start("10001", 30)
+        w.tapBottomTab(3)
+        w.step("tap:tv_vip_activate")
+        w.tapRow("guard_someone")
+        w.step("tap:bqx")
+        w.step("tap:a64") // the one she follows, Leo
+        w.step("tap:iv_sliver")
+        w.step("tap:i_")
+        assertEquals(400, w.coins())
+        assertEquals("10001", w.server("user/info", "uid=10002&infos=ward_list").getAsJsonArray("ward_list")[0].asJsonObject.get("uid").asString)
+        assertEquals("10002", w.server("user/info", "infos=to_ward_list").getAsJsonArray("to_ward_list")[0].asJsonObject.get("uid").asString)
+    }
+
+    @Test
+    fun theRandomMatchBarStartsSpeedDatingWhichAsksForACover() = AppWalk.Walk("target/screens/job-random-match").use { w ->
+        w.start("10002", 30) // Leo
+        w.tapBottomTab(1)
+        w.step("tap:c7m")
+        assertEquals("com.norravo.avchat.MyDatingCoverActivity", w.top?.javaClass?.name)
+    }
+
+    @Test
+    fun aChosenCallPriceIsSavedAndShown() = AppWalk.Walk("target/screens/job-call-price").use { w ->
+        w.start("10001", 30)
+        w.tapBottomTab(3)
+        w.tapRow("Settings")
+        w.step("tap:c6v")
+        w.step("tap:c7h")
+        w.step("tap:gh") // save: her price 0 is not offered, so the first price, 20
+        assertEquals("20", w.server("user/video-jia-info", "").get("jia").asString)
+        assertEquals("20unit_per_min", w.text("al1"))
+    }
+
+    @Test
+    fun theIncomeWindowShowsOnceAndOpensItsDetail() = AppWalk.Walk("target/screens/job-income").use { w ->
+        w.start("10003", 30) // Ana, whose record shows the window
+        w.idle(2000)
+        assertEquals(1, w.texts().count { it.startsWith("  [window") }) // one income window
+        (w.find("bjv")!!.rootView).performClick()
+        w.idle(2000)
+        w.print("tap: the income window")
+        assertEquals("300≈$3.00", w.text("bpe"))
+    }
+}
