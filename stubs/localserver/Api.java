@@ -185,6 +185,13 @@ final class Api {
             case "video/comment": return videoComment(req);
             case "video/comment-like": return commentLike(req, "video_comments");
             case "video/delete-comment": return videoCommentDelete(req);
+            // settings and background jobs (#30)
+            case "system/skin": return skin(req);
+            case "rate-pop/response": return report(req);
+            case "user/bind-accounts": return bindAccounts(req);
+            case "user/bind": return bindAccount(req);
+            case "user/unbind": return unbindAccount(req);
+            case "system/location-report": return locationReport(req);
             default: return fromDataFile(req);
         }
     }
@@ -2534,6 +2541,73 @@ final class Api {
         }
         synchronized (store) {
             store.list("video_comments").remove(c);
+        }
+        return new JsonPrimitive("");
+    }
+
+    // ---- settings and background jobs (#30)
+
+    /** The data file's skin; with _page, that page of it (the settings screen asks for its rows so; none: empty). */
+    private JsonElement skin(LocalServer.Req req) {
+        JsonElement skin = fromDataFile(req);
+        String page = req.param("_page");
+        if (page == null) {
+            return skin;
+        }
+        JsonElement one = skin.getAsJsonObject().getAsJsonObject("pages").get(page);
+        return one == null ? new JsonObject() : one;
+    }
+
+    /**
+     * The account security screen's rows: the caller's e-mail and which ways she can log in, with the web links
+     * (paths "user/bind-accounts": email_bind_link, email_unbind_link) that bind or unbind an e-mail.
+     */
+    private JsonElement bindAccounts(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonElement links = store.pathData(req.path);
+        JsonObject out = links != null && links.isJsonObject() ? links.getAsJsonObject().deepCopy() : new JsonObject();
+        out.addProperty("email", str(me, "email") == null ? "" : str(me, "email"));
+        out.addProperty("bind_phone", isBlank(str(me, "phone")) ? 0 : 1);
+        out.addProperty("bind_google", me.has("google_id") ? 1 : 0);
+        out.addProperty("bind_facebook", me.has("facebook_id") ? 1 : 0);
+        out.addProperty("has_passwd", me.has("password") ? 1 : 0);
+        return out;
+    }
+
+    /** type google or facebook: the platform's account id (ext_token) logs in to the caller's account from now on. */
+    private JsonElement bindAccount(LocalServer.Req req) {
+        JsonObject me = me(req);
+        String type = req.param("type", "");
+        String id = req.param("ext_token");
+        if (!type.equals("google") && !type.equals("facebook") || isBlank(id)) {
+            throw new LocalServer.ApiError("param_error", "Unknown account type or no account id");
+        }
+        JsonObject holder = store.userBy(type + "_id", id);
+        if (holder != null && holder != me) {
+            throw new LocalServer.ApiError("account_exists", "This account is bound to another user");
+        }
+        me.addProperty(type + "_id", id);
+        return new JsonPrimitive("");
+    }
+
+    /** type google, facebook or email: that way of logging in comes off the caller's account. */
+    private JsonElement unbindAccount(LocalServer.Req req) {
+        JsonObject me = me(req);
+        String field = "email".equals(req.param("type")) ? "email" : req.param("type", "") + "_id";
+        if (!me.has(field)) {
+            throw new LocalServer.ApiError("not_bound", "This account is not bound");
+        }
+        me.remove(field);
+        return new JsonPrimitive("");
+    }
+
+    /** The phone's place as its GPS gives it: kept on the caller's record (lat, lng, address). */
+    private JsonElement locationReport(LocalServer.Req req) {
+        JsonObject me = me(req);
+        for (String k : new String[] {"lat", "lng", "address"}) {
+            if (req.param(k) != null) {
+                me.addProperty(k, req.param(k));
+            }
         }
         return new JsonPrimitive("");
     }

@@ -44,6 +44,8 @@ class PRhAccountSecurityActivity : AppBarActivity() {
     private val loginApiProvider by lazy { LoginApiProvider(this) }
     private lateinit var binding: ActivityAccountSecurityBinding
     private var pointShow = true
+    /** The bound phone getBindPhone read: the unbind screen of Google and Facebook needs one. */
+    private var phoneNo = ""
 
     private fun bindFacebook() {
         PRhFacebookLoginManager.faceBookLogin(this) {
@@ -112,6 +114,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
             PopLoading.hide()
             try {
                 val phone = JSONObject(it).optString("phone")
+                phoneNo = phone
                 // An empty phone leads to the bind screen. Any other value leads to unbinding the
                 // old number first, and that value is passed along.
                 if (phone.isNullOrEmpty()) {
@@ -193,7 +196,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
                             Intent(
                                 this,
                                 UnBindAccountTipsActivity::class.java
-                            ).putExtra("platform", "google")
+                            ).putExtra("platform", "google").putExtra("phoneNo", phoneNo)
                         )
                     }
                 } else {
@@ -212,7 +215,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
                             Intent(
                                 this,
                                 UnBindAccountTipsActivity::class.java
-                            ).putExtra("platform", "facebook")
+                            ).putExtra("platform", "facebook").putExtra("phoneNo", phoneNo)
                         )
                     }
                 } else {
