@@ -187,7 +187,9 @@ final class Api {
             case "video/delete-comment": return videoCommentDelete(req);
             // settings and background jobs (#30)
             case "system/skin": return skin(req);
-            case "rate-pop/response": return report(req);
+            case "rate-pop/response":
+            case "pop-configure/notify":
+            case "notice/click-pop": return report(req);
             case "user/bind-accounts": return bindAccounts(req);
             case "user/bind": return bindAccount(req);
             case "user/unbind": return unbindAccount(req);
