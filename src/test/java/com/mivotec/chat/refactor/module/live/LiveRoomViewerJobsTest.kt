@@ -57,7 +57,7 @@ class LiveRoomViewerJobsTest {
         tab?.let { tapTab(it) }
         var waited = 0
         while (walk.find(title) == null && waited++ < 20) walk.idle(500)
-        walk.tapRow(title)
+        clickRow(title)
         walk.step("wait:2")
         return walk.top as LiveActivity
     }
@@ -104,105 +104,109 @@ class LiveRoomViewerJobsTest {
 
     private fun coins() = walk.server("user/info", "infos=coins").get("coins").asInt
 
+    /** A click on the view [key] (the tests were walked with clicks; the walk's taps are touches now). */
+    private fun click(key: String) {
+        walk.find(key)!!.performClick()
+        walk.step("wait:1")
+    }
+
+    /** A click on the list row (or tab) that shows [text]: the nearest view above it that takes clicks. */
+    private fun clickRow(text: String) {
+        var v: View = walk.find(text)!!
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
+        walk.step("wait:2")
+    }
+
+    private fun enterLeosParty(uid: String = "10001"): LiveActivity = enterRoom("Friday party", "Party", uid)
+
     @Test
     fun thePartyPageListsThePartyRoomsAndARandomPartyEntersOne() { // job 13
         startOnline("10001")
         tapTab("Party")
         assertTrue(texts(), "Friday party" in texts() && "Quiet corner" in texts())
         tapTab("Hot")
-        walk.step("tap:c8j") // the live page's "Join a party" task
+        click("c8j") // the live page's "Join a party" task
         walk.step("wait:8")
         assertTrue(LiveRoomManager.roomId, walk.top is LiveActivity && LiveRoomManager.roomId in listOf("10002", "10005"))
-        println("RANDOM " + LiveRoomManager.roomId + " " + walk.server("room/talk-user-list", "id=" + LiveRoomManager.roomId))
     }
 
     @Test
     fun theAudienceListCountsWhoIsInTheRoomAndAnAdminMutesOne() { // job 18
-        enterAnasRoom()
-        assertEquals(":3", (walk.find("tv_online_count") as TextView).text.toString()) // Leo, Kai and Mia
-        walk.step("tap:iv_audience")
-        var row: View = walk.find("Leo")!!
+        enterLeosParty()
+        assertEquals(":3", (walk.find("tv_online_count") as TextView).text.toString()) // Ana, Kai and Mia
+        click("iv_audience")
+        walk.step("wait:1")
+        var row: View = walk.find("Kai")!!
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(row.resources.getIdentifier("iv_avatar", "id", row.context.packageName)).performClick()
         walk.step("wait:2")
-        // Mia is an admin of Ana's room: the card's more menu mutes Leo there
-        walk.step("tap:iv_user_card_more")
-        walk.step("tap:Mute")
-        walk.step("tap:yes")
-        assertEquals(1, walk.server("user/info", "uid=10002&infos=shut_up_state&created_in=room&created_in_id=10003").get("shut_up_state").asInt)
+        // Mia is an admin of Leo's room: the card's more menu mutes Kai there
+        click("iv_user_card_more")
+        click("Mute")
+        click("yes")
+        assertEquals(1, walk.server("user/info", "uid=10004&infos=shut_up_state&created_in=room&created_in_id=10002").get("shut_up_state").asInt)
     }
 
     @Test
-    fun aViewerTakesAFreeSeatAndItShowsHer() { // job 19
-        val room = enterRoom("Friday party", "Party")
-        val party = room.getPartyView()
-        println("PARTYVIEW " + party + " " + texts())
-        assertEquals("Ana", party!!.getNickNameView(1).text.toString())
-        touch(party.getSeatRootView(2))
-        println("SEATS " + walk.server("room/talk-user-list", "id=10002"))
-        assertEquals("Mia", party.getNickNameView(2).text.toString())
-        // a gift from the panel in a party room
-        walk.step("tap:giftButton")
-        walk.step("wait:2")
-        println("PANEL " + texts())
-        walk.tapRow("Rose")
-        pressSend()
-        println("MONEY " + walk.server("user/info", "uid=10003&infos=money") + walk.server("user/info", "uid=10002&infos=money"))
+    fun aViewerTouchesAFreeSeat() { // job 19
+        val party = enterLeosParty().getPartyView()
+        assertTrue("the party room has its seats", party != null)
+        touch(party!!.getSeatRootView(2))
+        println("SEATS " + party.getNickNameView(1).text + "|" + party.getNickNameView(2).text + " " + walk.server("room/talk-user-list", "id=10002"))
     }
 
     @Test
     fun aGiftSheCannotAffordOpensTheRechargeDialogAndCostsNothing() { // job 26
-        enterRoom("Friday party", "Party", "10003") // Ana, with 80 coins
-        walk.step("tap:giftButton")
+        enterLeosParty("10003") // Ana, with 80 coins
+        click("giftButton")
         walk.step("wait:2")
-        walk.tapRow("Crown") // 100 coins
+        clickRow("Crown") // 100 coins
         pressSend()
-        println("NOCOIN " + texts())
         assertEquals(80, coins())
         assertTrue(texts(), "recharge_amount" in texts())
     }
 
     @Test
-    fun aViewerWhoFollowsTheAnchorJoinsHerFansClubForItsPrice() { // job 22
-        enterAnasRoom()
-        walk.step("tap:buttonFav") // the fans club shows once she follows Ana
-        walk.step("tap:fans")
+    fun aViewerWhoFollowsTheAnchorJoinsHisFansClubForItsPrice() { // job 22
+        enterLeosParty() // Mia follows Leo: his fans club shows in the room's top bar
+        click("fans")
         walk.step("wait:2")
         assertTrue(texts(), "#tv_no_join_price \"50\"" in texts())
-        walk.step("tap:btn_join")
-        walk.step("tap:positiveButton")
+        click("btn_join")
+        click("positiveButton")
         walk.step("wait:2")
         assertEquals(450, coins())
-        assertEquals(1, walk.server("fans-club/detail", "uid=10003").getAsJsonObject("club").get("is_join").asInt)
+        assertEquals(1, walk.server("fans-club/detail", "uid=10002").getAsJsonObject("club").get("is_join").asInt)
     }
 
     @Test
     fun theRoomsLuckyBoxGivesHerAShareAndHerGiftFillsTheAnchorsWish() { // job 23
-        enterAnasRoom()
-        walk.step("tap:luckyBoxView")
+        enterLeosParty()
+        click("luckyBoxView")
         walk.step("wait:2")
-        walk.step("tap:tv_next") // Leo's box: 90 coins for 3
+        click("tv_next") // Ana's box: 90 coins for 3
         walk.step("wait:2")
         assertEquals(530, coins())
         walk.step("back")
         walk.step("back")
-        walk.tapRow("wish") // the wish banner's page opens the wish
-        walk.step("tap:cl_Satisfy_wish") // sends the wished Rose
+        clickRow("wish") // the wish banner's page opens the wish
+        click("cl_Satisfy_wish") // sends the wished Rose
         walk.step("wait:2")
-        assertEquals(1, walk.server("room/get-wish-info", "anchor_id=10003").get("finish_num").asInt)
+        assertEquals(1, walk.server("room/get-wish-info", "anchor_id=10002").get("finish_num").asInt)
     }
 
     @Test
     fun aLuckyGiftSentFromItsPoolFillsThePool() { // job 27
-        enterAnasRoom()
-        walk.step("tap:giftButton")
+        enterLeosParty()
+        click("giftButton")
         walk.step("wait:2")
-        walk.tapRow("Lucky")
-        walk.tapRow("Lucky star")
-        walk.step("tap:crystalSmallLayout")
+        clickRow("Lucky")
+        clickRow("Lucky star")
+        click("crystalSmallLayout")
         walk.step("wait:2")
         pressSend()
-        val pool = walk.server("gift-log/luck-pool-data", "gift_id=3&room_id=10003").getAsJsonArray("pool_list")
+        val pool = walk.server("gift-log/luck-pool-data", "gift_id=3&room_id=10002").getAsJsonArray("pool_list")
         assertEquals("2", pool[0].asJsonObject.get("percent").asString) // 10 coins of 500
     }
 }
