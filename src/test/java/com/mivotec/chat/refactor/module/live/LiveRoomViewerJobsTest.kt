@@ -137,15 +137,15 @@ class LiveRoomViewerJobsTest {
         assertEquals(":3", (walk.find("tv_online_count") as TextView).text.toString()) // Ana, Kai and Mia
         click("iv_audience")
         walk.step("wait:1")
-        var row: View = walk.find("Kai")!!
+        var row: View = walk.find("Ana")!! // Kai, whom Mia has blocked, is not listed to her
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(row.resources.getIdentifier("iv_avatar", "id", row.context.packageName)).performClick()
         walk.step("wait:2")
-        // Mia is an admin of Leo's room: the card's more menu mutes Kai there
+        // Mia is an admin of Leo's room: the card's more menu mutes Ana there
         click("iv_user_card_more")
         click("Mute")
         click("yes")
-        assertEquals(1, walk.server("user/info", "uid=10004&infos=shut_up_state&created_in=room&created_in_id=10002").get("shut_up_state").asInt)
+        assertEquals(1, walk.server("user/info", "uid=10003&infos=shut_up_state&created_in=room&created_in_id=10002").get("shut_up_state").asInt)
     }
 
     @Test
