@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The chat jobs from the start, with the backend stand-in and the IM stand-in: the signed-in user (10001, Mia) gets the
- * messages the data file holds for her as her IM connects (Leo's, Ana's, the team's announcement, her fans-club group),
+ * messages the data file holds for her as her IM connects (Leo's, the team's announcement, the fans-club groups),
  * sees the conversations on the messages tab, opens one and sends a text, which goes to the server (chat/send) and then
  * out through the IM (jobs 41, 42); chat settings (43), the group (44), announcements (45), search (46), chat-up words,
  * the profile's greeting and auto replies (47).
@@ -37,7 +37,7 @@ import org.robolectric.annotation.LooperMode
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class ChatJobsTest {
-    private val walk = AppWalk.Walk("target/screens/im")
+    private val walk = AppWalk.Walk("target/screens/im", log = {})
 
     @After
     fun tearDown() {
@@ -74,7 +74,7 @@ class ChatJobsTest {
         openMessagesTab()
         assertTrue(texts(), texts().contains("#nickname \"Leo\""))
         assertTrue(texts(), texts().contains("See you at the party?"))
-        assertTrue(texts(), texts().contains("Loved your song last night"))  // Ana's
+        assertTrue(texts(), texts().contains("#nickname \"Rhythm team\""))
 
         tapInRow("Leo", "itemLayout")
         assertEquals(ChatActivity::class.java, walk.top!!.javaClass)
@@ -109,8 +109,8 @@ class ChatJobsTest {
     @Test
     fun deletingAConversationTakesItsRowOffTheList() {
         openMessagesTab()
-        tapInRow("Ana", "del")
-        assertNull(texts(), walk.find("Ana"))
+        tapInRow("Rhythm team", "del")
+        assertNull(texts(), walk.find("Rhythm team"))
         assertNotNull(texts(), walk.find("Leo"))
     }
 
@@ -167,7 +167,7 @@ class ChatJobsTest {
         walk.step("tap:b7n")
         walk.print("searched")
         assertTrue(texts(), texts().contains("See you at the party?"))
-        assertFalse(texts(), texts().contains("Loved your song last night"))
+        assertFalse("the group's message is no chat record", texts().contains("Party starts at nine"))
     }
 
     @Test
