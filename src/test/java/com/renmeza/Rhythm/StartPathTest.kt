@@ -29,7 +29,7 @@ class StartPathTest {
         AppWalk.Walk("target/screens/phone-login").use { w ->
             w.start(null, 30)
             // terms, phone login, number, Next, send code, the data file's sms_code, password, Next, male, submit
-            "tap:k_;tap:ahu;type:ay4=5550199;tap:avo;tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2"
+            "tap:k_;tap:ahu;type:ay4=2015550199;tap:avo;tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2"
                 .split(';').forEach(w::step)
             assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
             assertTrue(w.texts().any { "Night songs" in it })

@@ -114,7 +114,7 @@ class MQTTMsgProviderTest {
 
     @Test
     fun providerConnectsToTheBrokerAndReceivesTheUsersTopic() {
-        val user = login("5550123")
+        val user = login("2015550123")
         val uid = user.get("uid").asInt
         MqttHandle.setApplication(app)
         val cm = app.getSystemService(ConnectivityManager::class.java)

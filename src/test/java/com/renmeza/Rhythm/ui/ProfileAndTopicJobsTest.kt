@@ -109,7 +109,7 @@ class ProfileAndTopicJobsTest {
         w.tapRow("Verify")
         assertEquals(PRhAuthActivity::class.java, w.top?.javaClass)
         assertEquals("go_certification", (w.find("bgx") as TextView).text.toString())
-        assertEquals("+1 5550101", (w.find("bgj") as TextView).text.toString())
+        assertEquals("+1 2015550101", (w.find("bgj") as TextView).text.toString())
         w.step("tap:wc") // the face check
         assertEquals(PRhRealPersonActivity::class.java, w.top?.javaClass)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA) // the camera prompt, allowed

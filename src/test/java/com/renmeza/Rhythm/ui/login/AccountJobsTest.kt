@@ -58,11 +58,11 @@ class AccountJobsTest {
     @Test
     fun aNewPhoneUserLogsInLaterWithTheChosenPasswordAndBackFromMainLeavesTheApp() = AppWalk.Walk("target/screens/job-phone-signup").use { w ->
         w.start(null, 30)
-        w.phoneLogin("5550199")
+        w.phoneLogin("2015550199")
         w.steps("tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2")
         assertEquals(listOf(main), w.stack.map { it.activity.javaClass.name })
         val uid = PreferenceManager.getInstance().userId.toString()
-        assertEquals(uid, w.server("user/login", "login_type=password&phone=5550199&password=secret99")["uid"].asString)
+        assertEquals(uid, w.server("user/login", "login_type=password&phone=2015550199&password=secret99")["uid"].asString)
         w.tapBottomTab(3) // Me: the name the server gave the new account, the age of the default birthday (job 10)
         assertTrue(w.texts().any { "\"User$uid\"" in it } && w.texts().any { "\"·18\"" in it })
         w.step("back")
@@ -72,13 +72,13 @@ class AccountJobsTest {
     @Test
     fun aForgottenPasswordIsResetBySmsCode() = AppWalk.Walk("target/screens/job-reset-by-phone").use { w ->
         w.start(null, 30)
-        w.phoneLogin("5550101")
+        w.phoneLogin("2015550101")
         w.steps("tap:bj6;tap:bn2;type:u7=111111;type:uf=newsecret5;tap:bhn;wait:1")
         assertTrue(toast().contains("verification code is wrong"))
         w.steps("type:u7=246810;tap:bhn;wait:2")
         assertEquals(main, w.top?.javaClass?.name)
         assertEquals(10001, PreferenceManager.getInstance().userId)
-        assertEquals("10001", w.server("user/login", "login_type=password&phone=5550101&password=newsecret5")["uid"].asString)
+        assertEquals("10001", w.server("user/login", "login_type=password&phone=2015550101&password=newsecret5")["uid"].asString)
     }
 
     @Test
@@ -116,7 +116,7 @@ class AccountJobsTest {
         }
         AppWalk.Walk("target/screens/job-reverify").use { w ->
             w.start(null, 30)
-            w.phoneLogin("5550101")
+            w.phoneLogin("2015550101")
             w.steps("type:uf=secret111;tap:bhn;wait:1")
             assertEquals("com.renmeza.Rhythm.ui.login.PRhReverifyPhoneActivity", w.top?.javaClass?.name)
             w.steps("tap:bn2;type:u7=246810;tap:bhn;wait:2")
@@ -133,7 +133,7 @@ class AccountJobsTest {
         }
         AppWalk.Walk("target/screens/job-captcha").use { w ->
             w.start(null, 30)
-            w.phoneLogin("5550102")
+            w.phoneLogin("2015550102")
             w.step("tap:bn2")
             assertTrue(w.texts().any { "#bno" in it })
             w.steps("type:u7=4821;tap:bno;type:u7=246810;type:uf=secret22;tap:bhn;wait:2")
@@ -145,7 +145,7 @@ class AccountJobsTest {
     @Test
     fun aNewUserGetsANameAndAgeAndAWomanIsAskedForHerPhoto() = AppWalk.Walk("target/screens/job-new-profile").use { w ->
         w.start(null, 30)
-        w.phoneLogin("5550188")
+        w.phoneLogin("2015550188")
         w.steps("tap:bn2;type:u7=246810;type:uf=secret88;tap:bhn;wait:2;tap:c7p;tap:bho")
         assertEquals("com.renmeza.Rhythm.ui.login.PRhPerfectInfoDetailActivity", w.top?.javaClass?.name)
         w.steps("type:uc=Zoe;tap:bho")

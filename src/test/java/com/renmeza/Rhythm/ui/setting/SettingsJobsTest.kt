@@ -99,7 +99,7 @@ class SettingsJobsTest {
         assertEquals("com.renmeza.Rhythm.ui.login.PRhLoginActivity", w.top?.javaClass?.name)
         w.step("tap:k_")  // agree to the terms
         w.step("tap:ahu")  // phone login
-        w.step("type:ay4=5550101")
+        w.step("type:ay4=2015550101")
         w.step("tap:avo")
         w.step("type:uf=newsecret9")
         w.step("tap:bhn")
