@@ -1386,10 +1386,7 @@ final class Api {
         long count = Math.max(1, req.intParam("number", req.intParam("num", req.intParam("count", 1))));
         long cost = num(gift, "price") * count;
         synchronized (store) {
-            if (num(me, "coins") < cost) {
-                throw new LocalServer.ApiError("no_coin", "Not enough coins");
-            }
-            me.addProperty("coins", num(me, "coins") - cost);
+            spend(me, cost);
             to.addProperty("money", num(to, "money") + cost);
             JsonObject video = "video_reward".equals(req.param("created_in")) ? store.find("videos", "id", req.param("created_in_id")) : null;
             if (video != null) {
@@ -2414,10 +2411,7 @@ final class Api {
         }
         synchronized (store) {
             long price = num(record, "join_price");
-            if (num(me, "coins") < price) {
-                throw new LocalServer.ApiError("no_coin", "Not enough coins");
-            }
-            me.addProperty("coins", num(me, "coins") - price);
+            spend(me, price);
             anchor.addProperty("money", num(anchor, "money") + price);
             if (!anchor.has("fans_club_members")) {
                 anchor.add("fans_club_members", new JsonObject());
@@ -3101,10 +3095,7 @@ final class Api {
             if (sum(v, "votes", "count", str(me, "uid")) > 0) {
                 throw new LocalServer.ApiError("voted", "You have already voted for this video");
             }
-            if (num(me, "coins") < price) {
-                throw new LocalServer.ApiError("no_coin", "Not enough coins");
-            }
-            me.addProperty("coins", num(me, "coins") - price);
+            spend(me, price);
             if (!v.has("votes")) {
                 v.add("votes", new JsonArray());
             }
