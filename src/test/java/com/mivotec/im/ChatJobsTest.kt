@@ -48,11 +48,11 @@ class ChatJobsTest {
 
     private fun texts() = walk.texts().joinToString("\n")
 
-    /** Taps [id] in the list row that shows [text] (a conversation row's texts sit beside its itemLayout, not in it). */
+    /** Taps [id] in the list row that shows [text]. */
     private fun tapInRow(text: String, id: String) {
-        var row = walk.find(text)!!
+        var row = walk.swipeTo(text)!!
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(row.resources.getIdentifier(id, "id", row.context.packageName)).performClick()
+        walk.touch(row.findViewById(row.resources.getIdentifier(id, "id", row.context.packageName)))
         walk.idle(2000)
         walk.print("tap $id in the row of $text")
     }
@@ -67,10 +67,10 @@ class ChatJobsTest {
         walk.start("10001", 30)
         assertTrue("the start did not log in to the IM", IMHelper.connected())
         walk.step("tap:av7[2]")
+        walk.swipeTo("Leo")  // as a person waits for the conversations to load
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun conversationListShowsTheUsersConversationsAndATapOpensTheChat() {
         openMessagesTab()
         assertTrue(texts(), texts().contains("#nickname \"Leo\""))
@@ -84,7 +84,6 @@ class ChatJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun sentTextGoesThroughTheServerAndTheImAndBecomesAChatRow() {
         openMessagesTab()
         tapInRow("Leo", "itemLayout")
@@ -109,7 +108,6 @@ class ChatJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun deletingAConversationTakesItsRowOffTheList() {
         openMessagesTab()
         tapInRow("Rhythm team", "del")
@@ -118,7 +116,6 @@ class ChatJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun chatSettingsSwitchesGoToTheServerAndStayWhenOpenedAgain() {
         openMessagesTab()
         tapInRow("Leo", "itemLayout")
@@ -154,7 +151,6 @@ class ChatJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun theTeamsAnnouncementOpensTheAnnouncementsAndATapMarksOneRead() {
         openMessagesTab()
         tapInRow("Rhythm team", "itemLayout")

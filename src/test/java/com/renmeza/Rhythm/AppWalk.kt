@@ -155,6 +155,7 @@ class AppWalk {
             val (verb, arg) = step.split(':', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" }.trim() }
             when (verb) {
                 "tap" -> await(arg)?.let { touch(it) } ?: log("!! no visible view '$arg' to tap")
+                "swipe" -> swipeTo(arg) ?: log("!! no '$arg' in the list after swiping")
                 "type" -> {
                     val (id, text) = arg.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                     (await(id) as? TextView)?.apply { requestFocus(); setText(text) } ?: log("!! no text field '$id'")
@@ -180,7 +181,7 @@ class AppWalk {
                     if (n.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) app.getSystemService(NotificationManager::class.java).cancel(n.tag, n.id)
                 } ?: log("!! no notification '$arg'")
                 "wait" -> idle((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
-                else -> log("!! unknown step '$step' (tap:KEY, type:ID=TEXT, key[:ACTION], back, allow, deny, notifications, notification:N, wait:N)")
+                else -> log("!! unknown step '$step' (tap:KEY, swipe:KEY, type:ID=TEXT, key[:ACTION], back, allow, deny, notifications, notification:N, wait:N)")
             }
             idle(1000)
             print(step)
@@ -220,6 +221,33 @@ class AppWalk {
                 v.rootView.dispatchTouchEvent(e)
                 e.recycle()
             }
+        }
+
+        /**
+         * A finger reading on down a list: once the list has loaded (up to 5 s, as [await]), while [key] is not on
+         * screen it drags the top-most list that can scroll further from low to high on its visible part (held still
+         * before lifting, so it doesn't fling), up to 10 times.
+         */
+        fun swipeTo(key: String): View? {
+            val r = Rect()
+            await(key)
+            repeat(10) {
+                find(key)?.takeIf { it.getGlobalVisibleRect(r) }?.let { return it }
+                val list = windows().asReversed().flatMap { views(it).toList().asReversed() }
+                    .firstOrNull { it.canScrollVertically(1) && it.getGlobalVisibleRect(r) && r.height() > 100 } ?: return find(key)
+                val down = SystemClock.uptimeMillis()
+                val ys = (0..10).map { r.top + r.height() * (8 - it * 6 / 10f) / 10 } + List(4) { r.top + r.height() * 0.2f }
+                ys.forEachIndexed { i, y ->
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == ys.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+                    val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, r.exactCenterX(), y, 0)
+                    e.source = InputDevice.SOURCE_TOUCHSCREEN
+                    list.rootView.dispatchTouchEvent(e)
+                    e.recycle()
+                }
+                idle(500)
+            }
+            return find(key)
         }
 
         /** Whether a finger at (x, y) would land on [v]: the top-most clickable view there is [target] or inside [v]. */

@@ -33,9 +33,9 @@ class MomentsJobsTest {
         step("tap:dynamic_news")
     }
 
-    /** The feed row that shows [text]: the list's child holding it. */
+    /** The feed row that shows [text] (a finger reads on down the feed to it): the list's child holding it. */
     private fun AppWalk.Walk.row(text: String): View {
-        var v: View = find(text)!!
+        var v: View = swipeTo(text)!!
         while (v.parent !is RecyclerView) v = v.parent as View
         return v
     }
@@ -43,7 +43,6 @@ class MomentsJobsTest {
     private fun View.text(id: String) = findViewById<TextView>(resources.getIdentifier(id, "id", context.packageName)).text.toString()
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun theFeedShowsTheMomentsWithTheirAuthors() = AppWalk.Walk("target/screens/job-moments-feed").use { w ->
         w.openMoments()
         assertEquals("Ana", w.row("First live tomorrow").text("ble"))
@@ -51,7 +50,6 @@ class MomentsJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun aLikeGoesToTheServerAndCountsOnTheRow() = AppWalk.Walk("target/screens/job-moments-like").use { w ->
         w.openMoments()
         w.touch(w.row("First live tomorrow").findViewById(R.id.bkc))
@@ -61,7 +59,6 @@ class MomentsJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun aCommentGoesToTheServerAndShowsUnderTheMoment() = AppWalk.Walk("target/screens/job-moments-comment").use { w ->
         w.openMoments()
         w.touch(w.row("New song tonight!").findViewById(R.id.bhl))
@@ -108,10 +105,9 @@ class MomentsJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun aCommentsLikeGoesToTheServer() = AppWalk.Walk("target/screens/job-moments-comment-like").use { w ->
         w.openMoments()
-        w.row("New song tonight!").findViewById<View>(R.id.bhl).performClick()
+        w.touch(w.row("New song tonight!").findViewById(R.id.bhl))
         w.idle(2000)
         w.print("tap: comments")
         w.step("tap:bkc") // the like count of Leo's comment

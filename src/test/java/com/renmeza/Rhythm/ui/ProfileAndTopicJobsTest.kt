@@ -42,9 +42,9 @@ class ProfileAndTopicJobsTest {
     private fun AppWalk.Walk.moments() = texts().filter { it.startsWith("  #bhs ") }.map { it.substringAfter("#bhs ").trim('"') }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun aProfileFromTheFeedListsHerMoments() = AppWalk.Walk("target/screens/job-profile-moments").use { w ->
         w.openMoments("dynamic_news")
+        w.step("swipe:Ana") // down the feed to her moment
         w.step("tap:Ana")
         assertEquals(PRhHomepageActivity::class.java, w.top?.javaClass)
         assertEquals("Ana", (w.find("bo9") as TextView).text.toString())
@@ -75,6 +75,7 @@ class ProfileAndTopicJobsTest {
     @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun aProfilesContestVideoTakesALikeAndAVote() = AppWalk.Walk("target/screens/job-profile-video").use { w ->
         w.openMoments("dynamic_news")
+        w.step("swipe:Ana") // down the feed to her moment
         w.step("tap:Ana")
         w.step("tap:my_moment") // her contest videos
         w.step("tap:c35") // the grid's first video

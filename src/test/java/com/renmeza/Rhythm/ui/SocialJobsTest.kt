@@ -40,7 +40,6 @@ class SocialJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun theFollowsListShowsWhomSheFollows() = AppWalk.Walk("target/screens/job-follows").use { w ->
         w.start("10001", 30)
         w.step("tap:av7[3]") // Me
@@ -101,7 +100,6 @@ class SocialJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun friendsAndVisitorsListTheServersUsers() = AppWalk.Walk("target/screens/job-friends-visitors").use { w ->
         w.start("10001", 30)
         w.tapBottomTab(3) // Me

@@ -38,7 +38,6 @@ class MineJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun aFansHomepageShowsHerAndFollowGoesToTheServer() = AppWalk.Walk("target/screens/job-homepage-follow").use { w ->
         w.start("10001", 30)
         w.step("tap:av7[3]") // Me
