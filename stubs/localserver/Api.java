@@ -1689,7 +1689,7 @@ final class Api {
 
     private JsonElement userMsgSave(LocalServer.Req req, JsonObject t) {
         JsonObject me = me(req);
-        String content = req.param("accost", "content");
+        String content = req.param("accost", req.param("content"));
         if (isBlank(content) && isBlank(req.param("img_url"))) {
             throw new LocalServer.ApiError("param_error", "The message is empty");
         }

@@ -133,7 +133,6 @@ class ChatJobsTest {
 
     /** Her fans-club group (she is its anchor, whom the app lets recall): Ana's message, hers, and a recall of Ana's. */
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun fansClubGroupShowsItsMessagesTakesHersAndRecallsOne() {
         openMessagesTab()
         tapInRow("Mia's fans", "itemLayout")
@@ -173,7 +172,6 @@ class ChatJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun herChatUpWordsAreTheGreetingHerProfileButtonSends() {
         walk.start("10001", 30)
         walk.tapBottomTab(3) // Me
@@ -197,7 +195,6 @@ class ChatJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun autoRepliesListEveryonesAndHersAndAddOne() {
         walk.start("10001", 30)
         walk.tapBottomTab(3)
@@ -206,8 +203,8 @@ class ChatJobsTest {
         assertNotNull(texts(), walk.find("I'm away now, I'll answer later"))
         walk.step("tap:tv_add_offline_auto_reply")
         walk.print("add dialog")
-        walk.step("type:editText=Back at nine")
-        walk.step("tap:positiveButton")
+        walk.step("type:t8=Back at nine")  // the dialog's field and its OK, as the dialog shows them
+        walk.step("tap:azd")
         assertNotNull(texts(), walk.find("Back at nine"))
     }
 }
