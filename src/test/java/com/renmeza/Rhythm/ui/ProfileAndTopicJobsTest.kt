@@ -72,11 +72,11 @@ class ProfileAndTopicJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its list shows no rows to a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun aProfilesContestVideoTakesALikeAndAVote() = AppWalk.Walk("target/screens/job-profile-video").use { w ->
         w.openMoments("dynamic_news")
         w.step("swipe:Ana") // down the feed to her moment
         w.step("tap:Ana")
+        w.step("swipe:c35") // down her page to its tabs and pages
         w.step("tap:my_moment") // her contest videos
         w.step("tap:c35") // the grid's first video
         assertEquals(PRhVideoDetailActivity::class.java, w.top?.javaClass)
