@@ -1091,8 +1091,8 @@ final class Api {
         room.addProperty("room_type", req.param("room_type", str(room, "room_type") == null ? "live"
                 : str(room, "room_type")));
         room.addProperty("title", req.param("title", String.valueOf(str(me, "nickname"))));
-        if (req.param("room_cover", "cover") != null) {
-            room.addProperty("room_cover", req.param("room_cover", "cover"));
+        if (req.param(new String[]{"room_cover", "cover"}) != null) {
+            room.addProperty("room_cover", req.param(new String[]{"room_cover", "cover"}));
         }
         room.addProperty("room_tag", req.param("room_tag", ""));
         room.addProperty("is_live", 1);
@@ -1680,7 +1680,7 @@ final class Api {
 
     /** The caller's own template of id/data_id (a system one can't be changed). */
     private JsonObject userMsg(LocalServer.Req req) {
-        JsonObject t = store.find("user_msgs", "id", req.param("data_id", "id"));
+        JsonObject t = store.find("user_msgs", "id", req.param(new String[]{"data_id", "id"}));
         if (t == null || !str(me(req), "uid").equals(str(t, "uid"))) {
             throw new LocalServer.ApiError("msg_not_found", "No such message of yours");
         }
@@ -1689,7 +1689,7 @@ final class Api {
 
     private JsonElement userMsgSave(LocalServer.Req req, JsonObject t) {
         JsonObject me = me(req);
-        String content = req.param("accost", "content");
+        String content = req.param(new String[]{"accost", "content"});
         if (isBlank(content) && isBlank(req.param("img_url"))) {
             throw new LocalServer.ApiError("param_error", "The message is empty");
         }
@@ -2093,8 +2093,8 @@ final class Api {
             }
         }
         m.add("photo_list", photos);
-        if (req.param("video", "video_url") != null) {
-            m.addProperty("video", req.param("video", "video_url"));
+        if (req.param(new String[]{"video", "video_url"}) != null) {
+            m.addProperty("video", req.param(new String[]{"video", "video_url"}));
             m.addProperty("video_cover", req.param("video_cover", ""));
         }
         m.addProperty("comment_count", 0);
