@@ -199,6 +199,8 @@ final class Api {
             case "real-person/status": return realPersonStatus(req);
             case "auth/face-auth-status": return faceAuthStatus(req);
             case "auth/real-person-faceid-token": return faceIdToken(req);
+            case "auth/update-auth-photo": return authPhoto(req);
+            case "auth/check-face-init": return faceCheckInit(req);
             // ---- video contests: the data file's seasons and their entries (videos)
             case "video/season-list": return seasonList(req);
             case "dynamic/banners": return seasonBanners();
@@ -2766,6 +2768,27 @@ final class Api {
         JsonObject o = new JsonObject();
         o.addProperty("token", UUID.randomUUID().toString());
         o.addProperty("megvii_host", server.baseUrl());
+        return o;
+    }
+
+    /** The photo the face check compares with, which is the caller's avatar (the app shows it as hers). */
+    private JsonElement authPhoto(LocalServer.Req req) {
+        JsonObject me = me(req);
+        if (isBlank(req.param("photo"))) {
+            throw new LocalServer.ApiError("param_error", "No photo was sent");
+        }
+        me.addProperty("avatar", req.param("photo"));
+        return new JsonPrimitive("");
+    }
+
+    /** A check that the caller is the person of her face check (so only after one), on the app's own detector. */
+    private JsonElement faceCheckInit(LocalServer.Req req) {
+        if (num(me(req), "face_auth_status") != 1) {
+            throw new LocalServer.ApiError("certification_first", "Please pass the face check first");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("uniqid", UUID.randomUUID().toString());
+        o.addProperty("action_timeout", 10); // the app's own default, in its 1.5 s units
         return o;
     }
 

@@ -6,12 +6,17 @@ import com.google.android.material.tabs.TabLayout
 import android.Manifest
 import com.renmeza.Rhythm.AppWalk
 import com.renmeza.Rhythm.ui.dynamic.video.detail.PRhVideoDetailActivity
+import android.content.Intent
+import android.net.Uri
+import com.belviria.common.utils.TranslateResource
 import com.renmeza.Rhythm.ui.mine.auth.PRhAuthActivity
+import com.renmeza.Rhythm.ui.mine.auth.PRhRealFaceActivity
 import com.renmeza.Rhythm.ui.mine.auth.PRhRealPersonActivity
 import com.renmeza.Rhythm.ui.mine.editprofile.PRhEditProfileActivity
 import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 import com.renmeza.Rhythm.ui.topic.PRhTopicDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +29,8 @@ import org.robolectric.annotation.LooperMode
 /**
  * From the real start (stored user 10001, Mia, of stubs/localserver/data.json) on the moments page: a user's profile
  * opened from the feed (job 55), the topic tab and a topic's detail (job 52), the short-video tab and a profile's
- * contest videos (job 51); from the Me tab, a new nickname (job 58) and the face check (job 59).
+ * contest videos (job 51); from the Me tab, a new nickname (job 58) and the face check (job 59), whose same-person
+ * check Google's unbinding asks (Leo, 10002, has passed the face check).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,5 +123,45 @@ class ProfileAndTopicJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA) // the camera prompt, allowed
         w.step("tap:b1w")
         assertEquals("MegLive face-id is not available on this host 4200", (w.find("b20") as TextView).text.toString())
+    }
+
+    @Test
+    fun aPhotoUploadedOnTheFaceCheckIsTheOneItComparesWith() = AppWalk.Walk("target/screens/job-face-photo").use { w ->
+        w.start("10001", 30)
+        w.tapBottomTab(3)
+        w.tapRow("Verify")
+        w.step("tap:wc")
+        w.step("tap:b1x") // upload your photo: the gallery
+        w.step("allow")
+        w.step("tap:btnCheck")
+        w.step("tap:ps_complete_select")
+        w.step("wait:3")
+        val photo = w.server("auth/face-auth-status", "").get("auth_photo").asString
+        assertTrue(photo, photo.startsWith(System.getProperty("rhythm.api.host")!!)) // the uploaded picture
+    }
+
+    @Test
+    fun unbindingGoogleAsksTheSamePersonCheckWhichSeesNoFaceHere() = AppWalk.Walk("target/screens/job-face-same-person").use { w ->
+        w.start("10002", 30, Intent(Intent.ACTION_VIEW, Uri.parse("mimi://setting")))
+        w.step("tap:om") // account and security
+        w.step("tap:cl_google")
+        w.step("tap:c3u") // unbind: the same-person check first
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA) // allowed before
+        w.step("tap:positiveButton")
+        assertEquals(PRhRealFaceActivity::class.java, w.top?.javaClass)
+        w.step("tap:a7a") // closed: no face was seen
+        assertEquals(PRhRealPersonActivity::class.java, w.top?.javaClass)
+        assertEquals(TranslateResource.getStringResources("not_detected_facial_motion"), (w.find("b20") as TextView).text.toString())
+        assertEquals(1, w.server("user/bind-accounts", "").get("bind_google").asInt)
+    }
+
+    @Test
+    fun aSamePersonCheckBeforeAnyFaceCheckTurnsToTheFaceCheck() = AppWalk.Walk("target/screens/job-face-first").use { w ->
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        w.start("10001", 30, Intent(Intent.ACTION_VIEW, Uri.parse("mimi://auth/face-same-person")))
+        w.step("wait:3")
+        assertEquals(PRhRealPersonActivity::class.java, w.top?.javaClass)
+        assertEquals("auth", (w.find("c2d") as TextView).text.toString())
+        assertEquals("star_certification", (w.find("b1w") as TextView).text.toString())
     }
 }
