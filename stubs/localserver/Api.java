@@ -199,6 +199,8 @@ final class Api {
             case "real-person/status": return realPersonStatus(req);
             case "auth/face-auth-status": return faceAuthStatus(req);
             case "auth/real-person-faceid-token": return faceIdToken(req);
+            case "auth/update-auth-photo": return authPhoto(req);
+            case "auth/check-face-init": return faceCheckInit(req);
             // ---- video contests: the data file's seasons and their entries (videos)
             case "video/season-list": return seasonList(req);
             case "dynamic/banners": return seasonBanners();
@@ -1091,8 +1093,8 @@ final class Api {
         room.addProperty("room_type", req.param("room_type", str(room, "room_type") == null ? "live"
                 : str(room, "room_type")));
         room.addProperty("title", req.param("title", String.valueOf(str(me, "nickname"))));
-        if (req.param("room_cover", "cover") != null) {
-            room.addProperty("room_cover", req.param("room_cover", "cover"));
+        if (req.param(new String[]{"room_cover", "cover"}) != null) {
+            room.addProperty("room_cover", req.param(new String[]{"room_cover", "cover"}));
         }
         room.addProperty("room_tag", req.param("room_tag", ""));
         room.addProperty("is_live", 1);
@@ -1680,7 +1682,7 @@ final class Api {
 
     /** The caller's own template of id/data_id (a system one can't be changed). */
     private JsonObject userMsg(LocalServer.Req req) {
-        JsonObject t = store.find("user_msgs", "id", req.param("data_id", "id"));
+        JsonObject t = store.find("user_msgs", "id", req.param(new String[]{"data_id", "id"}));
         if (t == null || !str(me(req), "uid").equals(str(t, "uid"))) {
             throw new LocalServer.ApiError("msg_not_found", "No such message of yours");
         }
@@ -1689,7 +1691,7 @@ final class Api {
 
     private JsonElement userMsgSave(LocalServer.Req req, JsonObject t) {
         JsonObject me = me(req);
-        String content = req.param("accost", req.param("content"));
+        String content = req.param(new String[]{"accost", "content"});
         if (isBlank(content) && isBlank(req.param("img_url"))) {
             throw new LocalServer.ApiError("param_error", "The message is empty");
         }
@@ -2093,8 +2095,8 @@ final class Api {
             }
         }
         m.add("photo_list", photos);
-        if (req.param("video", "video_url") != null) {
-            m.addProperty("video", req.param("video", "video_url"));
+        if (req.param(new String[]{"video", "video_url"}) != null) {
+            m.addProperty("video", req.param(new String[]{"video", "video_url"}));
             m.addProperty("video_cover", req.param("video_cover", ""));
         }
         m.addProperty("comment_count", 0);
@@ -2766,6 +2768,27 @@ final class Api {
         JsonObject o = new JsonObject();
         o.addProperty("token", UUID.randomUUID().toString());
         o.addProperty("megvii_host", server.baseUrl());
+        return o;
+    }
+
+    /** The photo the face check compares with, which is the caller's avatar (the app shows it as hers). */
+    private JsonElement authPhoto(LocalServer.Req req) {
+        JsonObject me = me(req);
+        if (isBlank(req.param("photo"))) {
+            throw new LocalServer.ApiError("param_error", "No photo was sent");
+        }
+        me.addProperty("avatar", req.param("photo"));
+        return new JsonPrimitive("");
+    }
+
+    /** A check that the caller is the person of her face check (so only after one), on the app's own detector. */
+    private JsonElement faceCheckInit(LocalServer.Req req) {
+        if (num(me(req), "face_auth_status") != 1) {
+            throw new LocalServer.ApiError("certification_first", "Please pass the face check first");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("uniqid", UUID.randomUUID().toString());
+        o.addProperty("action_timeout", 10); // the app's own default, in its 1.5 s units
         return o;
     }
 
