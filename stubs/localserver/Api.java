@@ -227,7 +227,8 @@ final class Api {
             case "system/skin": return skin(req);
             case "rate-pop/response":
             case "pop-configure/notify":
-            case "notice/click-pop": return report(req);
+            case "notice/click-pop":
+            case "room/dating-heartbeat": return report(req);
             case "user/bind-accounts": return bindAccounts(req);
             case "user/bind": return bindAccount(req);
             case "user/unbind": return unbindAccount(req);
