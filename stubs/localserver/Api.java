@@ -229,7 +229,8 @@ final class Api {
             case "system/skin": return skin(req);
             case "rate-pop/response":
             case "pop-configure/notify":
-            case "notice/click-pop": return report(req);
+            case "notice/click-pop":
+            case "room/dating-heartbeat": return report(req);
             case "user/bind-accounts": return bindAccounts(req);
             case "user/bind": return bindAccount(req);
             case "user/unbind": return unbindAccount(req);
@@ -558,6 +559,9 @@ final class Api {
     }
 
     private JsonElement online(LocalServer.Req req) {
+        if (req.session == null) { // the account's session has ended (a switcher's account logged out elsewhere)
+            throw new LocalServer.ApiError("not_online", "This account is no longer logged in");
+        }
         JsonObject o = new JsonObject();
         o.addProperty("uid", str(me(req), "uid"));
         o.addProperty("online", 1);
