@@ -42,6 +42,9 @@ final class Api {
     private final Store store;
     /** Who is in each room now, by room id. */
     private final Map<String, Set<String>> audiences = new ConcurrentHashMap<>();
+    /** The room each user last entered, and since when she stays there (or since her last treasure box draw). */
+    private final Map<String, String> lastRoom = new ConcurrentHashMap<>();
+    private final Map<String, Long> stayingSince = new ConcurrentHashMap<>();
 
     Api(LocalServer server) {
         this.server = server;
@@ -169,7 +172,11 @@ final class Api {
             // ---- account checks
             case "public/captcha-refresh": return captcha(req.param("c_key"));
             // ---- live room jobs for viewers: party seats, fans club, lucky boxes, wish, share
-            case "room/talk-user-list": return talkUsers(room(req));
+            case "room/talk-user-list": { // the app reads the list under "data" (TalkUserListSubscriber)
+                JsonObject o = new JsonObject();
+                o.add("data", talkUsers(room(req)));
+                return o;
+            }
             case "room/start-talk": return startTalk(req);
             case "room/end-talk": return endTalk(req);
             case "room/want-talk": return wantTalk(req, true);
@@ -193,6 +200,8 @@ final class Api {
             case "gift-log/luck-pool-data": return luckPoolData(req);
             case "gift-log/max-pool-list": return luckPools(luckyGift(null));
             case "gift-log/luck-pool-history": return luckPoolHistory(req);
+            case "task/live-draw": return treasureDraw(req);
+            case "gift-log/group": return sendGiftGroup(req);
             // ---- comment likes, search history, real-person check
             case "dynamic/comment-like": return commentLike(req, "comments");
             case "search/clear": me(req).remove("search_history"); return new JsonPrimitive("");
@@ -979,6 +988,9 @@ final class Api {
         if (room.has("lucky_boxes")) {
             item.add("lucky_boxes", luckyBoxList(room));
         }
+        if (room.has("treasure_tasks") && me != null) {
+            item.add("treasure_task", treasureTask(room, me));
+        }
         Set<String> audience = audiences.getOrDefault(str(room, "id"), Collections.emptySet());
         item.addProperty("online_count", Long.toString(num(room, "online_count") + audience.size()));
         if (me != null) {
@@ -1027,6 +1039,8 @@ final class Api {
             throw new LocalServer.ApiError("kicked", "You were removed from this room");
         }
         audiences.computeIfAbsent(roomId, k -> ConcurrentHashMap.newKeySet()).add(str(me, "uid"));
+        lastRoom.put(str(me, "uid"), roomId);
+        stayingSince.put(str(me, "uid"), System.currentTimeMillis());
         if (room.has("live_viewer_uids") && !str(me, "uid").equals(str(room, "uid"))) {
             store.setMember(room, "live_viewer_uids", str(me, "uid"), true);
         }
@@ -3444,5 +3458,79 @@ final class Api {
             }
         }
         return new JsonPrimitive("");
+    }
+
+    // ---- a party room's gift to several seats (job 26)
+
+    /**
+     * gift-log/group: the gift to each of to_uid's users ("a,b", the seats chosen in a party room's gift panel), as
+     * gift-log/create sends it to one; no_coin before any of them if she can't pay for all.
+     */
+    private JsonElement sendGiftGroup(LocalServer.Req req) {
+        String[] uids = req.param("to_uid", "").split(",");
+        JsonObject gift = store.gift(req.param("gift_id", "id"));
+        if (gift != null) {
+            spend(me(req).deepCopy(), num(gift, "price") * Math.max(1, req.intParam("number", 1)) * uids.length);
+        }
+        JsonElement sent = null;
+        for (String uid : uids) {
+            req.params.put("to_uid", uid);
+            sent = sendGift(req);
+        }
+        return sent;
+    }
+
+    // ---- room treasure box tasks (job 23)
+
+    /**
+     * The user's treasure box task in the room as the app's TreasureTask reads it: the first of the room's
+     * treasure_tasks she has not drawn, with the seconds she has stayed since entering or her last draw; once she has
+     * drawn them all, the last one with its draw time (the box view then hides).
+     */
+    private JsonObject treasureTask(JsonObject room, JsonObject me) {
+        List<String> drawn = Store.strings(me, "drawn_tasks");
+        JsonObject task = null;
+        for (JsonElement e : room.getAsJsonArray("treasure_tasks")) {
+            task = e.getAsJsonObject().deepCopy();
+            if (!drawn.contains(str(room, "id") + "/" + str(task, "id"))) {
+                long stayed = (System.currentTimeMillis() - stayingSince.getOrDefault(str(me, "uid"), System.currentTimeMillis())) / 1000;
+                task.addProperty("progress_time", Math.min(stayed, num(task, "target_time")));
+                task.addProperty("draw_prize_at", 0);
+                return task;
+            }
+        }
+        if (task != null) {
+            task.addProperty("progress_time", num(task, "target_time"));
+            task.addProperty("draw_prize_at", System.currentTimeMillis() / 1000);
+        }
+        return task;
+    }
+
+    /** task/live-draw: the viewer opens her box in the room she is in once she has stayed its target_time; its coins are hers. */
+    private JsonElement treasureDraw(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject room = store.room(lastRoom.get(str(me, "uid")));
+        JsonObject task = room == null || !room.has("treasure_tasks") ? null : treasureTask(room, me);
+        if (task == null || num(task, "draw_prize_at") != 0 || !str(task, "id").equals(req.param("id"))) {
+            throw new LocalServer.ApiError("task_not_found", "This box is not yours to open");
+        }
+        if (num(task, "progress_time") < num(task, "target_time")) {
+            throw new LocalServer.ApiError("task_not_finished", "Stay a little longer to open the box");
+        }
+        synchronized (store) {
+            store.setMember(me, "drawn_tasks", str(room, "id") + "/" + str(task, "id"), true);
+            me.addProperty("coins", num(me, "coins") + num(task, "prize_number"));
+            stayingSince.put(str(me, "uid"), System.currentTimeMillis());
+        }
+        JsonObject prize = new JsonObject();
+        prize.addProperty("id", str(task, "id"));
+        prize.addProperty("prize_icon", str(task, "prize_icon"));
+        prize.addProperty("prize_number", str(task, "prize_number"));
+        JsonArray prizes = new JsonArray();
+        prizes.add(prize);
+        JsonObject o = new JsonObject();
+        o.add("prizes", prizes);
+        o.add("treasure_task", treasureTask(room, me));
+        return o;
     }
 }

@@ -238,6 +238,9 @@ public final class LocalServer {
             req.session = session(req);
             synchronized (store) { // one request at a time changes or reads the data
                 reply = envelope(api.handle(req));
+                if (req.path.equals("room/talk-user-list")) { // the app takes this answer's message as the room it is of
+                    reply.addProperty("message", req.param("id"));
+                }
             }
         } catch (ApiError e) {
             reply = error(e.errCode, e.getMessage());

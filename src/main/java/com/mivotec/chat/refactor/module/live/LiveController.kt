@@ -1986,6 +1986,8 @@ class LiveController constructor(
         // The room's lucky boxes go to its lucky box view, which shows the first to start and opens their list.
         activity.liveActionFragment?.binding?.liveRoomView?.viewBinding()?.luckyBoxView
             ?.initData(roomInInfo.luckyBoxes.orEmpty(), LiveRoomManager.roomId)
+        // Her treasure box task in the room goes to its box view, which counts it down and draws its prize.
+        activity.liveActionFragment?.binding?.liveRoomView?.viewBinding()?.boxTaskView?.updateTreasureTask(roomInInfo.treasureTask)
 
 
         // 非主播时, 依据房间设置屏蔽录屏

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * The live-room jobs of a viewer from the app's start (stored user 10001, Mia, on the main screen's live tab) against the
  * backend stand-in: the party page and a random party (job 13), the audience and a room admin's mute (18), a party seat
- * (19), the fans club (22), the lucky box and the wish (23), a gift she can't afford (26) and the lucky gift pool (27).
+ * (19), the fans club (22), the lucky box, the wish and the treasure box (23), a gift she can't afford and one to the
+ * seats (26) and the lucky gift pool (27).
  * The seats and the gift panel's send button take touches: the tests press and release them as a finger does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,15 +82,6 @@ class LiveRoomViewerJobsTest {
         while (!tab.isClickable) tab = tab.parent as View
         tab.performClick()
         walk.step("wait:2")
-    }
-
-    /** A finger's press and release on [v] (the room takes seat taps as touches, through the activity). */
-    private fun touch(v: View) {
-        val at = IntArray(2).also { v.getLocationOnScreen(it) }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            walk.top!!.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        }
-        walk.step("wait:1")
     }
 
     /** Presses and releases the gift panel's send button (it takes touches, not clicks) on its label. */
@@ -150,11 +142,13 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun aViewerTouchesAFreeSeat() { // job 19
-        val party = enterLeosParty().getPartyView()
-        assertTrue("the party room has its seats", party != null)
-        touch(party!!.getSeatRootView(2))
-        println("SEATS " + party.getNickNameView(1).text + "|" + party.getNickNameView(2).text + " " + walk.server("room/talk-user-list", "id=10002"))
+    fun aViewerTouchesAFreeSeatAndSitsThere() { // job 19
+        val party = enterLeosParty().getPartyView()!!
+        assertEquals("Ana", party.getNickNameView(1).text.toString()) // the room's seat list
+        walk.step("tap:fl_person_9_seat_position_2") // Mia, an admin of Leo's room, seats herself
+        walk.step("wait:2")
+        assertEquals("Mia", party.getNickNameView(2).text.toString())
+        assertEquals("10001", walk.server("room/talk-user-list", "id=10002").getAsJsonObject("data").getAsJsonArray("seat_list_data")[1].asJsonObject.get("uid").asString)
     }
 
     @Test
@@ -195,6 +189,32 @@ class LiveRoomViewerJobsTest {
         click("cl_Satisfy_wish") // sends the wished Rose
         walk.step("wait:2")
         assertEquals(1, walk.server("room/get-wish-info", "anchor_id=10002").get("finish_num").asInt)
+    }
+
+    @Test
+    fun theRoomsTreasureBoxOpensOnceSheHasStayedItsTime() { // job 23, room tasks
+        enterLeosParty()
+        walk.step("tap:boxTaskView") // too early: the box shows the time left
+        assertTrue(texts(), "receive_award" !in texts())
+        assertEquals(500, coins())
+        walk.step("wait:12")
+        walk.step("tap:btn_next") // "receive_award" once the time is up
+        walk.step("wait:2")
+        assertTrue(texts(), "+20" in texts())
+        assertEquals(520, coins())
+    }
+
+    @Test
+    fun aGiftToEveryoneOnTheSeatsGoesToEachOfThem() { // job 26, party seats
+        enterLeosParty()
+        click("giftButton")
+        walk.step("wait:2")
+        walk.step("tap:checkBoxAll") // Leo, the host, and Ana on seat 1
+        clickRow("Rose") // 1 coin each
+        pressSend()
+        assertEquals(498, coins())
+        val ana = walk.server("user/login", "login_type=password&email=ana@mail.example&password=secret3", "").get("token").asString
+        assertEquals(301, walk.server("user/info", "infos=money", ana).get("money").asInt)
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.model.RoomInInfo
 import com.model.RoomSlideBean
 import com.model.RoomVideoConfig
 import com.model.TalkUserList
+import com.belviria.common.utils.JSONUtil
+import org.json.JSONObject
 import com.model.TaskProgressEntity
 import com.model.TaskStatus
 import com.model.UserInfo
@@ -280,10 +282,10 @@ class LiveRoomViewModel : BaseViewModel() {
         }
 
         override fun onNextEvent(t: Any) {
-            t as BaseResponse<TalkUserList>
+            t as BaseResponse<String>
             // Forwards the server msg together with the list. Nothing is delivered when data is
-            // null.
-            t.data?.let { onNext.invoke(t.message, it) }
+            // null. The path's payload is JSON text with the list under "data" (as TalkUserListSubscriber reads it).
+            t.data?.let { JSONUtil.fromJSON(JSONObject(it).optString("data"), TalkUserList::class.java) }?.let { onNext.invoke(t.message, it) }
         }
     }
 
