@@ -141,6 +141,11 @@ final class Api {
             case "fans-club-group/list": return groupList(req);
             case "fans-club-group/apply": return groupJoin(req);
             case "fans-club-group/close-notice": return groupCloseNotice(req);
+            case "op/group-read-msg": return serviceGroupRead(req);
+            case "op/group-notice": return serviceGroupNotice(req);
+            case "op/group-question-finish": return serviceQuestion(req, "finished");
+            case "op/group-question-open": return serviceQuestion(req, "open");
+            case "op/group-question-grade": return serviceQuestionGrade(req);
             // ---- moments
             case "dynamic/list": return momentList(req);
             case "dynamic/create": return momentCreate(req);
@@ -1776,7 +1781,7 @@ final class Api {
 
     /** The caller's group of club_group_id; only members send or recall there. */
     private JsonObject myGroup(LocalServer.Req req) {
-        JsonObject g = group(req.param("club_group_id", "groupid"));
+        JsonObject g = group(req.param("club_group_id", req.param("groupid")));
         if (!Store.strings(g, "member_uids").contains(str(me(req), "uid"))) {
             throw new LocalServer.ApiError("not_group_member", "You are not in this group");
         }
@@ -1887,6 +1892,45 @@ final class Api {
     private JsonElement groupCloseNotice(LocalServer.Req req) {
         JsonObject me = me(req);
         store.setMember(me, "closed_notice_groups", str(group(req.param("club_group_id")), "club_group_id"), true);
+        return new JsonPrimitive("");
+    }
+
+    // ---- the official service group (a "fans_club_groups" record whose id starts op_server---, sender uid 1): its
+    // level head, read marks and the work order of its cards (question_status, question_grade)
+
+    private JsonElement serviceGroupRead(LocalServer.Req req) {
+        store.setMember(me(req), "read_groups", str(myGroup(req), "club_group_id"), true);
+        return new JsonPrimitive("");
+    }
+
+    /** The group's head (days_left, current_level, target_level, action: its rule page) and its work order's state. */
+    private JsonElement serviceGroupNotice(LocalServer.Req req) {
+        JsonObject g = myGroup(req);
+        JsonObject o = new JsonObject();
+        for (String f : new String[]{"days_left", "current_level", "target_level", "action", "question_status", "question_grade"}) {
+            o.addProperty(f, str(g, f) == null ? "" : str(g, f));
+        }
+        return o;
+    }
+
+    private JsonElement serviceQuestion(LocalServer.Req req, String status) {
+        JsonObject g = myGroup(req);
+        synchronized (store) {
+            g.addProperty("question_status", status);
+        }
+        return new JsonPrimitive("");
+    }
+
+    /** A grade of the finished work order, 1 to 5 stars. */
+    private JsonElement serviceQuestionGrade(LocalServer.Req req) {
+        JsonObject g = myGroup(req);
+        String grade = String.valueOf(req.param("grade"));
+        if (!grade.matches("[1-5]")) {
+            throw new LocalServer.ApiError("grade_invalid", "Choose one to five stars");
+        }
+        synchronized (store) {
+            g.addProperty("question_grade", Integer.parseInt(grade));
+        }
         return new JsonPrimitive("");
     }
 

@@ -3,6 +3,7 @@ package com.mivotec.im
 import com.mivotec.im.open.IMHelper
 import com.mivotec.im.open.rong.message.type.CustomMessage
 import com.mivotec.im.ui.chat.ChatActivity
+import com.mivotec.im.ui.group.GroupChatActivity
 import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
@@ -174,6 +175,47 @@ class ChatJobsTest {
         walk.print("searched")
         assertTrue(texts(), texts().contains("See you at the party?"))
         assertFalse("the group's message is no chat record", texts().contains("Party starts at nine"))
+    }
+
+    /** Her service group, found by its name in the search, opens with her level and its days left (op/group-notice). */
+    private fun openServiceGroup() {
+        openMessagesTab()
+        walk.step("tap:b7n")
+        walk.step("type:uj=service")
+        walk.step("tap:b7n")
+        walk.tapRow("Rhythm service")
+        assertEquals(GroupChatActivity::class.java, walk.top!!.javaClass)
+    }
+
+    @Test
+    fun theServiceGroupFoundBySearchShowsHerLevel() {
+        openServiceGroup()
+        assertTrue(texts(), texts().contains("#tvLevel \"Lv2\""))
+        assertTrue(texts(), texts().contains("#tvDateHint \"group_effective12\""))
+    }
+
+    /**
+     * In her service group: a message deleted by a long press, the work order graded (op/group-question-grade; not
+     * without stars, which the app's Submit checks) and marked resolved (op/group-question-finish).
+     */
+    @Test
+    @org.junit.Ignore("The group chat's message list has no room under the generated activity_group_chat layout yet (issue 21); with the list given room its rows show, but the press did not yet open the menu a direct long click opens, so the grade and resolve steps are unwalked")
+    fun inTheServiceGroupAMessageIsDeletedAndTheWorkOrderGradedAndResolved() {
+        openServiceGroup()
+        walk.step("press:Anything else we can do?")
+        walk.step("tap:ll_del")
+        assertNull(texts(), walk.find("Anything else we can do?"))
+
+        val order = { walk.server("op/group-notice", "groupid=op_server---10001") }
+        walk.step("tap:tv_submit")  // no stars yet: Submit stays off
+        assertEquals("", order().get("question_grade").asString)
+        walk.step("tap:ratingBar")
+        walk.step("tap:tv_submit")
+        assertTrue(order().toString(), order().get("question_grade").asInt in 1..5)
+        assertNull("the graded card leaves the chat", walk.find("How did we do?"))
+
+        walk.step("tap:tv_resolved")
+        assertEquals("finished", order().get("question_status").asString)
     }
 
     @Test

@@ -34,6 +34,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewConfiguration
 import android.view.ViewRootImpl
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
@@ -79,8 +80,8 @@ import java.time.Duration
  * e.g. `mimi://setting`, the app is started from instead of its launcher); `walk.startWait` (seconds the launcher
  * may take to move on, 30 by default); `walk.out` (PNG folder, target/screens).
  * Steps: `tap:KEY` (a finger's tap on a view: its id name, else its visible text, else `ID[N]`, child N of view ID),
- * `type:ID=TEXT`, `key[:ACTION]` (the keyboard's action key on the focused field: its own, or search, done, go,
- * send, next), `back`, `allow`/`deny` (the permission dialog), `notifications` (lists them), `notification:N|TEXT`
+ * `press:KEY` (a finger's long press), `type:ID=TEXT`, `key[:ACTION]` (the keyboard's action key on the focused field:
+ * its own, or search, done, go, send, next), `back`, `allow`/`deny` (the permission dialog), `notifications` (lists them), `notification:N|TEXT`
  * (taps one), `wait:N` (seconds).
  * The phone is online, gives window focus to the top window and has a few pictures in its gallery. After each step
  * it follows every activity started, prints the screen (activity, visible texts with their id names, dialogs,
@@ -179,6 +180,7 @@ class AppWalk {
                     n.notification.contentIntent?.send()
                     if (n.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) app.getSystemService(NotificationManager::class.java).cancel(n.tag, n.id)
                 } ?: log("!! no notification '$arg'")
+                "press" -> await(arg)?.let { press(it) } ?: log("!! no visible view '$arg' to press")
                 "wait" -> idle((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
                 else -> log("!! unknown step '$step' (tap:KEY, type:ID=TEXT, key[:ACTION], back, allow, deny, notifications, notification:N, wait:N)")
             }
@@ -227,6 +229,24 @@ class AppWalk {
             val r = Rect()
             val hit = views(v.rootView).lastOrNull { it.isClickable && it.getGlobalVisibleRect(r) && r.contains(x, y) } ?: return true
             return hit === target || generateSequence(hit) { it.parent as? View }.any { it === v }
+        }
+
+        /** A finger's long press on [v]: down, held for the long-press timeout, up, through its window's root (as [touch]). */
+        fun press(v: View) {
+            val r = Rect()
+            if (!v.getGlobalVisibleRect(r)) { v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); idle(300) }
+            val target = generateSequence(v) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: v
+            if (!v.getGlobalVisibleRect(r) || !reaches(v, target, r.centerX(), r.centerY())) {
+                log("!! '${idName(v) ?: v}' can't be pressed where it shows; long-clicked directly"); target.performLongClick(); return
+            }
+            val down = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                if (it == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+                val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), it, r.exactCenterX(), r.exactCenterY(), 0)
+                e.source = InputDevice.SOURCE_TOUCHSCREEN
+                v.rootView.dispatchTouchEvent(e)
+                e.recycle()
+            }
         }
 
         /** As a phone does, the top window that takes focus has it; the one that had it loses it. */

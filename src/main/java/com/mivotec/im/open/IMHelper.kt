@@ -495,10 +495,10 @@ object IMHelper {
     }
 
     /**
-     * 好友会话: every private conversation, for the contacts search.
+     * 好友会话: every private and group conversation, for the contacts search (groups match on their name).
      */
     fun searchContacts(callback: IMResultCallback<List<Conversation>>) {
-        IMClient.getConversationList(SearchContactsCallback(callback), Conversation.ConversationType.PRIVATE)
+        IMClient.getConversationList(SearchContactsCallback(callback), Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP)
     }
 
     /********** 未读 *********/
