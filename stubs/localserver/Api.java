@@ -40,6 +40,13 @@ final class Api {
 
     private final LocalServer server;
     private final Store store;
+    /** The data file's planned calls (users' "calls") placed so far, and the clock that rings them. */
+    private final Set<JsonObject> placed = Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private final java.util.concurrent.ScheduledExecutorService timer = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "localserver-calls");
+        t.setDaemon(true);
+        return t;
+    });
     /** Who is in each room now, by room id. */
     private final Map<String, Set<String>> audiences = new ConcurrentHashMap<>();
 
@@ -157,6 +164,11 @@ final class Api {
             case "coin/chat-to": return callStatus(req);
             case "coin/chat-cancel": return callCancel(req);
             case "dating/start-info": return datingStartInfo(req);
+            case "room/dating-in": return callRoomIn(req);
+            case "coin/video-invite-action": return callRefuse(req);
+            case "coin/chat-end": return callEnd(req);
+            case "staff/coin-chat-grade": return callGrade(req);
+            case "room/dating-heartbeat": me(req); return new JsonPrimitive(""); // her phone is free for calls
             // ---- coins, VIP, guard, call price
             case "pay/coins": return coins(req);
             case "user/pay-for-vip": return payForVip(req);
@@ -1926,35 +1938,65 @@ final class Api {
         return o;
     }
 
-    /** A one-to-one call asked for: the call is kept with its bill id, and the call message names the room both sides meet in. */
+    /**
+     * A one-to-one call asked for: the call is kept with its bill id and price, the callee's phone is told (chat_to),
+     * and the call message names the room both sides meet in. With a coin_chat_id it is a side joining its answered call.
+     */
     private JsonElement callStart(LocalServer.Req req) {
         JsonObject me = me(req);
+        if (!isBlank(req.param("coin_chat_id"))) {
+            return callJoin(req, me);
+        }
         JsonObject to = store.user(req.param("to_uid"));
         if (to == null) {
             throw new LocalServer.ApiError("user_not_found", "No such user");
         }
+        JsonObject call = placeCall(me, to, req.param("type", "video"), "random".equals(req.param("type")));
+        JsonObject data = new JsonObject();
+        data.addProperty("chat_room_id", str(call, "chat_room_id"));
+        JsonObject o = new JsonObject();
+        o.addProperty("coin_chat_id", str(call, "coin_chat_id"));
+        o.add("msg", message(str(call, "type"), "call", me, to, data));
+        return o;
+    }
+
+    /** Keeps a call from one user to another, refused (vi_no_coin) when the caller has fewer coins than a minute costs. */
+    private JsonObject placeCall(JsonObject me, JsonObject to, String type, boolean random) {
         long price = Long.parseLong(price(to));
         if (num(me, "coins") < price) {
             JsonObject detail = new JsonObject();
             detail.addProperty("price", price);
             detail.addProperty("min", str(callPriceConfig(), "unit"));
             detail.addProperty("card", 0);
-            throw new LocalServer.ApiError("random".equals(req.param("type")) ? "rand_vi_no_coin" : "vi_no_coin",
+            throw new LocalServer.ApiError(random ? "rand_vi_no_coin" : "vi_no_coin",
                     "Not enough coins for this call", detail);
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("chat_room_id", "call-" + str(me, "uid") + "-" + str(to, "uid"));
         JsonObject call = new JsonObject();
         call.addProperty("coin_chat_id", "bill-" + UUID.randomUUID());
+        call.addProperty("chat_room_id", "call-" + str(me, "uid") + "-" + str(to, "uid") + "-" + store.list("calls").size());
         call.addProperty("from_uid", str(me, "uid"));
         call.addProperty("to_uid", str(to, "uid"));
-        call.addProperty("type", req.param("type", "video"));
+        call.addProperty("type", type);
+        call.addProperty("price", price);
         call.addProperty("status", "calling");
         store.add("calls", call);
-        JsonObject o = new JsonObject();
-        o.addProperty("coin_chat_id", str(call, "coin_chat_id"));
-        o.add("msg", message(str(call, "type"), "call", me, to, data));
-        return o;
+        if (num(to, "answers_calls") == 1) { // her phone answers at once
+            call.addProperty("status", "chatting");
+            call.addProperty("start_at", System.currentTimeMillis());
+        }
+        JsonObject ring = new JsonObject();
+        ring.addProperty("coin_chat_id", str(call, "coin_chat_id"));
+        ring.addProperty("chat_room_id", str(call, "chat_room_id"));
+        ring.addProperty("type", type);
+        ring.addProperty("mtime", 30000); // how long it rings, ms
+        ring.addProperty("new", 1);
+        ring.addProperty("room_server", str(store.data, "room_server"));
+        ring.addProperty("video_chat_ji_text", price + str(callPriceConfig(), "unit"));
+        ring.addProperty("video_chat_jia_text", price + str(callPriceConfig(), "unit"));
+        JsonObject data = new JsonObject();
+        data.add("data", ring);
+        server.broker.publish(userTopic(str(to, "uid")), message("chat_to", "call", me, to, data).toString());
+        return call;
     }
 
     /** The caller's call kept by coin/chat-start. */
@@ -1966,10 +2008,17 @@ final class Api {
         return call;
     }
 
-    /** The caller asks how the call stands: 7 once it has ended, else 0 (still ringing). */
+    /** The caller asks how the call stands: 0 still ringing, 5 answered (with the room and the callee), 7 once it has ended. */
     private JsonElement callStatus(LocalServer.Req req) {
+        JsonObject call = call(req);
         JsonObject o = new JsonObject();
-        o.addProperty("status", "calling".equals(str(call(req), "status")) ? 0 : 7);
+        String status = str(call, "status");
+        o.addProperty("status", "calling".equals(status) ? 0 : "chatting".equals(status) ? 5 : 7);
+        if ("chatting".equals(status)) { // as the app's ChatConnectModel reads it
+            o.addProperty("chatRoomId", str(call, "chat_room_id"));
+            o.addProperty("coinChatId", str(call, "coin_chat_id"));
+            o.addProperty("remoteUid", num(call, "to_uid"));
+        }
         return o;
     }
 
@@ -1977,6 +2026,141 @@ final class Api {
     private JsonElement callCancel(LocalServer.Req req) {
         call(req).addProperty("status", "cancelled");
         return new JsonPrimitive("");
+    }
+
+    // ---- one-to-one calls: answering, the call's room, its end and bill, its rating (#27)
+
+    /** A call of hers by its coin_chat_id, from either side. */
+    private JsonObject myCall(JsonObject me, String coinChatId) {
+        JsonObject call = store.find("calls", "coin_chat_id", coinChatId);
+        if (call == null || !str(me, "uid").equals(str(call, "from_uid")) && !str(me, "uid").equals(str(call, "to_uid"))) {
+            throw new LocalServer.ApiError("call_not_found", "No such call");
+        }
+        return call;
+    }
+
+    /** The callee answers a ringing call (the call is on from now; the caller's phone is told: chat_start), or the caller joins the answered call. */
+    private JsonElement callJoin(LocalServer.Req req, JsonObject me) {
+        JsonObject call = myCall(me, req.param("coin_chat_id"));
+        boolean callee = str(me, "uid").equals(str(call, "to_uid"));
+        if (callee && "calling".equals(str(call, "status"))) {
+            call.addProperty("status", "chatting");
+            call.addProperty("start_at", System.currentTimeMillis());
+            JsonObject data = new JsonObject();
+            data.add("data", new JsonObject());
+            data.getAsJsonObject("data").addProperty("chat_room_id", str(call, "chat_room_id"));
+            server.broker.publish(userTopic(str(call, "from_uid")), message("chat_start", "call", me, store.user(str(call, "from_uid")), data).toString());
+        } else if (!"chatting".equals(str(call, "status"))) {
+            throw new LocalServer.ApiError("call_end", "The call has ended");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("coin_chat_id", str(call, "coin_chat_id"));
+        o.addProperty("push_stream_url", "");
+        return o;
+    }
+
+    /** Entering a call's room: the room and the other side's name and picture. */
+    private JsonElement callRoomIn(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject call = store.find("calls", "chat_room_id", req.param("chat_room_id"));
+        JsonObject other = call == null ? null : store.user(str(me, "uid").equals(str(call, "from_uid")) ? str(call, "to_uid") : str(call, "from_uid"));
+        if (other == null || !str(me, "uid").equals(str(call, "from_uid")) && !str(me, "uid").equals(str(call, "to_uid"))) {
+            throw new LocalServer.ApiError("call_not_found", "No such call");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("room_id", str(call, "chat_room_id"));
+        o.addProperty("nickname", str(other, "nickname"));
+        o.addProperty("avatar", str(other, "avatar"));
+        o.add("dating_chat_topic", new JsonArray());
+        return o;
+    }
+
+    /** The callee turns a ringing call down: it ends, and the caller's phone is told (chat_refuse). */
+    private JsonElement callRefuse(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject call = myCall(me, req.param("coin_chat_id"));
+        if ("calling".equals(str(call, "status")) && str(me, "uid").equals(str(call, "to_uid"))) {
+            call.addProperty("status", "refused");
+            server.broker.publish(userTopic(str(call, "from_uid")), message("chat_refuse", "call", me, store.user(str(call, "from_uid")), new JsonObject()).toString());
+        }
+        return new JsonPrimitive("");
+    }
+
+    /**
+     * Either side hangs up: an answered call is billed, its price for each minute begun, from the caller's coins (as
+     * far as they go) to the callee's money; the other side is told (chat_end) and the caller asked to rate it.
+     */
+    private JsonElement callEnd(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject call = myCall(me, req.param("coin_chat_id"));
+        JsonObject from = store.user(str(call, "from_uid"));
+        JsonObject to = store.user(str(call, "to_uid"));
+        if (!"chatting".equals(str(call, "status"))) { // not answered: it ends unbilled
+            if ("calling".equals(str(call, "status"))) {
+                call.addProperty("status", "cancelled");
+            }
+            return new JsonPrimitive("");
+        }
+        long seconds = (System.currentTimeMillis() - num(call, "start_at")) / 1000;
+        long bill = Math.min(num(from, "coins"), (seconds / 60 + 1) * num(call, "price"));
+        from.addProperty("coins", num(from, "coins") - bill);
+        to.addProperty("money", num(to, "money") + bill);
+        call.addProperty("status", "ended");
+        call.addProperty("length", seconds);
+        call.addProperty("coins", bill);
+        JsonObject other = me == from ? to : from;
+        server.broker.publish(userTopic(str(other, "uid")), message("chat_end", "call", me, other, new JsonObject()).toString());
+        JsonObject pop = new JsonObject(); // MessagePopModel's data: the rating pop with the data file's tags
+        pop.addProperty("name", "CoinChatStaffGradeService");
+        pop.addProperty("is_show", 1);
+        pop.add("pop_position", JsonParser.parseString("[\"*\"]"));
+        pop.addProperty("video_length", String.valueOf(seconds));
+        pop.addProperty("button", "submit");
+        pop.add("action", new JsonObject());
+        pop.getAsJsonObject("action").addProperty("coin_chat_id", str(call, "coin_chat_id"));
+        JsonObject list = new JsonObject();
+        list.add("comment", store.data.has("call_rating") ? store.data.get("call_rating").deepCopy() : new JsonObject());
+        pop.add("list", list);
+        JsonObject data = new JsonObject();
+        data.addProperty("action", "pop");
+        data.add("data", pop);
+        server.broker.publish(userTopic(str(from, "uid")), message("pop", "pop", to, from, data).toString());
+        return new JsonPrimitive("");
+    }
+
+    /** The caller rates her ended call: its stars (1 to 5), the ids of the tags she chose and a text; kept with the call. */
+    private JsonElement callGrade(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject call = myCall(me, req.param("coin_chat_id"));
+        int star = req.intParam("star", 0);
+        if (!"ended".equals(str(call, "status")) || !str(me, "uid").equals(str(call, "from_uid")) || star < 1 || star > 5) {
+            throw new LocalServer.ApiError("param_error", "This call can't be rated");
+        }
+        JsonObject grade = new JsonObject();
+        grade.addProperty("star", star);
+        grade.addProperty("comment_ids", req.param("comment_ids", ""));
+        grade.addProperty("content", req.param("content", ""));
+        call.add("grade", grade);
+        return new JsonPrimitive("");
+    }
+
+    /** A user's MQTT topic subscribed: she is online, and the calls the data file has others make to her ring, each its "after" seconds later, once. */
+    void subscribed(String topic) {
+        synchronized (store) {
+            for (JsonElement e : store.list("users")) {
+                JsonObject caller = e.getAsJsonObject();
+                for (JsonElement c : caller.has("calls") ? caller.getAsJsonArray("calls") : new JsonArray()) {
+                    JsonObject plan = c.getAsJsonObject();
+                    if (topic.equals(userTopic(str(plan, "to_uid"))) && placed.add(plan)) {
+                        timer.schedule(() -> {
+                            synchronized (store) {
+                                placeCall(caller, store.user(str(plan, "to_uid")), plan.has("type") ? str(plan, "type") : "video", false);
+                            }
+                        }, num(plan, "after"), java.util.concurrent.TimeUnit.SECONDS);
+                    }
+                }
+            }
+        }
     }
 
     /** A message as the app's ReceiveData reads it, on MQTT and in replies. */

@@ -8,11 +8,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Properties;
+import java.util.function.Consumer;
 
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 import io.moquette.broker.security.IAuthenticator;
 import io.moquette.broker.security.PermitAllAuthorizatorPolicy;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
@@ -32,7 +35,8 @@ public final class Broker {
         this.wsPort = wsPort;
     }
 
-    public static Broker start(IAuthenticator authenticator) throws IOException {
+    /** Starts the broker; onSubscribe gets each topic a client subscribes to (a user's topic: she is online). */
+    public static Broker start(IAuthenticator authenticator, Consumer<String> onSubscribe) throws IOException {
         // Moquette logs through log4j: warnings and errors to the console unless the run configured it
         if (!org.apache.log4j.Logger.getRootLogger().getAllAppenders().hasMoreElements()) {
             org.apache.log4j.BasicConfigurator.configure();
@@ -53,7 +57,21 @@ public final class Broker {
         props.setProperty("telemetry_enabled", "false");
         props.setProperty("use_metrics", "false");
         props.setProperty("use_bugsnag", "false");
-        broker.server.startServer(new MemoryConfig(props), Collections.emptyList(), null, authenticator,
+        broker.server.startServer(new MemoryConfig(props), Collections.singletonList(new AbstractInterceptHandler() {
+            @Override
+            public String getID() {
+                return "localserver";
+            }
+
+            @Override
+            public void onSubscribe(InterceptSubscribeMessage msg) {
+                onSubscribe.accept(msg.getTopicFilter());
+            }
+
+            @Override
+            public void onSessionLoopError(Throwable error) {
+            }
+        }), null, authenticator,
                 new PermitAllAuthorizatorPolicy());
         return broker;
     }

@@ -141,7 +141,7 @@ public final class LocalServer {
         this.broker = Broker.start((clientId, username, password) -> {
             Session s = password == null ? null : sessions.get(new String(password, StandardCharsets.UTF_8));
             return s != null && s.uid.equals(username);
-        });
+        }, this::subscribed);
         this.api = new Api(this);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
@@ -184,6 +184,10 @@ public final class LocalServer {
         System.setProperty(API_HOST, server.baseUrl());
         io.rong.imlib.RongCoreClient.onConnected = server.api::imConnected;
         return server;
+    }
+
+    private void subscribed(String topic) {
+        api.subscribed(topic);
     }
 
     /** The API host to give the app: http://127.0.0.1:PORT/ */

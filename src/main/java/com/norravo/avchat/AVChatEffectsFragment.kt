@@ -176,7 +176,7 @@ class AVChatEffectsFragment : BaseFragment() {
         )
     }
 
-    private val aVChatManagerObserver = Observer<AVChatAvatar> { avatars ->
+    private val aVChatManagerObserver = Observer<AVChatAvatar?> { avatars ->
         if (avatars == null) return@Observer
 
         val staus = AVChatManager.avChatStatusLiveData.value

@@ -49,7 +49,8 @@ class PRhApp : CommonApplication() {
         // 直播、RTC、直播小组件的桥
         RefactorLibrary.init(this)
         IMHelper.init(this)
-        CommonApp.updateRequesterGlobalHeadersAndParams()
+        // 登录状态（已登录则连消息服务器）和全局请求参数
+        RefactorLibrary.updateUserInfo()
         Debug.init(this)
     }
 

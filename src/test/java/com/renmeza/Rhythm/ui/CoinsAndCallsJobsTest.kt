@@ -1,21 +1,29 @@
 package com.renmeza.Rhythm.ui
 
+import android.Manifest
+import android.content.ServiceConnection
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
+import com.belviria.common.msgserver.MsgCenter
+import com.norravo.avchat.AVChatManager
+import com.norravo.common.RtcConfig
 import com.renmeza.Rhythm.AppWalk
+import com.torvalia.msgserver.mqtt.MqttConnector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
  * Coins, VIP, guard and call jobs from the real start (users of stubs/localserver/data.json): recharge (29), the
- * no-coin top-up (30), VIP (31), guard (32), random match (36), call price (39), income window (40).
+ * no-coin top-up (30), VIP (31), guard (32), calls that connect, both ways (35), random match (36), call price (39),
+ * income window (40).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +32,30 @@ import org.robolectric.annotation.LooperMode
 class CoinsAndCallsJobsTest {
     private fun AppWalk.Walk.text(id: String) = (find(id) as TextView).text.toString()
     private fun AppWalk.Walk.coins() = server("pay/coins", "").get("coins").asInt
+
+    /** A new process: the message service, broker connection and RTC token of an earlier test's app are gone (calls ring and end over MQTT). */
+    private fun newProcess() {
+        (MsgCenter::class.java.getDeclaredField("serviceConnection").apply { isAccessible = true }
+            .get(MsgCenter) as ServiceConnection).onServiceDisconnected(null)
+        MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
+        RtcConfig::class.java.getDeclaredField("common_token").apply { isAccessible = true }.set(null, null)
+        MsgCenter.onUserLoginStatusChanged(false) // as the new process's start does, before the walk stores the user
+    }
+
+    /** Waits up to [seconds] for the view [key], as a person waits for a call or a pop-up to come. */
+    private fun AppWalk.Walk.waitFor(key: String, seconds: Int) {
+        var waited = 0
+        while (find(key) == null && waited++ < seconds * 2) idle(500)
+        print("wait for $key")
+    }
+
+    /** The call screen's close button and the hang-up it asks to confirm (the previews stacked over the button take a finger's touch under the generated layouts: issue 21). */
+    private fun hangUp(w: AppWalk.Walk) {
+        w.find("avChatClose")!!.performClick()
+        w.idle(1000)
+        w.print("tap: hang up")
+        w.step("tap:positiveButton")
+    }
 
     @Test
     fun rechargeListsThePackagesAndAnUnpaidPurchaseCreditsNothing() = AppWalk.Walk("target/screens/job-recharge").use { w ->
@@ -82,6 +114,35 @@ class CoinsAndCallsJobsTest {
         assertEquals(400, w.coins())
         assertEquals("10001", w.server("user/info", "uid=10002&infos=ward_list").getAsJsonArray("ward_list")[0].asJsonObject.get("uid").asString)
         assertEquals("10002", w.server("user/info", "infos=to_ward_list").getAsJsonArray("to_ward_list")[0].asJsonObject.get("uid").asString)
+    }
+
+    @Test
+    fun aCallSheAnswersConnectsAndIsBilledWhenHungUp() = AppWalk.Walk("target/screens/job-call").use { w ->
+        newProcess()
+        w.start("10002", 30) // Leo; Zoe answers her calls, 40 coins a minute
+        w.tapBottomTab(1)
+        val zoe = w.find("Zoe")!!.parent as View
+        zoe.findViewById<View>(zoe.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
+        w.step("wait:6") // the call screen asks coin/chat-to every 3 s
+        assertEquals(AVChatManager.Status.CHATTING, AVChatManager.avChatStatusLiveData.value)
+        assertEquals(10005, AVChatManager.beCalledId)
+        hangUp(w)
+        assertEquals(2960, w.coins()) // one minute begun
+    }
+
+    @Test
+    fun anIncomingCallRingsAndAnsweringItConnects() = AppWalk.Walk("target/screens/job-incoming-call").use { w ->
+        newProcess()
+        shadowOf(w.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO) // allowed before
+        w.start("10005", 30) // Zoe; the data file has Leo call her 3 s after she is online
+        w.waitFor("tvContent", 20)
+        assertEquals("Leo", w.text("tvContent"))
+        w.step("tap:btnOk")
+        w.step("wait:3")
+        assertEquals(AVChatManager.Status.CHATTING, AVChatManager.avChatStatusLiveData.value)
+        assertEquals(10002, AVChatManager.remoteUid)
+        hangUp(w)
+        assertEquals(40, w.server("pay/coins", "").get("money").asInt) // her price for the minute begun
     }
 
     @Test
