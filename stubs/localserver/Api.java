@@ -955,7 +955,7 @@ final class Api {
         JsonObject item = room.deepCopy();
         JsonObject anchor = store.user(str(room, "uid"));
         if (anchor != null) {
-            for (String f : new String[]{"nickname", "avatar", "gender", "sign", "city", "country_number", "live_level"}) {
+            for (String f : new String[]{"nickname", "avatar", "gender", "age", "sign", "city", "country_number", "live_level"}) {
                 if (!item.has(f) && anchor.has(f)) {
                     item.add(f, anchor.get(f).deepCopy());
                 }
@@ -1021,7 +1021,10 @@ final class Api {
         JsonObject room = room(req);
         String roomId = str(room, "id");
         if (num(room, "is_live") == 0 && !str(me, "uid").equals(str(room, "uid"))) {
-            throw new LocalServer.ApiError("room_closed", "The live has ended");
+            // an ended live: the room as it is (is_live 0), which the app shows as its end page
+            JsonObject ended = roomItem(room, me);
+            ended.add("anchor", anchorCard(room));
+            return ended;
         }
         if (Store.strings(room, "kicked_uids").contains(str(me, "uid"))) {
             throw new LocalServer.ApiError("kicked", "You were removed from this room");
@@ -1122,7 +1125,11 @@ final class Api {
         end.addProperty("trans_dating", req.intParam("trans_dating", 0));
         JsonObject data = new JsonObject();
         data.add("data", end);
-        server.broker.publish(str(room, "id"), message("room_end_live", "room", me, null, data).toString());
+        JsonObject to = new JsonObject(); // the room that ended, where the app looks for it
+        to.addProperty("room_id", str(room, "id"));
+        JsonObject msg = message("room_end_live", "room", me, null, data);
+        msg.add("to", to);
+        server.broker.publish(str(room, "id"), msg.toString());
         Set<String> audience = audiences.remove(str(room, "id"));
         JsonObject o = roomItem(room, me);
         o.addProperty("audience_count", audience == null ? 0 : audience.size());

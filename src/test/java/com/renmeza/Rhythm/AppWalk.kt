@@ -408,6 +408,16 @@ class AppWalk {
             }
         }
 
+        /**
+         * The session of a user who logs in ([login]: phone or e-mail and password) on another phone. The stand-in takes
+         * requests that name no session as the last login's (one phone): the app's user stays the last.
+         */
+        fun otherPhone(login: String): String {
+            val latest = backend!!.javaClass.getDeclaredField("latest").apply { isAccessible = true }
+            val app = latest.get(backend)
+            return server("user/login", "login_type=password&$login", "").get("token").asString.also { latest.set(backend, app) }
+        }
+
         /** Draws the activity's window and the windows above it into one PNG. */
         fun snapshot(a: Activity, name: String): File {
             val decor = a.window.decorView

@@ -80,18 +80,6 @@ class AnchorJobsTest {
         walk.step("wait:2")
     }
 
-    /**
-     * The session of a user who logs in ([login]: phone or e-mail and password) on another phone. The stand-in takes
-     * requests that name no session as the last login's (one phone): the app's user stays the last.
-     */
-    private fun otherPhone(login: String): String {
-        val backend = AppWalk.Walk::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(walk)!!
-        val latest = backend.javaClass.getDeclaredField("latest").apply { isAccessible = true }
-        val app = latest.get(backend)
-        return walk.server("user/login", "login_type=password&$login", "").get("token").asString
-            .also { latest.set(backend, app) }
-    }
-
     @Test
     @org.junit.Ignore("Its controls are not reached by a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun goingLiveFromTheSetupScreenStartsHisRoomOnTheServersRtc() {
@@ -120,7 +108,7 @@ class AnchorJobsTest {
     fun endingTheLiveShowsTheSummaryOfViewersGiftsAndNewFollowers() {
         goLive()
         // Mia, on her own phone, watches, sends a Crown (100 coins) and follows him
-        val mia = otherPhone("phone=2015550101&country_code=1&password=secret1")
+        val mia = walk.otherPhone("phone=2015550101&country_code=1&password=secret1")
         walk.server("room/in", "id=10004", mia)
         walk.server("gift-log/create", "gift_id=2&room_id=10004", mia)
         walk.server("user-fav/create", "fuid=10004", mia)

@@ -210,4 +210,18 @@ class LiveRoomViewerJobsTest {
         val pool = walk.server("gift-log/luck-pool-data", "gift_id=3&room_id=10002").getAsJsonArray("pool_list")
         assertEquals("2", pool[0].asJsonObject.get("percent").asString) // 10 coins of 500
     }
+
+    @Test
+    fun aRoomWhoseLiveHasEndedShowsTheEndPageWhereTheViewerFollowsTheAnchor() {
+        startOnline("10001")
+        var waited = 0
+        while (walk.find("Samba practice") == null && waited++ < 20) walk.idle(500)
+        // Ana, on her own phone, ends her live; the list Mia has open still shows her room
+        walk.server("room/end-live", "", walk.otherPhone("email=ana@mail.example&password=secret3"))
+        clickRow("Samba practice")
+        assertTrue(texts(), texts().contains("#title \"The live has ended\""))
+        walk.step("tap:btnFav")
+        walk.step("wait:1")
+        assertEquals("1", walk.server("user/info", "uid=10003&infos=is_fav")["is_fav"].asString)
+    }
 }
