@@ -176,7 +176,6 @@ final class Api {
             case "coin/video-invite-action": return callRefuse(req);
             case "coin/chat-end": return callEnd(req);
             case "staff/coin-chat-grade": return callGrade(req);
-            case "room/dating-heartbeat": me(req); return new JsonPrimitive(""); // her phone is free for calls
             // ---- coins, VIP, guard, call price
             case "pay/coins": return coins(req);
             case "user/pay-for-vip": return payForVip(req);
