@@ -26,7 +26,6 @@ import org.robolectric.annotation.LooperMode
 class VideoCallJobTest {
 
     @Test
-    @org.junit.Ignore("Its controls are not reached by a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun callingAUserFromTheCallTabRingsThroughTheServerAndHangingUpEndsIt() {
         AppWalk.Walk("target/screens/avchat-call", log = {}).use { w ->
             w.start("10002", 30)
