@@ -93,7 +93,6 @@ class AnchorJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its controls are not reached by a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun goingLiveFromTheSetupScreenStartsHisRoomOnTheServersRtc() {
         openSetup()
         assertTrue(walk.top is LiveActivity)
@@ -116,7 +115,6 @@ class AnchorJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its controls are not reached by a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun endingTheLiveShowsTheSummaryOfViewersGiftsAndNewFollowers() {
         goLive()
         // Mia, on her own phone, watches, sends a Crown (100 coins) and follows him
@@ -135,7 +133,6 @@ class AnchorJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its controls are not reached by a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun theMorePanelSwitchesScreenRecordingPutsAStickerUpAndListsTheEffects() {
         goLive()
         walk.step("tap:moreButton")
@@ -164,7 +161,6 @@ class AnchorJobsTest {
         .associate { it.asJsonObject.get("nickname").asString to it.asJsonObject.get("sent").asString }
 
     @Test
-    @org.junit.Ignore("Its controls are not reached by a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun aPkInvitationGoesToAnAnchorWhoTakesThemAndIsRefusedByOneWhoDoesNot() {
         goLive()
         walk.step("tap:moreButton")
@@ -175,7 +171,6 @@ class AnchorJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its controls are not reached by a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun aMultiPkInvitationGoesToTheChosenAnchor() {
         // the phone's memory, which the multi-PK list asks for (a low-memory phone gets a hint instead)
         shadowOf(walk.app.getSystemService(ActivityManager::class.java))

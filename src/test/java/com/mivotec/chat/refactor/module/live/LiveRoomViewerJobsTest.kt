@@ -132,7 +132,6 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Its controls are not reached by a finger under the generated layouts yet (issue 21); the job ran with direct clicks before the walk's taps became touches")
     fun theAudienceListCountsWhoIsInTheRoomAndAnAdminMutesOne() { // job 18
         enterLeosParty()
         assertEquals(":3", (walk.find("tv_online_count") as TextView).text.toString()) // Ana, Kai and Mia
