@@ -22,8 +22,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Coins, VIP, guard and call jobs from the real start (users of stubs/localserver/data.json): recharge (29), the
- * no-coin top-up (30), VIP (31), guard (32), calls that connect, both ways (35), random match (36), call price (39),
- * income window (40).
+ * no-coin top-up (30), VIP (31), guard (32), calls that connect, both ways (35), and their rating (38), random match
+ * (36), call price (39), income window (40).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,9 +117,11 @@ class CoinsAndCallsJobsTest {
     }
 
     @Test
-    fun aCallSheAnswersConnectsAndIsBilledWhenHungUp() = AppWalk.Walk("target/screens/job-call").use { w ->
+    fun aCallSheAnswersConnectsIsBilledWhenHungUpAndTakesARating() = AppWalk.Walk("target/screens/job-call").use { w ->
         newProcess()
         w.start("10002", 30) // Leo; Zoe answers her calls, 40 coins a minute
+        var waited = 0
+        while (!MsgCenter.isMsgProviderConnected() && waited++ < 40) w.idle(500) // on the message server, as the rating comes there
         w.tapBottomTab(1)
         val zoe = w.find("Zoe")!!.parent as View
         zoe.findViewById<View>(zoe.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
@@ -128,6 +130,13 @@ class CoinsAndCallsJobsTest {
         assertEquals(10005, AVChatManager.beCalledId)
         hangUp(w)
         assertEquals(2960, w.coins()) // one minute begun
+        w.waitFor("blc", 10) // the rating pop comes after the call
+        assertEquals("Zoe", w.text("blc"))
+        w.step("tap:aa_") // five stars
+        w.step("tap:bh1") // no tag chosen: submit is off
+        w.step("tap:Funny")
+        w.step("tap:bh1")
+        assertEquals("thanks_comments", w.toastViewText())
     }
 
     @Test
