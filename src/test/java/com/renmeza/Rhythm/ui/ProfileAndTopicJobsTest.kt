@@ -76,7 +76,7 @@ class ProfileAndTopicJobsTest {
         w.openMoments("dynamic_news")
         w.step("swipe:Ana") // down the feed to her moment
         w.step("tap:Ana")
-        w.step("swipe:c35") // down her page to its tabs and pages
+        w.step("swipe:contribution_rank") // down her page to its pages
         w.step("tap:my_moment") // her contest videos
         w.step("tap:c35") // the grid's first video
         assertEquals(PRhVideoDetailActivity::class.java, w.top?.javaClass)
