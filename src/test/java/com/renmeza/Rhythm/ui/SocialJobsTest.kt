@@ -1,10 +1,7 @@
 package com.renmeza.Rhythm.ui
 
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import com.google.android.material.tabs.TabLayout
 import com.renmeza.Rhythm.AppWalk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -91,8 +88,7 @@ class SocialJobsTest {
         w.start("10001", 30)
         w.tapBottomTab(3) // Me
         w.step("tap:layout_follow")
-        (w.find("extraButtonLayout") as ViewGroup).getChildAt(0).performClick() // the title bar's search button
-        w.idle(2000)
+        w.step("tap:extraButtonLayout[0]") // the title bar's search button
         w.searchFor("an")
         assertNull("Leo is a fan but not an 'an'", w.find("Leo"))
         w.step("tap:a64") // Ana's follow button
@@ -110,11 +106,7 @@ class SocialJobsTest {
         w.step("tap:layout_visitor")
         assertNotNull("Ana visited her", w.find("Ana"))
         assertNotNull("Leo visited her", w.find("Leo"))
-        var tab: View = w.find("visit_record")!!
-        while (tab !is TabLayout.TabView) tab = tab.parent as View
-        tab.performClick()
-        w.idle(2000)
-        w.print("tap: visit_record")
+        w.step("tap:visit_record")
         assertNotNull("she visited Kai", w.find("Kai"))
     }
 }

@@ -1,7 +1,6 @@
 package com.renmeza.Rhythm.ui.themeevent
 
 import android.view.View
-import com.google.android.material.tabs.TabLayout
 import com.luck.picture.lib.entity.LocalMedia
 import com.renmeza.Rhythm.AppWalk
 import com.renmeza.Rhythm.ui.themeevent.add.PRhAddThemeEventActivity
@@ -27,11 +26,7 @@ class ContestJobsTest {
     private fun AppWalk.Walk.openContest() {
         start("10001", 30)
         tapBottomTab(2)
-        var tab: View = find("dynamic_news")!!
-        while (tab !is TabLayout.TabView) tab = tab.parent as View
-        tab.performClick()
-        idle(2000)
-        print("tap: dynamic_news")
+        step("tap:dynamic_news")
         step("tap:au1")
         assertEquals(PRhThemeOpenEventActivity::class.java, top?.javaClass)
         tapRow("Summer Dance Cup")
