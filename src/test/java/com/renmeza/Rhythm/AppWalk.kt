@@ -559,8 +559,6 @@ class AppWalk {
         override fun close() {
             stack.asReversed().toList().forEach { runCatching { finish(it) } }
             backend?.let { b -> runCatching { b.javaClass.getMethod("stop").invoke(b) } }
-            // A phone's process ends with the app, the host's classes stay: the message client's shared state starts over.
-            com.torvalia.msgserver.mqtt.MqttConnector.mqttState = com.torvalia.msgserver.mqtt.MqttConnector.MQTTState.DISCONNECT
         }
     }
 
