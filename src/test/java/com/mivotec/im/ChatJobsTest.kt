@@ -194,7 +194,7 @@ class ChatJobsTest {
      * without stars, which the app's Submit checks) and marked resolved (op/group-question-finish).
      */
     @Test
-    @org.junit.Ignore("The group chat's message list has no room under the generated activity_group_chat layout yet (issue 21); with the list given room its rows show, but the press did not yet open the menu a direct long click opens, so the grade and resolve steps are unwalked")
+    @org.junit.Ignore("A press on a message of the service group does not yet open the menu that a direct long click opens (issue 28), so the delete, grade and resolve steps are unwalked")
     fun inTheServiceGroupAMessageIsDeletedAndTheWorkOrderGradedAndResolved() {
         openServiceGroup()
         walk.step("press:Anything else we can do?")
