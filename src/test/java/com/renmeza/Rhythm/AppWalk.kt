@@ -210,11 +210,7 @@ class AppWalk {
         fun touch(v: View) {
             val r = Rect()
             if (!v.getGlobalVisibleRect(r)) { v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); idle(300) }
-            // Where a layout still leaves the control off screen or under another view, it is clicked directly (said).
-            val target = generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v
-            if (!v.getGlobalVisibleRect(r) || !reaches(v, target, r.centerX(), r.centerY())) {
-                log("!! '${idName(v) ?: v}' can't be touched where it shows; clicked directly"); target.performClick(); return
-            }
+            if (!v.getGlobalVisibleRect(r)) { log("!! '${idName(v) ?: v}' is not on screen to touch"); return }
             val down = SystemClock.uptimeMillis()
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
                 if (it == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -252,21 +248,12 @@ class AppWalk {
             return find(key)
         }
 
-        /** Whether a finger at (x, y) would land on [v]: the top-most clickable view there is [target] or inside [v]. */
-        private fun reaches(v: View, target: View, x: Int, y: Int): Boolean {
-            val r = Rect()
-            val hit = views(v.rootView).lastOrNull { it.isClickable && it.getGlobalVisibleRect(r) && r.contains(x, y) } ?: return true
-            return hit === target || generateSequence(hit) { it.parent as? View }.any { it === v }
-        }
 
         /** A finger's long press on [v]: down, held for the long-press timeout, up, through its window's root (as [touch]). */
         fun press(v: View) {
             val r = Rect()
             if (!v.getGlobalVisibleRect(r)) { v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); idle(300) }
-            val target = generateSequence(v) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: v
-            if (!v.getGlobalVisibleRect(r) || !reaches(v, target, r.centerX(), r.centerY())) {
-                log("!! '${idName(v) ?: v}' can't be pressed where it shows; long-clicked directly"); target.performLongClick(); return
-            }
+            if (!v.getGlobalVisibleRect(r)) { log("!! '${idName(v) ?: v}' is not on screen to press"); return }
             val down = SystemClock.uptimeMillis()
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
                 if (it == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
