@@ -205,15 +205,15 @@ class AppWalk {
 
         /**
          * A finger's tap: down, then up, at the middle of [v]'s part on screen (scrolled to first, as a person does, when
-         * it is off screen), sent through its window's root, so whatever shows there gets it.
+         * it is off screen), sent through its window's root, so whatever shows there gets it; held [holdMillis].
          */
-        fun touch(v: View) {
+        fun touch(v: View, holdMillis: Long = 50) {
             val r = Rect()
             if (!v.getGlobalVisibleRect(r)) { v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); idle(300) }
             if (!v.getGlobalVisibleRect(r)) { log("!! '${idName(v) ?: v}' is not on screen to touch"); return }
             val down = SystemClock.uptimeMillis()
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-                if (it == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                if (it == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis))
                 val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), it, r.exactCenterX(), r.exactCenterY(), 0)
                 e.source = InputDevice.SOURCE_TOUCHSCREEN
                 v.rootView.dispatchTouchEvent(e)
@@ -248,21 +248,8 @@ class AppWalk {
             return find(key)
         }
 
-
-        /** A finger's long press on [v]: down, held for the long-press timeout, up, through its window's root (as [touch]). */
-        fun press(v: View) {
-            val r = Rect()
-            if (!v.getGlobalVisibleRect(r)) { v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true); idle(300) }
-            if (!v.getGlobalVisibleRect(r)) { log("!! '${idName(v) ?: v}' is not on screen to press"); return }
-            val down = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-                if (it == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-                val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), it, r.exactCenterX(), r.exactCenterY(), 0)
-                e.source = InputDevice.SOURCE_TOUCHSCREEN
-                v.rootView.dispatchTouchEvent(e)
-                e.recycle()
-            }
-        }
+        /** A finger's long press on [v]: a [touch] held for the long-press timeout. */
+        fun press(v: View) = touch(v, ViewConfiguration.getLongPressTimeout() + 100L)
 
         /** As a phone does, the top window that takes focus has it; the one that had it loses it. */
         private fun focus() {
