@@ -44,9 +44,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.belviria.common.base.ActivityList
 import com.belviria.common.data.PreferenceManager
+import com.belviria.common.msgserver.MsgService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.torvalia.msgserver.MQTTMsgProvider
+import com.torvalia.msgserver.mqtt.MqttConnector
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Test
@@ -118,6 +122,7 @@ class AppWalk {
         private var toasts = 0
         private var focused: View? = null
         private val permissionDialogs = ArrayList<Triple<Entry, Int, Array<String>>>()
+        private val running = ArrayList<Service>()
 
         /** Starts the backend stand-in, stores the user if one is given, launches the manifest's launcher and waits for it to move on. */
         fun start(user: String?, startWaitSeconds: Long, launch: Intent = launcher()) {
@@ -469,12 +474,28 @@ class AppWalk {
                 try {
                     val cls = Class.forName(info.name).asSubclass(Service::class.java)
                     val intent = Intent(app, cls)
-                    val binder = Robolectric.buildService(cls, intent).create().get().onBind(intent) ?: continue
+                    val binder = Robolectric.buildService(cls, intent).create().get().also { running.add(it) }.onBind(intent) ?: continue
                     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), binder)
                 } catch (e: Throwable) {
                     log("!! service ${info.name} can't be bound: $e")
                 }
             }
+        }
+
+        /**
+         * The walk's process ends, but the JVM keeps its message service's MQTT connector, which the app's background
+         * listener and Paho's broadcasts (its lost connection to this walk's broker among them) would wake in the next
+         * walk's app: there it holds the state every connector shares (MqttConnector.mqttState), so that app's own
+         * connector never connects. As with a process's end, these reach it no more.
+         */
+        private fun endMessageClient(service: MsgService) {
+            val provider = MsgService::class.java.getDeclaredField("msgProvider").apply { isAccessible = true }.get(service) ?: return
+            val connector = MQTTMsgProvider::class.java.getDeclaredField("mqttConnector").apply { isAccessible = true }.get(provider) as MqttConnector
+            @Suppress("UNCHECKED_CAST")
+            ActivityList.unRegisterAppBackgroundStatusChangedCallback(MqttConnector::class.java.getDeclaredField("backgroundCallback")
+                .apply { isAccessible = true }.get(connector) as (Boolean) -> Unit)
+            connector.mqttClient?.unregisterResources()
+            connector.connectHandler.removeCallbacksAndMessages(null)
         }
 
         /**
@@ -532,6 +553,7 @@ class AppWalk {
 
         override fun close() {
             stack.asReversed().toList().forEach { runCatching { finish(it) } }
+            running.filterIsInstance<MsgService>().forEach { runCatching { endMessageClient(it) }.onFailure { e -> log("!! the message client goes on: $e") } }
             backend?.let { b -> runCatching { b.javaClass.getMethod("stop").invoke(b) } }
         }
     }

@@ -117,7 +117,6 @@ class CoinsAndCallsJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("In the suite run the call's messages (the ring, the rating pop) never reach this phone after the earlier walks, as in LiveRoomJobsTest (the message client's state that earlier walks leave in the host, not yet found); it passes with its class on its own")
     fun aCallSheAnswersConnectsIsBilledWhenHungUpAndTakesARating() = AppWalk.Walk("target/screens/job-call").use { w ->
         newProcess()
         w.start("10002", 30) // Leo; Zoe answers her calls, 40 coins a minute
@@ -141,7 +140,6 @@ class CoinsAndCallsJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("In the suite run the call's messages (the ring, the rating pop) never reach this phone after the earlier walks, as in LiveRoomJobsTest (the message client's state that earlier walks leave in the host, not yet found); it passes with its class on its own")
     fun anIncomingCallRingsAndAnsweringItConnects() = AppWalk.Walk("target/screens/job-incoming-call").use { w ->
         newProcess()
         shadowOf(w.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO) // allowed before

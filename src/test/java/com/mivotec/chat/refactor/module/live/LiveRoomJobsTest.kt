@@ -65,7 +65,6 @@ class LiveRoomJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("In the suite run the room's message list stays empty after the anchor walks of AnchorJobsTest (after the multi-PK one alone, too): this app's MQTT client never connects (the shared MqttConnector.mqttState stays WAITING_CONNECT; the earlier walks' MsgService and connector are never destroyed); it passes on its own")
     fun aSentMessageGoesThroughTheServerIntoTheRoomsMessageList() {
         val room = enterAnasRoom()
         walk.step("tap:clSendMessage")
