@@ -189,6 +189,7 @@ final class Api {
             case "public/captcha-refresh": return captcha(req.param("c_key"));
             // ---- live room jobs for viewers: party seats, fans club, lucky boxes, wish, share
             case "room/talk-user-list": { // the app reads the list under "data" (TalkUserListSubscriber)
+                req.message = req.param("id"); // and this answer's message as the room it is of
                 JsonObject o = new JsonObject();
                 o.add("data", talkUsers(room(req)));
                 return o;
@@ -197,6 +198,7 @@ final class Api {
             case "room/end-talk": return endTalk(req);
             case "room/want-talk": return wantTalk(req, true);
             case "room/end-want-talk": return wantTalk(req, false);
+            case "room/refuse-talk": return wantTalk(req, false);
             case "room/close-seat": return seatFlag(req, "closed_seats", req.param("seat"), true);
             case "room/open-seat": return seatFlag(req, "closed_seats", req.param("seat"), false);
             case "room/close-mic": return seatFlag(req, "muted_uids", req.param("uid"), true);
@@ -2558,8 +2560,13 @@ final class Api {
             seatsChanged(room);
             throw new LocalServer.ApiError("need_apply", "Your request for a seat was sent to the host");
         }
-        long n = seat.matches("\\d+") ? Long.parseLong(seat) : 0;
         JsonObject seats = room.has("seat_uids") ? room.getAsJsonObject("seat_uids") : new JsonObject();
+        for (int s = 1; "0".equals(seat) && s < num(room, "seat_count"); s++) { // seat 0 (the anchor's accept): the first free one
+            if (!seats.has(String.valueOf(s)) && !Store.strings(room, "closed_seats").contains(String.valueOf(s))) {
+                seat = String.valueOf(s);
+            }
+        }
+        long n = seat.matches("\\d+") ? Long.parseLong(seat) : 0;
         if (n < 1 || n >= num(room, "seat_count") || Store.strings(room, "closed_seats").contains(seat)) {
             throw new LocalServer.ApiError("seat_closed", "This seat is closed");
         }
@@ -2588,10 +2595,22 @@ final class Api {
         return seatsChanged(room);
     }
 
+    /**
+     * The caller joins or leaves the room's waiting list for a seat; the anchor or an admin takes anyone off it (a
+     * refusal). Joining answers her place in line as the app's msg.
+     */
     private JsonElement wantTalk(LocalServer.Req req, boolean on) {
+        String me = str(me(req), "uid");
         JsonObject room = room(req);
-        store.setMember(room, "want_talk_uids", str(me(req), "uid"), on);
-        return seatsChanged(room);
+        String uid = !on && manages(room, me) ? req.param("uid", me) : me;
+        store.setMember(room, "want_talk_uids", uid, on);
+        JsonObject list = seatsChanged(room);
+        if (!on) {
+            return list;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", "You are number " + (Store.strings(room, "want_talk_uids").indexOf(uid) + 1) + " in line for a seat");
+        return o;
     }
 
     /** The anchor or an admin closes or opens a seat, mutes or unmutes a seated user; a seated user her own mic. */

@@ -100,6 +100,8 @@ public final class LocalServer {
         final List<Map.Entry<String, byte[]>> files = new ArrayList<>();
         boolean sealed;
         Session session;
+        /** The answer's envelope message, where a handler sets one. */
+        String message = "";
 
         Req(String path, Map<String, String> params, Map<String, String> headers) {
             this.path = path;
@@ -242,9 +244,7 @@ public final class LocalServer {
             req.session = session(req);
             synchronized (store) { // one request at a time changes or reads the data
                 reply = envelope(api.handle(req));
-                if (req.path.equals("room/talk-user-list")) { // the app takes this answer's message as the room it is of
-                    reply.addProperty("message", req.param("id"));
-                }
+                reply.addProperty("message", req.message);
             }
         } catch (ApiError e) {
             reply = error(e.errCode, e.getMessage());

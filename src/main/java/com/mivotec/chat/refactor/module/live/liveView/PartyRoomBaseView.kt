@@ -21,13 +21,18 @@ import com.mivotec.chat.refactor.module.live.LiveActivity
 import com.mivotec.chat.refactor.module.live.LiveRoomManager
 import com.belviria.CommonApp
 import com.belviria.common.data.PreferenceManager
+import com.belviria.common.msgserver.MqttMsgType
+import com.belviria.common.msgserver.MsgCenter
+import com.belviria.common.utils.JSONUtil
 import com.belviria.common.utils.ImageLoader
 import com.model.FacesItem
+import com.model.ReceiveData
 import com.model.SeatListDataItem
 import com.model.TalkUser
 import com.model.TalkUserList
 import com.norravo.common.effect.EffectStickerHandler
 import kotlinx.coroutines.Job
+import org.json.JSONObject
 import org.libpag.PAGView
 
 /**
@@ -68,6 +73,13 @@ abstract class PartyRoomBaseView @JvmOverloads constructor(
     private val closedSeats = HashSet<Int>()
 
     private val talkUserListObserver = Observer<TalkUserList?> { updateSeats(it) }
+
+    /** The room's seat list as it changes (someone seated, gone, a seat closed) comes to all in the room. */
+    private val talkUserListReceiver: (String, String, ReceiveData) -> Boolean = { _, msg, _ ->
+        val list: TalkUserList? = JSONUtil.fromJSON(JSONObject(msg).optJSONObject("data")?.optString("data"), TalkUserList::class.java)
+        if (list?.roomId == LiveRoomManager.roomId) (context as? LiveActivity)?.liveController?.talkUserListLiveData?.postValue(list)
+        false
+    }
 
     abstract fun checkViewBinding(): Boolean
     abstract fun getSeatViewArrSize(): Int
@@ -117,11 +129,13 @@ abstract class PartyRoomBaseView @JvmOverloads constructor(
     protected fun initObserver() {
         val activity = context as? LiveActivity ?: return
         activity.liveController?.talkUserListLiveData?.observe(activity, talkUserListObserver)
+        MsgCenter.registerMsgReceiver(talkUserListReceiver, MqttMsgType.ROOM_TALK_USER_LIST)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         (context as? LiveActivity)?.liveController?.talkUserListLiveData?.removeObserver(talkUserListObserver)
+        MsgCenter.unRegisterMsgReceiver(talkUserListReceiver)
         handle.removeCallbacksAndMessages(null)
     }
 
@@ -277,6 +291,13 @@ abstract class PartyRoomBaseView @JvmOverloads constructor(
             UpSeatListDialogFragment.newInstance().show(activity.supportFragmentManager, "UpSeatListDialogFragment")
         } else if (LiveRoomManager.getSeatIndexByUid(self) == null) {
             val liveActivity = activity as? LiveActivity ?: return
+            if (liveActivity.liveController?.talkUserListLiveData?.value?.queue == 1) {
+                // the room's seats go by request: she asks for one and waits for the anchor or an admin to seat her
+                liveActivity.viewModel.wantTalk({
+                    WantTalkSuccessAction(JSONObject(it), liveActivity.liveActionFragment?.binding?.liveRoomView ?: return@wantTalk).invoke(activity)
+                }, liveActivity)
+                return
+            }
             liveActivity.viewModel.startTalk(self, seat, 0, { talkUserList ->
                 liveActivity.liveController?.talkUserListLiveData?.postValue(talkUserList)
             }, liveActivity)

@@ -645,6 +645,16 @@ class LiveRoomViewModel : BaseViewModel() {
             }
         }
 
+    /** Asks for a seat in a room whose seats go by request; onNext gets the answer's JSON text (its "msg"). */
+    fun wantTalk(onNext: (String) -> Unit, owner: LifecycleOwner?) {
+        RetrofitManager.performRequest(apiService.wantTalk(mapOf("id" to LiveRoomManager.roomId)),
+            object : NetSubscriber<Any>() {
+                override fun onNextEvent(t: Any) {
+                    (t as BaseResponse<String>).data?.let { onNext.invoke(it) }
+                }
+            }, true, owner)
+    }
+
     fun moveTalk(
         uid: String,
         seat: Int,
