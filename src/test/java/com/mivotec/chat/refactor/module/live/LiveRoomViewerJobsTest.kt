@@ -157,7 +157,7 @@ class LiveRoomViewerJobsTest {
     fun aViewerAsksForASeatInAQueueRoomAndTheAnchorSeatsHer() { // job 19, a room whose seats go by request
         val party = enterRoom("Quiet corner", "Party").getPartyView()!!
         walk.step("tap:fl_person_4_seat_position_1") // she asks and waits in line
-        assertTrue(texts(), "You are number 1 in line for a seat" in texts())
+        assertTrue(texts(), "You are number 2 in line for a seat" in texts()) // after Kai
         assertNotEquals("Mia", party.getNickNameView(1).text.toString())
         // Zoe, on her own phone, accepts her from her list of requests (seat 0: the first free seat)
         walk.server("room/start-talk", "id=10005&uid=10001&seat=0&video=1", walk.otherPhone("email=zoe@mail.example&password=secret5"))
