@@ -1995,13 +1995,14 @@ final class Api {
         return list;
     }
 
-    /** The caller's own call room (the room of the user's uid) and dating cover, which a call enters first. */
+    /** The caller's own call room (the room of the user's uid) and dating cover, with its review state ("0" none, "1" under review), which a call enters first. */
     private JsonElement datingStartInfo(LocalServer.Req req) {
         JsonObject me = me(req);
         JsonObject o = new JsonObject();
         o.addProperty("uid", num(me, "uid"));
         o.addProperty("dating_room_id", num(me, "uid"));
         o.addProperty("dating_cover", str(me, "dating_cover") == null ? "" : str(me, "dating_cover"));
+        o.addProperty("dating_cover_check_state", o.get("dating_cover").getAsString().isEmpty() ? "0" : "1"); // a cover sent is under review
         return o;
     }
 
@@ -2099,7 +2100,12 @@ final class Api {
 
     /** A call of hers by its coin_chat_id, from either side. */
     private JsonObject myCall(JsonObject me, String coinChatId) {
-        JsonObject call = store.find("calls", "coin_chat_id", coinChatId);
+        return myCall(me, "coin_chat_id", coinChatId);
+    }
+
+    /** A call of hers by that field (its coin_chat_id, its chat_room_id), from either side. */
+    private JsonObject myCall(JsonObject me, String field, String value) {
+        JsonObject call = store.find("calls", field, value);
         if (call == null || !str(me, "uid").equals(str(call, "from_uid")) && !str(me, "uid").equals(str(call, "to_uid"))) {
             throw new LocalServer.ApiError("call_not_found", "No such call");
         }
@@ -2129,11 +2135,8 @@ final class Api {
     /** Entering a call's room: the room and the other side's name and picture. */
     private JsonElement callRoomIn(LocalServer.Req req) {
         JsonObject me = me(req);
-        JsonObject call = store.find("calls", "chat_room_id", req.param("chat_room_id"));
-        JsonObject other = call == null ? null : store.user(str(me, "uid").equals(str(call, "from_uid")) ? str(call, "to_uid") : str(call, "from_uid"));
-        if (other == null || !str(me, "uid").equals(str(call, "from_uid")) && !str(me, "uid").equals(str(call, "to_uid"))) {
-            throw new LocalServer.ApiError("call_not_found", "No such call");
-        }
+        JsonObject call = myCall(me, "chat_room_id", req.param("chat_room_id"));
+        JsonObject other = store.user(str(me, "uid").equals(str(call, "from_uid")) ? str(call, "to_uid") : str(call, "from_uid"));
         JsonObject o = new JsonObject();
         o.addProperty("room_id", str(call, "chat_room_id"));
         o.addProperty("nickname", str(other, "nickname"));

@@ -7,11 +7,13 @@ import android.widget.GridView
 import android.widget.TextView
 import com.belviria.common.msgserver.MsgCenter
 import com.norravo.avchat.AVChatManager
+import com.norravo.avchat.AVChatNewActivity
 import com.norravo.common.RtcConfig
 import com.renmeza.Rhythm.AppWalk
 import com.torvalia.msgserver.mqtt.MqttConnector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -157,11 +159,24 @@ class CoinsAndCallsJobsTest {
     }
 
     @Test
-    fun theRandomMatchBarStartsSpeedDatingWhichAsksForACover() = AppWalk.Walk("target/screens/job-random-match").use { w ->
-        w.start("10002", 30) // Leo
+    fun theRandomMatchBarTakesACoverFromTheGalleryThenStartsSpeedDating() = AppWalk.Walk("target/screens/job-random-match").use { w ->
+        w.start("10002", 30) // Leo, who has no dating cover
         w.tapBottomTab(1)
         w.step("tap:c7m")
         assertEquals("com.norravo.avchat.MyDatingCoverActivity", w.top?.javaClass?.name)
+        w.step("tap:coverImage") // the gallery
+        w.step("allow")
+        w.step("tap:btnCheck")
+        w.step("tap:ps_complete_select")
+        w.step("wait:2")
+        val info = w.server("dating/start-info", "")
+        assertTrue(info.toString(), info.get("dating_cover").asString.startsWith(System.getProperty("rhythm.api.host")!!))
+        assertEquals("1", info.get("dating_cover_check_state").asString) // under review, which lets him start
+        w.step("tap:tvConfirm")
+        w.step("tap:positiveButton") // why it asks for the camera and microphone, then the ask
+        w.step("allow")
+        assertEquals(AVChatNewActivity::class.java, w.top?.javaClass)
+        assertEquals("10002", AVChatManager.roomId) // his own dating room
     }
 
     @Test
