@@ -68,7 +68,7 @@ class CoinsAndCallsJobsTest {
         assertEquals("500", w.text("bhh"))
         val grid = w.find("a1l") as GridView
         assertEquals(2, grid.adapter.count) // 600 and 3,000 coins
-        grid.performItemClick(grid.getChildAt(1), 1, 1)
+        w.touch(grid.getChildAt(1))
         w.idle(3000)
         w.print("tap: the 3,000 coin package")
         assertEquals("com.renmeza.Rhythm.ui.recharge.PRhRechargeActivity", w.top?.javaClass?.name)
@@ -80,7 +80,7 @@ class CoinsAndCallsJobsTest {
         w.start("10004", 30) // Kai, no coins
         w.tapBottomTab(1) // the 1v1 tab
         val ana = w.find("Ana")!!.parent as View
-        ana.findViewById<View>(ana.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
+        w.touch(ana.findViewById(ana.resources.getIdentifier("a_5", "id", w.app.packageName)))
         w.idle(3000)
         w.print("tap: call Ana")
         w.step("tap:bmg") // the no-coin dialog's recharge button
@@ -196,9 +196,7 @@ class CoinsAndCallsJobsTest {
         w.start("10003", 30) // Ana, whose record shows the window
         w.idle(2000)
         assertEquals(1, w.texts().count { it.startsWith("  [window") }) // one income window
-        (w.find("bjv")!!.rootView).performClick()
-        w.idle(2000)
-        w.print("tap: the income window")
+        w.step("tap:bjv") // a finger on the window
         assertEquals("300≈$3.00", w.text("bpe"))
     }
 }
