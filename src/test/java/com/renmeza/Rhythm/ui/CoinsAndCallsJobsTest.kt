@@ -7,11 +7,13 @@ import android.widget.GridView
 import android.widget.TextView
 import com.belviria.common.msgserver.MsgCenter
 import com.norravo.avchat.AVChatManager
+import com.norravo.avchat.AVChatNewActivity
 import com.norravo.common.RtcConfig
 import com.renmeza.Rhythm.AppWalk
 import com.torvalia.msgserver.mqtt.MqttConnector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,7 +68,7 @@ class CoinsAndCallsJobsTest {
         assertEquals("500", w.text("bhh"))
         val grid = w.find("a1l") as GridView
         assertEquals(2, grid.adapter.count) // 600 and 3,000 coins
-        grid.performItemClick(grid.getChildAt(1), 1, 1)
+        w.touch(grid.getChildAt(1))
         w.idle(3000)
         w.print("tap: the 3,000 coin package")
         assertEquals("com.renmeza.Rhythm.ui.recharge.PRhRechargeActivity", w.top?.javaClass?.name)
@@ -78,7 +80,7 @@ class CoinsAndCallsJobsTest {
         w.start("10004", 30) // Kai, no coins
         w.tapBottomTab(1) // the 1v1 tab
         val ana = w.find("Ana")!!.parent as View
-        ana.findViewById<View>(ana.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
+        w.touch(ana.findViewById(ana.resources.getIdentifier("a_5", "id", w.app.packageName)))
         w.idle(3000)
         w.print("tap: call Ana")
         w.step("tap:bmg") // the no-coin dialog's recharge button
@@ -155,11 +157,24 @@ class CoinsAndCallsJobsTest {
     }
 
     @Test
-    fun theRandomMatchBarStartsSpeedDatingWhichAsksForACover() = AppWalk.Walk("target/screens/job-random-match").use { w ->
-        w.start("10002", 30) // Leo
+    fun theRandomMatchBarTakesACoverFromTheGalleryThenStartsSpeedDating() = AppWalk.Walk("target/screens/job-random-match").use { w ->
+        w.start("10002", 30) // Leo, who has no dating cover
         w.tapBottomTab(1)
         w.step("tap:c7m")
         assertEquals("com.norravo.avchat.MyDatingCoverActivity", w.top?.javaClass?.name)
+        w.step("tap:coverImage") // the gallery
+        w.step("allow")
+        w.step("tap:btnCheck")
+        w.step("tap:ps_complete_select")
+        w.step("wait:2")
+        val info = w.server("dating/start-info", "")
+        assertTrue(info.toString(), info.get("dating_cover").asString.startsWith(System.getProperty("rhythm.api.host")!!))
+        assertEquals("1", info.get("dating_cover_check_state").asString) // under review, which lets him start
+        w.step("tap:tvConfirm")
+        w.step("tap:positiveButton") // why it asks for the camera and microphone, then the ask
+        w.step("allow")
+        assertEquals(AVChatNewActivity::class.java, w.top?.javaClass)
+        assertEquals("10002", AVChatManager.roomId) // his own dating room
     }
 
     @Test
@@ -179,9 +194,7 @@ class CoinsAndCallsJobsTest {
         w.start("10003", 30) // Ana, whose record shows the window
         w.idle(2000)
         assertEquals(1, w.texts().count { it.startsWith("  [window") }) // one income window
-        (w.find("bjv")!!.rootView).performClick()
-        w.idle(2000)
-        w.print("tap: the income window")
+        w.step("tap:bjv") // a finger on the window
         assertEquals("300≈$3.00", w.text("bpe"))
     }
 }
