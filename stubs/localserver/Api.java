@@ -584,6 +584,9 @@ final class Api {
     }
 
     private JsonElement online(LocalServer.Req req) {
+        if (req.session == null) { // the account's session has ended (a switcher's account logged out elsewhere)
+            throw new LocalServer.ApiError("not_online", "This account is no longer logged in");
+        }
         JsonObject o = new JsonObject();
         o.addProperty("uid", str(me(req), "uid"));
         o.addProperty("online", 1);

@@ -57,8 +57,10 @@ public final class LocalServer {
 
     /** Live sessions by token. */
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
-    /** The session of the last login: sealed requests that name no token belong to it (one device here). */
+    /** The session of the last login: sealed requests that name no token and no _uid belong to it (one device here). */
     volatile Session latest;
+    /** Each user's last session: one device keeps several accounts (the account switcher); its sealed requests name theirs in _uid. */
+    final Map<String, Session> byUid = new ConcurrentHashMap<>();
     /** Verification codes sent by user/sms and user/send-email, by "phone:" + country code + number or "email:" + address. */
     final Map<String, String> codes = new ConcurrentHashMap<>();
 
@@ -427,7 +429,11 @@ public final class LocalServer {
             }
             return s;
         }
-        return req.sealed ? latest : null;
+        if (!req.sealed) {
+            return null;
+        }
+        String uid = req.param("_uid");
+        return uid == null ? latest : byUid.get(uid);
     }
 
     private static String firstNonEmpty(String... values) {
@@ -443,12 +449,14 @@ public final class LocalServer {
         Session s = new Session(UUID.randomUUID().toString().replace("-", ""), uid);
         sessions.put(s.token, s);
         latest = s;
+        byUid.put(uid, s);
         return s;
     }
 
     void logout(Session s) {
         if (s != null) {
             sessions.remove(s.token);
+            byUid.remove(s.uid, s);
             if (latest == s) {
                 latest = null;
             }

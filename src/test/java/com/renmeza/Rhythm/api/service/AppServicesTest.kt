@@ -60,7 +60,7 @@ class AppServicesTest {
     }
 
     private fun loginToken(): String =
-        getJson("user/login?login_type=password&phone=2015550101&country_code=1&password=secret1")
+        getJson("user/login?login_type=password&phone=2015550101&country_code=1&password=secret11")
             .getAsJsonObject("data").get("token").asString
 
     @Test

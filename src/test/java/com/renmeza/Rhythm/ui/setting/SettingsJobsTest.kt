@@ -16,7 +16,7 @@ import java.util.Locale
 
 /**
  * The settings jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json), reached as a user
- * does: Me tab -> Settings. Switches (job 60), language (job 61), password change (job 63).
+ * does: Me tab -> Settings. Switches (job 60), language (job 61), password change (job 63), switching accounts (job 65).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,7 +91,7 @@ class SettingsJobsTest {
         w.openSettings()
         w.step("tap:om")  // account and security
         w.step("tap:cl_change_pwd")
-        w.step("type:et_old_password=secret1")
+        w.step("type:et_old_password=secret11")
         w.step("type:et_new_password=newsecret9")
         w.step("type:etNewPasswordConform=newsecret9")
         w.step("tap:tvCommit")
@@ -106,5 +106,37 @@ class SettingsJobsTest {
         w.step("wait:2")
         assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
         assertEquals(10001, PreferenceManager.getInstance().userId)
+    }
+
+    @Test
+    fun anAddedAccountIsListedAndTheSwitcherGoesBackToTheFirst() = AppWalk.Walk("target/screens/job-switch-account").use { w ->
+        w.start("10001", 30)
+        PreferenceManager.getInstance().loginType = "phone" // Mia last logged in by phone (the switcher keeps phone, e-mail and id logins)
+        w.openSettings()
+        w.step("tap:ar0")  // switch account: she is listed
+        assertTrue(w.texts().any { "\"ID:10001\"" in it })
+        w.step("tap:account_add_register")
+        w.step("tap:z4")  // log in with phone
+        w.step("tap:Cancel")  // the terms not accepted: no login screen
+        assertEquals("com.renmeza.Rhythm.ui.setting.PRhSettingActivity", w.top?.javaClass?.name)
+        w.step("tap:z4")
+        w.step("tap:accept")
+        w.step("type:ay4=2015550102")  // Leo, by the code every SMS carries
+        w.step("tap:avo")
+        w.step("tap:bn2")
+        w.step("type:u7=246810")
+        w.step("type:uf=leosecret8")
+        w.step("tap:bhn")
+        w.step("wait:2")
+        assertEquals(10002, PreferenceManager.getInstance().userId)
+
+        w.openSettings()
+        w.step("tap:ar0")  // both accounts
+        assertTrue(w.texts().any { "\"Leo\"" in it })
+        w.step("tap:Mia")  // her session still stands on the server (system/online): she is back without a login
+        w.step("wait:2")
+        assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
+        assertEquals(10001, PreferenceManager.getInstance().userId)
+        assertEquals("Mia", w.server("user/info", "infos=nickname").get("nickname").asString)
     }
 }

@@ -179,6 +179,9 @@ class AccountSwitcherViewModel(application: Application) : AndroidViewModel(appl
                         // listener is single-shot and stops itself after the first non-null value.
                         logoutPreAccount(currentAccountEntity)
                         it.onChanged(Unit)
+                        // The added account is in: success, then idle, which drops the backed-up account (not restored at the next start)
+                        PRhUserInfoManager.MultiAccountProcessor.setStatusSuccess()
+                        PRhUserInfoManager.MultiAccountProcessor.setStatusIdle()
                         stopListenAddAccountSuccessEvent()
                     }
                 }

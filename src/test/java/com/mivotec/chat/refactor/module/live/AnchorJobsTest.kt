@@ -106,7 +106,7 @@ class AnchorJobsTest {
     fun endingTheLiveShowsTheSummaryOfViewersGiftsAndNewFollowers() {
         goLive()
         // Mia, on her own phone, watches, sends a Crown (100 coins) and follows him
-        val mia = walk.otherPhone("phone=2015550101&country_code=1&password=secret1")
+        val mia = walk.otherPhone("phone=2015550101&country_code=1&password=secret11")
         walk.server("room/in", "id=10004", mia)
         walk.server("gift-log/create", "gift_id=2&room_id=10004", mia)
         walk.server("user-fav/create", "fuid=10004", mia)

@@ -213,7 +213,7 @@ class LiveRoomViewerJobsTest {
         clickRow("Rose") // 1 coin each
         pressSend()
         assertEquals(498, coins())
-        val ana = walk.server("user/login", "login_type=password&email=ana@mail.example&password=secret3", "").get("token").asString
+        val ana = walk.server("user/login", "login_type=password&email=ana@mail.example&password=secret33", "").get("token").asString
         assertEquals(301, walk.server("user/info", "infos=money", ana).get("money").asInt)
     }
 
@@ -237,7 +237,7 @@ class LiveRoomViewerJobsTest {
         var waited = 0
         while (walk.find("Samba practice") == null && waited++ < 20) walk.idle(500)
         // Ana, on her own phone, ends her live; the list Mia has open still shows her room
-        walk.server("room/end-live", "", walk.otherPhone("email=ana@mail.example&password=secret3"))
+        walk.server("room/end-live", "", walk.otherPhone("email=ana@mail.example&password=secret33"))
         clickRow("Samba practice")
         assertTrue(texts(), texts().contains("#title \"The live has ended\""))
         walk.step("tap:btnFav")
