@@ -194,7 +194,6 @@ class ChatJobsTest {
      * without stars, which the app's Submit checks) and marked resolved (op/group-question-finish).
      */
     @Test
-    @org.junit.Ignore("A press on a message of the service group does not yet open the menu that a direct long click opens (issue 28), so the delete, grade and resolve steps are unwalked")
     fun inTheServiceGroupAMessageIsDeletedAndTheWorkOrderGradedAndResolved() {
         openServiceGroup()
         walk.step("press:Anything else we can do?")

@@ -253,8 +253,16 @@ class AppWalk {
             return find(key)
         }
 
-        /** A finger's long press on [v]: a [touch] held for the long-press timeout. */
-        fun press(v: View) = touch(v, ViewConfiguration.getLongPressTimeout() + 100L)
+        /**
+         * A finger's long press on [v]: a [touch] held for the long-press timeout, on the screen as a phone has drawn it by
+         * then: a layout it asked for since its last frame (printing it may ask one) is done first, or that frame, run
+         * while the finger is held, lays the list out again and the press is lost.
+         */
+        fun press(v: View) {
+            var frames = 0
+            while (v.rootView.isLayoutRequested && frames++ < 10) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            touch(v, ViewConfiguration.getLongPressTimeout() + 100L)
+        }
 
         /** As a phone does, the top window that takes focus has it; the one that had it loses it. */
         private fun focus() {
@@ -486,7 +494,8 @@ class AppWalk {
          * The walk's process ends, but the JVM keeps its message service's MQTT connector, which the app's background
          * listener and Paho's broadcasts (its lost connection to this walk's broker among them) would wake in the next
          * walk's app: there it holds the state every connector shares (MqttConnector.mqttState), so that app's own
-         * connector never connects. As with a process's end, these reach it no more.
+         * connector never connects. As with a process's end, these reach it no more, and the next app's connector starts
+         * from the state a new process has.
          */
         private fun endMessageClient(service: MsgService) {
             val provider = MsgService::class.java.getDeclaredField("msgProvider").apply { isAccessible = true }.get(service) ?: return
@@ -496,6 +505,7 @@ class AppWalk {
                 .apply { isAccessible = true }.get(connector) as (Boolean) -> Unit)
             connector.mqttClient?.unregisterResources()
             connector.connectHandler.removeCallbacksAndMessages(null)
+            MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
         }
 
         /**

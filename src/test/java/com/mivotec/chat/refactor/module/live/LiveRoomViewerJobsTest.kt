@@ -141,7 +141,6 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("In the suite run after the live room layouts of issue 21 merged, the touch on a free seat leaves it empty (it passed with its class before that merge); not yet found whether the touch misses the seat under the room's layers or the seat update is lost after earlier walks, as the room's messages are")
     fun aViewerTouchesAFreeSeatAndSitsThere() { // job 19
         val party = enterLeosParty().getPartyView()!!
         assertEquals("Ana", party.getNickNameView(1).text.toString()) // the room's seat list
