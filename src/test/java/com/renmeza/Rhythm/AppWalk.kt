@@ -430,6 +430,10 @@ class AppWalk {
             }
         }
 
+        /** What the backend stand-in keeps in its data file's list [name] (e.g. "reports"), for what no path reads back. */
+        fun stored(name: String): com.google.gson.JsonArray = backend!!.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(backend)
+            .let { s -> s.javaClass.getDeclaredMethod("list", String::class.java).apply { isAccessible = true }.invoke(s, name) as com.google.gson.JsonArray }
+
         /**
          * The session of a user who logs in ([login]: phone or e-mail and password) on another phone. The stand-in takes
          * requests that name no session as the last login's (one phone): the app's user stays the last.

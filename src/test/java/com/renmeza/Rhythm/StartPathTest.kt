@@ -1,6 +1,8 @@
 package com.renmeza.Rhythm
 
+import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
+import com.renmeza.Rhythm.ui.start.PRhStartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-/** The start as the README's start command runs it: a new user lands on the login screen and logs in by phone, a stored user lands on the main screen. */
+/** The start as the README's start command runs it: a new user lands on the login screen and logs in by phone, a stored user lands on the main screen; a crash restart uploads the crash (job 71). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -44,6 +46,18 @@ class StartPathTest {
             assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", main.javaClass.name)
             val pager = main.findViewById<ViewPager2>(main.resources.getIdentifier("c7s", "id", main.packageName))
             assertEquals(4, pager.adapter?.itemCount)
+        }
+    }
+
+    @Test
+    fun aCrashRestartUploadsTheCrashLog() {
+        AppWalk.Walk("target/screens/crash-restart").use { w ->
+            // the start screen as the crash handler restarts it (DefaultExceptionHandler -> ActivityList.exitAppAndRestart -> toSplash)
+            w.start("10001", 30, Intent(w.app, PRhStartActivity::class.java).putExtra("crashLog", "java.lang.IllegalStateException: boom"))
+            w.step("wait:2")
+            val bug = w.stored("reports").map { it.asJsonObject }.single { it.get("path").asString == "help/bug" }
+            assertEquals("java.lang.IllegalStateException: boom", bug.getAsJsonObject("params").get("content").asString)
+            assertEquals("ERROR", bug.getAsJsonObject("params").get("level").asString)
         }
     }
 }
