@@ -260,6 +260,7 @@ final class Api {
             case "user/bind": return bindAccount(req);
             case "user/unbind": return unbindAccount(req);
             case "system/location-report": return locationReport(req);
+            case "live/nearby-users": return nearbyUsers(req);
             default: return fromDataFile(req);
         }
     }
@@ -3719,6 +3720,61 @@ final class Api {
             }
         }
         return new JsonPrimitive("");
+    }
+
+    // ---- the nearby list (job 72)
+
+    /**
+     * The other users with a place (the data file's or system/location-report's lat/lng), nearest to the user's own
+     * first, with the live room each is in ("0" for none: the app leaves those out); paged by page/pageSize.
+     */
+    private JsonElement nearbyUsers(LocalServer.Req req) {
+        JsonObject me = me(req);
+        List<JsonObject> near = new ArrayList<>();
+        for (JsonElement e : store.list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.has("lat") && u.has("lng") && !str(u, "uid").equals(str(me, "uid"))) {
+                near.add(u);
+            }
+        }
+        near.sort(java.util.Comparator.comparingDouble(u -> km(me, u)));
+        int page = Math.max(1, req.intParam("page", 1));
+        int size = Math.max(1, req.intParam("pageSize", 20));
+        JsonArray list = new JsonArray();
+        for (JsonObject u : near.subList(Math.min(near.size(), (page - 1) * size), Math.min(near.size(), page * size))) {
+            JsonObject room = null;
+            for (JsonElement r : store.list("rooms")) {
+                if (str(u, "uid").equals(str(r.getAsJsonObject(), "uid")) && num(r.getAsJsonObject(), "is_live") == 1) {
+                    room = r.getAsJsonObject();
+                }
+            }
+            JsonObject item = new JsonObject();
+            for (String f : new String[] {"nickname", "avatar", "gender", "age", "city", "country_number"}) {
+                item.addProperty(f, String.valueOf(str(u, f) == null ? "" : str(u, f)));
+            }
+            item.addProperty("distance", me.has("lat") ? String.format(java.util.Locale.ROOT, "%.1fkm", km(me, u)) : "");
+            item.addProperty("user_status", 1);
+            item.addProperty("in_room", room == null ? "0" : str(room, "id"));
+            item.addProperty("roomid", room == null ? 0 : num(room, "id"));
+            for (String f : new String[] {"room_cover", "room_server", "room_type", "title", "view_count"}) {
+                item.addProperty(f, room == null || str(room, f) == null ? "" : str(room, f));
+            }
+            item.add("talk_user", new JsonArray());
+            list.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    /** Kilometres between two users' lat/lng (0 when the first has none: the data file's order stays). */
+    private static double km(JsonObject a, JsonObject b) {
+        if (!a.has("lat") || !a.has("lng")) {
+            return 0;
+        }
+        double la1 = Math.toRadians(Double.parseDouble(str(a, "lat"))), la2 = Math.toRadians(Double.parseDouble(str(b, "lat")));
+        double dLng = Math.toRadians(Double.parseDouble(str(b, "lng")) - Double.parseDouble(str(a, "lng")));
+        return 6371 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dLng)));
     }
 
     // ---- a party room's gift to several seats (job 26)

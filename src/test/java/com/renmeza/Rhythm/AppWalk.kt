@@ -20,6 +20,8 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -182,8 +184,14 @@ class AppWalk {
                     if (n.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) app.getSystemService(NotificationManager::class.java).cancel(n.tag, n.id)
                 } ?: log("!! no notification '$arg'")
                 "press" -> await(arg)?.let { press(it) } ?: log("!! no visible view '$arg' to press")
+                // the phone's location is on and its providers have a fix at LAT,LNG (a request gets it as from a GPS)
+                "gps" -> arg.split(',').map { it.trim().toDouble() }.let { (lat, lng) ->
+                    val lm = app.getSystemService(LocationManager::class.java)
+                    shadowOf(lm).setLocationEnabled(true)
+                    lm.allProviders.forEach { p -> shadowOf(lm).simulateLocation(Location(p).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }) }
+                }
                 "wait" -> idle((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
-                else -> log("!! unknown step '$step' (tap:KEY, swipe:KEY, type:ID=TEXT, key[:ACTION], back, allow, deny, notifications, notification:N, wait:N)")
+                else -> log("!! unknown step '$step' (tap:KEY, swipe:KEY, type:ID=TEXT, key[:ACTION], back, allow, deny, notifications, notification:N, wait:N, gps:LAT,LNG)")
             }
             idle(1000)
             print(step)

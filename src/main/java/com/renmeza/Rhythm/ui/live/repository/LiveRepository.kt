@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 
 object LiveRepository {
-    private val api: BaseApiService =
-        RetrofitManager.getService(BaseApiService::class.java)!! as BaseApiService
+    // Read at each call, as RetrofitManager's other callers do: the client (and its host) is the one in use now
+    private val api: BaseApiService
+        get() = RetrofitManager.getService(BaseApiService::class.java)!! as BaseApiService
 
     private var cityTags: List<ListEntity>? = null
 

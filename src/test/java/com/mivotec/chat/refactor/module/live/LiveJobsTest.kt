@@ -6,9 +6,11 @@ import com.belviria.common.RTCRequestBridge
 import com.belviria.common.config.SystemSkinHelper
 import com.belviria.common.net.Apis
 import com.belviria.common.troll.NetInit
+import com.belviria.common.utils.TranslateResource
 import com.norravo.request.RtcRequestHelper
 import com.renmeza.Rhythm.AppWalk
 import com.renmeza.Rhythm.ui.PRhMainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +51,21 @@ class LiveJobsTest {
             assertTrue(texts, "Night songs" in texts && "Samba practice" in texts)
             // the party room is on the party page, not in the live list
             assertTrue(texts, "Friday party" !in texts)
+        }
+    }
+
+    @Test
+    fun nearbyListsTheLiveUsersNearestFirst() {
+        AppWalk.Walk("target/screens/live-nearby").use { w ->
+            w.start("10001", 30)
+            w.step("tap:Nearby") // no location permission yet: the page asks for it
+            w.step("gps:30.2672,-97.7431") // the phone is in Austin, where Mia lives
+            w.step("tap:" + TranslateResource.getStringResources("gps_turn_on_popup_prompt") + "\n" + TranslateResource.getStringResources("gps_turn_on"))
+            w.step("allow")
+            w.step("wait:7") // the fix (the request waits up to 6 s for a new one)
+            // Leo's party (Denver), Zoe's (Boston), Ana's live (Recife), after the live page's rooms; Kai (Halifax) is in no room
+            val cities = w.texts().map { it.substringAfter('"').substringBefore('"') }.filter { it in setOf("Austin", "Recife", "Denver", "Boston", "Halifax") }
+            assertEquals(listOf("Denver", "Boston", "Recife"), cities.dropWhile { it != "Denver" })
         }
     }
 }
