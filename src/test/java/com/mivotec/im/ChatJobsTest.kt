@@ -31,7 +31,8 @@ import org.robolectric.annotation.LooperMode
  * messages the data file holds for her as her IM connects (Leo's, the team's announcement, the fans-club groups),
  * sees the conversations on the messages tab, opens one and sends a text, which goes to the server (chat/send) and then
  * out through the IM (jobs 41, 42); chat settings (43), the group (44), announcements (45), search (46), chat-up words,
- * the profile's greeting and auto replies (47).
+ * the profile's greeting and auto replies (47); a message that comes while the app is in the background is a notification
+ * that opens its chat (68).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -187,6 +188,20 @@ class ChatJobsTest {
         openServiceGroup()
         assertTrue(texts(), texts().contains("#tvLevel \"Lv2\""))
         assertTrue(texts(), texts().contains("#tvDateHint \"group_effective12\""))
+    }
+
+    @Test
+    fun aMessageWhileAwayIsANotificationThatOpensItsChat() = AppWalk.Walk("target/screens/push").use { w ->
+        IMHelper.logout() // as tearDown: an earlier walk in this JVM (another test class) may have left the IM signed in
+        w.start("10001", 30)
+        w.step("wait:2") // her IM signs in
+        w.step("home") // Mia leaves the app
+        w.server("chat/send", "to_id=10001&type=text&content=Are you there?", w.otherPhone("email=ana@mail.example&password=secret33"))
+        w.step("wait:2")
+        w.step("notifications")
+        w.step("notification:Are you there?") // the app's own notification (PRhPushUtil), tapped
+        val shown = w.texts().joinToString("\n")
+        assertTrue(shown, shown.contains("#tv_title \"Ana\"") && shown.contains("#tvMsgText \"Are you there?\""))
     }
 
     /**

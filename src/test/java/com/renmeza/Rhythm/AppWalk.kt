@@ -184,6 +184,8 @@ class AppWalk {
                     if (n.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) app.getSystemService(NotificationManager::class.java).cancel(n.tag, n.id)
                 } ?: log("!! no notification '$arg'")
                 "press" -> await(arg)?.let { press(it) } ?: log("!! no visible view '$arg' to press")
+                // the phone's home button: the app's screen stops, the app is in the background
+                "home" -> stack.lastOrNull()?.let { e -> e.controller.pause().stop().get().window.decorView.visibility = View.INVISIBLE }
                 // the phone's location is on and its providers have a fix at LAT,LNG (a request gets it as from a GPS)
                 "gps" -> arg.split(',').map { it.trim().toDouble() }.let { (lat, lng) ->
                     val lm = app.getSystemService(LocationManager::class.java)
@@ -191,7 +193,7 @@ class AppWalk {
                     lm.allProviders.forEach { p -> shadowOf(lm).simulateLocation(Location(p).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }) }
                 }
                 "wait" -> idle((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
-                else -> log("!! unknown step '$step' (tap:KEY, swipe:KEY, type:ID=TEXT, key[:ACTION], back, allow, deny, notifications, notification:N, wait:N, gps:LAT,LNG)")
+                else -> log("!! unknown step '$step' (tap:KEY, swipe:KEY, type:ID=TEXT, key[:ACTION], back, allow, deny, notifications, notification:N, wait:N, home, gps:LAT,LNG)")
             }
             idle(1000)
             print(step)
