@@ -253,16 +253,8 @@ class AppWalk {
             return find(key)
         }
 
-        /**
-         * A finger's long press on [v]: a [touch] held for the long-press timeout, on the screen as a phone has drawn it by
-         * then: a layout it asked for since its last frame (printing it may ask one) is done first, or that frame, run
-         * while the finger is held, lays the list out again and the press is lost.
-         */
-        fun press(v: View) {
-            var frames = 0
-            while (v.rootView.isLayoutRequested && frames++ < 10) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            touch(v, ViewConfiguration.getLongPressTimeout() + 100L)
-        }
+        /** A finger's long press on [v]: a [touch] held for the long-press timeout. */
+        fun press(v: View) = touch(v, ViewConfiguration.getLongPressTimeout() + 100L)
 
         /** As a phone does, the top window that takes focus has it; the one that had it loses it. */
         private fun focus() {
