@@ -570,6 +570,8 @@ class AppWalk {
         override fun close() {
             stack.asReversed().toList().forEach { runCatching { finish(it) } }
             running.filterIsInstance<MsgService>().forEach { runCatching { endMessageClient(it) }.onFailure { e -> log("!! the message client goes on: $e") } }
+            // a new process's picture selector has seen no tap yet; the JVM keeps this walk's last one, in clock time the next walk's clock is behind, and would take its first tap for a double tap
+            com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
             backend?.let { b -> runCatching { b.javaClass.getMethod("stop").invoke(b) } }
         }
     }

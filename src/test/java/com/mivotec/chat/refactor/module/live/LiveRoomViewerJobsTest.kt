@@ -152,7 +152,6 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Passes alone; run after the class's earlier walks, the room's seat message (room_talk_user_list) never reaches this phone, as the call and room messages of the other ignored walks (the message client's state earlier walks leave in the host, not yet found)")
     fun aViewerAsksForASeatInAQueueRoomAndTheAnchorSeatsHer() { // job 19, a room whose seats go by request
         val party = enterRoom("Quiet corner", "Party").getPartyView()!!
         walk.step("tap:fl_person_4_seat_position_1") // she asks and waits in line
