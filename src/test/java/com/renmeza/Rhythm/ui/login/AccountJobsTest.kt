@@ -38,9 +38,6 @@ class AccountJobsTest {
 
     private fun JsonObject.user(uid: String) = getAsJsonArray("users").map { it.asJsonObject }.first { it["uid"].asString == uid }
 
-    /** The data file's passwords are shorter than the 8 characters the app's password screens take: one that fits. */
-    private fun JsonObject.password(uid: String, password: String) = user(uid).addProperty("password", password)
-
     @After
     fun dataFileOffAndLoggedOut() {
         System.clearProperty("rhythm.data")
@@ -83,13 +80,12 @@ class AccountJobsTest {
 
     @Test
     fun anEmailAccountLogsInByPasswordAndAnUnknownAddressIsTold() {
-        ownData("email") { it.password("10003", "secret333") }
         AppWalk.Walk("target/screens/job-email-login").use { w ->
             w.start(null, 30)
             w.steps("tap:k_;tap:ae4;type:ay4=nobody@mail.example;tap:avo")
             assertEquals("com.renmeza.Rhythm.ui.login.PRhLoginEmailActivity", w.top?.javaClass?.name)
             assertTrue(toast().contains("email_no_account"))
-            w.steps("type:ay4=ana@mail.example;tap:avo;type:uf=secret333;tap:bhn;wait:2")
+            w.steps("type:ay4=ana@mail.example;tap:avo;type:uf=secret33;tap:bhn;wait:2")
             assertEquals(main, w.top?.javaClass?.name)
             assertEquals(10003, PreferenceManager.getInstance().userId)
         }
@@ -97,12 +93,11 @@ class AccountJobsTest {
 
     @Test
     fun anAccountIdLogsInByItsPasswordAndAWrongOneIsRefused() {
-        ownData("account-id") { it.password("10003", "secret333") }
         AppWalk.Walk("target/screens/job-account-id").use { w ->
             w.start(null, 30)
             w.steps("tap:k_;tap:abh;type:ay4=10003;tap:avo;type:uf=wrongpass1;tap:bhn;wait:1")
             assertTrue(toast().contains("account or password is wrong"))
-            w.steps("type:uf=secret333;tap:bhn;wait:2")
+            w.steps("type:uf=secret33;tap:bhn;wait:2")
             assertEquals(main, w.top?.javaClass?.name)
             assertEquals(10003, PreferenceManager.getInstance().userId)
         }
@@ -111,13 +106,12 @@ class AccountJobsTest {
     @Test
     fun aLoginTheServerAsksToConfirmGoesOnWithTheSmsCode() {
         ownData("reverify") {
-            it.password("10001", "secret111")
             it.user("10001").addProperty("must_verify", "need_sms_login")
         }
         AppWalk.Walk("target/screens/job-reverify").use { w ->
             w.start(null, 30)
             w.phoneLogin("2015550101")
-            w.steps("type:uf=secret111;tap:bhn;wait:1")
+            w.steps("type:uf=secret11;tap:bhn;wait:1")
             assertEquals("com.renmeza.Rhythm.ui.login.PRhReverifyPhoneActivity", w.top?.javaClass?.name)
             w.steps("tap:bn2;type:u7=246810;tap:bhn;wait:2")
             assertEquals(main, w.top?.javaClass?.name)
