@@ -2232,6 +2232,7 @@ final class Api {
                 }
             }
         }
+        popUps(topic);
     }
 
     /** A message as the app's ReceiveData reads it, on MQTT and in replies. */
@@ -3720,6 +3721,27 @@ final class Api {
             }
         }
         return new JsonPrimitive("");
+    }
+
+    // ---- pop-ups after login (job 69)
+
+    /** The data file's pop-ups for the user of this topic ("pops": to_uid, type, data), each once a run, a second after she comes online. */
+    private void popUps(String topic) {
+        synchronized (store) {
+            for (JsonElement e : store.list("pops") == null ? new JsonArray() : store.list("pops")) {
+                JsonObject pop = e.getAsJsonObject();
+                if (topic.equals(userTopic(str(pop, "to_uid"))) && placed.add(pop)) {
+                    JsonObject m = new JsonObject();
+                    m.addProperty("msg_id", UUID.randomUUID().toString());
+                    m.addProperty("type", str(pop, "type"));
+                    JsonObject data = new JsonObject();
+                    data.add("data", pop.get("data").deepCopy());
+                    m.add("data", data);
+                    m.addProperty("created_at_ms", System.currentTimeMillis());
+                    timer.schedule(() -> server.broker.publish(topic, m.toString()), 1, java.util.concurrent.TimeUnit.SECONDS);
+                }
+            }
+        }
     }
 
     // ---- the nearby list (job 72)

@@ -139,4 +139,26 @@ class SettingsJobsTest {
         assertEquals(10001, PreferenceManager.getInstance().userId)
         assertEquals("Mia", w.server("user/info", "infos=nickname").get("nickname").asString)
     }
+
+    @Test
+    fun aPopUpAfterLoginLeadsWhereItsButtonSays() {
+        // a data file of her own: the message server has a pop-up for Mia (job 69)
+        val data = com.google.gson.JsonParser.parseString(java.io.File("stubs/localserver/data.json").readText()).asJsonObject
+        data.add("pops", com.google.gson.JsonParser.parseString("""[{"to_uid": "10001", "type": "pop_dialog", "data": {"key": "welcome", "type": "1",
+            "desc_key": "Welcome back, Mia!", "pop_lable": "Open settings", "location": "mimi://setting"}}]"""))
+        System.setProperty("rhythm.data", java.io.File("target/job-pop-up.json").apply { writeText(data.toString()) }.path)
+        try {
+            AppWalk.Walk("target/screens/job-pop-up").use { w ->
+                w.start("10001", 30)
+                w.step("wait:3") // she is on the message server: the pop-up comes
+                assertTrue(w.texts().any { "\"Welcome back, Mia!\"" in it })
+                w.step("tap:Open settings")
+                assertEquals("com.renmeza.Rhythm.ui.setting.PRhSettingActivity", w.top?.javaClass?.name)
+                assertTrue(w.stored("reports").any { it.asJsonObject["path"].asString == "pop-configure/notify" && it.asJsonObject.getAsJsonObject("params")["action"].asString == "1" })
+            }
+        } finally {
+            System.clearProperty("rhythm.data")
+            PreferenceManager.getInstance().userId = 0 // as AccountJobsTest's: a later walk of a new user starts logged out
+        }
+    }
 }
