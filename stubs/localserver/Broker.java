@@ -42,7 +42,19 @@ public final class Broker {
             org.apache.log4j.BasicConfigurator.configure();
             org.apache.log4j.Logger.getRootLogger().setLevel(org.apache.log4j.Level.WARN);
         }
-        Broker broker = new Broker(freePort(), freePort());
+        try {
+            return start(new Broker(freePort(), freePort()), authenticator, onSubscribe);
+        } catch (RuntimeException e) {
+            if (!(e.getCause() instanceof java.net.BindException)) {
+                throw e;
+            }
+            // a free port found was taken (by another socket of this machine) before the broker bound it
+            return start(new Broker(freePort(), freePort()), authenticator, onSubscribe);
+        }
+    }
+
+    private static Broker start(Broker broker, IAuthenticator authenticator, Consumer<String> onSubscribe)
+            throws IOException {
         File dataDir = Files.createTempDirectory("rhythm-mqtt").toFile();
         dataDir.deleteOnExit();
         Properties props = new Properties();
