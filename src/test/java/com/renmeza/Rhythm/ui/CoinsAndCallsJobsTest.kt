@@ -1,16 +1,13 @@
 package com.renmeza.Rhythm.ui
 
 import android.Manifest
-import android.content.ServiceConnection
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
 import com.belviria.common.msgserver.MsgCenter
 import com.norravo.avchat.AVChatManager
 import com.norravo.avchat.AVChatNewActivity
-import com.norravo.common.RtcConfig
 import com.renmeza.Rhythm.AppWalk
-import com.torvalia.msgserver.mqtt.MqttConnector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,15 +31,6 @@ import org.robolectric.annotation.LooperMode
 class CoinsAndCallsJobsTest {
     private fun AppWalk.Walk.text(id: String) = (find(id) as TextView).text.toString()
     private fun AppWalk.Walk.coins() = server("pay/coins", "").get("coins").asInt
-
-    /** A new process: the message service, broker connection and RTC token of an earlier test's app are gone (calls ring and end over MQTT). */
-    private fun newProcess() {
-        (MsgCenter::class.java.getDeclaredField("serviceConnection").apply { isAccessible = true }
-            .get(MsgCenter) as ServiceConnection).onServiceDisconnected(null)
-        MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
-        RtcConfig::class.java.getDeclaredField("common_token").apply { isAccessible = true }.set(null, null)
-        MsgCenter.onUserLoginStatusChanged(false) // as the new process's start does, before the walk stores the user
-    }
 
     /** Waits up to [seconds] for the view [key], as a person waits for a call or a pop-up to come. */
     private fun AppWalk.Walk.waitFor(key: String, seconds: Int) {
@@ -120,7 +108,6 @@ class CoinsAndCallsJobsTest {
 
     @Test
     fun aCallSheAnswersConnectsIsBilledWhenHungUpAndTakesARating() = AppWalk.Walk("target/screens/job-call").use { w ->
-        newProcess()
         w.start("10002", 30) // Leo; Zoe answers her calls, 40 coins a minute
         var waited = 0
         while (!MsgCenter.isMsgProviderConnected() && waited++ < 40) w.idle(500) // on the message server, as the rating comes there
@@ -143,7 +130,6 @@ class CoinsAndCallsJobsTest {
 
     @Test
     fun anIncomingCallRingsAndAnsweringItConnects() = AppWalk.Walk("target/screens/job-incoming-call").use { w ->
-        newProcess()
         shadowOf(w.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO) // allowed before
         w.start("10005", 30) // Zoe; the data file has Leo call her 3 s after she is online
         w.waitFor("tvContent", 20)

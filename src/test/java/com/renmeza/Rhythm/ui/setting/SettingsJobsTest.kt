@@ -1,11 +1,8 @@
 package com.renmeza.Rhythm.ui.setting
 
-import android.content.ServiceConnection
 import android.widget.CompoundButton
-import com.belviria.common.msgserver.MsgCenter
 import com.belviria.common.data.PreferenceManager
 import com.renmeza.Rhythm.AppWalk
-import com.torvalia.msgserver.mqtt.MqttConnector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -151,10 +148,6 @@ class SettingsJobsTest {
             "desc_key": "Welcome back, Mia!", "pop_lable": "Open settings", "location": "mimi://setting"}}]"""))
         System.setProperty("rhythm.data", java.io.File("target/job-pop-up.json").apply { writeText(data.toString()) }.path)
         try {
-            // a new process: an earlier test's app's message service and broker connection are gone (the pop-up comes over MQTT)
-            (MsgCenter::class.java.getDeclaredField("serviceConnection").apply { isAccessible = true }.get(MsgCenter) as ServiceConnection).onServiceDisconnected(null)
-            MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
-            MsgCenter.onUserLoginStatusChanged(false)
             AppWalk.Walk("target/screens/job-pop-up").use { w ->
                 w.start("10001", 30)
                 w.step("wait:3") // she is on the message server: the pop-up comes

@@ -2,17 +2,13 @@ package com.mivotec.chat.refactor.module.live
 
 import android.Manifest
 import android.app.ActivityManager
-import android.content.ServiceConnection
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belviria.common.msgserver.MsgCenter
 import com.mivotec.chat.livewidget.model.Status
-import com.norravo.common.RtcConfig
 import com.renmeza.Rhythm.AppWalk
-import com.torvalia.msgserver.mqtt.MqttConnector
 import com.torvalia.rtc.RTCProvider
 import com.google.gson.JsonNull
 import org.junit.After
@@ -50,11 +46,6 @@ class AnchorJobsTest {
 
     /** Starts the app online as [uid], who has let it use the camera and microphone. */
     private fun startOnline(uid: String) {
-        // a new process: the message service, broker connection and RTC token of an earlier test's app are gone
-        (MsgCenter::class.java.getDeclaredField("serviceConnection").apply { isAccessible = true }
-            .get(MsgCenter) as ServiceConnection).onServiceDisconnected(null)
-        MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
-        RtcConfig::class.java.getDeclaredField("common_token").apply { isAccessible = true }.set(null, null)
         val cm = walk.app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

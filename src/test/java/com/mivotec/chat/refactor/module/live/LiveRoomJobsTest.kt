@@ -1,13 +1,9 @@
 package com.mivotec.chat.refactor.module.live
 
-import android.content.ServiceConnection
 import androidx.recyclerview.widget.RecyclerView
-import com.belviria.common.msgserver.MsgCenter
 import com.mivotec.chat.livewidget.InputRoomDialogActivity
-import com.norravo.common.RtcConfig
 import com.norravo.common.adapter.RoomChatMsgListAdapter
 import com.renmeza.Rhythm.AppWalk
-import com.torvalia.msgserver.mqtt.MqttConnector
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,11 +40,6 @@ class LiveRoomJobsTest {
 
     /** Starts the app and taps Ana's room on the live list. */
     private fun enterAnasRoom(): LiveActivity {
-        // a new process: the message service, broker connection and RTC token of an earlier test's app are gone
-        (MsgCenter::class.java.getDeclaredField("serviceConnection").apply { isAccessible = true }
-            .get(MsgCenter) as ServiceConnection).onServiceDisconnected(null)
-        MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
-        RtcConfig::class.java.getDeclaredField("common_token").apply { isAccessible = true }.set(null, null)
         walk.start("10001", 30)
         var waited = 0
         while (walk.find("Samba practice") == null && waited++ < 20) walk.idle(500)

@@ -1,17 +1,13 @@
 package com.mivotec.chat.refactor.module.live
 
-import android.content.ServiceConnection
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belviria.common.msgserver.MsgCenter
 import com.mivotec.chat.livewidget.InputRoomDialogActivity
-import com.norravo.common.RtcConfig
 import com.renmeza.Rhythm.AppWalk
-import com.torvalia.msgserver.mqtt.MqttConnector
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -65,11 +61,6 @@ class LiveRoomViewerJobsTest {
     }
 
     private fun startOnline(uid: String) {
-        // a new process: the message service, broker connection and RTC token of an earlier test's app are gone
-        (MsgCenter::class.java.getDeclaredField("serviceConnection").apply { isAccessible = true }
-            .get(MsgCenter) as ServiceConnection).onServiceDisconnected(null)
-        MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
-        RtcConfig::class.java.getDeclaredField("common_token").apply { isAccessible = true }.set(null, null)
         val cm = walk.app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
