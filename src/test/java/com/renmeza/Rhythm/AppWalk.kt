@@ -144,6 +144,8 @@ class AppWalk {
                 attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY; exported = true })
             })
             user?.let { storeUser(it) }
+            // a new process's PermissionUtil (an object) holds that process's application; the JVM keeps the first walk's, to which a later walk's asks would go unseen
+            (sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe).let { u -> com.belviria.common.utils.PermissionUtil::class.java.getDeclaredField("context").let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), app) } }
             bindableServices()
             log("== start: ${app.javaClass.name}, launcher ${launch.component?.className ?: launch.dataString}")
             launch(launch, -1, null)

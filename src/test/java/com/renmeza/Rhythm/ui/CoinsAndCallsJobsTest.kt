@@ -157,7 +157,6 @@ class CoinsAndCallsJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Passes with its class; in the full suite the start dialog that the cover upload's answer opens did not show (the cover was saved), not yet found why")
     fun theRandomMatchBarTakesACoverFromTheGalleryThenStartsSpeedDating() = AppWalk.Walk("target/screens/job-random-match").use { w ->
         w.start("10002", 30) // Leo, who has no dating cover
         w.tapBottomTab(1)
