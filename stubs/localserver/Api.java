@@ -182,6 +182,7 @@ final class Api {
             case "ward/create": return buyGuard(req);
             case "user/video-jia-info": return callPrice(req);
             case "coin/chat-setting": return callSetting(req);
+            case "pay/first-pay-prizes": return firstPay(req);
             // ---- topics
             case "dynamic/topic-recommend": return topics(req);
             case "dynamic/topic-info": return topicInfo(req);
@@ -3676,6 +3677,13 @@ final class Api {
         JsonElement setting = user.has("user_setting") && user.get("user_setting").isJsonObject()
                 ? user.getAsJsonObject("user_setting").get("video_chat_jia") : null;
         return setting != null ? setting.getAsString() : String.valueOf(num(user, "chat_jia"));
+    }
+
+    /** The data file's first-charge offer (first_pay), shown (is_show 1) while the caller has never paid (her record's paid). */
+    private JsonElement firstPay(LocalServer.Req req) {
+        JsonObject o = store.data.has("first_pay") ? store.data.getAsJsonObject("first_pay").deepCopy() : new JsonObject();
+        o.addProperty("is_show", o.size() > 0 && num(me(req), "paid") == 0 ? 1 : 0);
+        return o;
     }
 
     // ---- settings and background jobs (#30)

@@ -26,7 +26,7 @@ public final class Store {
     private static final Set<String> PRIVATE_FIELDS = Set.of("password", "follows", "black_list_uids", "device_id",
             "google_id", "facebook_id", "search_history", "calls", "answers_calls");
     /** Fields only their own user is given. */
-    static final Set<String> OWN_FIELDS = Set.of("phone", "country_code", "email", "coins", "money");
+    static final Set<String> OWN_FIELDS = Set.of("phone", "country_code", "email", "coins", "money", "paid");
 
     final JsonObject data;
 

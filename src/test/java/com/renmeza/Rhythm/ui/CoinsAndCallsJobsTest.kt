@@ -191,6 +191,19 @@ class CoinsAndCallsJobsTest {
     }
 
     @Test
+    fun aUserWhoNeverPaidGetsTheFirstChargeOfferAndItsUnpaidBuyCreditsNothing() = AppWalk.Walk("target/screens/job-first-charge").use { w ->
+        w.start("10004", 30) // Kai, who has never paid
+        w.tapBottomTab(1)
+        w.step("tap:x_") // the 1v1 tab's first-charge entry
+        assertEquals("recharge\$4.99", w.text("bu7"))
+        assertNotNull(w.find("Bonus coins"))
+        w.step("tap:bu7")
+        assertEquals("af_pay_first_success_dialog", com.belviria.common.utils.PayLogHandle.firstPayDot) // the buy went to billing, which answers unpaid
+        assertNotNull(w.find("bu7")) // the offer stays open
+        assertEquals(0, w.coins())
+    }
+
+    @Test
     fun theIncomeWindowShowsOnceAndOpensItsDetail() = AppWalk.Walk("target/screens/job-income").use { w ->
         w.start("10003", 30) // Ana, whose record shows the window
         w.idle(2000)
