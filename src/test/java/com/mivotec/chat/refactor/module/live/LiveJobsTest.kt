@@ -55,7 +55,6 @@ class LiveJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Passes with its class; in the full suite the tap on the page's location prompt asked for no permission, not yet found why")
     fun nearbyListsTheLiveUsersNearestFirst() {
         AppWalk.Walk("target/screens/live-nearby").use { w ->
             w.start("10001", 30)
