@@ -169,8 +169,10 @@ public class RongIMClient {
     }
 
     public void deleteMessages(int[] messageIds, ResultCallback<Boolean> callback) {
-        boolean deleted = LocalIMStore.delete(messageIds);
-        if (callback != null) callback.onSuccess(deleted);
+        LocalIMStore.delete(messageIds);
+        // done, as the SDK's local delete is: a remote delete asked for just before (IMHelper.deleteMessage) may have
+        // taken the local copy here already, where the SDK's comes after its round trip
+        if (callback != null) callback.onSuccess(true);
     }
 
     public void deleteRemoteMessages(Conversation.ConversationType type, String targetId, Message[] messages,

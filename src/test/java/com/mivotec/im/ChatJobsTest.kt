@@ -209,7 +209,6 @@ class ChatJobsTest {
      * without stars, which the app's Submit checks) and marked resolved (op/group-question-finish).
      */
     @Test
-    @org.junit.Ignore("The walk's press reaches the message's text (tvMsgText, long-clickable; the looper runs the held time), but the first long press on the group chat after it opens does not fire within the hold: the screen has a layout pending (the root's isLayoutRequested) that the frames run during the hold, and the long press comes at the lift or never; a second press fires at the timeout and opens the menu")
     fun inTheServiceGroupAMessageIsDeletedAndTheWorkOrderGradedAndResolved() {
         openServiceGroup()
         walk.step("press:Anything else we can do?")

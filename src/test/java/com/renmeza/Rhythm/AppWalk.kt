@@ -228,7 +228,9 @@ class AppWalk {
             if (!v.getGlobalVisibleRect(r)) { log("!! '${idName(v) ?: v}' is not on screen to touch"); return }
             val down = SystemClock.uptimeMillis()
             listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-                if (it == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis))
+                // held in frame-sized steps, as the display's frames go on: the clock brings a frame's vsync only as it passes it, and one
+                // long idleFor skips to its end when the screen waits for a frame (its layout's barrier holds back the press's timers)
+                if (it == MotionEvent.ACTION_UP) (0 until holdMillis step 10).forEach { _ -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
                 val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), it, r.exactCenterX(), r.exactCenterY(), 0)
                 e.source = InputDevice.SOURCE_TOUCHSCREEN
                 v.rootView.dispatchTouchEvent(e)
