@@ -53,6 +53,7 @@ import com.belviria.common.msgserver.MsgCenter
 import com.belviria.common.msgserver.MsgService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.norravo.avchat.AVChatManager
 import com.norravo.common.RtcConfig
 import com.torvalia.msgserver.MQTTMsgProvider
 import com.torvalia.msgserver.mqtt.MqttConnector
@@ -137,11 +138,13 @@ class AppWalk {
             // Each test starts the clock again, but the thread's animation clock keeps the last time it reported, and
             // a smooth scroll would wait for it forever; read outside a frame, it takes the clock's time.
             AnimationUtils.currentAnimationTimeMillis()
-            // A new process: the message service, broker connection and RTC token of an earlier walk's app are gone, and
-            // the Application's start (no user stored yet) asks the message center, which binds its service anew.
+            // A new process: the message service, broker connection, RTC token and call (or speed dating) of an earlier
+            // walk's app are gone, and the Application's start (no user stored yet) asks the message center, which binds
+            // its service anew.
             (MsgCenter::class.java.getDeclaredField("serviceConnection").apply { isAccessible = true }.get(MsgCenter) as ServiceConnection).onServiceDisconnected(null)
             MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
             RtcConfig::class.java.getDeclaredField("common_token").apply { isAccessible = true }.set(null, null)
+            AVChatManager.reset()
             MsgCenter.onUserLoginStatusChanged(false)
             backend = startBackend()
             // The phone is online (the app asks the active network for NET_CAPABILITY_INTERNET) and has pictures.

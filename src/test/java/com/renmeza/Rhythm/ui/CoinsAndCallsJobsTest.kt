@@ -178,6 +178,9 @@ class CoinsAndCallsJobsTest {
     @Test
     fun aUserWhoNeverPaidGetsTheFirstChargeOfferAndItsUnpaidBuyCreditsNothing() = AppWalk.Walk("target/screens/job-first-charge").use { w ->
         w.start("10004", 30) // Kai, who has never paid
+        // the offer's day runs from the time the app first stored for him, an hour ago (with none, it stores "a day ago",
+        // which on a phone is a few milliseconds more than a day when the countdown reads it, here, on a held clock, no time left)
+        com.belviria.common.data.PreferenceManager.getInstance().registerTime = (System.currentTimeMillis() - 3_600_000).toString()
         w.tapBottomTab(1)
         w.step("tap:x_") // the 1v1 tab's first-charge entry
         assertEquals("recharge\$4.99", w.text("bu7"))
