@@ -159,6 +159,7 @@ class CoinsAndCallsJobsTest {
         w.step("tap:tvConfirm")
         w.step("tap:positiveButton") // why it asks for the camera and microphone, then the ask
         w.step("allow")
+        w.step("wait:3") // the call screen gets his room's config and token from the stand-in, then enters it
         assertEquals(AVChatNewActivity::class.java, w.top?.javaClass)
         assertEquals("10002", AVChatManager.roomId) // his own dating room
     }
