@@ -156,8 +156,13 @@ class AppWalk {
                 attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY; exported = true })
             })
             user?.let { storeUser(it) }
-            // a new process's PermissionUtil (an object) holds that process's application; the JVM keeps the first walk's, to which a later walk's asks would go unseen
-            (sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe).let { u -> com.belviria.common.utils.PermissionUtil::class.java.getDeclaredField("context").let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), app) } }
+            // a new process's PermissionUtil (an object) holds that process's application, and its RechargeRepository makes its API
+            // service for this walk's stand-in; the JVM keeps the first walk's, to which a later walk's asks would go unseen
+            (sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe).let { u ->
+                com.belviria.common.utils.PermissionUtil::class.java.getDeclaredField("context").let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), app) }
+                com.renmeza.Rhythm.ui.recharge.RechargeRepository::class.java.getDeclaredField("api\$delegate").let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f),
+                    lazy(LazyThreadSafetyMode.NONE) { com.belviria.common.troll.RetrofitManager.getService(com.belviria.common.troll.api.BaseApiService::class.java)!! }) }
+            }
             bindableServices()
             log("== start: ${app.javaClass.name}, launcher ${launch.component?.className ?: launch.dataString}")
             launch(launch, -1, null)
