@@ -106,8 +106,8 @@ class PRhReVerifyChooseWayActivity : PRhBaseNewActivity() {
                 val selectedView = adapter.getViewByPosition(adapter.selectPosition, R.id.n4)
                 if (selectedView != null) {
                     selectedView.setBackgroundResource(R.drawable.bg_verify_way_normal)
-                    val img = adapter.getViewByPosition(adapter.selectPosition, R.id.ad2)
-                    val tvCode = adapter.getViewByPosition(adapter.selectPosition, R.id.c2d)
+                    val img = adapter.getViewByPosition(adapter.selectPosition, R.id.iv_check)
+                    val tvCode = adapter.getViewByPosition(adapter.selectPosition, R.id.tvTitle)
                     img?.let {
                         (it as ImageView).setImageResource(R.drawable.ic_verify_way_normal)
                     }
@@ -117,13 +117,13 @@ class PRhReVerifyChooseWayActivity : PRhBaseNewActivity() {
                 } else {
                     adapter.notifyItemChanged(adapter.selectPosition)
                 }
-                v.findViewById<TextView>(R.id.c2d).setTextColor(
+                v.findViewById<TextView>(R.id.tvTitle).setTextColor(
                     ContextCompat.getColor(
                         context, R.color.main_color_purple
                     )
                 )
                 v.setBackgroundResource(R.drawable.bg_verify_way_select)
-                v.findViewById<ImageView>(R.id.ad2).setImageResource(R.drawable.ic_verify_way_select)
+                v.findViewById<ImageView>(R.id.iv_check).setImageResource(R.drawable.ic_verify_way_select)
                 // This is set only after the old row is restyled, because the code above reads the
                 // old position from it.
                 adapter.selectPosition = position

@@ -106,20 +106,20 @@ class PRhVerifyWayActivity : PRhBaseNewActivity() {
                 //移除之前选中的
                 adapter.getViewByPosition(adapter.selectPosition, R.id.n4)?.apply {
                     setBackgroundResource(R.drawable.bg_verify_way_normal)
-                    (adapter.getViewByPosition(adapter.selectPosition, R.id.ad2) as ImageView?)?.apply {
+                    (adapter.getViewByPosition(adapter.selectPosition, R.id.iv_check) as ImageView?)?.apply {
                         setImageResource(R.drawable.ic_verify_way_normal)
                     }
-                    (adapter.getViewByPosition(adapter.selectPosition, R.id.c2d) as TextView?)?.apply {
+                    (adapter.getViewByPosition(adapter.selectPosition, R.id.tvTitle) as TextView?)?.apply {
                         setTextColor(ContextCompat.getColor(this@PRhVerifyWayActivity.context, R.color.gray_3))
                     }
                 } ?: run {
                     //不在屏幕内
                     adapter.notifyItemChanged(adapter.selectPosition)
                 }
-                view.findViewById<TextView>(R.id.c2d)
+                view.findViewById<TextView>(R.id.tvTitle)
                     .setTextColor(ContextCompat.getColor(context, R.color.main_color_purple))
                 view.setBackgroundResource(R.drawable.bg_verify_way_select)
-                view.findViewById<ImageView>(R.id.ad2).setImageResource(R.drawable.ic_verify_way_select)
+                view.findViewById<ImageView>(R.id.iv_check).setImageResource(R.drawable.ic_verify_way_select)
                 // Updated only after the old row is reset, because the lookups above still need
                 // the old position.
                 adapter.selectPosition = position
