@@ -288,8 +288,13 @@ final class Api {
         return o;
     }
 
-    private static String phoneKey(LocalServer.Req req) {
+    private String phoneKey(LocalServer.Req req) {
         String[] phone = phoneOf(req);
+        JsonObject me = req.session == null ? null : store.user(req.session.uid);
+        // changing her phone, the app sends the code to her own number without its country code and checks it by type alone
+        if (me != null && phone[0].isEmpty() && (phone[1].isEmpty() || phone[1].equals(str(me, "phone")))) {
+            phone = new String[] {String.valueOf(str(me, "country_code")), String.valueOf(str(me, "phone"))};
+        }
         return "+" + phone[0] + " " + phone[1];
     }
 
@@ -327,7 +332,8 @@ final class Api {
     }
 
     private JsonElement login(LocalServer.Req req) {
-        String loginType = req.param("login_type", "");
+        // a bind with no login type is the new number of a phone change, confirmed by its SMS code
+        String loginType = req.param("login_type", "bind".equals(req.param("type")) ? "sms_code" : "");
         String password = req.param("password", "passwd", "pwd");
         JsonObject user;
         boolean isNew = false;
@@ -445,9 +451,9 @@ final class Api {
         if (holder != null && holder != me) {
             throw new LocalServer.ApiError(field + "_exists", "This " + field + " belongs to another account");
         }
-        me.addProperty(field, req.param(field));
+        me.addProperty(field, field.equals("phone") ? phoneOf(req)[1] : req.param(field));
         if (field.equals("phone")) {
-            me.addProperty("country_code", req.param("country_code", "").replace("+", ""));
+            me.addProperty("country_code", phoneOf(req)[0]);
         }
         return true;
     }
