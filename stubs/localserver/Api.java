@@ -823,11 +823,13 @@ final class Api {
             if (profile && req.param("inviter") != null) {
                 me.addProperty("inviter", req.param("inviter"));
             }
-            try { // the age the profile shows follows the birthday
-                me.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(req.param("birthday")),
-                        java.time.LocalDate.now()).getYears());
+            try { // the birthday is kept as the number yyyyMMdd UserInfo reads (sign-up sends yyyy-MM-dd); the age follows it
+                java.time.LocalDate birthday = java.time.LocalDate.parse(req.param("birthday").replace("-", ""),
+                        java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+                me.addProperty("birthday", Integer.parseInt(birthday.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)));
+                me.addProperty("age", java.time.Period.between(birthday, java.time.LocalDate.now()).getYears());
             } catch (RuntimeException noBirthday) {
-                // no birthday in this update, or not a yyyy-MM-dd date: the age stays
+                // no birthday in this update, or not a date: the age stays
             }
         }
         return publicView(me);
