@@ -168,6 +168,7 @@ final class Api {
             case "notice/clear": return noticeClear(req);
             // ---- one-to-one calls
             case "room/dating-user-list": return callPartners(req);
+            case "user/dating-top5": return datingTop5(req);
             case "coin/chat-start": return callStart(req);
             case "coin/chat-to": return callStatus(req);
             case "coin/chat-cancel": return callCancel(req);
@@ -255,6 +256,7 @@ final class Api {
             case "video/delete-comment": return videoCommentDelete(req);
             // settings and background jobs (#30)
             case "system/skin": return skin(req);
+            case "pop/list": return popList(req);
             case "rate-pop/response":
             case "pop-configure/notify":
             case "notice/click-pop":
@@ -545,6 +547,26 @@ final class Api {
         }
         server.logout(req.session);
         return new JsonPrimitive("");
+    }
+
+    /**
+     * The reminders of a page (position) that apply to the caller now, from the data file's "pop_list": FinishData
+     * while her profile lacks an avatar or a sign, SetGreet while she has no greeting template of her own.
+     */
+    private JsonElement popList(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonArray out = new JsonArray();
+        JsonArray pops = store.list("pop_list");
+        for (JsonElement e : pops == null ? new JsonArray() : pops) {
+            JsonObject pop = e.getAsJsonObject().deepCopy();
+            boolean applies = "FinishData".equals(str(pop, "name")) ? isBlank(str(me, "avatar")) || isBlank(str(me, "sign"))
+                    : "SetGreet".equals(str(pop, "name")) && userMsgs(me, "").isEmpty();
+            if (applies && req.param("position", "").equals(str(pop, "position"))) {
+                pop.addProperty("is_show", 1);
+                out.add(pop);
+            }
+        }
+        return out;
     }
 
     /** Device reports, crash logs and log uploads are kept with what they said. */
@@ -2008,6 +2030,27 @@ final class Api {
             }
         }
         return list;
+    }
+
+    /** The messages tab's recommended anchors: the five other users (no block either way) who earned the most. */
+    private JsonElement datingTop5(LocalServer.Req req) {
+        String uid = str(me(req), "uid");
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonElement e : store.list("users")) {
+            String other = str(e.getAsJsonObject(), "uid");
+            if (!uid.equals(other) && !store.blocked(other).contains(uid) && !store.blocked(uid).contains(other)) {
+                users.add(e.getAsJsonObject());
+            }
+        }
+        users.sort((a, b) -> Long.compare(num(b, "money"), num(a, "money")));
+        JsonArray out = new JsonArray();
+        for (JsonObject u : users.subList(0, Math.min(5, users.size()))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(u, "uid"));
+            o.addProperty("avatar", str(u, "avatar"));
+            out.add(o);
+        }
+        return out;
     }
 
     /** The caller's own call room (the room of the user's uid) and dating cover, with its review state ("0" none, "1" under review), which a call enters first. */
