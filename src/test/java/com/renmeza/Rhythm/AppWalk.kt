@@ -162,6 +162,10 @@ class AppWalk {
                 com.belviria.common.utils.PermissionUtil::class.java.getDeclaredField("context").let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), app) }
                 com.renmeza.Rhythm.ui.recharge.RechargeRepository::class.java.getDeclaredField("api\$delegate").let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f),
                     lazy(LazyThreadSafetyMode.NONE) { com.belviria.common.troll.RetrofitManager.getService(com.belviria.common.troll.api.BaseApiService::class.java)!! }) }
+                // and its LocationUtil this phone's location manager, with no fix and no request yet
+                mapOf("locationManager\$delegate" to lazy { app.getSystemService(LocationManager::class.java) }, "locationLiveData" to androidx.lifecycle.MutableLiveData<Any>(),
+                    "locationListener" to null, "timeoutRunnable" to null).forEach { (name, value) ->
+                    com.belviria.common.utils.LocationUtil::class.java.getDeclaredField(name).let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), value) } }
             }
             bindableServices()
             log("== start: ${app.javaClass.name}, launcher ${launch.component?.className ?: launch.dataString}")
@@ -570,6 +574,8 @@ class AppWalk {
                 val app = Class.forName("com.belviria.CommonApp")
                 app.getMethod("updateRequesterGlobalHeadersAndParams").invoke(app.getField("INSTANCE").get(null))
             }.onFailure { log("!! could not refresh the request params for the stored user: $it") }
+            // her phone has run the app before: it keeps the location access she allowed when the main screen asked
+            shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
             log("== stored user ${parts[0]}")
         }
 

@@ -12,7 +12,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-/** The start as the README's start command runs it: a new user lands on the login screen and logs in by phone, a stored user lands on the main screen; a crash restart uploads the crash (job 71). */
+/**
+ * The start as the README's start command runs it: a new user lands on the login screen and logs in by phone (the main
+ * screen asks for the location, job 72), a stored user lands on the main screen or on the start ad, whose tap opens its
+ * target; a crash restart uploads the crash (job 71).
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -27,14 +31,35 @@ class StartPathTest {
     }
 
     @Test
-    fun newUserLogsInByPhoneAndLandsOnMainWithTheLiveRooms() {
+    fun newUserLogsInByPhoneAndLandsOnMainWithTheLiveRoomsWhichReportsTheAllowedLocation() {
         AppWalk.Walk("target/screens/phone-login").use { w ->
             w.start(null, 30)
             // terms, phone login, number, Next, send code, the data file's sms_code, password, Next, male, submit
             "tap:k_;tap:ahu;type:ay4=2015550199;tap:avo;tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2"
                 .split(';').forEach(w::step)
+            // the main screen asks for the location (job 72): the phone is in Denver, its fix goes to the server
+            "gps:39.7392,-104.9903;tap:positiveButton;allow;wait:8".split(';').forEach(w::step)
             assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
             assertTrue(w.texts().any { "Night songs" in it })
+            assertEquals("39.7392", w.server("user/info", "infos=lat").get("lat")?.asString)
+        }
+    }
+
+    @Test
+    fun theStartAdFillsItsScreenAndATapOpensItsTarget() {
+        val data = com.google.gson.JsonParser.parseString(java.io.File("stubs/localserver/data.json").readText()).asJsonObject
+        data.getAsJsonObject("paths").add("system/advertisement", com.google.gson.JsonParser.parseString(
+            """{"_by": "position", "startup_full_screen": [{"img_url": "", "action_url": "mimi://setting"}]}"""))
+        System.setProperty("rhythm.data", java.io.File("target/start-ad.json").apply { writeText(data.toString()) }.path)
+        try {
+            AppWalk.Walk("target/screens/start-ad").use { w ->
+                w.start("10001", 30)
+                assertEquals("com.renmeza.Rhythm.ui.start.AdStartActivity", w.top?.javaClass?.name)
+                w.step("tap:a62")
+                assertEquals("com.renmeza.Rhythm.ui.setting.PRhSettingActivity", w.top?.javaClass?.name)
+            }
+        } finally {
+            System.clearProperty("rhythm.data")
         }
     }
 

@@ -12,6 +12,7 @@ import com.belviria.common.config.SystemSkinHelper
 import com.belviria.common.data.PreferenceManager
 import com.belviria.common.provider.LoginApiProvider
 import com.belviria.common.utils.AssetsPreLoader
+import com.belviria.common.utils.LocationUtil
 import com.belviria.common.utils.TranslateResource
 import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.api.entity.MainTabBean
@@ -100,6 +101,7 @@ class PRhMainActivity : PRhBaseNewActivity(), MainPageEvent {
         viewModel.checkPerfectInfo()
         viewModel.checkAuthJumpToLive()
         viewModel.getUserIncome()
+        LocationUtil.mainScene(this)
     }
 
     /**

@@ -19,8 +19,9 @@ import java.io.File
 
 /**
  * The account jobs from the real start, as a new user walks them from the login screen: phone sign-up with a password
- * (job 4), e-mail login (job 5), account-id login (job 6), a forgotten password reset by SMS (job 8), a login the
- * server asks to confirm (job 9), the new profile (job 10). Jobs 9 and the captcha run on a data file of their own:
+ * she logs in with after logging out (job 4), e-mail login (job 5), account-id login (job 6), a forgotten password reset
+ * by SMS (job 8), a login the server asks to confirm by a way she chooses (job 9), the new profile (job 10). The main
+ * screen a login opens asks for the location, which she turns down. Jobs 9 and the captcha run on a data file of their own:
  * stubs/localserver/data.json with a mark on one user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,16 +53,29 @@ class AccountJobsTest {
     /** Terms, phone login, the number, Next. */
     private fun AppWalk.Walk.phoneLogin(phone: String) = steps("tap:k_;tap:ahu;type:ay4=$phone;tap:avo")
 
+    /** She turns down the location the main screen asks for (once for each main screen a login opened). */
+    private fun AppWalk.Walk.declineLocation() {
+        repeat(2) { if (top?.javaClass?.simpleName == "RequestPermissionsActivity") step("tap:negativeButton") }
+    }
+
     @Test
     fun aNewPhoneUserLogsInLaterWithTheChosenPasswordAndBackFromMainLeavesTheApp() = AppWalk.Walk("target/screens/job-phone-signup").use { w ->
         w.start(null, 30)
         w.phoneLogin("2015550199")
         w.steps("tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2")
+        w.declineLocation()
         assertEquals(listOf(main), w.stack.map { it.activity.javaClass.name })
-        val uid = PreferenceManager.getInstance().userId.toString()
-        assertEquals(uid, w.server("user/login", "login_type=password&phone=2015550199&password=secret99")["uid"].asString)
+        val uid = PreferenceManager.getInstance().userId
         w.tapBottomTab(3) // Me: the name the server gave the new account, the age of the default birthday (job 10)
         assertTrue(w.texts().any { "\"User$uid\"" in it } && w.texts().any { "\"·18\"" in it })
+        // she logs out (Settings, account management, logout) and back in with her password
+        w.steps("tap:Settings;tap:ar0;tap:bvv;tap:logout")
+        assertEquals(0, PreferenceManager.getInstance().userId)
+        w.phoneLogin("2015550199")
+        w.steps("type:uf=secret99;tap:bhn;wait:2")
+        w.declineLocation()
+        assertEquals(listOf(main), w.stack.map { it.activity.javaClass.name })
+        assertEquals(uid, PreferenceManager.getInstance().userId)
         w.step("back")
         assertTrue(w.stack.isEmpty())
     }
@@ -73,6 +87,7 @@ class AccountJobsTest {
         w.steps("tap:bj6;tap:bn2;type:u7=111111;type:uf=newsecret5;tap:bhn;wait:1")
         assertTrue(toast().contains("verification code is wrong"))
         w.steps("type:u7=246810;tap:bhn;wait:2")
+        w.declineLocation()
         assertEquals(main, w.top?.javaClass?.name)
         assertEquals(10001, PreferenceManager.getInstance().userId)
         assertEquals("10001", w.server("user/login", "login_type=password&phone=2015550101&password=newsecret5")["uid"].asString)
@@ -86,6 +101,7 @@ class AccountJobsTest {
             assertEquals("com.renmeza.Rhythm.ui.login.PRhLoginEmailActivity", w.top?.javaClass?.name)
             assertTrue(toast().contains("email_no_account"))
             w.steps("type:ay4=ana@mail.example;tap:avo;type:uf=secret33;tap:bhn;wait:2")
+            w.declineLocation()
             assertEquals(main, w.top?.javaClass?.name)
             assertEquals(10003, PreferenceManager.getInstance().userId)
         }
@@ -98,22 +114,27 @@ class AccountJobsTest {
             w.steps("tap:k_;tap:abh;type:ay4=10003;tap:avo;type:uf=wrongpass1;tap:bhn;wait:1")
             assertTrue(toast().contains("account or password is wrong"))
             w.steps("type:uf=secret33;tap:bhn;wait:2")
+            w.declineLocation()
             assertEquals(main, w.top?.javaClass?.name)
             assertEquals(10003, PreferenceManager.getInstance().userId)
         }
     }
 
     @Test
-    fun aLoginTheServerAsksToConfirmGoesOnWithTheSmsCode() {
+    fun aLoginTheServerAsksToConfirmGoesOnWithTheSmsCodeOfTheWaySheChose() {
         ownData("reverify") {
-            it.user("10001").addProperty("must_verify", "need_sms_login")
+            it.user("10001").addProperty("must_verify", "need_code")
+            it.user("10001").addProperty("email", "mia@mail.example")
         }
         AppWalk.Walk("target/screens/job-reverify").use { w ->
             w.start(null, 30)
             w.phoneLogin("2015550101")
             w.steps("type:uf=secret11;tap:bhn;wait:1")
+            assertEquals("com.renmeza.Rhythm.ui.login.PRhReVerifyChooseWayActivity", w.top?.javaClass?.name)
+            w.steps("tap:yanzheng_mobile;tap:bhn") // her phone rather than her e-mail, Next
             assertEquals("com.renmeza.Rhythm.ui.login.PRhReverifyPhoneActivity", w.top?.javaClass?.name)
             w.steps("tap:bn2;type:u7=246810;tap:bhn;wait:2")
+            w.declineLocation()
             assertEquals(main, w.top?.javaClass?.name)
             assertEquals(10001, PreferenceManager.getInstance().userId)
         }
@@ -131,6 +152,7 @@ class AccountJobsTest {
             w.step("tap:bn2")
             assertTrue(w.texts().any { "#bno" in it })
             w.steps("type:u7=4821;tap:bno;type:u7=246810;type:uf=secret22;tap:bhn;wait:2")
+            w.declineLocation()
             assertEquals(main, w.top?.javaClass?.name)
             assertEquals(10002, PreferenceManager.getInstance().userId)
         }

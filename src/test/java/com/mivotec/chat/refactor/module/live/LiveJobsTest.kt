@@ -58,10 +58,9 @@ class LiveJobsTest {
     fun nearbyListsTheLiveUsersNearestFirst() {
         AppWalk.Walk("target/screens/live-nearby").use { w ->
             w.start("10001", 30)
-            w.step("tap:Nearby") // no location permission yet: the page asks for it
+            w.step("tap:Nearby") // the phone's location is off: the page asks to turn it on
             w.step("gps:30.2672,-97.7431") // the phone is in Austin, where Mia lives
             w.step("tap:" + TranslateResource.getStringResources("gps_turn_on_popup_prompt") + "\n" + TranslateResource.getStringResources("gps_turn_on"))
-            w.step("allow")
             w.step("wait:7") // the fix (the request waits up to 6 s for a new one)
             // Leo's party (Denver), Zoe's (Boston), Ana's live (Recife), after the live page's rooms; Kai (Halifax) is in no room
             val cities = w.texts().map { it.substringAfter('"').substringBefore('"') }.filter { it in setOf("Austin", "Recife", "Denver", "Boston", "Halifax") }
