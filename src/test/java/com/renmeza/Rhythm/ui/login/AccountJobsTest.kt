@@ -43,6 +43,7 @@ class AccountJobsTest {
     fun dataFileOffAndLoggedOut() {
         System.clearProperty("rhythm.data")
         PreferenceManager.getInstance().userId = 0
+        PreferenceManager.getInstance().userToken = ""
     }
 
     private fun AppWalk.Walk.steps(steps: String) = steps.split(';').forEach(::step)
