@@ -83,6 +83,7 @@ class ChatJobsTest {
         assertEquals(ChatActivity::class.java, walk.top!!.javaClass)
         assertTrue(texts(), texts().contains("#tv_title \"Leo\""))
         assertTrue(texts(), texts().contains("#tvMsgText \"See you at the party?\""))
+        assertNull(walk.find("ratingBar_resolved")) // a work order's stars, not a text's
     }
 
     @Test
