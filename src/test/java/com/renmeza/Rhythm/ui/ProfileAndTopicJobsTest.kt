@@ -119,7 +119,7 @@ class ProfileAndTopicJobsTest {
         assertEquals(PRhAuthActivity::class.java, w.top?.javaClass)
         assertEquals("go_certification", (w.find("bgx") as TextView).text.toString())
         assertEquals("+1 2015550101", (w.find("bgj") as TextView).text.toString())
-        w.step("tap:wc") // the face check
+        w.step("tap:go_certification") // the face check's button
         assertEquals(PRhRealPersonActivity::class.java, w.top?.javaClass)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA) // the camera prompt, allowed
         w.step("tap:b1w")
