@@ -2359,6 +2359,12 @@ final class Api {
             m.addProperty("video", req.param(new String[]{"video", "video_url"}));
             m.addProperty("video_cover", req.param("video_cover", ""));
         }
+        // the chosen topic (topic_id), one the moments already carry
+        for (JsonElement t : topicsOf(null)) {
+            if (String.valueOf(req.param("topic_id")).equals(str(t.getAsJsonObject(), "id"))) {
+                m.add("dynamic_topic", t);
+            }
+        }
         m.addProperty("comment_count", 0);
         m.addProperty("created_at", System.currentTimeMillis() / 1000);
         store.add("moments", m);

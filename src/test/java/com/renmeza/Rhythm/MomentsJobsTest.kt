@@ -18,8 +18,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The moments jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the feed on the
- * dynamic page's "dynamic_news" tab (job 48), a like (job 48), a post from the main screen's publish button (job 49), a
- * comment and a like of a comment (job 50), a photo with no text (job 49).
+ * dynamic page's "dynamic_news" tab (job 48), a like (job 48), a post on a topic from the main screen's publish button
+ * (job 49), a comment and a like of a comment (job 50), a photo with no text (job 49).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +67,7 @@ class MomentsJobsTest {
         assertTrue(w.texts().any { "Can't wait" in it })
         w.step("tap:ub")
         w.step("type:ub=Lovely tune")
-        w.step("tap:ho")
+        w.step("tap:send") // the word on the send button
         assertTrue(w.texts().joinToString("\n"), w.texts().any { "Lovely tune" in it })
         assertEquals("Lovely tune", w.server("dynamic/view", "id=1").getAsJsonArray("comment_list").last().asJsonObject.get("content").asString)
     }
@@ -78,10 +78,12 @@ class MomentsJobsTest {
         w.step("tap:a_f") // the main screen's publish button, shown on this tab
         assertEquals(PRhAddDynamicActivity::class.java, w.top?.javaClass)
         w.step("type:u8=Rehearsal pics soon")
-        w.step("tap:b3k")
+        w.step("tap:PartyNight") // a topic
+        w.step("tap:up_publish") // the word on the publish button
         w.idle(2000)
         assertEquals(PRhMainActivity::class.java, w.top?.javaClass)
         assertEquals("Mia", w.row("Rehearsal pics soon").text("ble"))
+        assertEquals("Rehearsal pics soon", w.server("dynamic/list", "topic_id=1").getAsJsonArray("list")[0].asJsonObject.get("content").asString)
     }
 
     @Test
