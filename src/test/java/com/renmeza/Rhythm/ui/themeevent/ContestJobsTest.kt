@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Video contests from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the moments page's
- * events, a contest's entries, a vote and a comment on one, her own entry (job 53).
+ * events, a contest's entries, a vote, the gifts and a comment on one, her own entry (job 53).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +34,7 @@ class ContestJobsTest {
     }
 
     @Test
-    fun anEntryTakesAVoteAndAComment() = AppWalk.Walk("target/screens/job-contest").use { w ->
+    fun anEntryTakesAVoteOffersTheGiftsAndTakesAComment() = AppWalk.Walk("target/screens/job-contest").use { w ->
         w.openContest()
         w.tapRow("Samba steps for the cup")
         assertEquals(PRhThemeEventDetailActivity::class.java, w.top?.javaClass)
@@ -42,6 +42,9 @@ class ContestJobsTest {
         w.step("tap:aon") // pay the season's price
         assertEquals(200, w.server("video/view", "id=1").get("votes_total").asInt)
         assertEquals(490, w.server("user/info", "infos=coins").get("coins").asInt)
+        w.step("tap:btq") // gifts: the list to send from
+        assertNotNull(w.find("Rose"))
+        w.step("back")
         w.step("tap:brc") // comments
         assertNotNull(w.find("Great footwork"))
         w.step("tap:bn2")
