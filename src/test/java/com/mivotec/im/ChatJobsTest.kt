@@ -94,6 +94,10 @@ class ChatJobsTest {
         walk.step("tap:btn_send")
 
         assertTrue(texts(), texts().contains("#tvMsgText \"Hello Leo\""))
+        walk.step("tap:btnEmoticon")  // then a sticker of the chat's pack (chat/expression), on its own tab
+        walk.step("tap:emotionTab[1]")
+        walk.step("tap:Cheers")
+        assertNotNull(texts(), walk.find("emotion"))
         var sent: List<Message>? = null
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "10002", 0, 10,
             object : RongIMClient.ResultCallback<List<Message>>() {
@@ -101,10 +105,12 @@ class ChatJobsTest {
                 override fun onError(e: RongIMClient.ErrorCode) {}
             })
         val mine = sent!!.filter { it.messageDirection == Message.MessageDirection.SEND }
-        assertEquals(1, mine.size)
-        assertEquals(Message.SentStatus.SENT, mine[0].sentStatus)
-        // the IM carries the message the server made of it (chat/send): its id, sender and text
-        val json = JSONObject((mine[0].content as CustomMessage).content!!)
+        assertEquals(2, mine.size)
+        assertEquals(listOf(Message.SentStatus.SENT, Message.SentStatus.SENT), mine.map { it.sentStatus })
+        // the IM carries the message the server made of it (chat/send): its id, sender and text; the sticker's file
+        val sticker = JSONObject((mine[0].content as CustomMessage).content!!)
+        assertEquals("emotion https://static.assets.example/emotion/cheers.webp", sticker.getString("type") + " " + sticker.getJSONObject("data").getString("filename"))
+        val json = JSONObject((mine[1].content as CustomMessage).content!!)
         assertTrue(json.toString(), json.optString("msg_id").isNotEmpty())
         assertEquals("10001", json.getJSONObject("from").getString("uid"))
         assertEquals("Hello Leo", json.getJSONObject("data").getString("text"))
