@@ -57,8 +57,9 @@ object JSONUtil {
         }
     }
 
+    /** An org.json object or array is its own JSON text (Gson would write its inner fields). */
     fun toJSON(obj: Any?): String {
-        return gson.toJson(obj)
+        return if (obj is JSONObject || obj is JSONArray) obj.toString() else gson.toJson(obj)
     }
 
     fun toJson(obj: Any?): String = toJSON(obj)

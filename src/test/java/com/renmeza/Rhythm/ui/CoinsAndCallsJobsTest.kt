@@ -71,6 +71,7 @@ class CoinsAndCallsJobsTest {
         w.touch(ana.findViewById(ana.resources.getIdentifier("a_5", "id", w.app.packageName)))
         w.idle(3000)
         w.print("tap: call Ana")
+        assertEquals("no_coin_vp: 60/min", w.text("bm7")) // her price, from the refusal's err_msg_detail
         w.step("tap:bmg") // the no-coin dialog's recharge button
         assertEquals("0", w.text("tvCoin")) // the quick-recharge dialog
     }
