@@ -157,7 +157,7 @@ class CoinsAndCallsJobsTest {
         val info = w.server("dating/start-info", "")
         assertTrue(info.toString(), info.get("dating_cover").asString.startsWith(System.getProperty("rhythm.api.host")!!))
         assertEquals("1", info.get("dating_cover_check_state").asString) // under review, which lets him start
-        w.step("tap:tvConfirm")
+        w.step("tap:Start speed dating") // the start dialog's button
         w.step("tap:positiveButton") // why it asks for the camera and microphone, then the ask
         w.step("allow")
         w.step("wait:3") // the call screen gets his room's config and token from the stand-in, then enters it
