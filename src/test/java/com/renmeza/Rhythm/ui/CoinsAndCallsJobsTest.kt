@@ -9,6 +9,7 @@ import com.norravo.avchat.AVChatManager
 import com.norravo.avchat.AVChatNewActivity
 import com.renmeza.Rhythm.AppWalk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +57,7 @@ class CoinsAndCallsJobsTest {
         assertEquals("500", w.text("bhh"))
         val grid = w.find("a1l") as GridView
         assertEquals(2, grid.adapter.count) // 600 and 3,000 coins
+        assertNotEquals("88:88:88:88", (w.find("tvLeftTime") as TextView?)?.text?.toString()) // the first-charge banner counts down, or is hidden
         w.touch(grid.getChildAt(1))
         w.idle(3000)
         w.print("tap: the 3,000 coin package")

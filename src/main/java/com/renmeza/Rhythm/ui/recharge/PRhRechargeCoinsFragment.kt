@@ -6,10 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.belviria.common.ToastUtils
 import com.belviria.common.activity.webview.H5
 import com.belviria.common.base.BaseBindingFragment
+import com.belviria.common.data.PreferenceManager
 import com.belviria.common.extension.setVisible
 import com.belviria.common.net.uploadlog.CrashStatusLogHelper
 import com.belviria.common.provider.UserApiProvider
@@ -21,6 +24,8 @@ import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.databinding.LayoutRechargeGridItemBinding
 import com.renmeza.Rhythm.databinding.RechargeFragmentRechargeCoinsBinding
 import com.solrorel.vshow.channellibrary.pay.PayApiHelper
+import com.torvalia.gift.network.NetworkResult
+import kotlinx.coroutines.launch
 
 /**
  *@name:金币充值列表（原生支付页）
@@ -36,6 +41,7 @@ class PRhRechargeCoinsFragment : BaseBindingFragment<RechargeFragmentRechargeCoi
     private val payTypeList = arrayListOf<PayTypeListBean>()
     private val coinAdapter = CoinAdapter()
     private val payTypeAdapter by lazy { PRhPayTypeAdapter(payTypeList) }
+    private val viewModel: PRhRechargeCoinsViewModel by viewModels()
 
     fun setPaySuccessCallBack(callBack: () -> Unit) {
         paySuccessCallBack = callBack
@@ -54,6 +60,25 @@ class PRhRechargeCoinsFragment : BaseBindingFragment<RechargeFragmentRechargeCoi
         binding.tvAgreement.setOnClickListener { H5.agreementPay() }
         requestPayConfig()
         requestPayType()
+        requestFirstRechargeBanner()
+    }
+
+    /** The first-charge banner and its countdown show only while the offer is open to the user. */
+    private fun requestFirstRechargeBanner() {
+        binding.firstRechargeViewBanner.setVisible(false)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.firstRechargeRewardList.collect { result ->
+                if (result is NetworkResult.SuccessResult && result.data.isShow == 1) {
+                    binding.firstRechargeViewBanner.setupData(requireContext(), result.data, PreferenceManager.instance.registerTime.toLong())
+                    binding.firstRechargeViewBanner.setVisible(true)
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        bindingValue?.firstRechargeViewBanner?.stopCountdown()
+        super.onDestroyView()
     }
 
     private fun requestPayConfig() {
