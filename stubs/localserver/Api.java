@@ -179,6 +179,8 @@ final class Api {
             // ---- coins, VIP, guard, call price
             case "pay/coins": return coins(req);
             case "user/pay-for-vip": return payForVip(req);
+            case "vip/expiration-reminder": return vipReminder(me(req));
+            case "vip/expiration-reminder-dnd": me(req).addProperty("vip_reminder_dnd", num(vipData(me(req)), "end_at")); return new JsonPrimitive("");
             case "ward/create": return buyGuard(req);
             case "user/video-jia-info": return callPrice(req);
             case "coin/chat-setting": return callSetting(req);
@@ -3568,6 +3570,22 @@ final class Api {
             out.add(level);
         }
         return out;
+    }
+
+    private static JsonObject vipData(JsonObject user) {
+        return user.has("vip_data") && user.get("vip_data").isJsonObject() ? user.getAsJsonObject("vip_data") : new JsonObject();
+    }
+
+    /** A VIP that ends within three days is told so, until she asks for no more reminders of that end date (-dnd). */
+    private JsonElement vipReminder(JsonObject me) {
+        JsonObject vip = vipData(me);
+        long left = num(vip, "end_at") - System.currentTimeMillis() / 1000, days = (left + 86399) / 86400;
+        boolean show = left > 0 && days <= 3 && num(me, "vip_reminder_dnd") != num(vip, "end_at");
+        JsonObject o = new JsonObject();
+        o.addProperty("is_show", show ? 1 : 0);
+        o.addProperty("days", Math.max(days, 0));
+        o.addProperty("msg", show ? str(vip, "name") + " ends in " + days + (days == 1 ? " day" : " days") : "");
+        return o;
     }
 
     /** Buys a VIP level with coins for its days: the user's vip_data is that level until the end date. */

@@ -24,7 +24,7 @@ import com.google.gson.JsonParser;
 public final class Store {
     /** Fields of a user record that never leave the server. */
     private static final Set<String> PRIVATE_FIELDS = Set.of("password", "follows", "black_list_uids", "device_id",
-            "google_id", "facebook_id", "search_history", "calls", "answers_calls");
+            "google_id", "facebook_id", "search_history", "calls", "answers_calls", "vip_reminder_dnd");
     /** Fields only their own user is given. */
     static final Set<String> OWN_FIELDS = Set.of("phone", "country_code", "email", "coins", "money", "paid");
 
