@@ -170,6 +170,7 @@ final class Api {
             case "room/dating-user-list": return callPartners(req);
             case "coin/chat-start": return callStart(req);
             case "coin/chat-to": return callStatus(req);
+            case "coin/chat-in": return callIn(req);
             case "coin/chat-cancel": return callCancel(req);
             case "dating/start-info": return datingStartInfo(req);
             case "room/dating-in": return callRoomIn(req);
@@ -2057,9 +2058,10 @@ final class Api {
         call.addProperty("price", price);
         call.addProperty("status", "calling");
         store.add("calls", call);
-        if (num(to, "answers_calls") == 1) { // her phone answers at once
+        if (num(to, "answers_calls") == 1) { // her phone answers at once, and is in the call's room
             call.addProperty("status", "chatting");
             call.addProperty("start_at", System.currentTimeMillis());
+            com.ss.bytertc.engine.RTCRoom.phoneJoined(str(call, "chat_room_id"), str(to, "uid"));
         }
         JsonObject ring = new JsonObject();
         ring.addProperty("coin_chat_id", str(call, "coin_chat_id"));
@@ -2099,10 +2101,45 @@ final class Api {
         return o;
     }
 
+    /** Either side of an answered call checks in while it lasts: its price, how long it has run and the caller's coins will last. */
+    private JsonElement callIn(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject call = myCall(me, req.param("coin_chat_id"));
+        if (!"chatting".equals(str(call, "status"))) {
+            throw new LocalServer.ApiError("call_end", "The call has ended");
+        }
+        long ms = System.currentTimeMillis() - num(call, "start_at"), price = Math.max(1, num(call, "price"));
+        JsonObject o = new JsonObject();
+        o.addProperty("coin_chat_id", str(call, "coin_chat_id"));
+        o.addProperty("retry_mtime", 10000); // when to check in again, ms
+        o.addProperty("start_at", num(call, "start_at") / 1000);
+        o.addProperty("length", ms / 1000);
+        o.addProperty("video_chat_ji_jia_text", num(call, "price") + str(callPriceConfig(), "unit"));
+        o.addProperty("mai_type", "gold");
+        o.addProperty("is_pay", str(me, "uid").equals(str(call, "from_uid")) ? "1" : "0");
+        o.addProperty("surplus_time", Math.max(0, num(store.user(str(call, "from_uid")), "coins") / price * 60000 - ms));
+        return o;
+    }
+
     /** The caller hangs up before the call is answered: the call ends. */
     private JsonElement callCancel(LocalServer.Req req) {
-        call(req).addProperty("status", "cancelled");
+        JsonObject call = call(req);
+        call.addProperty("status", "cancelled");
+        phonesLeave(call);
         return new JsonPrimitive("");
+    }
+
+    /** A call's end: the phones this stand-in plays for its sides leave its RTC room. */
+    private static void phonesLeave(JsonObject call) {
+        com.ss.bytertc.engine.RTCRoom.phoneLeft(str(call, "chat_room_id"), str(call, "from_uid"));
+        com.ss.bytertc.engine.RTCRoom.phoneLeft(str(call, "chat_room_id"), str(call, "to_uid"));
+    }
+
+    /** The run's end: every call's phones leave (the RTC stand-in serves the next run in this JVM). */
+    void stopped() {
+        synchronized (store) {
+            store.list("calls").forEach(c -> phonesLeave(c.getAsJsonObject()));
+        }
     }
 
     // ---- one-to-one calls: answering, the call's room, its end and bill, its rating (#27)
@@ -2160,6 +2197,7 @@ final class Api {
         JsonObject call = myCall(me, req.param("coin_chat_id"));
         if ("calling".equals(str(call, "status")) && str(me, "uid").equals(str(call, "to_uid"))) {
             call.addProperty("status", "refused");
+            phonesLeave(call);
             server.broker.publish(userTopic(str(call, "from_uid")), message("chat_refuse", "call", me, store.user(str(call, "from_uid")), new JsonObject()).toString());
         }
         return new JsonPrimitive("");
@@ -2174,6 +2212,7 @@ final class Api {
         JsonObject call = myCall(me, req.param("coin_chat_id"));
         JsonObject from = store.user(str(call, "from_uid"));
         JsonObject to = store.user(str(call, "to_uid"));
+        phonesLeave(call);
         if (!"chatting".equals(str(call, "status"))) { // not answered: it ends unbilled
             if ("calling".equals(str(call, "status"))) {
                 call.addProperty("status", "cancelled");
@@ -2232,8 +2271,9 @@ final class Api {
                     JsonObject plan = c.getAsJsonObject();
                     if (topic.equals(userTopic(str(plan, "to_uid"))) && placed.add(plan)) {
                         timer.schedule(() -> {
-                            synchronized (store) {
-                                placeCall(caller, store.user(str(plan, "to_uid")), plan.has("type") ? str(plan, "type") : "video", false);
+                            synchronized (store) { // his phone waits in the call's room
+                                JsonObject call = placeCall(caller, store.user(str(plan, "to_uid")), plan.has("type") ? str(plan, "type") : "video", false);
+                                com.ss.bytertc.engine.RTCRoom.phoneJoined(str(call, "chat_room_id"), str(caller, "uid"));
                             }
                         }, num(plan, "after"), java.util.concurrent.TimeUnit.SECONDS);
                     }

@@ -214,6 +214,7 @@ public final class LocalServer {
 
     public void stop() {
         http.stop(0);
+        api.stopped();
         broker.stop();
         io.rong.imlib.RongCoreClient.onConnected = null;
     }

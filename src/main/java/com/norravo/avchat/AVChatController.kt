@@ -122,13 +122,13 @@ class AVChatController(
     private var transparentMaskView: View? = null
     private var checkChatInJob: Job? = null
     /**
-     * MSG_WHAT_CHAT_IN messages carry the remote uid as an Int in obj. Handling one calls
-     * startChatInCheck, which queues the next message. The check therefore repeats every retryTime
-     * ms until removeMessages runs on IDLE or in enterRoomFail.
+     * MSG_WHAT_CHAT_IN messages carry the remote uid as an Int in obj. Handling one sends the
+     * chat-in check (coin/chat-in), whose answer queues the next message after its retry_mtime. The
+     * check therefore repeats until removeMessages runs on IDLE or in enterRoomFail.
      */
     internal val handler: Handler = Handler(Looper.getMainLooper()){msg ->
         if (msg.what == MSG_WHAT_CHAT_IN) {
-            startChatInCheck(msg.obj as Int)
+            startChatInCheckAction(msg.obj as Int)
         }
         true
     }

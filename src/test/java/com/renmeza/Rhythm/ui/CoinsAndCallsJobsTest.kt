@@ -40,11 +40,9 @@ class CoinsAndCallsJobsTest {
         print("wait for $key")
     }
 
-    /** The call screen's close button and the hang-up it asks to confirm (the previews stacked over the button take a finger's touch under the generated layouts: issue 21). */
+    /** The call screen's close button, a finger's tap, and the hang-up it asks to confirm. */
     private fun hangUp(w: AppWalk.Walk) {
-        w.find("avChatClose")!!.performClick()
-        w.idle(1000)
-        w.print("tap: hang up")
+        w.step("tap:avChatClose")
         w.step("tap:positiveButton")
     }
 
@@ -120,6 +118,8 @@ class CoinsAndCallsJobsTest {
         w.step("wait:6") // the call screen asks coin/chat-to every 3 s
         assertEquals(AVChatManager.Status.CHATTING, AVChatManager.avChatStatusLiveData.value)
         assertEquals(10005, AVChatManager.beCalledId)
+        assertEquals("Zoe", w.text("tvNickname")) // the chatting view: partner, price (coin/chat-in)
+        assertEquals("- 40/min", w.text("tvPerMinutePrice"))
         hangUp(w)
         assertEquals(2960, w.coins()) // one minute begun
         w.waitFor("blc", 10) // the rating pop comes after the call
@@ -141,6 +141,8 @@ class CoinsAndCallsJobsTest {
         w.step("wait:3")
         assertEquals(AVChatManager.Status.CHATTING, AVChatManager.avChatStatusLiveData.value)
         assertEquals(10002, AVChatManager.remoteUid)
+        assertEquals("Leo", w.text("tvNickname"))
+        assertNotNull(w.find("avChatBottomControlBar")) // his phone's video came (the RTC room), so the chatting view's controls show
         hangUp(w)
         assertEquals(40, w.server("pay/coins", "").get("money").asInt) // her price for the minute begun
     }
