@@ -614,7 +614,7 @@ final class Api {
     private JsonElement userInfo(LocalServer.Req req) {
         JsonObject me = req.session == null ? null : store.user(req.session.uid);
         String uid = req.param("uid");
-        JsonObject target = uid != null ? store.user(uid) : me;
+        JsonObject target = uid == null ? me : store.user(uid) != null ? store.user(uid) : senderCard(uid);
         if (uid != null && target == null) {
             throw new LocalServer.ApiError("user_not_found", "No such user");
         }
@@ -633,6 +633,17 @@ final class Api {
             }
         }
         return out;
+    }
+
+    /** A sender with no user record (the team, uid 1) as the card its messages carry ("from"), or null. */
+    private JsonObject senderCard(String uid) {
+        for (JsonElement e : store.list("messages")) {
+            JsonObject from = e.getAsJsonObject().getAsJsonObject("from");
+            if (from != null && uid.equals(str(from, "uid"))) {
+                return from;
+            }
+        }
+        return null;
     }
 
     private JsonElement infoField(String name, JsonObject target, JsonObject me, LocalServer.Req req) {

@@ -78,9 +78,11 @@ class ChatJobsTest {
         assertTrue(texts(), texts().contains("#nickname \"Leo\""))
         assertTrue(texts(), texts().contains("See you at the party?"))
         assertTrue(texts(), texts().contains("#nickname \"Rhythm team\""))
+        assertTrue(texts(), texts().contains("#nickname \"Rhythm service\"")) // the service group's name, not its id
 
         tapInRow("Leo", "itemLayout")
         assertEquals(ChatActivity::class.java, walk.top!!.javaClass)
+        assertFalse(walk.toastViewText(), walk.toastViewText().orEmpty().contains("No such user")) // user/info of the team (uid 1)
         assertTrue(texts(), texts().contains("#tv_title \"Leo\""))
         assertTrue(texts(), texts().contains("#tvMsgText \"See you at the party?\""))
         assertNull(walk.find("ratingBar_resolved")) // a work order's stars, not a text's
