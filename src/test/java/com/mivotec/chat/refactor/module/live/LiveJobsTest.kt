@@ -55,12 +55,25 @@ class LiveJobsTest {
     }
 
     @Test
+    fun aTagFromTheFilterListsItsRooms() {
+        AppWalk.Walk("target/screens/live-list-tag").use { w ->
+            w.start("10001", 30)
+            w.step("tap:x7") // the filter's tags (live/tags)
+            w.step("wait:1")
+            w.step("tap:Music")
+            w.step("wait:2")
+            val texts = w.texts().joinToString("\n")
+            assertTrue(texts, "Night songs" in texts && "Samba practice" !in texts)
+        }
+    }
+
+    @Test
     fun nearbyListsTheLiveUsersNearestFirst() {
         AppWalk.Walk("target/screens/live-nearby").use { w ->
             w.start("10001", 30)
             w.step("tap:Nearby") // no location permission yet: the page asks for it
             w.step("gps:30.2672,-97.7431") // the phone is in Austin, where Mia lives
-            w.step("tap:" + TranslateResource.getStringResources("gps_turn_on_popup_prompt") + "\n" + TranslateResource.getStringResources("gps_turn_on"))
+            w.step("tap:" + TranslateResource.getStringResources("gps_turn_on_popup_prompt") + "\\n" + TranslateResource.getStringResources("gps_turn_on"))
             w.step("allow")
             w.step("wait:7") // the fix (the request waits up to 6 s for a new one)
             // Leo's party (Denver), Zoe's (Boston), Ana's live (Recife), after the live page's rooms; Kai (Halifax) is in no room
