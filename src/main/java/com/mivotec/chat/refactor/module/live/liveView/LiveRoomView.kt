@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.mivotec.chat.livewidget.InputRoomDialogActivity
 import com.mivotec.chat.livewidget.LiveWidgetApp
 import com.mivotec.chat.livewidget.model.GiftAndWishHallType
@@ -24,6 +25,9 @@ import com.mivotec.chat.refactor.module.live.fragment.RtcVoiceFragment
 import com.mivotec.chat.refactor.module.live.liveBottomTool.view.RoomBottomAnchorMoreDialogFragment
 import com.mivotec.chat.refactor.module.live.viewModel.LiveRoomViewModel
 import com.belviria.CommonApp
+import com.belviria.common.msgserver.MqttMsgType
+import com.belviria.common.msgserver.MsgCenter
+import com.belviria.common.troll.RetrofitManager
 import com.belviria.common.utils.AsyncTaskUtil
 import com.belviria.common.utils.OtherUtils
 import com.belviria.common.widget.ClearScreenLayout
@@ -31,6 +35,7 @@ import com.model.AnswerActivity
 import com.model.GiftHall
 import com.model.ListItem
 import com.model.PkBattleEntity
+import com.model.ReceiveData
 import com.model.RoomActivity
 import com.model.SuperPartyEntrance
 import com.model.WishInfoEntity
@@ -196,6 +201,24 @@ class LiveRoomView @JvmOverloads constructor(
         binding.stickerTextFrameLayout.visibility = View.VISIBLE
         binding.stickerEditTextView.setText(listItem.word)
         binding.stickerEditTextView.addTextChangedListener(StickerTextWatcher(listItem, this))
+    }
+
+    /** A gift towards the wish gives it a new count (refresh_wish to the room): the wish is asked for again. */
+    private val refreshWishReceiver: (String, String, ReceiveData) -> Boolean = { _, _, data ->
+        if (data.to?.room_id == LiveRoomManager.roomId) post {
+            RetrofitManager.performRequest(viewModel.getWishInfo(LiveRoomManager.roomId), WishInfoSubscriber(this, this), true, null, Lifecycle.Event.ON_DESTROY)
+        }
+        false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        MsgCenter.registerMsgReceiver(refreshWishReceiver, MqttMsgType.REFRESH_WISH)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        MsgCenter.unRegisterMsgReceiver(refreshWishReceiver)
     }
 
     /** 心愿数据更新；主播端在心愿到期后重新拉取 */
