@@ -10,6 +10,7 @@ import android.view.animation.TranslateAnimation
 import androidx.recyclerview.widget.RecyclerView
 import com.belviria.CommonApp
 import com.belviria.common.extension.onClick
+import com.belviria.common.utils.spannable.spannable
 import com.norravo.common.databinding.ItemChatMsgAvchatFavBinding
 import com.norravo.common.databinding.ItemChatMsgBinding
 import com.norravo.common.databinding.ItemChatMsgFavBinding
@@ -92,7 +93,8 @@ class RoomChatMsgListAdapter(
         binding.clRoomInAnim.visibility = if (roomInAnim) View.VISIBLE else View.GONE
         binding.clDefault.visibility = if (roomInAnim) View.GONE else View.VISIBLE
         val textView = if (roomInAnim) binding.tvMsgContentRoomIn else binding.tvMsgContent
-        textView.text = text
+        // set as a spannable: a gift line's picture (its ImageGlideSpan) loads into this view
+        textView.spannable = text ?: ""
         textView.setTextColor(color)
         if (roomInAnim) {
             lastEntity = null
