@@ -1445,20 +1445,17 @@ class RTCAgoraHandle : IRTCInterface {
         rtcEngine?.setAudioScenario(if (sceneType != 0) 3 else 5)
     }
 
-    /**
-     * Throws if called before init or after destroy, since the engine is asserted non-null.
-     */
     override fun setChannelProfile(channelName: String) {
         val options = ChannelMediaOptions()
         options.channelProfile = Constants.CHANNEL_PROFILE_LIVE_BROADCASTING
         if (channelName.isEmpty()) {
-            rtcEngine!!.updateChannelMediaOptions(options)
+            rtcEngine?.updateChannelMediaOptions(options)
         } else {
             val rtcConnection = getRtcConnection(channelName)
             if (rtcConnection != null) {
-                rtcEngine!!.updateChannelMediaOptionsEx(options, rtcConnection)
+                rtcEngine?.updateChannelMediaOptionsEx(options, rtcConnection)
             } else {
-                rtcEngine!!.updateChannelMediaOptions(options)
+                rtcEngine?.updateChannelMediaOptions(options)
             }
         }
     }
@@ -1505,9 +1502,9 @@ class RTCAgoraHandle : IRTCInterface {
         }
         val rtcConnection = getRtcConnection(channelName)
         if (rtcConnection != null) {
-            rtcEngine!!.updateChannelMediaOptionsEx(options, rtcConnection)
+            rtcEngine?.updateChannelMediaOptionsEx(options, rtcConnection)
         } else {
-            rtcEngine!!.updateChannelMediaOptions(options)
+            rtcEngine?.updateChannelMediaOptions(options)
         }
     }
 
