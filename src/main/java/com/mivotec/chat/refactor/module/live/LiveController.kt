@@ -440,12 +440,13 @@ class LiveController constructor(
 
 
     /**
-     * Behaviour depends on the current live status. Statuses that match neither group only
-     * unsubscribe, and the activity stays open.
+     * Behaviour depends on the current live status; a room not yet live (IDLE: the camera refused
+     * before going live, a room that failed to load) closes as one before its live. Statuses that
+     * match neither group only unsubscribe, and the activity stays open.
      */
     private fun closeLive(stopReason: Int) {
         when (liveStatusLiveData.value) {
-            Status.BEFORE_LIVE, Status.IN_LIVE, Status.LIVE_COST -> {
+            Status.IDLE, Status.BEFORE_LIVE, Status.IN_LIVE, Status.LIVE_COST -> {
                 // The local preview is stopped only in BEFORE_LIVE. That is the state
                 // requestStartLivePermission sets after opening it.
                 if (liveStatusLiveData.value == Status.BEFORE_LIVE) {
