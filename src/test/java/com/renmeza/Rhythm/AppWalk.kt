@@ -1,6 +1,7 @@
 package com.renmeza.Rhythm
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
 import android.app.Service
 import android.app.Notification
@@ -128,6 +129,7 @@ class AppWalk {
         private var toasts = 0
         private var focused: View? = null
         private val permissionDialogs = ArrayList<Triple<Entry, Int, Array<String>>>()
+        private val deniedOnce = HashSet<String>()
         private val running = ArrayList<Service>()
 
         /** Starts the backend stand-in, stores the user if one is given, launches the manifest's launcher and waits for it to move on. */
@@ -147,11 +149,14 @@ class AppWalk {
             AVChatManager.reset()
             MsgCenter.onUserLoginStatusChanged(false)
             backend = startBackend()
-            // The phone is online (the app asks the active network for NET_CAPABILITY_INTERNET) and has pictures.
+            // The phone is online (the app asks the active network for NET_CAPABILITY_INTERNET), has a phone's memory (the
+            // host reports none: the multi-PK list tells a phone of 2 GB or less it can't) and has pictures.
             val cm = app.getSystemService(ConnectivityManager::class.java)
             shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             })
+            shadowOf(app.getSystemService(ActivityManager::class.java))
+                .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 8L shl 30; availMem = 4L shl 30 })
             ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, Gallery(File(out, "gallery")).apply {
                 attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY; exported = true })
             })
@@ -198,6 +203,8 @@ class AppWalk {
                 }
                 "allow", "deny" -> permissionDialogs.removeFirstOrNull()?.let { (e, code, names) ->
                     if (verb == "allow") shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+                    // as a phone does, the app may explain why after a first denial; a second one is "don't ask again"
+                    if (verb == "deny") names.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, deniedOnce.add(it)) }
                     val result = if (verb == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
                     shadowOf(e.activity).internalCallDispatchActivityResult("@android:requestPermissions:", code, Activity.RESULT_OK, Intent()
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { result }))
@@ -208,6 +215,8 @@ class AppWalk {
                     if (n.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) app.getSystemService(NotificationManager::class.java).cancel(n.tag, n.id)
                 } ?: log("!! no notification '$arg'")
                 "press" -> await(arg)?.let { press(it) } ?: log("!! no visible view '$arg' to press")
+                // a finger's slow vertical drag over the middle of the screen, up or down (a room moves on to the next or previous one)
+                "drag" -> windows().lastOrNull()?.let { drag(it, arg != "down") } ?: log("!! no screen to drag")
                 // the phone's home button: the app's screen stops, the app is in the background
                 "home" -> stack.lastOrNull()?.let { e -> e.controller.pause().stop().get().window.decorView.visibility = View.INVISIBLE }
                 // the phone's location is on and its providers have a fix at LAT,LNG (a request gets it as from a GPS)
@@ -217,7 +226,7 @@ class AppWalk {
                     lm.allProviders.forEach { p -> shadowOf(lm).simulateLocation(Location(p).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }) }
                 }
                 "wait" -> idle((arg.toDoubleOrNull() ?: 1.0).times(1000).toLong())
-                else -> log("!! unknown step '$step' (tap:KEY, swipe:KEY, type:ID=TEXT, key[:ACTION], back, allow, deny, notifications, notification:N, wait:N, home, gps:LAT,LNG)")
+                else -> log("!! unknown step '$step' (tap:KEY, swipe:KEY, type:ID=TEXT, key[:ACTION], back, allow, deny, notifications, notification:N, wait:N, home, gps:LAT,LNG, drag:up|down)")
             }
             idle(1000)
             print(step)
@@ -282,6 +291,20 @@ class AppWalk {
                 idle(500)
             }
             return find(key)
+        }
+
+        /** A finger's drag on the window [w] from its middle a third of its height up ([up]) or down, in frame-sized steps. */
+        fun drag(w: View, up: Boolean) {
+            val down = SystemClock.uptimeMillis()
+            val ys = (0..12).map { w.height * (0.5f + (if (up) -it else it) / 36f) }
+            ys.forEachIndexed { i, y ->
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == ys.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+                val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, w.width / 2f, y, 0)
+                e.source = InputDevice.SOURCE_TOUCHSCREEN
+                w.dispatchTouchEvent(e)
+                e.recycle()
+            }
         }
 
         /** A finger's long press on [v]: a [touch] held for the long-press timeout. */
@@ -413,7 +436,8 @@ class AppWalk {
         /** The top-most visible view whose id name is [key], else whose text is [key], else (`ID[N]`) child N of view ID. */
         fun find(key: String): View? {
             val all = windows().asReversed().flatMap { views(it).toList() }
-            return all.firstOrNull { idName(it) == key } ?: all.firstOrNull { (it as? TextView)?.text?.toString() == key }
+            // a text of several lines as the screen prints it, its line breaks as \n
+            return all.firstOrNull { idName(it) == key } ?: all.firstOrNull { (it as? TextView)?.text?.toString()?.let { t -> t == key || t.replace("\n", "\\n") == key } == true }
                 ?: Regex("(.+)\\[(\\d+)]").matchEntire(key)?.let { m -> (find(m.groupValues[1]) as? ViewGroup)?.getChildAt(m.groupValues[2].toInt()) }
         }
 

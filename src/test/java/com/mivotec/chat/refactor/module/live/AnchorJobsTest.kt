@@ -1,7 +1,6 @@
 package com.mivotec.chat.refactor.module.live
 
 import android.Manifest
-import android.app.ActivityManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The anchor's jobs from the app's start against the backend stand-in: Kai (10004 of data.json, no room yet) goes
- * live from the live tab's start button (job 15)
+ * live from the live tab's start button (job 15; refusing the camera closes the room)
  * and ends it, seeing what it brought (job 16); his room's "more" panel switches screen recording, puts
  * a sticker up and lists the effects (job 24), and invites live anchors to a PK and a multi-PK (jobs 20, 21).
  */
@@ -94,6 +93,16 @@ class AnchorJobsTest {
     }
 
     @Test
+    fun refusingTheCameraBeforeGoingLiveClosesTheRoom() {
+        walk.start("10004", 30)
+        walk.step("tap:a65")
+        walk.step("tap:positiveButton") // the app's reason, then the phone's own ask
+        walk.step("deny")
+        walk.step("wait:1")
+        assertTrue(walk.top.toString(), walk.top !is LiveActivity)
+    }
+
+    @Test
     fun endingTheLiveShowsTheSummaryOfViewersGiftsAndNewFollowers() {
         goLive()
         // Mia, on her own phone, watches, sends a Crown (100 coins) and follows him
@@ -151,9 +160,6 @@ class AnchorJobsTest {
 
     @Test
     fun aMultiPkInvitationGoesToTheChosenAnchor() {
-        // the phone's memory, which the multi-PK list asks for (a low-memory phone gets a hint instead)
-        shadowOf(walk.app.getSystemService(ActivityManager::class.java))
-            .setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 8L shl 30 })
         goLive()
         walk.step("tap:moreButton")
         walk.tapRow("PK")
