@@ -1,16 +1,19 @@
-// Stand-in for the AppsFlyer SDK's LinkGenerator (af-android-sdk): it collects the invite's fields, but the short
-// link is made by AppsFlyer's OneLink service, which can't be had here, so every request answers with an error.
+// Stand-in for the AppsFlyer SDK's LinkGenerator (af-android-sdk): it collects the invite's fields and, as AppsFlyer's
+// OneLink service (which can't be had here) does, answers with a link that carries them.
 package com.appsflyer.share;
 
 import android.content.Context;
 
 import com.appsflyer.CreateOneLinkHttpTask;
 
-import java.util.HashMap;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.StringJoiner;
+import java.util.TreeMap;
 
 public final class LinkGenerator {
-    private final Map<String, String> parameters = new HashMap<>();
+    private final Map<String, String> parameters = new TreeMap<>();
 
     LinkGenerator() {
     }
@@ -40,7 +43,10 @@ public final class LinkGenerator {
         return this;
     }
 
+    /** The invite link: OneLink's address with the invite's fields as its query. */
     public void generateLink(Context context, CreateOneLinkHttpTask.ResponseListener listener) {
-        listener.onResponseError("no OneLink service");
+        StringJoiner query = new StringJoiner("&", "https://app.onelink.me/invite?", "");
+        parameters.forEach((k, v) -> query.add(k + "=" + URLEncoder.encode(String.valueOf(v), StandardCharsets.UTF_8)));
+        listener.onResponse(query.toString());
     }
 }
