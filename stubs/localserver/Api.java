@@ -101,6 +101,8 @@ final class Api {
             case "live/rand-room":
             case "live/rand": return randomRoom(req);
             case "room/in": return roomIn(req);
+            case "room/next": return nextRooms(req).get(0);
+            case "room/next-list": return nextRooms(req);
             case "room/info": return roomItem(room(req), me(req));
             case "room/user-list": return roomUsers(req);
             case "room/send": return roomSend(req, req.param("type", "text"));
@@ -110,6 +112,8 @@ final class Api {
             case "room/shut-up": return roomModerate(req, "shut_up_uids", "shut_up");
             case "room/kick": return roomModerate(req, "kicked_uids", "kick");
             case "room/set-admin": return roomModerate(req, "admin_uids", "set_admin");
+            case "rank/list": return roomFansRank(req);
+            case "dating/living-config": return livingConfig(req);
             case "system/rtc-token":
             case "system/universal-rtc-token": return rtcToken(req);
             case "room/start-live": return startLive(req);
@@ -127,6 +131,7 @@ final class Api {
             case "live-pk/switch": return pkSwitch(req);
             case "live-pk/set": return pkSet(req);
             case "live-pk/set-index": return pkSettings(req);
+            case "live-pk/multi-stat": return pkMultiStat(req);
             // ---- gifts
             case "gift/tab": return giftTabs();
             case "gift/list": return giftList(req);
@@ -180,6 +185,7 @@ final class Api {
             case "pay/coins": return coins(req);
             case "user/pay-for-vip": return payForVip(req);
             case "ward/create": return buyGuard(req);
+            case "ward/status": return guardStatus(req);
             case "user/video-jia-info": return callPrice(req);
             case "coin/chat-setting": return callSetting(req);
             case "pay/first-pay-prizes": return firstPay(req);
@@ -1054,6 +1060,41 @@ final class Api {
         return room;
     }
 
+    /**
+     * room/next(-list): the rooms a vertical drag moves on to from the room id, as RoomSlideBean: the other live rooms of
+     * its room_type, in the data file's order from the one after it round to the one before it.
+     */
+    private JsonArray nextRooms(LocalServer.Req req) {
+        me(req);
+        JsonObject current = room(req);
+        String roomType = req.param("room_type", str(current, "room_type"));
+        List<JsonObject> after = new ArrayList<>();
+        List<JsonObject> before = new ArrayList<>();
+        List<JsonObject> into = before;
+        for (JsonElement e : store.list("rooms")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r == current) {
+                into = after;
+            } else if (num(r, "is_live") != 0 && roomType.equals(str(r, "room_type"))) {
+                into.add(r);
+            }
+        }
+        after.addAll(before);
+        if (after.isEmpty()) {
+            throw new LocalServer.ApiError("no_room", "No other room is live now");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject r : after) {
+            JsonObject slide = new JsonObject();
+            slide.addProperty("id", str(r, "id"));
+            slide.addProperty("room_enter_cover", str(r, "room_cover"));
+            slide.addProperty("room_server", str(r, "room_server"));
+            slide.addProperty("status", String.valueOf(num(r, "is_live")));
+            out.add(slide);
+        }
+        return out;
+    }
+
     private JsonElement roomIn(LocalServer.Req req) {
         JsonObject me = me(req);
         JsonObject room = room(req);
@@ -1320,6 +1361,21 @@ final class Api {
         return o;
     }
 
+    /** live-pk/multi-stat: the caller's multi-PK state (her switch, the invitations she has out), as a JSON text. */
+    private JsonElement pkMultiStat(LocalServer.Req req) {
+        JsonObject me = me(req);
+        int invited = 0;
+        for (JsonElement e : store.list("pk_invites")) {
+            if (str(e.getAsJsonObject(), "key").startsWith(str(me, "uid") + ">") && str(e.getAsJsonObject(), "key").endsWith(" multi")) {
+                invited++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("switch_multi", pkOn(me, "switch_multi"));
+        o.addProperty("invited", invited);
+        return new JsonPrimitive(o.toString());
+    }
+
     /** live-pk/set: one PK setting of the caller (set_key duration, punish_sticker or progress_icon, set_val). */
     private JsonElement pkSet(LocalServer.Req req) {
         JsonObject me = me(req);
@@ -1366,7 +1422,46 @@ final class Api {
                 audience.remove(str(other, "uid"));
             }
         }
-        server.broker.publish(str(room, "id"), message(type, "room", me, other, new JsonObject()).toString());
+        // the room's message as the app names it: room_kick, room_set_shut_up / room_unset_shut_up, room_set_admin / room_unset_admin
+        String name = type.equals("kick") ? "room_kick" : "room_" + (on ? "set_" : "unset_") + type.replace("set_", "");
+        JsonObject msg = message(name, "room", me, other, new JsonObject());
+        msg.getAsJsonObject("to").addProperty("room_id", str(room, "id"));
+        server.broker.publish(str(room, "id"), msg.toString());
+        return new JsonPrimitive("");
+    }
+
+    /**
+     * rank/list (category rank_room_fans): the room's contributors, who sent it most in gifts first, as the room's
+     * user cards with rank and rank_score (the coins, counted by gift-log/create).
+     */
+    private JsonElement roomFansRank(LocalServer.Req req) {
+        JsonObject room = room(req);
+        JsonObject coins = room.has("gift_coins") ? room.getAsJsonObject("gift_coins") : new JsonObject();
+        List<String> uids = new ArrayList<>(coins.keySet());
+        uids.sort((a, b) -> Long.compare(num(coins, b), num(coins, a)));
+        JsonArray list = cards(uids, req);
+        String mine = req.session == null ? null : req.session.uid;
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject u = list.get(i).getAsJsonObject();
+            u.addProperty("rank", String.valueOf(i + 1));
+            u.addProperty("rank_score", String.valueOf(num(coins, str(u, "uid"))));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("rank", uids.indexOf(mine) + 1);
+        o.addProperty("rank_num", String.valueOf(uids.indexOf(mine) + 1));
+        o.addProperty("score", mine == null ? 0 : num(coins, mine));
+        return o;
+    }
+
+    /** dating/living-config: the caller's live settings she sends (with_dating: video calls while live, living_dnd). */
+    private JsonElement livingConfig(LocalServer.Req req) {
+        JsonObject me = me(req);
+        for (String name : new String[]{"with_dating", "living_dnd"}) {
+            if (req.param(name) != null) {
+                me.addProperty(name, req.param(name));
+            }
+        }
         return new JsonPrimitive("");
     }
 
@@ -1446,6 +1541,12 @@ final class Api {
                 video.getAsJsonArray("gifts").add(tip);
             }
             countWish(room, gift, count);
+            if (room != null) {
+                if (!room.has("gift_coins")) {
+                    room.add("gift_coins", new JsonObject());
+                }
+                room.getAsJsonObject("gift_coins").addProperty(str(me, "uid"), num(room.getAsJsonObject("gift_coins"), str(me, "uid")) + cost);
+            }
             fillLuckPool(gift, me, count);
         }
         JsonObject data = new JsonObject();
@@ -1453,11 +1554,47 @@ final class Api {
         data.addProperty("name", str(gift, "name"));
         data.addProperty("price", str(gift, "price"));
         data.addProperty("num", count);
+        // the room's gift line (GiftChatEntity): its text, whose {nodes} custom fills (the gift's picture after its name),
+        // and the gift's log under extra
+        data.addProperty("to_id", str(to, "uid"));
+        data.addProperty("text", "sent {receiver} {gift} x{number}");
+        JsonObject custom = new JsonObject();
+        for (String[] node : new String[][]{{"receiver", str(to, "nickname")}, {"gift", str(gift, "name")}, {"number", String.valueOf(count)}}) {
+            JsonObject n = new JsonObject();
+            n.addProperty("text", node[1]);
+            custom.add(node[0], n);
+        }
+        JsonObject icon = new JsonObject();
+        icon.addProperty("icon", str(gift, "icon"));
+        icon.addProperty("width", 20);
+        icon.addProperty("height", 20);
+        custom.getAsJsonObject("gift").add("icon_style", icon);
+        data.add("custom", custom);
+        JsonObject log = new JsonObject();
+        for (String[] f : new String[][]{{"gift_id", str(gift, "id")}, {"name", str(gift, "name")}, {"gift_img", str(gift, "icon")},
+                {"price", str(gift, "price")}, {"number", String.valueOf(count)}, {"uid", str(me, "uid")}, {"user_nickname", str(me, "nickname")},
+                {"user_avatar", str(me, "avatar")}, {"user_gender", str(me, "gender")}, {"to_uid", str(to, "uid")}, {"to_nickname", str(to, "nickname")},
+                {"to_user_nickname", str(to, "nickname")}, {"to_user_avatar", str(to, "avatar")}, {"to_user_gender", str(to, "gender")},
+                {"roomid", room == null ? "" : str(room, "id")}}) {
+            log.addProperty(f[0], f[1]);
+        }
+        for (String effect : new String[]{"pag_resource", "video_effect_1080p", "video_effect_540p"}) { // the big gift's effect, if it has one
+            log.addProperty(effect, String.valueOf(gift.has(effect) ? str(gift, effect) : ""));
+        }
+        JsonObject extra = new JsonObject();
+        extra.add("gift", log);
         JsonObject msg = message("gift", room != null ? "room" : "chat", me, to, data);
+        msg.add("extra", extra);
         if (room != null) {
             msg.getAsJsonObject("to").addProperty("room_id", str(room, "id"));
         }
         server.broker.publish(room != null ? str(room, "id") : userTopic(str(to, "uid")), msg.toString());
+        if (room != null && room.has("wish") && String.valueOf(str(gift, "id")).equals(str(room.getAsJsonObject("wish"), "gift_id"))) {
+            // the wish has a new count: the room hears it (refresh_wish) and asks for the wish again
+            JsonObject refresh = message("refresh_wish", "room", me, null, wishInfo(room));
+            refresh.add("to", msg.get("to").deepCopy());
+            server.broker.publish(str(room, "id"), refresh.toString());
+        }
         JsonObject o = new JsonObject();
         o.addProperty("coins", num(me, "coins"));
         o.add("msg", msg);
@@ -3620,6 +3757,26 @@ final class Api {
         o.addProperty("level", str(level, "level"));
         o.addProperty("coins", num(me, "coins"));
         return o;
+    }
+
+    /**
+     * ward/status: whether the caller guards uid, as a JSON text: status her guard level and text its name while she
+     * does, else an empty status and the name of the first level she can buy.
+     */
+    private JsonElement guardStatus(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject status = new JsonObject();
+        status.addProperty("status", "");
+        status.addProperty("text", str(store.data.getAsJsonObject("user_defaults").getAsJsonArray("ward_level_data").get(0).getAsJsonObject(), "name"));
+        for (JsonElement e : store.list("wards")) {
+            JsonObject w = e.getAsJsonObject();
+            if (str(me, "uid").equals(str(w, "from_uid")) && String.valueOf(req.param("uid")).equals(str(w, "to_uid"))
+                    && num(w, "end_at") > System.currentTimeMillis() / 1000) {
+                status.addProperty("status", str(w, "level"));
+                status.addProperty("text", str(w, "name"));
+            }
+        }
+        return new JsonPrimitive(status.toString());
     }
 
     /** ward_list/ward_count: who guards uid; to_ward_list/to_ward_count: whom uid guards; each card with its ward_data. */

@@ -16,8 +16,9 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The live-room jobs from the app's start (stored user 10001, Mia, on the main screen's live tab) against the backend
- * stand-in: she taps Ana's room "Samba practice" (room 10003 of data.json) and is in it (room/in), chats there
- * (room/send, back over the message server) and sends Ana a gift from the gift panel (gift-log/create).
+ * stand-in: she taps Ana's room "Samba practice" (room 10003 of data.json) and is in it (room/in), drags on to the next
+ * room (room/next), chats there (room/send, back over the message server), sends Ana a gift from the gift panel
+ * (gift-log/create) and shares the live with a friend (room/share, chat/batch-send).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +54,11 @@ class LiveRoomJobsTest {
         enterAnasRoom()
         assertEquals("10003", LiveRoomManager.roomId)
         assertTrue(texts(), texts().contains("#textView_nickname \"Ana\""))
+        // a drag up over the room moves on to the next live room (room/next), whose anchor shows at once
+        walk.step("drag:up")
+        walk.step("wait:2")
+        assertEquals("10001", LiveRoomManager.roomId)
+        assertTrue(texts(), texts().contains("#textView_nickname \"Mia\""))
     }
 
     @Test
@@ -79,7 +85,25 @@ class LiveRoomJobsTest {
         walk.step("tap:tvSingle")  // the send button, which takes a press, not a click
         walk.step("wait:2")
         // the panel closes on a sent gift; opened again, it shows the balance the server now has
+        // the room's line names the gift and its number
+        assertTrue(texts(), texts().contains("sent Ana Rose"))
         if (walk.find("tvCoin") == null) walk.step("tap:giftButton")
         assertTrue(texts(), texts().contains("#tvCoin \"499\""))
+    }
+
+    @Test
+    fun aLiveSharedWithAFriendGoesToHerChat() { // job 25
+        enterAnasRoom()
+        walk.step("tap:moreButton")
+        walk.step("tap:Share")
+        walk.step("tap:contact") // the invite link (AppsFlyer), then room/share
+        walk.step("wait:2")
+        walk.step("tap:Leo") // her friend
+        walk.step("tap:bhp")
+        val toLeo = { walk.stored("messages").count { it.asJsonObject.get("to_uid")?.asString == "10002" && it.asJsonObject.get("from_uid")?.asString == "10001" } }
+        val before = toLeo()
+        walk.step("tap:positiveButton")
+        walk.step("wait:2")
+        assertEquals(before + 1, toLeo())
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The live-room jobs of a viewer from the app's start (stored user 10001, Mia, on the main screen's live tab) against the
- * backend stand-in: the party page and a random party (job 13), the audience and a room admin's mute (18), a party seat
+ * backend stand-in: the party page and a random party (job 13), the audience and a room admin's removal (18), a party seat
  * and a seat asked for in a room whose seats go by request (19), the fans club (22), the lucky box, the wish and the
  * treasure box (23), a gift she can't afford and one to the seats (26) and the lucky gift pool (27).
  * The seats and the gift panel's send button take touches: the tests press and release them as a finger does.
@@ -116,7 +116,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun theAudienceListCountsWhoIsInTheRoomAndAnAdminMutesOne() { // job 18
+    fun theAudienceListCountsWhoIsInTheRoomAndAnAdminRemovesOne() { // job 18
         enterLeosParty()
         assertEquals(":3", (walk.find("tv_online_count") as TextView).text.toString()) // Ana, Kai and Mia
         click("iv_audience")
@@ -125,11 +125,12 @@ class LiveRoomViewerJobsTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         row.findViewById<View>(row.resources.getIdentifier("iv_avatar", "id", row.context.packageName)).performClick()
         walk.step("wait:2")
-        // Mia is an admin of Leo's room: the card's more menu mutes Ana there
-        click("iv_user_card_more")
-        click("Mute")
-        click("yes")
-        assertEquals(1, walk.server("user/info", "uid=10003&infos=shut_up_state&created_in=room&created_in_id=10002").get("shut_up_state").asInt)
+        // Mia is an admin of Leo's room: the card's more menu removes Ana from it (room/kick)
+        walk.step("tap:iv_user_card_more")
+        walk.step("tap:Remove from room")
+        walk.step("tap:yes")
+        val inRoom = walk.server("room/user-list", "id=10002").getAsJsonArray("list").map { it.asJsonObject.get("nickname").asString }
+        assertTrue(inRoom.toString(), "Ana" !in inRoom && "Mia" in inRoom)
     }
 
     @Test
@@ -145,7 +146,7 @@ class LiveRoomViewerJobsTest {
     @Test
     fun aViewerAsksForASeatInAQueueRoomAndTheAnchorSeatsHer() { // job 19, a room whose seats go by request
         val party = enterRoom("Quiet corner", "Party").getPartyView()!!
-        walk.step("tap:fl_person_4_seat_position_1") // she asks and waits in line
+        walk.step("tap:2") // seat 2's number, below the room's top bar: she asks and waits in line
         assertTrue(texts(), "You are number 2 in line for a seat" in texts()) // after Kai
         assertNotEquals("Mia", party.getNickNameView(1).text.toString())
         // Zoe, on her own phone, accepts her from her list of requests (seat 0: the first free seat)
@@ -171,7 +172,7 @@ class LiveRoomViewerJobsTest {
         click("fans")
         walk.step("wait:2")
         assertTrue(texts(), "#tv_no_join_price \"50\"" in texts())
-        click("btn_join")
+        walk.step("tap:join_fans_club") // the word on the join button
         click("positiveButton")
         walk.step("wait:2")
         assertEquals(450, coins())
@@ -181,7 +182,7 @@ class LiveRoomViewerJobsTest {
     @Test
     fun theRoomsLuckyBoxGivesHerAShareAndHerGiftFillsTheAnchorsWish() { // job 23
         enterLeosParty()
-        click("luckyBoxView")
+        walk.step("tap:luckyBoxView")
         walk.step("wait:2")
         click("tv_next") // Ana's box: 90 coins for 3
         walk.step("wait:2")
@@ -192,6 +193,7 @@ class LiveRoomViewerJobsTest {
         click("cl_Satisfy_wish") // sends the wished Rose
         walk.step("wait:2")
         assertEquals(1, walk.server("room/get-wish-info", "anchor_id=10002").get("finish_num").asInt)
+        assertTrue(texts(), "#tv_progress_wish \"1/5\"" in texts()) // the room's banner counts it at once (refresh_wish)
     }
 
     @Test
@@ -232,6 +234,15 @@ class LiveRoomViewerJobsTest {
         pressSend()
         val pool = walk.server("gift-log/luck-pool-data", "gift_id=3&room_id=10002").getAsJsonArray("pool_list")
         assertEquals("2", pool[0].asJsonObject.get("percent").asString) // 10 coins of 500
+        // the pool's history lists her send
+        click("giftButton")
+        walk.step("wait:2")
+        clickRow("Lucky")
+        clickRow("Lucky star")
+        click("crystalSmallLayout")
+        walk.step("tap:iv_history")
+        walk.step("wait:1")
+        assertTrue(texts(), "#tvName \"Mia\"" in texts())
     }
 
     @Test
