@@ -93,7 +93,7 @@ import java.time.Duration
  * Steps: `tap:KEY` (a finger's tap on a view: its id name, else its visible text, else `ID[N]`, child N of view ID),
  * `press:KEY` (a finger's long press), `type:ID=TEXT`, `key[:ACTION]` (the keyboard's action key on the focused field:
  * its own, or search, done, go, send, next), `back`, `allow`/`deny` (the permission dialog), `notifications` (lists them), `notification:N|TEXT`
- * (taps one), `wait:N` (seconds).
+ * (taps one), `wait:N` (seconds), `drag:up`/`drag:down` (a finger's drag over the screen, as to the next room).
  * The phone is online, gives window focus to the top window and has a few pictures in its gallery. After each step
  * it follows every activity started, prints the screen (activity, visible texts with their id names, dialogs,
  * toasts, permission requests) and saves a PNG of it.
