@@ -231,9 +231,10 @@ class LiveRoomViewerJobsTest {
         clickRow("Lucky star")
         click("crystalSmallLayout")
         walk.step("wait:2")
+        walk.step("tap:10") // the gift's send numbers
         pressSend()
         val pool = walk.server("gift-log/luck-pool-data", "gift_id=3&room_id=10002").getAsJsonArray("pool_list")
-        assertEquals("2", pool[0].asJsonObject.get("percent").asString) // 10 coins of 500
+        assertEquals("20", pool[0].asJsonObject.get("percent").asString) // 10 gifts of 10 coins, of 500
         // the pool's history lists her send
         click("giftButton")
         walk.step("wait:2")
