@@ -101,6 +101,8 @@ final class Api {
             case "live/rand-room":
             case "live/rand": return randomRoom(req);
             case "room/in": return roomIn(req);
+            case "room/next": return nextRooms(req).get(0);
+            case "room/next-list": return nextRooms(req);
             case "room/info": return roomItem(room(req), me(req));
             case "room/user-list": return roomUsers(req);
             case "room/send": return roomSend(req, req.param("type", "text"));
@@ -110,6 +112,8 @@ final class Api {
             case "room/shut-up": return roomModerate(req, "shut_up_uids", "shut_up");
             case "room/kick": return roomModerate(req, "kicked_uids", "kick");
             case "room/set-admin": return roomModerate(req, "admin_uids", "set_admin");
+            case "rank/list": return roomFansRank(req);
+            case "dating/living-config": return livingConfig(req);
             case "system/rtc-token":
             case "system/universal-rtc-token": return rtcToken(req);
             case "room/start-live": return startLive(req);
@@ -127,6 +131,7 @@ final class Api {
             case "live-pk/switch": return pkSwitch(req);
             case "live-pk/set": return pkSet(req);
             case "live-pk/set-index": return pkSettings(req);
+            case "live-pk/multi-stat": return pkMultiStat(req);
             // ---- gifts
             case "gift/tab": return giftTabs();
             case "gift/list": return giftList(req);
@@ -171,6 +176,7 @@ final class Api {
             case "user/dating-top5": return datingTop5(req);
             case "coin/chat-start": return callStart(req);
             case "coin/chat-to": return callStatus(req);
+            case "coin/chat-in": return callIn(req);
             case "coin/chat-cancel": return callCancel(req);
             case "dating/start-info": return datingStartInfo(req);
             case "room/dating-in": return callRoomIn(req);
@@ -180,7 +186,10 @@ final class Api {
             // ---- coins, VIP, guard, call price
             case "pay/coins": return coins(req);
             case "user/pay-for-vip": return payForVip(req);
+            case "vip/expiration-reminder": return vipReminder(me(req));
+            case "vip/expiration-reminder-dnd": me(req).addProperty("vip_reminder_dnd", num(vipData(me(req)), "end_at")); return new JsonPrimitive("");
             case "ward/create": return buyGuard(req);
+            case "ward/status": return guardStatus(req);
             case "user/video-jia-info": return callPrice(req);
             case "coin/chat-setting": return callSetting(req);
             case "pay/first-pay-prizes": return firstPay(req);
@@ -642,7 +651,7 @@ final class Api {
     private JsonElement userInfo(LocalServer.Req req) {
         JsonObject me = req.session == null ? null : store.user(req.session.uid);
         String uid = req.param("uid");
-        JsonObject target = uid != null ? store.user(uid) : me;
+        JsonObject target = uid == null ? me : store.user(uid) != null ? store.user(uid) : senderCard(uid);
         if (uid != null && target == null) {
             throw new LocalServer.ApiError("user_not_found", "No such user");
         }
@@ -661,6 +670,17 @@ final class Api {
             }
         }
         return out;
+    }
+
+    /** A sender with no user record (the team, uid 1) as the card its messages carry ("from"), or null. */
+    private JsonObject senderCard(String uid) {
+        for (JsonElement e : store.list("messages")) {
+            JsonObject from = e.getAsJsonObject().getAsJsonObject("from");
+            if (from != null && uid.equals(str(from, "uid"))) {
+                return from;
+            }
+        }
+        return null;
     }
 
     private JsonElement infoField(String name, JsonObject target, JsonObject me, LocalServer.Req req) {
@@ -1084,6 +1104,41 @@ final class Api {
         return room;
     }
 
+    /**
+     * room/next(-list): the rooms a vertical drag moves on to from the room id, as RoomSlideBean: the other live rooms of
+     * its room_type, in the data file's order from the one after it round to the one before it.
+     */
+    private JsonArray nextRooms(LocalServer.Req req) {
+        me(req);
+        JsonObject current = room(req);
+        String roomType = req.param("room_type", str(current, "room_type"));
+        List<JsonObject> after = new ArrayList<>();
+        List<JsonObject> before = new ArrayList<>();
+        List<JsonObject> into = before;
+        for (JsonElement e : store.list("rooms")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r == current) {
+                into = after;
+            } else if (num(r, "is_live") != 0 && roomType.equals(str(r, "room_type"))) {
+                into.add(r);
+            }
+        }
+        after.addAll(before);
+        if (after.isEmpty()) {
+            throw new LocalServer.ApiError("no_room", "No other room is live now");
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject r : after) {
+            JsonObject slide = new JsonObject();
+            slide.addProperty("id", str(r, "id"));
+            slide.addProperty("room_enter_cover", str(r, "room_cover"));
+            slide.addProperty("room_server", str(r, "room_server"));
+            slide.addProperty("status", String.valueOf(num(r, "is_live")));
+            out.add(slide);
+        }
+        return out;
+    }
+
     private JsonElement roomIn(LocalServer.Req req) {
         JsonObject me = me(req);
         JsonObject room = room(req);
@@ -1350,6 +1405,21 @@ final class Api {
         return o;
     }
 
+    /** live-pk/multi-stat: the caller's multi-PK state (her switch, the invitations she has out), as a JSON text. */
+    private JsonElement pkMultiStat(LocalServer.Req req) {
+        JsonObject me = me(req);
+        int invited = 0;
+        for (JsonElement e : store.list("pk_invites")) {
+            if (str(e.getAsJsonObject(), "key").startsWith(str(me, "uid") + ">") && str(e.getAsJsonObject(), "key").endsWith(" multi")) {
+                invited++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("switch_multi", pkOn(me, "switch_multi"));
+        o.addProperty("invited", invited);
+        return new JsonPrimitive(o.toString());
+    }
+
     /** live-pk/set: one PK setting of the caller (set_key duration, punish_sticker or progress_icon, set_val). */
     private JsonElement pkSet(LocalServer.Req req) {
         JsonObject me = me(req);
@@ -1396,7 +1466,46 @@ final class Api {
                 audience.remove(str(other, "uid"));
             }
         }
-        server.broker.publish(str(room, "id"), message(type, "room", me, other, new JsonObject()).toString());
+        // the room's message as the app names it: room_kick, room_set_shut_up / room_unset_shut_up, room_set_admin / room_unset_admin
+        String name = type.equals("kick") ? "room_kick" : "room_" + (on ? "set_" : "unset_") + type.replace("set_", "");
+        JsonObject msg = message(name, "room", me, other, new JsonObject());
+        msg.getAsJsonObject("to").addProperty("room_id", str(room, "id"));
+        server.broker.publish(str(room, "id"), msg.toString());
+        return new JsonPrimitive("");
+    }
+
+    /**
+     * rank/list (category rank_room_fans): the room's contributors, who sent it most in gifts first, as the room's
+     * user cards with rank and rank_score (the coins, counted by gift-log/create).
+     */
+    private JsonElement roomFansRank(LocalServer.Req req) {
+        JsonObject room = room(req);
+        JsonObject coins = room.has("gift_coins") ? room.getAsJsonObject("gift_coins") : new JsonObject();
+        List<String> uids = new ArrayList<>(coins.keySet());
+        uids.sort((a, b) -> Long.compare(num(coins, b), num(coins, a)));
+        JsonArray list = cards(uids, req);
+        String mine = req.session == null ? null : req.session.uid;
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject u = list.get(i).getAsJsonObject();
+            u.addProperty("rank", String.valueOf(i + 1));
+            u.addProperty("rank_score", String.valueOf(num(coins, str(u, "uid"))));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        o.addProperty("rank", uids.indexOf(mine) + 1);
+        o.addProperty("rank_num", String.valueOf(uids.indexOf(mine) + 1));
+        o.addProperty("score", mine == null ? 0 : num(coins, mine));
+        return o;
+    }
+
+    /** dating/living-config: the caller's live settings she sends (with_dating: video calls while live, living_dnd). */
+    private JsonElement livingConfig(LocalServer.Req req) {
+        JsonObject me = me(req);
+        for (String name : new String[]{"with_dating", "living_dnd"}) {
+            if (req.param(name) != null) {
+                me.addProperty(name, req.param(name));
+            }
+        }
         return new JsonPrimitive("");
     }
 
@@ -1476,6 +1585,12 @@ final class Api {
                 video.getAsJsonArray("gifts").add(tip);
             }
             countWish(room, gift, count);
+            if (room != null) {
+                if (!room.has("gift_coins")) {
+                    room.add("gift_coins", new JsonObject());
+                }
+                room.getAsJsonObject("gift_coins").addProperty(str(me, "uid"), num(room.getAsJsonObject("gift_coins"), str(me, "uid")) + cost);
+            }
             fillLuckPool(gift, me, count);
         }
         JsonObject data = new JsonObject();
@@ -1483,11 +1598,47 @@ final class Api {
         data.addProperty("name", str(gift, "name"));
         data.addProperty("price", str(gift, "price"));
         data.addProperty("num", count);
+        // the room's gift line (GiftChatEntity): its text, whose {nodes} custom fills (the gift's picture after its name),
+        // and the gift's log under extra
+        data.addProperty("to_id", str(to, "uid"));
+        data.addProperty("text", "sent {receiver} {gift} x{number}");
+        JsonObject custom = new JsonObject();
+        for (String[] node : new String[][]{{"receiver", str(to, "nickname")}, {"gift", str(gift, "name")}, {"number", String.valueOf(count)}}) {
+            JsonObject n = new JsonObject();
+            n.addProperty("text", node[1]);
+            custom.add(node[0], n);
+        }
+        JsonObject icon = new JsonObject();
+        icon.addProperty("icon", str(gift, "icon"));
+        icon.addProperty("width", 20);
+        icon.addProperty("height", 20);
+        custom.getAsJsonObject("gift").add("icon_style", icon);
+        data.add("custom", custom);
+        JsonObject log = new JsonObject();
+        for (String[] f : new String[][]{{"gift_id", str(gift, "id")}, {"name", str(gift, "name")}, {"gift_img", str(gift, "icon")},
+                {"price", str(gift, "price")}, {"number", String.valueOf(count)}, {"uid", str(me, "uid")}, {"user_nickname", str(me, "nickname")},
+                {"user_avatar", str(me, "avatar")}, {"user_gender", str(me, "gender")}, {"to_uid", str(to, "uid")}, {"to_nickname", str(to, "nickname")},
+                {"to_user_nickname", str(to, "nickname")}, {"to_user_avatar", str(to, "avatar")}, {"to_user_gender", str(to, "gender")},
+                {"roomid", room == null ? "" : str(room, "id")}}) {
+            log.addProperty(f[0], f[1]);
+        }
+        for (String effect : new String[]{"pag_resource", "video_effect_1080p", "video_effect_540p"}) { // the big gift's effect, if it has one
+            log.addProperty(effect, String.valueOf(gift.has(effect) ? str(gift, effect) : ""));
+        }
+        JsonObject extra = new JsonObject();
+        extra.add("gift", log);
         JsonObject msg = message("gift", room != null ? "room" : "chat", me, to, data);
+        msg.add("extra", extra);
         if (room != null) {
             msg.getAsJsonObject("to").addProperty("room_id", str(room, "id"));
         }
         server.broker.publish(room != null ? str(room, "id") : userTopic(str(to, "uid")), msg.toString());
+        if (room != null && room.has("wish") && String.valueOf(str(gift, "id")).equals(str(room.getAsJsonObject("wish"), "gift_id"))) {
+            // the wish has a new count: the room hears it (refresh_wish) and asks for the wish again
+            JsonObject refresh = message("refresh_wish", "room", me, null, wishInfo(room));
+            refresh.add("to", msg.get("to").deepCopy());
+            server.broker.publish(str(room, "id"), refresh.toString());
+        }
         JsonObject o = new JsonObject();
         o.addProperty("coins", num(me, "coins"));
         o.add("msg", msg);
@@ -2106,9 +2257,10 @@ final class Api {
         call.addProperty("price", price);
         call.addProperty("status", "calling");
         store.add("calls", call);
-        if (num(to, "answers_calls") == 1) { // her phone answers at once
+        if (num(to, "answers_calls") == 1) { // her phone answers at once, and is in the call's room
             call.addProperty("status", "chatting");
             call.addProperty("start_at", System.currentTimeMillis());
+            com.ss.bytertc.engine.RTCRoom.phoneJoined(str(call, "chat_room_id"), str(to, "uid"));
         }
         JsonObject ring = new JsonObject();
         ring.addProperty("coin_chat_id", str(call, "coin_chat_id"));
@@ -2148,10 +2300,45 @@ final class Api {
         return o;
     }
 
+    /** Either side of an answered call checks in while it lasts: its price, how long it has run and the caller's coins will last. */
+    private JsonElement callIn(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject call = myCall(me, req.param("coin_chat_id"));
+        if (!"chatting".equals(str(call, "status"))) {
+            throw new LocalServer.ApiError("call_end", "The call has ended");
+        }
+        long ms = System.currentTimeMillis() - num(call, "start_at"), price = Math.max(1, num(call, "price"));
+        JsonObject o = new JsonObject();
+        o.addProperty("coin_chat_id", str(call, "coin_chat_id"));
+        o.addProperty("retry_mtime", 10000); // when to check in again, ms
+        o.addProperty("start_at", num(call, "start_at") / 1000);
+        o.addProperty("length", ms / 1000);
+        o.addProperty("video_chat_ji_jia_text", num(call, "price") + str(callPriceConfig(), "unit"));
+        o.addProperty("mai_type", "gold");
+        o.addProperty("is_pay", str(me, "uid").equals(str(call, "from_uid")) ? "1" : "0");
+        o.addProperty("surplus_time", Math.max(0, num(store.user(str(call, "from_uid")), "coins") / price * 60000 - ms));
+        return o;
+    }
+
     /** The caller hangs up before the call is answered: the call ends. */
     private JsonElement callCancel(LocalServer.Req req) {
-        call(req).addProperty("status", "cancelled");
+        JsonObject call = call(req);
+        call.addProperty("status", "cancelled");
+        phonesLeave(call);
         return new JsonPrimitive("");
+    }
+
+    /** A call's end: the phones this stand-in plays for its sides leave its RTC room. */
+    private static void phonesLeave(JsonObject call) {
+        com.ss.bytertc.engine.RTCRoom.phoneLeft(str(call, "chat_room_id"), str(call, "from_uid"));
+        com.ss.bytertc.engine.RTCRoom.phoneLeft(str(call, "chat_room_id"), str(call, "to_uid"));
+    }
+
+    /** The run's end: every call's phones leave (the RTC stand-in serves the next run in this JVM). */
+    void stopped() {
+        synchronized (store) {
+            store.list("calls").forEach(c -> phonesLeave(c.getAsJsonObject()));
+        }
     }
 
     // ---- one-to-one calls: answering, the call's room, its end and bill, its rating (#27)
@@ -2209,6 +2396,7 @@ final class Api {
         JsonObject call = myCall(me, req.param("coin_chat_id"));
         if ("calling".equals(str(call, "status")) && str(me, "uid").equals(str(call, "to_uid"))) {
             call.addProperty("status", "refused");
+            phonesLeave(call);
             server.broker.publish(userTopic(str(call, "from_uid")), message("chat_refuse", "call", me, store.user(str(call, "from_uid")), new JsonObject()).toString());
         }
         return new JsonPrimitive("");
@@ -2223,6 +2411,7 @@ final class Api {
         JsonObject call = myCall(me, req.param("coin_chat_id"));
         JsonObject from = store.user(str(call, "from_uid"));
         JsonObject to = store.user(str(call, "to_uid"));
+        phonesLeave(call);
         if (!"chatting".equals(str(call, "status"))) { // not answered: it ends unbilled
             if ("calling".equals(str(call, "status"))) {
                 call.addProperty("status", "cancelled");
@@ -2281,8 +2470,9 @@ final class Api {
                     JsonObject plan = c.getAsJsonObject();
                     if (topic.equals(userTopic(str(plan, "to_uid"))) && placed.add(plan)) {
                         timer.schedule(() -> {
-                            synchronized (store) {
-                                placeCall(caller, store.user(str(plan, "to_uid")), plan.has("type") ? str(plan, "type") : "video", false);
+                            synchronized (store) { // his phone waits in the call's room
+                                JsonObject call = placeCall(caller, store.user(str(plan, "to_uid")), plan.has("type") ? str(plan, "type") : "video", false);
+                                com.ss.bytertc.engine.RTCRoom.phoneJoined(str(call, "chat_room_id"), str(caller, "uid"));
                             }
                         }, num(plan, "after"), java.util.concurrent.TimeUnit.SECONDS);
                     }
@@ -2409,6 +2599,12 @@ final class Api {
         if (req.param(new String[]{"video", "video_url"}) != null) {
             m.addProperty("video", req.param(new String[]{"video", "video_url"}));
             m.addProperty("video_cover", req.param("video_cover", ""));
+        }
+        // the chosen topic (topic_id), one the moments already carry
+        for (JsonElement t : topicsOf(null)) {
+            if (String.valueOf(req.param("topic_id")).equals(str(t.getAsJsonObject(), "id"))) {
+                m.add("dynamic_topic", t);
+            }
         }
         m.addProperty("comment_count", 0);
         m.addProperty("created_at", System.currentTimeMillis() / 1000);
@@ -3621,6 +3817,22 @@ final class Api {
         return out;
     }
 
+    private static JsonObject vipData(JsonObject user) {
+        return user.has("vip_data") && user.get("vip_data").isJsonObject() ? user.getAsJsonObject("vip_data") : new JsonObject();
+    }
+
+    /** A VIP that ends within three days is told so, until she asks for no more reminders of that end date (-dnd). */
+    private JsonElement vipReminder(JsonObject me) {
+        JsonObject vip = vipData(me);
+        long left = num(vip, "end_at") - System.currentTimeMillis() / 1000, days = (left + 86399) / 86400;
+        boolean show = left > 0 && days <= 3 && num(me, "vip_reminder_dnd") != num(vip, "end_at");
+        JsonObject o = new JsonObject();
+        o.addProperty("is_show", show ? 1 : 0);
+        o.addProperty("days", Math.max(days, 0));
+        o.addProperty("msg", show ? str(vip, "name") + " ends in " + days + (days == 1 ? " day" : " days") : "");
+        return o;
+    }
+
     /** Buys a VIP level with coins for its days: the user's vip_data is that level until the end date. */
     private JsonElement payForVip(LocalServer.Req req) {
         JsonObject me = me(req);
@@ -3671,6 +3883,26 @@ final class Api {
         o.addProperty("level", str(level, "level"));
         o.addProperty("coins", num(me, "coins"));
         return o;
+    }
+
+    /**
+     * ward/status: whether the caller guards uid, as a JSON text: status her guard level and text its name while she
+     * does, else an empty status and the name of the first level she can buy.
+     */
+    private JsonElement guardStatus(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject status = new JsonObject();
+        status.addProperty("status", "");
+        status.addProperty("text", str(store.data.getAsJsonObject("user_defaults").getAsJsonArray("ward_level_data").get(0).getAsJsonObject(), "name"));
+        for (JsonElement e : store.list("wards")) {
+            JsonObject w = e.getAsJsonObject();
+            if (str(me, "uid").equals(str(w, "from_uid")) && String.valueOf(req.param("uid")).equals(str(w, "to_uid"))
+                    && num(w, "end_at") > System.currentTimeMillis() / 1000) {
+                status.addProperty("status", str(w, "level"));
+                status.addProperty("text", str(w, "name"));
+            }
+        }
+        return new JsonPrimitive(status.toString());
     }
 
     /** ward_list/ward_count: who guards uid; to_ward_list/to_ward_count: whom uid guards; each card with its ward_data. */

@@ -9,6 +9,7 @@ import com.norravo.avchat.AVChatManager
 import com.norravo.avchat.AVChatNewActivity
 import com.renmeza.Rhythm.AppWalk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,11 +40,9 @@ class CoinsAndCallsJobsTest {
         print("wait for $key")
     }
 
-    /** The call screen's close button and the hang-up it asks to confirm (the previews stacked over the button take a finger's touch under the generated layouts: issue 21). */
+    /** The call screen's close button, a finger's tap, and the hang-up it asks to confirm. */
     private fun hangUp(w: AppWalk.Walk) {
-        w.find("avChatClose")!!.performClick()
-        w.idle(1000)
-        w.print("tap: hang up")
+        w.step("tap:avChatClose")
         w.step("tap:positiveButton")
     }
 
@@ -56,6 +55,7 @@ class CoinsAndCallsJobsTest {
         assertEquals("500", w.text("bhh"))
         val grid = w.find("a1l") as GridView
         assertEquals(2, grid.adapter.count) // 600 and 3,000 coins
+        assertNotEquals("88:88:88:88", (w.find("tvLeftTime") as TextView?)?.text?.toString()) // the first-charge banner counts down, or is hidden
         w.touch(grid.getChildAt(1))
         w.idle(3000)
         w.print("tap: the 3,000 coin package")
@@ -71,6 +71,7 @@ class CoinsAndCallsJobsTest {
         w.touch(ana.findViewById(ana.resources.getIdentifier("a_5", "id", w.app.packageName)))
         w.idle(3000)
         w.print("tap: call Ana")
+        assertEquals("no_coin_vp: 60/min", w.text("bm7")) // her price, from the refusal's err_msg_detail
         w.step("tap:bmg") // the no-coin dialog's recharge button
         assertEquals("0", w.text("tvCoin")) // the quick-recharge dialog
     }
@@ -117,6 +118,8 @@ class CoinsAndCallsJobsTest {
         w.step("wait:6") // the call screen asks coin/chat-to every 3 s
         assertEquals(AVChatManager.Status.CHATTING, AVChatManager.avChatStatusLiveData.value)
         assertEquals(10005, AVChatManager.beCalledId)
+        assertEquals("Zoe", w.text("tvNickname")) // the chatting view: partner, price (coin/chat-in)
+        assertEquals("- 40/min", w.text("tvPerMinutePrice"))
         hangUp(w)
         assertEquals(2960, w.coins()) // one minute begun
         w.waitFor("blc", 10) // the rating pop comes after the call
@@ -138,6 +141,8 @@ class CoinsAndCallsJobsTest {
         w.step("wait:3")
         assertEquals(AVChatManager.Status.CHATTING, AVChatManager.avChatStatusLiveData.value)
         assertEquals(10002, AVChatManager.remoteUid)
+        assertEquals("Leo", w.text("tvNickname"))
+        assertNotNull(w.find("avChatBottomControlBar")) // his phone's video came (the RTC room), so the chatting view's controls show
         hangUp(w)
         assertEquals(40, w.server("pay/coins", "").get("money").asInt) // her price for the minute begun
     }
@@ -156,7 +161,7 @@ class CoinsAndCallsJobsTest {
         val info = w.server("dating/start-info", "")
         assertTrue(info.toString(), info.get("dating_cover").asString.startsWith(System.getProperty("rhythm.api.host")!!))
         assertEquals("1", info.get("dating_cover_check_state").asString) // under review, which lets him start
-        w.step("tap:tvConfirm")
+        w.step("tap:Start speed dating") // the start dialog's button
         w.step("tap:positiveButton") // why it asks for the camera and microphone, then the ask
         w.step("allow")
         w.step("wait:3") // the call screen gets his room's config and token from the stand-in, then enters it
