@@ -65,20 +65,21 @@ class ChatJobsTest {
      * The start (stored user, IM login by StartHelper; the messages the data file holds for her arrive as the IM
      * connects, as messages sent while she was away do), then the messages tab (the third).
      */
-    private fun openMessagesTab() {
+    private fun openMessagesTab(row: String = "Leo") {
         walk.start("10001", 30)
         assertTrue("the start did not log in to the IM", IMHelper.connected())
         walk.step("tap:av7[2]")
-        walk.swipeTo("Leo")  // as a person waits for the conversations to load
+        walk.swipeTo(row)  // as a person waits for the conversations to load
     }
 
     @Test
     fun conversationListShowsTheUsersConversationsAndATapOpensTheChat() {
-        openMessagesTab()
+        openMessagesTab("Rhythm service") // the newest conversation, the top row: the service group's name, not its id
+        assertTrue(texts(), texts().contains("#nickname \"Rhythm service\""))
+        walk.swipeTo("Leo")
         assertTrue(texts(), texts().contains("#nickname \"Leo\""))
         assertTrue(texts(), texts().contains("See you at the party?"))
         assertTrue(texts(), texts().contains("#nickname \"Rhythm team\""))
-        assertTrue(texts(), texts().contains("#nickname \"Rhythm service\"")) // the service group's name, not its id
 
         tapInRow("Leo", "itemLayout")
         assertEquals(ChatActivity::class.java, walk.top!!.javaClass)

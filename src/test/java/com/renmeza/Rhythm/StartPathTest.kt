@@ -38,7 +38,8 @@ class StartPathTest {
             "tap:k_;tap:ahu;type:ay4=2015550199;tap:avo;tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2"
                 .split(';').forEach(w::step)
             // the main screen asks for the location (job 72): the phone is in Denver, its fix goes to the server
-            "gps:39.7392,-104.9903;tap:positiveButton;allow;wait:7".split(';').forEach(w::step) // the request waits up to 6 s for a new fix
+            // (its GPS is on with a fix; once allowed, the app's request gets the next fix)
+            "gps:39.7392,-104.9903;tap:positiveButton;allow;gps:39.7392,-104.9903;wait:2".split(';').forEach(w::step)
             assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
             assertTrue(w.texts().any { "Night songs" in it })
             repeat(3) { if (w.server("user/info", "infos=lat").get("lat") == null) w.step("wait:2") }
