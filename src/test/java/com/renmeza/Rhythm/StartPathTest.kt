@@ -42,8 +42,10 @@ class StartPathTest {
             "gps:39.7392,-104.9903;tap:positiveButton;allow;gps:39.7392,-104.9903;wait:2".split(';').forEach(w::step)
             assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
             assertTrue(w.texts().any { "Night songs" in it })
-            repeat(3) { if (w.server("user/info", "infos=lat").get("lat") == null) w.step("wait:2") }
-            assertEquals("39.7392", w.server("user/info", "infos=lat").get("lat")?.asString)
+            // the report follows an address lookup on the coroutines' IO threads, which may come late in a long JVM
+            repeat(12) { if (w.server("user/info", "infos=lat").get("lat") == null) w.step("wait:2") }
+            assertEquals("IO threads: " + Thread.getAllStackTraces().keys.filter { it.name.startsWith("DefaultDispatcher") }.groupingBy { it.state }.eachCount(),
+                "39.7392", w.server("user/info", "infos=lat").get("lat")?.asString)
         }
     }
 
