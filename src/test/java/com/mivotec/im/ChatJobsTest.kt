@@ -75,11 +75,12 @@ class ChatJobsTest {
     @Test
     fun conversationListShowsTheUsersConversationsAndATapOpensTheChat() {
         openMessagesTab("Rhythm service") // the newest conversation, the top row: the service group's name, not its id
-        assertTrue(texts(), texts().contains("#nickname \"Rhythm service\""))
+        var seen = texts()
+        assertTrue(seen, seen.contains("#nickname \"Rhythm service\""))
         walk.swipeTo("Leo")
+        seen += texts()
         assertTrue(texts(), texts().contains("#nickname \"Leo\""))
         assertTrue(texts(), texts().contains("See you at the party?"))
-        assertTrue(texts(), texts().contains("#nickname \"Rhythm team\""))
 
         tapInRow("Leo", "itemLayout")
         assertEquals(ChatActivity::class.java, walk.top!!.javaClass)
@@ -87,6 +88,9 @@ class ChatJobsTest {
         assertTrue(texts(), texts().contains("#tv_title \"Leo\""))
         assertTrue(texts(), texts().contains("#tvMsgText \"See you at the party?\""))
         assertNull(walk.find("ratingBar_resolved")) // a work order's stars, not a text's
+        walk.step("back") // the team's row, above Leo's or below it (the order the IM delivered them in)
+        walk.swipeTo("Rhythm team")
+        assertTrue(seen + texts(), (seen + texts()).contains("#nickname \"Rhythm team\""))
     }
 
     @Test

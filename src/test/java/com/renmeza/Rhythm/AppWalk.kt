@@ -167,8 +167,9 @@ class AppWalk {
                 com.belviria.common.utils.PermissionUtil::class.java.getDeclaredField("context").let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), app) }
                 com.renmeza.Rhythm.ui.recharge.RechargeRepository::class.java.getDeclaredField("api\$delegate").let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f),
                     lazy(LazyThreadSafetyMode.NONE) { com.belviria.common.troll.RetrofitManager.getService(com.belviria.common.troll.api.BaseApiService::class.java)!! }) }
-                // and its LocationUtil this phone's location manager, with no fix and no request yet
-                mapOf("locationManager\$delegate" to lazy { app.getSystemService(LocationManager::class.java) }, "locationLiveData" to androidx.lifecycle.MutableLiveData<Any>(),
+                // and its LocationUtil this phone's location manager and main looper's handler (a request's timeout went to an earlier walk's), with no fix and no request yet
+                mapOf("locationManager\$delegate" to lazy { app.getSystemService(LocationManager::class.java) }, "handler\$delegate" to lazy { android.os.Handler(Looper.getMainLooper()) },
+                    "locationLiveData" to androidx.lifecycle.MutableLiveData<Any>(),
                     "locationListener" to null, "timeoutRunnable" to null).forEach { (name, value) ->
                     com.belviria.common.utils.LocationUtil::class.java.getDeclaredField(name).let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), value) } }
             }

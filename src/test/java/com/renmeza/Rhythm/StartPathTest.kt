@@ -38,14 +38,12 @@ class StartPathTest {
             "tap:k_;tap:ahu;type:ay4=2015550199;tap:avo;tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2"
                 .split(';').forEach(w::step)
             // the main screen asks for the location (job 72): the phone is in Denver, its fix goes to the server
-            // (its GPS is on with a fix; once allowed, the app's request gets the next fix)
-            "gps:39.7392,-104.9903;tap:positiveButton;allow;gps:39.7392,-104.9903;wait:2".split(';').forEach(w::step)
+            // (its GPS is on with a fix; once allowed, the app's request gets the next one, some 20 m on)
+            "gps:39.739,-104.9903;tap:positiveButton;allow;gps:39.7392,-104.9903;wait:2".split(';').forEach(w::step)
             assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
             assertTrue(w.texts().any { "Night songs" in it })
-            // the report follows an address lookup on the coroutines' IO threads, which may come late in a long JVM
-            repeat(12) { if (w.server("user/info", "infos=lat").get("lat") == null) w.step("wait:2") }
-            assertEquals("IO threads: " + Thread.getAllStackTraces().keys.filter { it.name.startsWith("DefaultDispatcher") }.groupingBy { it.state }.eachCount(),
-                "39.7392", w.server("user/info", "infos=lat").get("lat")?.asString)
+            repeat(3) { if (w.server("user/info", "infos=lat").get("lat") == null) w.step("wait:2") }
+            assertEquals("39.7392", w.server("user/info", "infos=lat").get("lat")?.asString)
         }
     }
 
