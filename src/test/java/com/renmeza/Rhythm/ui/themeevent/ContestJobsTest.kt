@@ -31,6 +31,7 @@ class ContestJobsTest {
         assertEquals(PRhThemeOpenEventActivity::class.java, top?.javaClass)
         tapRow("Summer Dance Cup")
         assertEquals(PRhThemeEventActivity::class.java, top?.javaClass)
+        step("wait:2") // its pages scroll to the "Top voted" tab: a tap while they move only stops them
     }
 
     @Test
