@@ -165,13 +165,21 @@ class AppWalk {
             // service for this walk's stand-in; the JVM keeps the first walk's, to which a later walk's asks would go unseen
             (sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe).let { u ->
                 com.belviria.common.utils.PermissionUtil::class.java.getDeclaredField("context").let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), app) }
-                com.renmeza.Rhythm.ui.recharge.RechargeRepository::class.java.getDeclaredField("api\$delegate").let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f),
-                    lazy(LazyThreadSafetyMode.NONE) { com.belviria.common.troll.RetrofitManager.getService(com.belviria.common.troll.api.BaseApiService::class.java)!! }) }
                 // and its LocationUtil this phone's location manager and main looper's handler (a request's timeout went to an earlier walk's), with no fix and no request yet
-                mapOf("locationManager\$delegate" to lazy { app.getSystemService(LocationManager::class.java) }, "handler\$delegate" to lazy { android.os.Handler(Looper.getMainLooper()) },
-                    "locationLiveData" to androidx.lifecycle.MutableLiveData<Any>(),
-                    "locationListener" to null, "timeoutRunnable" to null).forEach { (name, value) ->
-                    com.belviria.common.utils.LocationUtil::class.java.getDeclaredField(name).let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), value) } }
+                listOf("locationListener", "timeoutRunnable").forEach { name ->
+                    com.belviria.common.utils.LocationUtil::class.java.getDeclaredField(name).let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), null) } }
+            }
+            // Those lazies are final static fields, which the JIT may fold into the code that has run many walks: each is made to compute
+            // again in place (a new lazy put in the field went unseen there, and the phone-login walk's app asked an earlier walk's
+            // location manager, which never has a fix), and so is the fix of the location's LiveData taken back.
+            relazy(com.renmeza.Rhythm.ui.recharge.RechargeRepository::class.java, "api") { com.belviria.common.troll.RetrofitManager.getService(com.belviria.common.troll.api.BaseApiService::class.java)!! }
+            relazy(com.belviria.common.utils.LocationUtil::class.java, "locationManager") { app.getSystemService(LocationManager::class.java) }
+            relazy(com.belviria.common.utils.LocationUtil::class.java, "handler") { android.os.Handler(Looper.getMainLooper()) }
+            com.belviria.common.utils.LocationUtil::class.java.getDeclaredField("locationLiveData").apply { isAccessible = true }.get(null).let { d ->
+                androidx.lifecycle.LiveData::class.java.run {
+                    getDeclaredField("mData").apply { isAccessible = true }.set(d, getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+                    getDeclaredField("mVersion").apply { isAccessible = true }.setInt(d, -1)
+                }
             }
             bindableServices()
             log("== start: ${app.javaClass.name}, launcher ${launch.component?.className ?: launch.dataString}")
@@ -183,6 +191,12 @@ class AppWalk {
             }
             idle(500)
             print("start")
+        }
+
+        /** Has the lazy that [owner]'s static field [name]`$delegate` holds compute its value again, by [init]. */
+        private fun relazy(owner: Class<*>, name: String, init: () -> Any?) = owner.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(null).let { l ->
+            l.javaClass.getDeclaredField("initializer").apply { isAccessible = true }.set(l, init)
+            l.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(l, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
         }
 
         fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)

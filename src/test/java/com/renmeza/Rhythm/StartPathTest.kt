@@ -31,17 +31,19 @@ class StartPathTest {
     }
 
     @Test
-    fun newUserLogsInByPhoneAndLandsOnMainWithTheLiveRoomsWhichAsksForTheLocation() {
+    fun newUserLogsInByPhoneAndLandsOnMainWithTheLiveRoomsWhichReportsTheAllowedLocation() {
         AppWalk.Walk("target/screens/phone-login").use { w ->
             w.start(null, 30)
             // terms, phone login, number, Next, send code, the data file's sms_code, password, Next, male, submit
             "tap:k_;tap:ahu;type:ay4=2015550199;tap:avo;tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2"
                 .split(';').forEach(w::step)
-            // the main screen asks for the location (job 72): the phone is in Denver
+            // the main screen asks for the location (job 72): the phone is in Denver, its fix goes to the server
             // (its GPS is on with a fix; once allowed, the app's request gets the next one, some 20 m on)
             "gps:39.739,-104.9903;tap:positiveButton;allow;gps:39.7392,-104.9903;wait:2".split(';').forEach(w::step)
             assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
             assertTrue(w.texts().any { "Night songs" in it })
+            repeat(3) { if (w.server("user/info", "infos=lat").get("lat") == null) w.step("wait:2") }
+            assertEquals("39.7392", w.server("user/info", "infos=lat").get("lat")?.asString)
         }
     }
 
