@@ -161,17 +161,17 @@ class AppWalk {
                 attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY; exported = true })
             })
             user?.let { storeUser(it) }
-            // a new process's PermissionUtil (an object) holds that process's application, and its RechargeRepository makes its API
-            // service for this walk's stand-in; the JVM keeps the first walk's, to which a later walk's asks would go unseen
+            // a new process's PermissionUtil (an object) holds that process's application, and its LocationUtil has no request yet;
+            // the JVM keeps the first walk's, to which a later walk's asks would go unseen
             (sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe).let { u ->
                 com.belviria.common.utils.PermissionUtil::class.java.getDeclaredField("context").let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), app) }
-                // and its LocationUtil this phone's location manager and main looper's handler (a request's timeout went to an earlier walk's), with no fix and no request yet
                 listOf("locationListener", "timeoutRunnable").forEach { name ->
                     com.belviria.common.utils.LocationUtil::class.java.getDeclaredField(name).let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), null) } }
             }
-            // Those lazies are final static fields, which the JIT may fold into the code that has run many walks: each is made to compute
-            // again in place (a new lazy put in the field went unseen there, and the phone-login walk's app asked an earlier walk's
-            // location manager, which never has a fix), and so is the fix of the location's LiveData taken back.
+            // and its lazies compute again: RechargeRepository's API service for this walk's stand-in, LocationUtil's location manager
+            // and main looper's handler (a request's timeout went to an earlier walk's), and its location LiveData has no fix. They are
+            // final static fields, which the JIT may fold into code that has run many walks, so each is reset in place (a new lazy put
+            // in the field went unseen there: the phone-login walk's app asked an earlier walk's location manager, which never has a fix).
             relazy(com.renmeza.Rhythm.ui.recharge.RechargeRepository::class.java, "api") { com.belviria.common.troll.RetrofitManager.getService(com.belviria.common.troll.api.BaseApiService::class.java)!! }
             relazy(com.belviria.common.utils.LocationUtil::class.java, "locationManager") { app.getSystemService(LocationManager::class.java) }
             relazy(com.belviria.common.utils.LocationUtil::class.java, "handler") { android.os.Handler(Looper.getMainLooper()) }
