@@ -430,7 +430,6 @@ object AVChatManager {
     /** 一次通话（或速配）结束后清空状态 */
     fun reset() {
         removeCall()
-        remoteUid = 0
         roomId = ""
         chatRoomId = ""
         coinChatId = ""

@@ -70,7 +70,7 @@ object MsgCenter {
         // This is false when unbound or when the call to the service throws.
         synchronized(serviceLock) {
             return binder?.run {
-                runCatching { isMsgProviderConnected() }.getOrDefault(false)
+                runCatching { isMsgProviderConnected }.getOrDefault(false)
             } ?: false
         }
     }

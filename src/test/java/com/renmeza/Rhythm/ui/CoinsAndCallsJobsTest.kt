@@ -1,7 +1,9 @@
 package com.renmeza.Rhythm.ui
 
 import android.Manifest
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import com.belviria.common.msgserver.MsgCenter
@@ -11,6 +13,7 @@ import com.renmeza.Rhythm.AppWalk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +77,7 @@ class CoinsAndCallsJobsTest {
         assertEquals("no_coin_vp: 60/min", w.text("bm7")) // her price, from the refusal's err_msg_detail
         w.step("tap:bmg") // the no-coin dialog's recharge button
         assertEquals("0", w.text("tvCoin")) // the quick-recharge dialog
+        assertTrue((w.find("a1l") as GridView).getChildAt(0).getGlobalVisibleRect(Rect())) // its first package shows
     }
 
     @Test
@@ -134,7 +138,7 @@ class CoinsAndCallsJobsTest {
     @Test
     fun anIncomingCallRingsAndAnsweringItConnects() = AppWalk.Walk("target/screens/job-incoming-call").use { w ->
         shadowOf(w.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO) // allowed before
-        w.start("10005", 30) // Zoe; the data file has Leo call her 3 s after she is online
+        w.start("10005", 30) // Zoe; the data file has Leo call her 3 s after she is online, and Mia 35 s after
         w.waitFor("tvContent", 20)
         assertEquals("Leo", w.text("tvContent"))
         w.step("tap:btnOk")
@@ -143,8 +147,14 @@ class CoinsAndCallsJobsTest {
         assertEquals(10002, AVChatManager.remoteUid)
         assertEquals("Leo", w.text("tvNickname"))
         assertNotNull(w.find("avChatBottomControlBar")) // his phone's video came (the RTC room), so the chatting view's controls show
+        assertNull(w.find("live_room_message_connecting")) // the message server is connected
         hangUp(w)
         assertEquals(40, w.server("pay/coins", "").get("money").asInt) // her price for the minute begun
+        w.waitFor("tvContent", 45) // a later call rings too
+        assertEquals("Mia", w.text("tvContent"))
+        w.step("tap:btnOk")
+        w.step("wait:3")
+        assertEquals(10001, AVChatManager.remoteUid)
     }
 
     @Test
@@ -191,6 +201,8 @@ class CoinsAndCallsJobsTest {
         w.step("tap:x_") // the 1v1 tab's first-charge entry
         assertEquals("recharge\$4.99", w.text("bu7"))
         assertNotNull(w.find("Bonus coins"))
+        val tick = w.find("c26") as ViewGroup
+        assertTrue((0 until tick.childCount).joinToString("") { (tick.getChildAt(it) as TextView).text }.matches(Regex("\\d\\d:\\d\\d:\\d\\d:\\d\\d"))) // hours:minutes:seconds:hundredths
         w.step("tap:bu7")
         assertEquals("af_pay_first_success_dialog", com.belviria.common.utils.PayLogHandle.firstPayDot) // the buy went to billing, which answers unpaid
         assertNotNull(w.find("bu7")) // the offer stays open
