@@ -287,15 +287,17 @@ final class Api {
         return o;
     }
 
+    /** The account's phone and e-mail come masked, as verifyWays masks them. */
     private static JsonElement check(JsonObject user) {
         JsonObject o = new JsonObject();
         o.addProperty("exists", user == null ? 0 : 1);
         o.addProperty("has_passwd", user != null && str(user, "password") != null ? 1 : 0);
+        JsonObject ways = user == null ? new JsonObject() : verifyWays(user, true);
         if (user != null) {
             o.addProperty("userid", str(user, "uid"));
-            o.addProperty("phone", str(user, "phone"));
+            o.addProperty("phone", str(ways, "phone_mask"));
         }
-        o.addProperty("email", user == null || str(user, "email") == null ? "" : str(user, "email"));
+        o.addProperty("email", ways.has("email_mask") ? str(ways, "email_mask") : "");
         return o;
     }
 

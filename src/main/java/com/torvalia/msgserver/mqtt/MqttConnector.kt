@@ -909,8 +909,10 @@ class MqttConnector {
     fun onUserLoginStatusChanged(isLogin: Boolean) {
         this.isLogin = isLogin
         if (!isLogin) {
-            // -1 keeps the coming disconnect from reconnecting.
+            // -1 keeps the coming disconnect from reconnecting. The connection data was the logged-out user's
+            // (client id, credentials, topics), so the next login asks for its own.
             needReconnect = -1
+            lastChatServerData = null
             sendDisconnectHandle()
             MqttLogWriter.writeLog("已断开连接，原因：用户登出", null)
         } else {

@@ -238,6 +238,8 @@ object PRhUserInfoManager {
         PreferenceManager.getInstance().vipServerDomain = ""
         PreferenceManager.getInstance().loginType = ""
         PreferenceManager.getInstance().putString("avatar_frame", "")
+        // The message server's connection is the logged-out user's: it ends, and the next login connects anew.
+        MsgCenter.onUserLoginStatusChanged(false)
         if (clearSystemSkin) {
             SystemSkinHelper.clearSystemSkin()
         }
