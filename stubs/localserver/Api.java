@@ -208,6 +208,7 @@ final class Api {
             case "room/start-talk": return startTalk(req);
             case "room/end-talk": return endTalk(req);
             case "room/want-talk": return wantTalk(req, true);
+            case "room/invite-talk": return inviteTalk(req);
             case "room/end-want-talk": return wantTalk(req, false);
             case "room/refuse-talk": return wantTalk(req, false);
             case "room/close-seat": return seatFlag(req, "closed_seats", req.param("seat"), true);
@@ -721,6 +722,12 @@ final class Api {
             case "to_ward_list":
             case "to_ward_count": return target == null ? null : wards(name, uid, req);
             case "user_list_info": return onlineStates(req);
+            case "in_room":
+            case "in_room_server": {
+                JsonObject room = target == null ? null : viewersRoom(uid);
+                String value = room == null ? (name.equals("in_room") ? "0" : "") : str(room, name.equals("in_room") ? "id" : "room_server");
+                return target == null || value == null ? null : new JsonPrimitive(value);
+            }
             case "accost_msg_content": return me == null ? null : new JsonPrimitive(accostWords(me));
             default:
         }
@@ -1062,7 +1069,7 @@ final class Api {
             item.add("wish_info", wishInfo(room));
         }
         if (room.has("lucky_boxes")) {
-            item.add("lucky_boxes", luckyBoxList(room));
+            item.add("lucky_boxes", luckyBoxList(room, me));
         }
         if (room.has("treasure_tasks") && me != null) {
             item.add("treasure_task", treasureTask(room, me));
@@ -1405,7 +1412,7 @@ final class Api {
         return o;
     }
 
-    /** live-pk/multi-stat: the caller's multi-PK state (her switch, the invitations she has out), as a JSON text. */
+    /** live-pk/multi-stat: the caller's multi-PK state (her switch, the invitations she has out). */
     private JsonElement pkMultiStat(LocalServer.Req req) {
         JsonObject me = me(req);
         int invited = 0;
@@ -1417,7 +1424,7 @@ final class Api {
         JsonObject o = new JsonObject();
         o.addProperty("switch_multi", pkOn(me, "switch_multi"));
         o.addProperty("invited", invited);
-        return new JsonPrimitive(o.toString());
+        return o;
     }
 
     /** live-pk/set: one PK setting of the caller (set_key duration, punish_sticker or progress_icon, set_val). */
@@ -1471,6 +1478,14 @@ final class Api {
         JsonObject msg = message(name, "room", me, other, new JsonObject());
         msg.getAsJsonObject("to").addProperty("room_id", str(room, "id"));
         server.broker.publish(str(room, "id"), msg.toString());
+        if (type.equals("kick")) {
+            // the room's new audience and its count (room_user_list), as the room/user-list page gives them
+            JsonObject users = new JsonObject();
+            users.add("data", roomUsers(req));
+            JsonObject list = message("room_user_list", "room", me, null, users);
+            list.add("to", msg.get("to").deepCopy());
+            server.broker.publish(str(room, "id"), list.toString());
+        }
         return new JsonPrimitive("");
     }
 
@@ -2838,6 +2853,45 @@ final class Api {
         return seatsChanged(room);
     }
 
+    /** The anchor or an admin invites uid, a viewer in the room, to a seat: the room hears it (room_invite_mic, to her). */
+    private JsonElement inviteTalk(LocalServer.Req req) {
+        JsonObject me = me(req);
+        JsonObject room = room(req);
+        if (!manages(room, str(me, "uid"))) {
+            throw new LocalServer.ApiError("no_permission", "Only the anchor or a room admin can invite to a seat");
+        }
+        JsonObject other = otherUser(req);
+        if (viewersRoom(str(other, "uid")) != room) {
+            throw new LocalServer.ApiError("other_liveroom_user", "This user is not in this room");
+        }
+        JsonObject msg = message("room_invite_mic", "room", me, other, new JsonObject());
+        msg.getAsJsonObject("to").addProperty("room_id", str(room, "id"));
+        server.broker.publish(str(room, "id"), msg.toString());
+        return cardView(other);
+    }
+
+    /**
+     * The live room uid is in now: her own live, else one she entered (room/in) or is in from the data file's
+     * audience_uids, unless she was removed from it; null for none.
+     */
+    private JsonObject viewersRoom(String uid) {
+        JsonObject in = null;
+        for (JsonElement e : store.list("rooms")) {
+            JsonObject r = e.getAsJsonObject();
+            String id = str(r, "id");
+            if (num(r, "is_live") != 1 || Store.strings(r, "kicked_uids").contains(uid)) {
+                continue;
+            }
+            if (uid.equals(str(r, "uid")) || id.equals(lastRoom.get(uid)) && audiences.getOrDefault(id, Collections.emptySet()).contains(uid)) {
+                return r;
+            }
+            if (in == null && Store.strings(r, "audience_uids").contains(uid)) {
+                in = r;
+            }
+        }
+        return in;
+    }
+
     /** uid (the caller, or anyone for the anchor or an admin) leaves the seat. */
     private JsonElement endTalk(LocalServer.Req req) {
         String me = str(me(req), "uid");
@@ -2884,21 +2938,19 @@ final class Api {
     /**
      * The fans club of the anchor uid as the app's FansGroup reads it: the anchor's fans_club record (name,
      * join_price, valid_days, renew_title, renew_content) with its members (fans_club_members, uid to the time
-     * they joined) and the caller's own rank (uid "0" when she is no member).
+     * they joined) and the caller's own rank (uid "0" when she is no member); an anchor without a fans_club has an
+     * empty club of no members, status "0".
      */
     private JsonElement fansClub(LocalServer.Req req) {
         JsonObject me = me(req);
         JsonObject anchor = otherUser(req);
-        JsonObject record = anchor.getAsJsonObject("fans_club");
-        if (record == null) {
-            throw new LocalServer.ApiError("no_fans_club", "This anchor has no fans club");
-        }
+        JsonObject record = anchor.has("fans_club") ? anchor.getAsJsonObject("fans_club") : new JsonObject();
         JsonObject members = anchor.has("fans_club_members") ? anchor.getAsJsonObject("fans_club_members") : new JsonObject();
         boolean member = members.has(str(me, "uid"));
         JsonObject club = record.deepCopy();
         JsonObject name = new JsonObject();
         name.addProperty("status", 1);
-        name.addProperty("value", str(record, "name"));
+        name.addProperty("value", record.has("name") ? str(record, "name") : "");
         name.addProperty("is_editable", 0);
         club.add("name", name);
         JsonArray avatars = new JsonArray();
@@ -2920,7 +2972,7 @@ final class Api {
         for (String f : new String[]{"avatar", "nickname", "sign"}) {
             o.addProperty(f, String.valueOf(str(anchor, f)));
         }
-        o.addProperty("status", "1");
+        o.addProperty("status", anchor.has("fans_club") ? "1" : "0");
         o.add("club", club);
         o.add("user_rank", rank);
         o.add("user_club_progress", new JsonArray());
@@ -2960,26 +3012,29 @@ final class Api {
     /** The room's lucky_boxes (roomid) that still hold coins. */
     private JsonElement luckyBoxes(LocalServer.Req req) {
         JsonObject o = new JsonObject();
-        o.add("list", luckyBoxList(roomOf(req.param("roomid", "room_id"))));
+        o.add("list", luckyBoxList(roomOf(req.param("roomid", "room_id")), me(req)));
         return o;
     }
 
-    private JsonArray luckyBoxList(JsonObject room) {
+    private JsonArray luckyBoxList(JsonObject room, JsonObject me) {
         JsonArray list = new JsonArray();
         if (room.has("lucky_boxes")) {
             for (JsonElement e : room.getAsJsonArray("lucky_boxes")) {
                 if (num(e.getAsJsonObject(), "left_number") > 0) {
-                    list.add(luckyBoxItem(e.getAsJsonObject()));
+                    list.add(luckyBoxItem(e.getAsJsonObject(), me));
                 }
             }
         }
         return list;
     }
 
-    /** A box as the app's LuckyBox reads it: with its sender's avatar. */
-    private JsonObject luckyBoxItem(JsonObject box) {
+    /** A box as the app's LuckyBox reads it: with its sender's avatar, condition_state 1 while the caller may still open it. */
+    private JsonObject luckyBoxItem(JsonObject box, JsonObject me) {
         JsonObject item = box.deepCopy();
         item.remove("opened_uids");
+        if (me != null) {
+            item.addProperty("condition_state", Store.strings(box, "opened_uids").contains(str(me, "uid")) ? 0 : 1);
+        }
         JsonObject sender = store.user(str(box, "uid"));
         if (sender != null && !item.has("avatar")) {
             item.addProperty("avatar", str(sender, "avatar"));
@@ -3000,7 +3055,7 @@ final class Api {
     }
 
     private JsonElement luckyBox(LocalServer.Req req) {
-        return luckyBoxItem(luckyBoxOf(req));
+        return luckyBoxItem(luckyBoxOf(req), me(req));
     }
 
     /**
@@ -3886,7 +3941,7 @@ final class Api {
     }
 
     /**
-     * ward/status: whether the caller guards uid, as a JSON text: status her guard level and text its name while she
+     * ward/status: whether the caller guards uid: status her guard level and text its name while she
      * does, else an empty status and the name of the first level she can buy.
      */
     private JsonElement guardStatus(LocalServer.Req req) {
@@ -3902,7 +3957,7 @@ final class Api {
                 status.addProperty("text", str(w, "name"));
             }
         }
-        return new JsonPrimitive(status.toString());
+        return status;
     }
 
     /** ward_list/ward_count: who guards uid; to_ward_list/to_ward_count: whom uid guards; each card with its ward_data. */

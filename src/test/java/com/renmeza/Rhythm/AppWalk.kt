@@ -130,6 +130,9 @@ class AppWalk {
         private var focused: View? = null
         private val permissionDialogs = ArrayList<Triple<Entry, Int, Array<String>>>()
         private val deniedOnce = HashSet<String>()
+        private val deniedForGood = HashSet<String>()
+        /** Another app's screen (the phone's settings) an activity of the app opened for a result: `back` returns from it with none. */
+        private var outside: Pair<Entry, Int>? = null
         private val running = ArrayList<Service>()
 
         /** Starts the backend stand-in, stores the user if one is given, launches the manifest's launcher and waits for it to move on. */
@@ -217,16 +220,24 @@ class AppWalk {
                     val action = listOf("", "", "go", "search", "send", "next", "done").indexOf(arg).takeIf { it > 1 } ?: (info.imeOptions and EditorInfo.IME_MASK_ACTION)
                     ic?.performEditorAction(action) ?: f.onEditorAction(action)
                 } ?: log("!! no focused field for the keyboard's key")
-                "back" -> windows().lastOrNull()?.let { w ->
+                // back from the other app's screen comes back to the app's activity that opened it, with no result
+                "back" -> outside?.let { (e, code) ->
+                    outside = null
+                    log("<- back to ${e.activity.javaClass.name}")
+                    e.controller.restart()
+                    shadowOf(e.activity).internalCallDispatchActivityResult(null, code, Activity.RESULT_CANCELED, null)
+                    e.controller.resume().get().window.decorView.visibility = View.VISIBLE
+                } ?: windows().lastOrNull()?.let { w ->
                     listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 }
                 "allow", "deny" -> permissionDialogs.removeFirstOrNull()?.let { (e, code, names) ->
                     if (verb == "allow") shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
                     // as a phone does, the app may explain why after a first denial; a second one is "don't ask again"
-                    if (verb == "deny") names.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, deniedOnce.add(it)) }
-                    val result = if (verb == "allow") PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-                    shadowOf(e.activity).internalCallDispatchActivityResult("@android:requestPermissions:", code, Activity.RESULT_OK, Intent()
-                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { result }))
+                    if (verb == "deny") names.forEach {
+                        if (!deniedOnce.add(it)) deniedForGood += it
+                        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, it !in deniedForGood)
+                    }
+                    answerPermissions(e, code, names, verb == "allow")
                 } ?: log("!! no permission dialog to answer")
                 "notifications" -> notifications().forEachIndexed { i, n -> log("  notification $i: ${describe(n.notification)}") }
                 "notification" -> notifications().let { all -> all.getOrNull(arg.toIntOrNull() ?: -1) ?: all.firstOrNull { arg in describe(it.notification) } }?.let { n ->
@@ -356,12 +367,22 @@ class AppWalk {
         private fun launch(intent: Intent, requestCode: Int, caller: Entry?) {
             // A runtime permission request: the system's dialog, answered by the steps allow / deny.
             if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS && caller != null) {
-                permissionDialogs += Triple(caller, requestCode, intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: emptyArray()); return
+                val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES) ?: emptyArray()
+                // a permission denied with "don't ask again" is refused at once, with no dialog, as on a phone
+                if (names.isNotEmpty() && names.all { it in deniedForGood }) answerPermissions(caller, requestCode, names, false)
+                else permissionDialogs += Triple(caller, requestCode, names)
+                return
             }
             val info: ActivityInfo? = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             val name = intent.component?.className ?: info?.name
             if (name == null || (info != null && info.packageName != app.packageName)) {
-                log("-> leaves the app: $intent"); return
+                log("-> leaves the app: $intent")
+                // the app goes to the background behind the other app's screen; one opened for a result is left by `back`
+                if (requestCode >= 0 && caller != null && caller in stack) {
+                    outside = caller to requestCode
+                    caller.controller.pause().stop().get().window.decorView.visibility = View.INVISIBLE
+                }
+                return
             }
             val cls = try {
                 Class.forName(name).asSubclass(Activity::class.java)
@@ -396,6 +417,12 @@ class AppWalk {
             }
             // A stopped activity's window is hidden on a phone (its decor view turns INVISIBLE until it comes back).
             if (prev != null && !prev.activity.isFinishing) prev.controller.stop().get().window.decorView.visibility = View.INVISIBLE
+        }
+
+        private fun answerPermissions(e: Entry, code: Int, names: Array<String>, allow: Boolean) {
+            val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            shadowOf(e.activity).internalCallDispatchActivityResult("@android:requestPermissions:", code, Activity.RESULT_OK, Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { result }))
         }
 
         private fun finish(entry: Entry) {

@@ -3,6 +3,7 @@ package com.mivotec.im.repository
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.belviria.CommonApp
 import com.belviria.common.provider.MessageApiProvider
 import com.belviria.common.provider.RequestCallback
 import com.belviria.common.troll.RetrofitManager
@@ -394,6 +395,11 @@ class MessageRepository private constructor() {
         val data = JSONObject()
         data.put("button_text", "live_share_receiver")
         data.put("text", comment)
+        // the room shared, as the card (ShareWatchLivingViewHolder) shows and opens it
+        val live = CommonApp.liveBridge
+        data.put("uid", live?.roomId ?: "")
+        data.put("nickname", live?.roomInfoNickName ?: "")
+        data.put("room_cover", live?.roomInfo?.roomCover ?: "")
         sendShare(userList, "", DataType.ROOM_SHARE, data)
     }
 

@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belviria.common.activity.RequestPermissionsActivity
 import com.mivotec.chat.livewidget.model.Status
 import com.renmeza.Rhythm.AppWalk
 import com.torvalia.rtc.RTCProvider
@@ -93,6 +94,14 @@ class AnchorJobsTest {
     }
 
     @Test
+    fun theSetupScreensThemeControlOpensTheThemes() {
+        openSetup()
+        walk.step("tap:actionBeforeLiveSkin") // top centre, clear of the room's close
+        assertTrue(walk.top.toString(), walk.top is LiveActivity)
+        assertNotNull(walk.find("tvSwitch"))
+    }
+
+    @Test
     fun refusingTheCameraBeforeGoingLiveClosesTheRoom() {
         walk.start("10004", 30)
         walk.step("tap:a65")
@@ -100,6 +109,20 @@ class AnchorJobsTest {
         walk.step("deny")
         walk.step("wait:1")
         assertTrue(walk.top.toString(), walk.top !is LiveActivity)
+    }
+
+    @Test
+    fun backFromThePhonesSettingsAfterASecondRefusalClosesTheRoom() {
+        walk.start("10004", 30)
+        repeat(2) {
+            walk.step("tap:a65")
+            walk.step("tap:positiveButton")
+            walk.step("deny") // the second time "don't ask again": the app sends her to the phone's settings
+        }
+        assertTrue(walk.top.toString(), walk.top is RequestPermissionsActivity)
+        walk.step("back") // back from the settings: the app asks again, is refused at once and closes the room
+        walk.step("wait:1")
+        assertTrue(walk.top.toString(), walk.top !is LiveActivity && walk.top !is RequestPermissionsActivity)
     }
 
     @Test

@@ -105,5 +105,8 @@ class LiveRoomJobsTest {
         walk.step("tap:positiveButton")
         walk.step("wait:2")
         assertEquals(before + 1, toLeo())
+        // the card names the room it opens: Ana's
+        val card = walk.stored("messages").last { it.asJsonObject.get("to_uid")?.asString == "10002" }.asJsonObject.getAsJsonObject("data")
+        assertEquals("10003", card.get("uid").asString)
     }
 }

@@ -131,6 +131,7 @@ class LiveRoomViewerJobsTest {
         walk.step("tap:yes")
         val inRoom = walk.server("room/user-list", "id=10002").getAsJsonArray("list").map { it.asJsonObject.get("nickname").asString }
         assertTrue(inRoom.toString(), "Ana" !in inRoom && "Mia" in inRoom)
+        assertEquals(":2", (walk.find("tv_online_count") as TextView).text.toString()) // the room's new count (room_user_list)
     }
 
     @Test
@@ -184,7 +185,7 @@ class LiveRoomViewerJobsTest {
         enterLeosParty()
         walk.step("tap:luckyBoxView")
         walk.step("wait:2")
-        click("tv_next") // Ana's box: 90 coins for 3
+        walk.step("tap:tv_next") // Ana's box: 90 coins for 3, a tap as a finger gives (a closed box takes none)
         walk.step("wait:2")
         assertEquals(530, coins())
         walk.step("back")
