@@ -251,7 +251,8 @@ public class RongIMClient {
 
     public void saveTextMessageDraft(Conversation.ConversationType type, String targetId, String content,
                                      ResultCallback<Boolean> callback) {
-        LocalIMStore.conversation(type, targetId, true).setDraft(content);
+        Conversation c = LocalIMStore.conversation(type, targetId, content != null && !content.isEmpty());
+        if (c != null) c.setDraft(content);
         if (callback != null) callback.onSuccess(true);
     }
 

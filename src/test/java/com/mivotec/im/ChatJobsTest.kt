@@ -160,6 +160,7 @@ class ChatJobsTest {
         walk.idle(1000)
         walk.step("tap:ll_recall")  // the group's members get the recall (chat/group-recall-msg); her app marks it
         walk.step("back")
+        assertFalse(walk.toastViewText(), walk.toastViewText().orEmpty().contains("No such user")) // her empty draft made no chat
         tapInRow("Mia's fans", "itemLayout")
         assertFalse(texts(), texts().contains("#tvMsgText \"Who sings first tonight?\""))
         assertTrue(texts(), texts().contains("#tvMsgText \"I do, at nine\""))

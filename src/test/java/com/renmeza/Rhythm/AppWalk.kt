@@ -168,11 +168,13 @@ class AppWalk {
                 listOf("locationListener", "timeoutRunnable").forEach { name ->
                     com.belviria.common.utils.LocationUtil::class.java.getDeclaredField(name).let { f -> u.putObject(u.staticFieldBase(f), u.staticFieldOffset(f), null) } }
             }
-            // and its lazies compute again: RechargeRepository's API service for this walk's stand-in, LocationUtil's location manager
+            // and its lazies compute again: RechargeRepository's API service and GiftProvider's gift service (its repository's) for
+            // this walk's stand-in, LocationUtil's location manager
             // and main looper's handler (a request's timeout went to an earlier walk's), and its location LiveData has no fix. They are
             // final static fields, which the JIT may fold into code that has run many walks, so each is reset in place (a new lazy put
             // in the field went unseen there: the phone-login walk's app asked an earlier walk's location manager, which never has a fix).
             relazy(com.renmeza.Rhythm.ui.recharge.RechargeRepository::class.java, "api") { com.belviria.common.troll.RetrofitManager.getService(com.belviria.common.troll.api.BaseApiService::class.java)!! }
+            relazy(com.torvalia.gift.GiftProvider::class.java, "service") { com.torvalia.gift.service.GiftServiceImpl() }
             relazy(com.belviria.common.utils.LocationUtil::class.java, "locationManager") { app.getSystemService(LocationManager::class.java) }
             relazy(com.belviria.common.utils.LocationUtil::class.java, "handler") { android.os.Handler(Looper.getMainLooper()) }
             com.belviria.common.utils.LocationUtil::class.java.getDeclaredField("locationLiveData").apply { isAccessible = true }.get(null).let { d ->

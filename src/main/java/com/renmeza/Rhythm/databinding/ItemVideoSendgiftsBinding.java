@@ -79,19 +79,19 @@ public final class ItemVideoSendgiftsBinding implements ViewBinding {
   public static ItemVideoSendgiftsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ivGift;
+      id = R.id.af_;
       ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.id.iv_vote;
+      id = R.id.ako;
       ImageView ivVote = ViewBindings.findChildViewById(rootView, id);
       if (ivVote == null) {
         break missingId;
       }
 
-      id = R.id.ll_vote;
+      id = R.id.aqf;
       LinearLayout llVote = ViewBindings.findChildViewById(rootView, id);
       if (llVote == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ItemVideoSendgiftsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_gift_name;
+      id = R.id.btu;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
@@ -115,7 +115,7 @@ public final class ItemVideoSendgiftsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_vote;
+      id = R.id.c35;
       TextView tvVote = ViewBindings.findChildViewById(rootView, id);
       if (tvVote == null) {
         break missingId;

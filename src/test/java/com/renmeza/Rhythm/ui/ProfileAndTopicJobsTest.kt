@@ -94,6 +94,12 @@ class ProfileAndTopicJobsTest {
         assertEquals(200, w.server("video/view", "id=1").get("votes_total").asInt)
         assertEquals(490, w.server("user/info", "infos=coins").get("coins").asInt)
         assertEquals("1", w.server("user/info", "uid=10003&infos=is_fav").get("is_fav").asString)
+        w.step("tap:af_") // gifts: one picked, then sent
+        w.step("tap:Rose")
+        w.step("tap:bzx")
+        w.step("wait:2") // the send's answer
+        assertEquals(489, w.server("user/info", "infos=coins").get("coins").asInt)
+        assertEquals(1, w.server("video/view", "id=1").getAsJsonObject("video").get("tip_count").asInt)
     }
 
     @Test

@@ -44,7 +44,11 @@ class ContestJobsTest {
         assertEquals(200, w.server("video/view", "id=1").get("votes_total").asInt)
         assertEquals(490, w.server("user/info", "infos=coins").get("coins").asInt)
         w.step("tap:btq") // gifts: the list to send from
-        assertNotNull(w.find("Rose"))
+        w.step("tap:Rose") // picked: its send button shows
+        w.step("tap:bzx")
+        w.step("wait:2") // the send's answer
+        assertEquals(489, w.server("user/info", "infos=coins").get("coins").asInt)
+        assertEquals(1, w.server("video/view", "id=1").getAsJsonObject("video").get("tip_count").asInt)
         w.step("back")
         w.step("tap:brc") // comments
         assertNotNull(w.find("Great footwork"))
