@@ -1642,6 +1642,9 @@ final class Api {
         JsonObject o = new JsonObject();
         o.addProperty("coins", num(me, "coins"));
         o.add("msg", msg);
+        if ("video_reward".equals(req.param("created_in"))) { // a video's gift dialogs count a send that names its gift_log
+            o.add("gift_log", log);
+        }
         return o;
     }
 

@@ -49,6 +49,7 @@ class ContestJobsTest {
         w.step("wait:2") // the send's answer
         assertEquals(489, w.server("user/info", "infos=coins").get("coins").asInt)
         assertEquals(1, w.server("video/view", "id=1").getAsJsonObject("video").get("tip_count").asInt)
+        assertEquals("1", (w.find("btq") as android.widget.TextView).text.toString()) // the entry's gift count
         w.step("back")
         w.step("tap:brc") // comments
         assertNotNull(w.find("Great footwork"))
