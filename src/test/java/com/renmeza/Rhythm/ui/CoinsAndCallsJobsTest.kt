@@ -78,6 +78,8 @@ class CoinsAndCallsJobsTest {
         w.step("tap:bmg") // the no-coin dialog's recharge button
         assertEquals("0", w.text("tvCoin")) // the quick-recharge dialog
         assertTrue((w.find("a1l") as GridView).getChildAt(0).getGlobalVisibleRect(Rect())) // its first package shows
+        w.step("swipe:clPayType") // the pay type below, as a finger scrolls the page
+        assertTrue(w.find("clPayType")!!.getGlobalVisibleRect(Rect()))
     }
 
     @Test
