@@ -103,6 +103,7 @@ class CoinsAndCallsJobsTest {
         w.start("10001", 30)
         w.tapBottomTab(3)
         w.step("tap:tv_vip_activate")
+        w.step("wait:2") // the pages settle on their tab first: a tap while they scroll only stops them
         w.tapRow("guard_someone")
         w.step("tap:bqx")
         w.step("tap:a64") // the one she follows, Leo

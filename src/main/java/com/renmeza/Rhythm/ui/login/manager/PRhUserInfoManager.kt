@@ -239,7 +239,8 @@ object PRhUserInfoManager {
         PreferenceManager.getInstance().loginType = ""
         PreferenceManager.getInstance().putString("avatar_frame", "")
         // The message server's connection is the logged-out user's: it ends, and the next login connects anew.
-        MsgCenter.onUserLoginStatusChanged(false)
+        // (Only a connection there is: while unbound the call would bind the service and replay a stale logout after the next login.)
+        if (MsgCenter.isMsgProviderConnected()) MsgCenter.onUserLoginStatusChanged(false)
         if (clearSystemSkin) {
             SystemSkinHelper.clearSystemSkin()
         }
