@@ -2944,7 +2944,7 @@ final class Api {
      * The fans club of the anchor uid as the app's FansGroup reads it: the anchor's fans_club record (name,
      * join_price, valid_days, renew_title, renew_content) with its members (fans_club_members, uid to the time
      * they joined) and the caller's own rank (uid "0" when she is no member); an anchor without a fans_club has an
-     * empty club of no members, status "0".
+     * empty club of no members and empty renew words, status "0".
      */
     private JsonElement fansClub(LocalServer.Req req) {
         JsonObject me = me(req);
@@ -2953,6 +2953,9 @@ final class Api {
         JsonObject members = anchor.has("fans_club_members") ? anchor.getAsJsonObject("fans_club_members") : new JsonObject();
         boolean member = members.has(str(me, "uid"));
         JsonObject club = record.deepCopy();
+        for (String f : new String[]{"renew_title", "renew_content"}) {
+            club.addProperty(f, record.has(f) ? str(record, f) : "");
+        }
         JsonObject name = new JsonObject();
         name.addProperty("status", 1);
         name.addProperty("value", record.has("name") ? str(record, "name") : "");

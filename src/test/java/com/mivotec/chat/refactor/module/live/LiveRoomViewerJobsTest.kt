@@ -181,6 +181,18 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
+    fun joiningTheFansClubOfAnAnchorWithoutOneIsRefused() { // job 22, an anchor with no club
+        enterRoom("Night songs", uid = "10003") // Ana follows Mia, who has no fans club
+        click("fans")
+        walk.step("wait:2")
+        walk.step("tap:join_fans_club")
+        click("positiveButton")
+        walk.step("wait:2")
+        assertEquals(80, coins())
+        assertEquals("This anchor has no fans club", walk.toastViewText()) // the stand-in's refusal, as the app shows it
+    }
+
+    @Test
     fun theRoomsLuckyBoxGivesHerAShareAndHerGiftFillsTheAnchorsWish() { // job 23
         enterLeosParty()
         walk.step("tap:luckyBoxView")
