@@ -675,6 +675,19 @@ final class Api {
         return out;
     }
 
+    /**
+     * A card's report: the app's web screen (mimi://webview) on the skin's feedback page, the one H5.feedback opens,
+     * reporting uid from where the card was asked (created_in); none when the skin has no feedback page.
+     */
+    private JsonElement reportAction(String uid, LocalServer.Req req) {
+        JsonElement link = store.pathData("system/skin");
+        for (String key : new String[] {"pages", "feedback", "main", "action", "params", "link"}) {
+            link = link != null && link.isJsonObject() ? link.getAsJsonObject().get(key) : null;
+        }
+        return link == null ? null : new JsonPrimitive("mimi://webview?url=" + java.net.URLEncoder.encode(link.getAsString()
+                + "?type=report&report_uid=" + uid + "&report_type=homepage&created_in=" + req.param("created_in", ""), java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     /** A sender with no user record (the team, uid 1) as the card its messages carry ("from"), or null. */
     private JsonObject senderCard(String uid) {
         for (JsonElement e : store.list("messages")) {
@@ -731,6 +744,7 @@ final class Api {
                 return target == null || value == null ? null : new JsonPrimitive(value);
             }
             case "accost_msg_content": return me == null ? null : new JsonPrimitive(accostWords(me));
+            case "report_action": return target == null ? null : reportAction(uid, req);
             default:
         }
         if (target != null && target.has(name) && (self ? publicView(target) : cardView(target)).has(name)) {

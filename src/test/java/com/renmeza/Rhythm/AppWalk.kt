@@ -222,14 +222,15 @@ class AppWalk {
                     val action = listOf("", "", "go", "search", "send", "next", "done").indexOf(arg).takeIf { it > 1 } ?: (info.imeOptions and EditorInfo.IME_MASK_ACTION)
                     ic?.performEditorAction(action) ?: f.onEditorAction(action)
                 } ?: log("!! no focused field for the keyboard's key")
-                // back from the other app's screen comes back to the app's activity that opened it, with no result
+                // back from the other app's screen comes back to the app's activity that opened it, with no result; else the
+                // key goes to the focused window (not the room's floating mini window, which takes no focus)
                 "back" -> outside?.let { (e, code) ->
                     outside = null
                     log("<- back to ${e.activity.javaClass.name}")
                     e.controller.restart()
                     shadowOf(e.activity).internalCallDispatchActivityResult(null, code, Activity.RESULT_CANCELED, null)
                     e.controller.resume().get().window.decorView.visibility = View.VISIBLE
-                } ?: windows().lastOrNull()?.let { w ->
+                } ?: focused?.let { w ->
                     listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 }
                 "allow", "deny" -> permissionDialogs.removeFirstOrNull()?.let { (e, code, names) ->
@@ -301,21 +302,26 @@ class AppWalk {
         /**
          * A finger reading on down a list: once the list has loaded (up to 5 s, as [await]), while [key] is not on
          * screen it drags the top-most list that can scroll further from low to high on its visible part (held still
-         * before lifting, so it doesn't fling), up to 10 times.
+         * before lifting, so it doesn't fling), up to 10 times; in a window whose lists only scroll sideways (a row of
+         * targets past the right edge) it drags one from right to left.
          */
         fun swipeTo(key: String): View? {
             val r = Rect()
             await(key)
             repeat(10) {
                 find(key)?.takeIf { it.getGlobalVisibleRect(r) }?.let { return it }
-                val list = windows().asReversed().flatMap { views(it).toList().asReversed() }
-                    .firstOrNull { it.canScrollVertically(1) && it.getGlobalVisibleRect(r) && r.height() > 100 } ?: return find(key)
+                val (list, sideways) = windows().asReversed().map { views(it).toList().asReversed() }.firstNotNullOfOrNull { vs ->
+                    vs.firstOrNull { it.canScrollVertically(1) && it.getGlobalVisibleRect(r) && r.height() > 100 }?.to(false)
+                        ?: vs.firstOrNull { it.canScrollHorizontally(1) && it.getGlobalVisibleRect(r) && r.width() > 100 }?.to(true)
+                } ?: return find(key)
+                list.getGlobalVisibleRect(r)
                 val down = SystemClock.uptimeMillis()
-                val ys = (0..10).map { r.top + r.height() * (8 - it * 6 / 10f) / 10 } + List(4) { r.top + r.height() * 0.2f }
-                ys.forEachIndexed { i, y ->
+                val fs = (0..10).map { (8 - it * 6 / 10f) / 10 } + List(4) { 0.2f }
+                fs.forEachIndexed { i, f ->
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == ys.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-                    val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, r.exactCenterX(), y, 0)
+                    val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == fs.lastIndex) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+                    val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, if (sideways) r.left + r.width() * f else r.exactCenterX(),
+                        if (sideways) r.exactCenterY() else r.top + r.height() * f, 0)
                     e.source = InputDevice.SOURCE_TOUCHSCREEN
                     list.rootView.dispatchTouchEvent(e)
                     e.recycle()

@@ -98,7 +98,8 @@ class AnchorJobsTest {
         openSetup()
         walk.step("tap:actionBeforeLiveSkin") // top centre, clear of the room's close
         assertTrue(walk.top.toString(), walk.top is LiveActivity)
-        assertNotNull(walk.find("tvSwitch"))
+        walk.step("tap:tvSwitch") // a theme row's switch selects it: the code gives it its selected background
+        assertNotNull(walk.find("tvSwitch")?.background)
     }
 
     @Test
