@@ -1,5 +1,5 @@
 // Part of the RongCloud IMLib stand-in (not served): the in-memory message store behind RongCoreClient and
-// RongIMClient. It keeps the current user, the conversations, their messages, drafts and tags.
+// RongIMClient. It keeps the current user and, for each user signed in, her conversations, their messages, drafts and tags.
 package io.rong.imlib;
 
 import java.util.ArrayList;
@@ -23,10 +23,12 @@ final class LocalIMStore {
             IRongCoreListener.ConnectionStatusListener.ConnectionStatus.UNCONNECTED;
 
     private static int nextMessageId = 1;
-    private static final Map<Integer, Message> messages = new LinkedHashMap<>();
-    private static final Map<String, Conversation> conversations = new LinkedHashMap<>();
+    private static Map<Integer, Message> messages = new LinkedHashMap<>();
+    private static Map<String, Conversation> conversations = new LinkedHashMap<>();
     /** tag id -> (conversation key -> pinned in that tag) */
-    private static final Map<String, Map<String, Boolean>> tags = new HashMap<>();
+    private static Map<String, Map<String, Boolean>> tags = new HashMap<>();
+    /** Each user's messages, conversations and tags (the SDK keeps a database for each user on the phone). */
+    private static final Map<String, Object[]> stores = new HashMap<>();
 
     private LocalIMStore() {
     }
@@ -35,7 +37,18 @@ final class LocalIMStore {
         return type + ":" + targetId;
     }
 
+    /** Signs {@code userId} in: her own store is the one read and written until the next sign-in. */
+    @SuppressWarnings("unchecked")
+    static synchronized void signIn(String userId) {
+        currentUserId = userId;
+        Object[] store = stores.computeIfAbsent(userId, u -> new Object[]{new LinkedHashMap<>(), new LinkedHashMap<>(), new HashMap<>()});
+        messages = (Map<Integer, Message>) store[0];
+        conversations = (Map<String, Conversation>) store[1];
+        tags = (Map<String, Map<String, Boolean>>) store[2];
+    }
+
     static synchronized void clear() {
+        stores.clear();
         messages.clear();
         conversations.clear();
         tags.clear();

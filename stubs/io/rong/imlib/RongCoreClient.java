@@ -53,7 +53,7 @@ public class RongCoreClient {
             if (callback != null) callback.onError(IRongCoreEnum.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
             return INSTANCE;
         }
-        LocalIMStore.currentUserId = token;
+        LocalIMStore.signIn(token);
         if (callback != null) callback.onDatabaseOpened(IRongCoreEnum.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
         setStatus(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) callback.onSuccess(token);

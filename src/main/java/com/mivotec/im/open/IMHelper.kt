@@ -588,9 +588,9 @@ object IMHelper {
 
     /********** 草稿 *********/
 
-    fun addDraft(targetId: String, draft: String) {
+    fun addDraft(targetId: String, draft: String, type: Conversation.ConversationType = Conversation.ConversationType.PRIVATE) {
         val addDraftCallback = IMHelperAddDraftCallback()
-        IMClient.saveTextMessageDraft(Conversation.ConversationType.PRIVATE, targetId, draft,
+        IMClient.saveTextMessageDraft(type, targetId, draft,
             object : IMResultCallback<Boolean?>() {
                 override fun onSuccess(data: Boolean?) {
                     addDraftCallback.onSuccess(data)
@@ -602,8 +602,8 @@ object IMHelper {
             })
     }
 
-    fun getDraft(targetId: String, callback: (String?) -> Unit) {
-        IMClient.getTextMessageDraft(Conversation.ConversationType.PRIVATE, targetId,
+    fun getDraft(targetId: String, callback: (String?) -> Unit, type: Conversation.ConversationType = Conversation.ConversationType.PRIVATE) {
+        IMClient.getTextMessageDraft(type, targetId,
             object : IMResultCallback<String?>() {
                 override fun onSuccess(data: String?) {
                     callback.invoke(data)

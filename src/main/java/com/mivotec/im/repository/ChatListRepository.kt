@@ -100,8 +100,8 @@ class ChatListRepository {
     /**
      * 添加草稿信息
      */
-    fun addDraft(uid: String, draft: String) {
-        IMHelper.addDraft(uid, draft)
+    fun addDraft(uid: String, draft: String, type: Conversation.ConversationType = Conversation.ConversationType.PRIVATE) {
+        IMHelper.addDraft(uid, draft, type)
     }
 
     fun readChat(uid: String, type: Conversation.ConversationType) {
@@ -112,8 +112,8 @@ class ChatListRepository {
         IMHelper.markAllMessagesUnread()
     }
 
-    fun getDraft(uid: String, callback: (String?) -> Unit) {
-        IMHelper.getDraft(uid, callback)
+    fun getDraft(uid: String, callback: (String?) -> Unit, type: Conversation.ConversationType = Conversation.ConversationType.PRIVATE) {
+        IMHelper.getDraft(uid, callback, type)
     }
 
     //单例模式

@@ -265,7 +265,7 @@ class ChatGroupViewModel : ViewModel(), IRongCallback.ISendMessageCallback, ICha
         // persists. Nothing is stored without a uid.
         if (uid.isNotEmpty() && (_draft != draft || draft.isEmpty())) {
             _draft = draft
-            chatListRepository.addDraft(uid, draft)
+            chatListRepository.addDraft(uid, draft, Conversation.ConversationType.GROUP)
         }
     }
 
@@ -342,7 +342,7 @@ class ChatGroupViewModel : ViewModel(), IRongCallback.ISendMessageCallback, ICha
     }
     fun getDraft(uid: String, callback: (String?) -> Unit) {
         if (uid.isNotEmpty()) {
-            chatListRepository.getDraft(uid, callback)
+            chatListRepository.getDraft(uid, callback, Conversation.ConversationType.GROUP)
         }
     }
 
