@@ -77,6 +77,10 @@ class ChatJobsTest {
         openMessagesTab("Rhythm service") // the newest conversation, the top row: the service group's name, not its id
         var seen = texts()
         assertTrue(seen, seen.contains("#nickname \"Rhythm service\""))
+        assertFalse(seen, seen.contains("being_load")) // the loading text went with its container
+        walk.step("tap:b61[0]") // a recommended anchor (user/dating-top5), above the list, opens her homepage
+        assertEquals("PRhHomepageActivity", walk.top!!.javaClass.simpleName)
+        walk.step("back")
         walk.swipeTo("Leo")
         seen += texts()
         assertTrue(texts(), texts().contains("#nickname \"Leo\""))
@@ -159,9 +163,12 @@ class ChatJobsTest {
         walk.find("Who sings first tonight?")!!.performLongClick()
         walk.idle(1000)
         walk.step("tap:ll_recall")  // the group's members get the recall (chat/group-recall-msg); her app marks it
+        walk.step("type:input=Who else")
         walk.step("back")
-        assertFalse(walk.toastViewText(), walk.toastViewText().orEmpty().contains("No such user")) // her empty draft made no chat
+        assertFalse(walk.toastViewText(), walk.toastViewText().orEmpty().contains("No such user")) // her draft made no private chat
+        assertNull(texts(), walk.find("fg10001"))
         tapInRow("Mia's fans", "itemLayout")
+        assertEquals("Who else", (walk.find("input") as android.widget.TextView).text.toString()) // the group's own draft
         assertFalse(texts(), texts().contains("#tvMsgText \"Who sings first tonight?\""))
         assertTrue(texts(), texts().contains("#tvMsgText \"I do, at nine\""))
     }

@@ -21,7 +21,7 @@ import java.io.File
  * The account jobs from the real start, as a new user walks them from the login screen: phone sign-up with a password
  * she logs in with after logging out (job 4), e-mail login (job 5), account-id login (job 6), a forgotten password reset
  * by SMS (job 8), a login the server asks to confirm by a way she chooses (job 9), the new profile (job 10), a logout after
- * which the next account's messages reach the phone (jobs 64, 67). The main
+ * which the next account's messages, and not the last one's, reach the phone (jobs 64, 67). The main
  * screen a login opens asks for the location, which she turns down. Jobs 9 and the captcha run on a data file of their own:
  * stubs/localserver/data.json with a mark on one user.
  */
@@ -87,15 +87,21 @@ class AccountJobsTest {
         ownData("job-logout-mqtt") {
             it.add("pops", JsonParser.parseString("""[{"to_uid": "10003", "type": "pop_dialog", "data": {"key": "welcome", "type": "1",
                 "desc_key": "Welcome back, Ana!", "pop_lable": "Open settings", "location": "mimi://setting"}}]"""))
+            it.getAsJsonArray("messages").add(JsonParser.parseString("""{"msg_id": "z1", "type": "text", "from_uid": "10004",
+                "to_uid": "10005", "data": {"content": "Zoe, duet tonight?", "text": "Zoe, duet tonight?"}}"""))
         }
         AppWalk.Walk("target/screens/job-logout-mqtt").use { w ->
             w.start("10005", 30) // Zoe, on the message server as herself
+            w.tapBottomTab(2)
+            assertTrue(w.swipeTo("Zoe, duet tonight?") != null)
             w.tapBottomTab(3)
             w.steps("tap:Settings;tap:ar0;tap:bvv;tap:logout")
             w.steps("tap:k_;tap:ae4;type:ay4=ana@mail.example;tap:avo;type:uf=secret33;tap:bhn;wait:2")
             w.declineLocation()
             w.step("wait:3") // Ana's connection subscribes her topic: her pop-up comes
             assertTrue(w.texts().any { "\"Welcome back, Ana!\"" in it })
+            w.steps("back;tap:av7[2];wait:2") // her messages tab: her conversations, none of Zoe's
+            assertTrue(w.texts().joinToString(), w.find("Leo's fans") != null && w.find("Zoe, duet tonight?") == null)
         }
     }
 
