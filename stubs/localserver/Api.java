@@ -706,6 +706,9 @@ final class Api {
             case "friend_count": return target == null ? null : new JsonPrimitive(friends(uid).size());
             case "black_list": return target == null ? null : cards(store.blocked(uid), req);
             case "view_list": return target == null ? null : visitors(uid, req);
+            case "is_black":
+                return me == null || target == null ? null
+                        : new JsonPrimitive(store.blocked(str(me, "uid")).contains(uid) ? 1 : 0);
             case "is_fav":
                 return me == null || target == null ? null
                         : new JsonPrimitive(store.following(str(me, "uid")).contains(uid) ? "1" : "0");

@@ -18,8 +18,9 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The moments jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the feed on the
- * dynamic page's "dynamic_news" tab (job 48), a like (job 48), a post on a topic from the main screen's publish button
- * (job 49), a comment and a like of a comment (job 50), a photo with no text (job 49).
+ * dynamic page's "dynamic_news" tab, whose moment menu deletes her own and blocks another's author (job 48), a like
+ * (job 48), a post on a topic from the main screen's publish button (job 49), a comment and a like of a comment
+ * (job 50), a photo with no text (job 49).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,12 @@ class MomentsJobsTest {
         w.openMoments()
         assertEquals("Ana", w.row("First live tomorrow").text("ble"))
         assertEquals("Mia", w.row("New song tonight!").text("ble"))
+        w.touch(w.row("New song tonight!").findViewById(R.id.a9a)) // her own moment's menu: delete
+        w.step("tap:Delete")
+        assertEquals(false, w.server("dynamic/list", "uid=10001").getAsJsonArray("list").any { "New song" in it.toString() })
+        w.touch(w.row("First live tomorrow").findViewById(R.id.a9a)) // Ana's: block her
+        w.step("tap:blacklist_add")
+        assertEquals(1, w.server("user/info", "uid=10003&infos=is_black").get("is_black").asInt)
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The top tabs of the main screen's pages: the selected tab stands out, and on the video page all titles turn white. */
+/** The top tabs of the main screen's pages: the selected tab stands out, on the video page too, whose page is as light. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TabFlavorTest {
@@ -40,9 +40,9 @@ class TabFlavorTest {
     }
 
     @Test
-    fun videoPageTitlesAreWhite() {
+    fun videoPageTitlesReadOnItsLightPage() {
         setTabFlavorStyle(tabs)
         setSelectTabFlavor(tabs, true)
-        assertEquals(Color.WHITE, title(0).currentTextColor)
+        assertEquals(Color.parseColor("#999999"), title(0).currentTextColor)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 
 /**
- * 首页各 tab 页顶部 TabLayout 的样式：选中的 tab 大号粗体，其余常规字号；视频页(深色底)上用白字
+ * 首页各 tab 页顶部 TabLayout 的样式：选中的 tab 大号粗体，其余常规字号
  */
 private const val SELECTED_TEXT_SIZE_SP = 20f
 private const val NORMAL_TEXT_SIZE_SP = 16f
@@ -41,7 +41,6 @@ fun TabLayout.setSelectTabFlavor(isVideo: Boolean = false) {
         title.typeface = if (selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         title.setTextColor(
             when {
-                isVideo -> if (selected) Color.WHITE else Color.parseColor("#B3FFFFFF")
                 selected -> Color.BLACK
                 else -> Color.parseColor("#999999")
             }
