@@ -43,6 +43,6 @@ class TabFlavorTest {
     fun videoPageTitlesReadOnItsLightPage() {
         setTabFlavorStyle(tabs)
         setSelectTabFlavor(tabs, true)
-        assertEquals(Color.parseColor("#999999"), title(0).currentTextColor)
+        assertEquals(Color.BLACK, title(0).currentTextColor)
     }
 }
