@@ -1,6 +1,7 @@
 package com.renmeza.Rhythm.ui.login
 
 import com.belviria.common.data.PreferenceManager
+import com.belviria.common.msgserver.MsgCenter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import android.widget.TextView
@@ -16,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import kotlin.concurrent.thread
 
 /**
  * The account jobs from the real start, as a new user walks them from the login screen: phone sign-up with a password
@@ -83,20 +85,38 @@ class AccountJobsTest {
     }
 
     @Test
-    fun afterALogoutTheNextAccountGetsItsOwnMessageServerConnection() {
-        ownData("job-logout-mqtt") {
+    fun afterALogoutTheNextAccountGetsItsOwnMessageServerConnection() = logoutThenAnaGetsHerPopUp("job-logout-mqtt", 0)
+
+    @Test
+    fun aLogoutWhileTheMessageServerIsUnreachableStillLeavesItToTheNextAccount() = logoutThenAnaGetsHerPopUp("job-logout-drop", 4000)
+
+    /** Zoe logs out (her message server connection down for [dropMillis] from just before), Ana logs in by e-mail. */
+    private fun logoutThenAnaGetsHerPopUp(name: String, dropMillis: Long) {
+        ownData(name) {
             it.add("pops", JsonParser.parseString("""[{"to_uid": "10003", "type": "pop_dialog", "data": {"key": "welcome", "type": "1",
                 "desc_key": "Welcome back, Ana!", "pop_lable": "Open settings", "location": "mimi://setting"}}]"""))
         }
-        AppWalk.Walk("target/screens/job-logout-mqtt").use { w ->
+        AppWalk.Walk("target/screens/$name").use { w ->
             w.start("10005", 30) // Zoe, on the message server as herself
             w.tapBottomTab(3)
-            w.steps("tap:Settings;tap:ar0;tap:bvv;tap:logout")
+            w.steps("tap:Settings;tap:ar0;tap:bvv")
+            if (dropMillis > 0) w.messageServerDown(dropMillis)
+            w.step("tap:logout")
             w.steps("tap:k_;tap:ae4;type:ay4=ana@mail.example;tap:avo;type:uf=secret33;tap:bhn;wait:2")
             w.declineLocation()
-            w.step("wait:3") // Ana's connection subscribes her topic: her pop-up comes
+            w.step("wait:${3 + dropMillis / 1000}") // Ana's connection subscribes her topic: her pop-up comes
             assertTrue(w.texts().any { "\"Welcome back, Ana!\"" in it })
         }
+    }
+
+    /** The broker drops every client that connects for [millis], as a lost network does; back once the app has seen it. */
+    private fun AppWalk.Walk.messageServerDown(millis: Long) {
+        val backend = AppWalk.Walk::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(this)!!
+        val broker = backend.javaClass.getMethod("broker").invoke(backend)
+        val mqtt = broker.javaClass.getDeclaredField("server").apply { isAccessible = true }.get(broker) as io.moquette.broker.Server
+        val end = System.currentTimeMillis() + millis
+        thread(isDaemon = true) { while (System.currentTimeMillis() < end) { mqtt.listConnectedClients().forEach { mqtt.disconnectClient(it.clientID) }; Thread.sleep(20) } }
+        while (MsgCenter.isMsgProviderConnected()) idle(100)
     }
 
     @Test
@@ -110,6 +130,18 @@ class AccountJobsTest {
         assertEquals(main, w.top?.javaClass?.name)
         assertEquals(10001, PreferenceManager.getInstance().userId)
         assertEquals("10001", w.server("user/login", "login_type=password&phone=2015550101&password=newsecret5")["uid"].asString)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetByEmailCodeFromTheVerifyWayScreen() {
+        ownData("reset-by-email") { it.user("10001").addProperty("email", "mia@mail.example") }
+        AppWalk.Walk("target/screens/job-reset-by-email").use { w ->
+            w.start(null, 30)
+            w.steps("tap:k_;tap:abh;type:ay4=10001;tap:avo;tap:bj6;tap:yanzheng_youxiang;tap:bhn") // forgot: her e-mail, Next
+            w.steps("type:u9=mia@mail.example;tap:blb;type:u7=246810;type:uf=newsecret6;tap:bhn")
+            assertTrue(toast().contains("id_password_change_successfully"))
+            assertEquals("10001", w.server("user/login", "login_type=password&phone=2015550101&password=newsecret6")["uid"].asString)
+        }
     }
 
     @Test

@@ -239,8 +239,8 @@ object PRhUserInfoManager {
         PreferenceManager.getInstance().loginType = ""
         PreferenceManager.getInstance().putString("avatar_frame", "")
         // The message server's connection is the logged-out user's: it ends, and the next login connects anew.
-        // (Only a connection there is: while unbound the call would bind the service and replay a stale logout after the next login.)
-        if (MsgCenter.isMsgProviderConnected()) MsgCenter.onUserLoginStatusChanged(false)
+        // (Only while the service is bound, connected or not: unbound, the call would bind it and replay a stale logout after the next login.)
+        if (MsgCenter.binderService != null) MsgCenter.onUserLoginStatusChanged(false)
         if (clearSystemSkin) {
             SystemSkinHelper.clearSystemSkin()
         }
