@@ -64,7 +64,7 @@ public class RTCRoom {
 
     /** That phone's user leaves the room. */
     public static void phoneLeft(String roomId, String uid) {
-        if (PHONES.getOrDefault(roomId, Set.of()).remove(uid)) {
+        if (PHONES.getOrDefault(roomId, new CopyOnWriteArraySet<>()).remove(uid)) {
             for (RTCRoom room : JOINED) {
                 if (room.roomId.equals(roomId) && room.handler != null) room.handler.onUserLeave(uid, 0);
             }
