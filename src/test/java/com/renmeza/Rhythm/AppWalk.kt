@@ -634,6 +634,7 @@ class AppWalk {
             pm.getMethod("setUserId", Int::class.javaPrimitiveType).invoke(prefs, parts[0].toInt())
             parts.getOrNull(1)?.let { pm.getMethod("setUserToken", String::class.java).invoke(prefs, it) }
             parts.getOrNull(2)?.let { pm.getMethod("setServerPublicKey", String::class.java).invoke(prefs, it) }
+            pm.getMethod("setImToken", String::class.java).invoke(prefs, "") // no other user's message-client token (an earlier walk's)
             record?.let { u ->
                 pm.getMethod("setUserGender", Int::class.javaPrimitiveType).invoke(prefs, u.get("gender")?.asString?.toIntOrNull() ?: 0)
                 u.get("nickname")?.let { pm.getMethod("setUserNickName", String::class.java).invoke(prefs, it.asString) }
