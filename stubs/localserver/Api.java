@@ -2971,7 +2971,7 @@ final class Api {
         boolean member = members.has(str(me, "uid"));
         JsonObject club = record.deepCopy();
         for (String f : new String[]{"renew_title", "renew_content"}) {
-            club.addProperty(f, record.has(f) ? str(record, f) : "");
+            if (!club.has(f)) club.addProperty(f, "");
         }
         JsonObject name = new JsonObject();
         name.addProperty("status", 1);

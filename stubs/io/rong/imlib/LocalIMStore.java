@@ -28,7 +28,13 @@ final class LocalIMStore {
     /** tag id -> (conversation key -> pinned in that tag) */
     private static Map<String, Map<String, Boolean>> tags = new HashMap<>();
     /** Each user's messages, conversations and tags (the SDK keeps a database for each user on the phone). */
-    private static final Map<String, Object[]> stores = new HashMap<>();
+    private static final Map<String, UserStore> stores = new HashMap<>();
+
+    private static final class UserStore {
+        final Map<Integer, Message> messages = new LinkedHashMap<>();
+        final Map<String, Conversation> conversations = new LinkedHashMap<>();
+        final Map<String, Map<String, Boolean>> tags = new HashMap<>();
+    }
 
     private LocalIMStore() {
     }
@@ -38,13 +44,12 @@ final class LocalIMStore {
     }
 
     /** Signs {@code userId} in: her own store is the one read and written until the next sign-in. */
-    @SuppressWarnings("unchecked")
     static synchronized void signIn(String userId) {
         currentUserId = userId;
-        Object[] store = stores.computeIfAbsent(userId, u -> new Object[]{new LinkedHashMap<>(), new LinkedHashMap<>(), new HashMap<>()});
-        messages = (Map<Integer, Message>) store[0];
-        conversations = (Map<String, Conversation>) store[1];
-        tags = (Map<String, Map<String, Boolean>>) store[2];
+        UserStore store = stores.computeIfAbsent(userId, u -> new UserStore());
+        messages = store.messages;
+        conversations = store.conversations;
+        tags = store.tags;
     }
 
     static synchronized void clear() {
