@@ -110,7 +110,7 @@ class AppWalk {
         Walk(System.getProperty("walk.out") ?: "target/screens").use { w ->
             val link = System.getProperty("walk.link")?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }
             w.start(System.getProperty("walk.user"), (System.getProperty("walk.startWait") ?: "30").toLong(), link ?: w.launcher())
-            steps.split(';', '\n').map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { w.step(it) }
+            steps.lines().filterNot { it.trim().startsWith("#") }.flatMap { it.split(';') }.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { w.step(it) }
         }
     }
 
@@ -568,8 +568,9 @@ class AppWalk {
             val canvas = Canvas(bmp).apply { drawColor(Color.WHITE) }
             windows().forEachIndexed { i, v ->
                 val loc = IntArray(2).also { v.getLocationOnScreen(it) }
-                if (i > 0 && loc[0] == 0 && loc[1] == 0) { loc[0] = (w - v.width) / 2; loc[1] = (h - v.height) / 2 }
-                if (i > 0) canvas.drawColor(0x66000000)
+                val lp = v.layoutParams as? WindowManager.LayoutParams ?: WindowManager.LayoutParams()
+                if (i > 0 && loc[0] == 0 && loc[1] == 0) Rect().also { android.view.Gravity.apply(lp.gravity, v.width, v.height, Rect(0, 0, w, h), lp.x, lp.y, it); loc[0] = it.left; loc[1] = it.top }
+                if (i > 0 && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
                 canvas.save(); canvas.translate(loc[0].toFloat(), loc[1].toFloat()); v.draw(canvas); canvas.restore()
             }
             val f = File(out, name)
