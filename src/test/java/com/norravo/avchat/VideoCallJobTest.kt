@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * A one-to-one video call from the 1v1 tab: Leo (10002) taps the call button on Ana's card, which opens the calling screen and its
- * outgoing-call card; the screen asks the server for the call (coin/chat-start); its close button hangs up, which ends the call on the server (coin/chat-cancel).
+ * outgoing-call card; the screen asks the server for the call (coin/chat-start); its close button, or the card's own hang-up, ends the call on the server (coin/chat-cancel).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +42,23 @@ class VideoCallJobTest {
             assertTrue(bill, bill.startsWith("bill-"))
 
             w.step("tap:avChatClose")
+            assertEquals(PRhMainActivity::class.java, w.top!!.javaClass)
+            val status = RetrofitManager.getService(AVChatApiService::class.java)!!
+                .chatTo(mapOf("to_uid" to "10003", "coin_chat_id" to bill)).blockingFirst().data
+            assertEquals(AVChatManager.CHAT_TO_ENDED, JSONObject(status!!).getInt("status"))
+        }
+    }
+
+    @Test
+    fun theOutgoingCallCardsOwnHangUpCancelsTheRingingCall() {
+        AppWalk.Walk("target/screens/avchat-call-hang-up", log = {}).use { w ->
+            w.start("10002", 30)
+            w.step("tap:av7[1]")
+            val ana = w.find("Ana")!!.parent as View
+            w.touch(ana.findViewById(ana.resources.getIdentifier("a_5", "id", w.app.packageName)))
+            w.step("wait:2")
+            val bill = AVChatManager.coinChatId
+            w.step("tap:hangUp") // the outgoing call's card's own, not the screen's close
             assertEquals(PRhMainActivity::class.java, w.top!!.javaClass)
             val status = RetrofitManager.getService(AVChatApiService::class.java)!!
                 .chatTo(mapOf("to_uid" to "10003", "coin_chat_id" to bill)).blockingFirst().data
