@@ -217,6 +217,7 @@ public final class LocalServer {
         api.stopped();
         broker.stop();
         io.rong.imlib.RongCoreClient.onConnected = null;
+        io.rong.imlib.RongCoreClient.clearLocalData(); // the IM's stores on the walk's phone go with it
     }
 
     /** Runs the stand-in on its own: java localserver.LocalServer DATA_FILE; prints the settings for the app. */

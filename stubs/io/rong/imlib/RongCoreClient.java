@@ -1,6 +1,6 @@
 // Stand-in for RongCloud IMLib's RongCoreClient (cn.rongcloud.sdk, not served): a small working IM kept in memory
-// (LocalIMStore). connect() signs the user in (the user id is the token's text: the local backend stand-in issues
-// the user's id as the IM token), received messages reach the registered listeners, and conversations, tags and
+// (LocalIMStore). connect() signs the user in (the user id is the uid in the token the local backend stand-in
+// issues, rtm-<uid>-<session>), received messages reach the registered listeners, and conversations, tags and
 // unread counts are kept as the app reads them. There is no IM server here: messages from other users come in
 // through receiveMessage(..), which the local backend stand-in or a test calls. Callbacks run on the calling
 // thread.
@@ -53,7 +53,7 @@ public class RongCoreClient {
             if (callback != null) callback.onError(IRongCoreEnum.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
             return INSTANCE;
         }
-        LocalIMStore.signIn(token);
+        LocalIMStore.signIn(token.replaceAll("^rtm-(\\w+)-\\w+$", "$1"));
         if (callback != null) callback.onDatabaseOpened(IRongCoreEnum.DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
         setStatus(IRongCoreListener.ConnectionStatusListener.ConnectionStatus.CONNECTED);
         if (callback != null) callback.onSuccess(token);

@@ -23,7 +23,8 @@ import kotlin.concurrent.thread
  * The account jobs from the real start, as a new user walks them from the login screen: phone sign-up with a password
  * she logs in with after logging out (job 4), e-mail login (job 5), account-id login (job 6), a forgotten password reset
  * by SMS (job 8), a login the server asks to confirm by a way she chooses (job 9), the new profile (job 10), a logout after
- * which the next account's messages, and not the last one's, reach the phone (jobs 64, 67). The main
+ * which the next account's messages, and not the last one's, reach the phone, and the first one's conversations are back at
+ * her next login (jobs 64, 67). The main
  * screen a login opens asks for the location, which she turns down. Jobs 9 and the captcha run on a data file of their own:
  * stubs/localserver/data.json with a mark on one user.
  */
@@ -90,13 +91,24 @@ class AccountJobsTest {
     @Test
     fun aLogoutWhileTheMessageServerIsUnreachableStillLeavesItToTheNextAccount() = logoutThenAnaGetsHerPopUp("job-logout-drop", 4000)
 
-    /** Zoe logs out (her message server connection down for [dropMillis] from just before), Ana logs in by e-mail. */
-    private fun logoutThenAnaGetsHerPopUp(name: String, dropMillis: Long) {
+    @Test
+    fun zoesConversationsAreBackAtHerNextLoginAndAnasAreNotAmongThem() = logoutThenAnaGetsHerPopUp("job-logout-back", 0) { w ->
+        w.tapBottomTab(3)
+        w.steps("tap:Settings;tap:ar0;tap:bvv;tap:logout") // Ana logs out, Zoe logs in again
+        w.steps("tap:k_;tap:ae4;type:ay4=zoe@mail.example;tap:avo;type:uf=secret55;tap:bhn;wait:2")
+        w.declineLocation()
+        w.steps("tap:av7[2];wait:2")
+        assertTrue(w.texts().joinToString(), w.swipeTo("Zoe, duet tonight?") != null && w.find("Leo's fans") == null)
+    }
+
+    /** Zoe logs out (her message server connection down for [dropMillis] from just before), Ana logs in by e-mail; then [then]. */
+    private fun logoutThenAnaGetsHerPopUp(name: String, dropMillis: Long, then: (AppWalk.Walk) -> Unit = {}) {
         ownData(name) {
             it.add("pops", JsonParser.parseString("""[{"to_uid": "10003", "type": "pop_dialog", "data": {"key": "welcome", "type": "1",
                 "desc_key": "Welcome back, Ana!", "pop_lable": "Open settings", "location": "mimi://setting"}}]"""))
             it.getAsJsonArray("messages").add(JsonParser.parseString("""{"msg_id": "z1", "type": "text", "from_uid": "10004",
                 "to_uid": "10005", "data": {"content": "Zoe, duet tonight?", "text": "Zoe, duet tonight?"}}"""))
+            it.user("10005").addProperty("password", "secret55") // the login screen takes 8 to 16 characters
         }
         AppWalk.Walk("target/screens/$name").use { w ->
             w.start("10005", 30) // Zoe, on the message server as herself
@@ -112,6 +124,7 @@ class AccountJobsTest {
             assertTrue(w.texts().any { "\"Welcome back, Ana!\"" in it })
             w.steps("back;tap:av7[2];wait:2") // her messages tab: her conversations, none of Zoe's
             assertTrue(w.texts().joinToString(), w.find("Leo's fans") != null && w.find("Zoe, duet tonight?") == null)
+            then(w)
         }
     }
 
