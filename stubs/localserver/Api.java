@@ -746,6 +746,10 @@ final class Api {
                 String value = room == null ? (name.equals("in_room") ? "0" : "") : str(room, name.equals("in_room") ? "id" : "room_server");
                 return target == null || value == null ? null : new JsonPrimitive(value);
             }
+            case "is_in_live": {
+                JsonObject room = target == null ? null : viewersRoom(uid);
+                return target == null ? null : new JsonPrimitive(room != null && uid.equals(str(room, "uid")) ? "1" : "0");
+            }
             case "accost_msg_content": return me == null ? null : new JsonPrimitive(accostWords(me));
             case "report_action": return target == null ? null : reportAction(uid, req);
             default:
