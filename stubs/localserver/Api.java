@@ -2964,7 +2964,8 @@ final class Api {
     /**
      * The fans club of the anchor uid as the app's FansGroup reads it: the anchor's fans_club record (name,
      * join_price, valid_days, renew_title, renew_content) with its members (fans_club_members, uid to the time
-     * they joined) and the caller's own rank (uid "0" when she is no member); an anchor without a fans_club has an
+     * they joined) and the caller's own rank (uid "0" when she is no member; her exp is the coins she has sent in the
+     * anchor's room, of the fans_club_level_exp, 100 by default, that level 2 needs); an anchor without a fans_club has an
      * empty club of no members and empty renew words, status "0".
      */
     private JsonElement fansClub(LocalServer.Req req) {
@@ -2994,9 +2995,13 @@ final class Api {
         rank.addProperty("uid", member ? str(me, "uid") : "0");
         rank.addProperty("nickname", str(me, "nickname"));
         rank.addProperty("avatar", str(me, "avatar"));
+        JsonObject room = store.room(str(anchor, "uid"));
+        long exp = room != null && room.has("gift_coins") ? num(room.getAsJsonObject("gift_coins"), str(me, "uid")) : 0;
+        long step = Long.parseLong(store.setting("fans_club_level_exp", "100"));
         rank.addProperty("club_level", 1);
         rank.addProperty("club_next_level", "2");
-        rank.addProperty("club_level_percent", "0");
+        rank.addProperty("club_level_percent", String.valueOf(Math.min(100, exp * 100 / step)));
+        rank.addProperty("club_next_need_exp", String.valueOf(Math.max(0, step - exp)));
         JsonObject o = new JsonObject();
         for (String f : new String[]{"avatar", "nickname", "sign"}) {
             o.addProperty(f, String.valueOf(str(anchor, f)));
