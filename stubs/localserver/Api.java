@@ -2965,7 +2965,7 @@ final class Api {
      * The fans club of the anchor uid as the app's FansGroup reads it: the anchor's fans_club record (name,
      * join_price, valid_days, renew_title, renew_content) with its members (fans_club_members, uid to the time
      * they joined) and the caller's own rank (uid "0" when she is no member; her exp is the coins she has sent in the
-     * anchor's room, of the fans_club_level_exp, 100 by default, that level 2 needs); an anchor without a fans_club has an
+     * anchor's room: each level, up to the 100 the app has badges for, needs fans_club_level_exp more, 100 by default); an anchor without a fans_club has an
      * empty club of no members and empty renew words, status "0".
      */
     private JsonElement fansClub(LocalServer.Req req) {
@@ -2998,10 +2998,11 @@ final class Api {
         JsonObject room = store.room(str(anchor, "uid"));
         long exp = room != null && room.has("gift_coins") ? num(room.getAsJsonObject("gift_coins"), str(me, "uid")) : 0;
         long step = Long.parseLong(store.setting("fans_club_level_exp", "100"));
-        rank.addProperty("club_level", 1);
-        rank.addProperty("club_next_level", "2");
-        rank.addProperty("club_level_percent", String.valueOf(Math.min(100, exp * 100 / step)));
-        rank.addProperty("club_next_need_exp", String.valueOf(Math.max(0, step - exp)));
+        long level = Math.min(100, 1 + exp / step);
+        rank.addProperty("club_level", level);
+        rank.addProperty("club_next_level", String.valueOf(level + 1));
+        rank.addProperty("club_level_percent", String.valueOf(Math.min(100, (exp - (level - 1) * step) * 100 / step)));
+        rank.addProperty("club_next_need_exp", String.valueOf(Math.max(0, level * step - exp)));
         JsonObject o = new JsonObject();
         for (String f : new String[]{"avatar", "nickname", "sign"}) {
             o.addProperty(f, String.valueOf(str(anchor, f)));

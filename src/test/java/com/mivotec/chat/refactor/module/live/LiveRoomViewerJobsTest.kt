@@ -181,6 +181,21 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
+    fun aMembersFansClubLevelComesFromTheCoinsSheSentInTheRoom() { // job 22, her level
+        enterLeosParty()
+        click("giftButton")
+        walk.step("wait:2")
+        clickRow("Crown")
+        pressSend() // 100 coins: level 2, each level 100 more
+        click("fans")
+        walk.step("wait:2")
+        walk.step("tap:join_fans_club")
+        click("positiveButton")
+        walk.step("wait:2")
+        assertTrue(texts(), "#tv_level_from \"2\"" in texts() && "#tv_level_to \"LV: 3\"" in texts() && "fan_groups_experience_value:100" in texts())
+    }
+
+    @Test
     fun joiningTheFansClubOfAnAnchorWithoutOneIsRefused() { // job 22, an anchor with no club
         enterRoom("Night songs", uid = "10003") // Ana follows Mia, who has no fans club
         click("fans")
