@@ -51,7 +51,7 @@ class SocialJobsTest {
         w.start("10001", 30)
         w.step("tap:av7[3]") // Me
         w.step("tap:Settings")
-        w.step("tap:fy")  // the blacklist row
+        w.step("tap:Blacklist")  // its row
         assertEquals("com.renmeza.Rhythm.ui.setting.blacklist.PRhBlackListActivity", w.top?.javaClass?.name)
         w.step("tap:Kai")
         assertEquals("com.renmeza.Rhythm.ui.profile.PRhHomepageActivity", w.top?.javaClass?.name)

@@ -59,7 +59,7 @@ class MineJobsTest {
         val token = PreferenceManager.getInstance().userToken
         w.step("tap:Settings")
         assertEquals("com.renmeza.Rhythm.ui.setting.PRhSettingActivity", w.top?.javaClass?.name)
-        w.step("tap:ar0")  // account management
+        w.step("tap:account_management")  // its row
         w.step("tap:bvv")  // its logout button
         w.step("tap:logout")  // the confirm menu's logout
         assertEquals("com.renmeza.Rhythm.ui.login.PRhLoginActivity", w.top?.javaClass?.name)

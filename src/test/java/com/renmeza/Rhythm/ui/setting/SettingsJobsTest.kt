@@ -36,7 +36,7 @@ class SettingsJobsTest {
         w.start("10001", 30)
         w.openSettings()
         w.step("tap:as0")  // the hub's "get mass messages" switch
-        w.step("tap:avm")  // new message notification
+        w.step("tap:new_message_notification")  // its row
         w.step("tap:bc1")  // strangers may message her
         w.step("back")
         w.step("back")
@@ -59,7 +59,7 @@ class SettingsJobsTest {
         try {
             w.start("10001", 30)
             w.openSettings()
-            w.step("tap:jr")
+            w.step("tap:select_language")
             w.step("tap:Español")
             // The app ends its own process after starting its start screen again; the test's JVM stands in for it.
             System.setSecurityManager(object : SecurityManager() {
