@@ -90,7 +90,7 @@ class AccountPagesJobsTest {
     fun aBoundGoogleAccountLeadsToItsUnbinding() = AppWalk.Walk("target/screens/job-unbind-google").use { w ->
         w.openSettings("10002")
         w.step("tap:om")
-        w.step("tap:cl_google") // bound: the unbind screen, which asks a bound phone and then a verification
+        w.step("tap:Google") // bound: the unbind screen, which asks a bound phone and then a verification
         assertEquals(UnBindAccountTipsActivity::class.java, w.top!!.javaClass)
         w.step("tap:c3u") // he has a phone: the verification is asked, not "no_bind_phone"
         assertFalse(w.toastViewText().orEmpty().contains(TranslateResource.getStringResources("no_bind_phone")))
