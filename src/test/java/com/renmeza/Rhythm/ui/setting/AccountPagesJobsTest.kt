@@ -12,6 +12,7 @@ import com.renmeza.Rhythm.ui.bindphone.PRhModifyBindPhoneActivity
 import com.renmeza.Rhythm.ui.login.PRhLoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,7 +93,8 @@ class AccountPagesJobsTest {
         w.step("tap:om")
         w.step("tap:Google") // bound: the unbind screen, which asks a bound phone and then a verification
         assertEquals(UnBindAccountTipsActivity::class.java, w.top!!.javaClass)
-        w.step("tap:c3u") // he has a phone: the verification is asked, not "no_bind_phone"
+        w.step("tap:reacquire") // he has a phone: the verification is asked, not "no_bind_phone"
+        assertNotNull(w.find("alertMessage"))
         assertFalse(w.toastViewText().orEmpty().contains(TranslateResource.getStringResources("no_bind_phone")))
     }
 }
