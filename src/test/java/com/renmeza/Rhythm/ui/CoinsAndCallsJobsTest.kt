@@ -187,9 +187,9 @@ class CoinsAndCallsJobsTest {
         w.start("10001", 30)
         w.tapBottomTab(3)
         w.tapRow("Settings")
-        w.step("tap:c6v")
-        w.step("tap:c7h")
-        w.step("tap:gh") // save: her price 0 is not offered, so the first price, 20
+        w.step("tap:Call price")
+        w.step("tap:Choose video call price")
+        w.step("tap:OK") // save: her price 0 is not offered, so the first price, 20
         assertEquals("20", w.server("user/video-jia-info", "").get("jia").asString)
         assertEquals("20unit_per_min", w.text("al1"))
     }
