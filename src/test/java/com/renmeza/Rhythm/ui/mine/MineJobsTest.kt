@@ -1,10 +1,12 @@
 package com.renmeza.Rhythm.ui.mine
 
+import android.graphics.Rect
 import android.widget.TextView
 import com.belviria.common.data.PreferenceManager
 import com.renmeza.Rhythm.AppWalk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,6 +37,8 @@ class MineJobsTest {
         assertEquals("1", w.text("tv_fav_count"))
         assertEquals("2", w.text("tv_follow_count"))
         assertEquals("1", w.text("tv_mutual_friend_count"))
+        w.step("swipe:c8a") // the page scrolls: her points row comes above the bottom bar
+        assertTrue(w.find("c8a")!!.getGlobalVisibleRect(Rect()))
     }
 
     @Test
