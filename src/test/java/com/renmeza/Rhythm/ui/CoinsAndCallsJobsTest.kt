@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
+import com.belviria.common.activity.webview.MyWebActivity
 import com.belviria.common.msgserver.MsgCenter
 import com.norravo.avchat.AVChatManager
 import com.norravo.avchat.AVChatNewActivity
@@ -64,6 +65,8 @@ class CoinsAndCallsJobsTest {
         w.print("tap: the 3,000 coin package")
         assertEquals("com.renmeza.Rhythm.ui.recharge.PRhRechargeActivity", w.top?.javaClass?.name)
         assertEquals(500, w.coins()) // billing answers unpaid
+        w.step("tap:bes") // customer service: the skin's page
+        assertEquals("https://h5.assets.example/customer", w.top!!.intent.getStringExtra(MyWebActivity.URL))
     }
 
     @Test
@@ -80,6 +83,8 @@ class CoinsAndCallsJobsTest {
         assertTrue((w.find("a1l") as GridView).getChildAt(0).getGlobalVisibleRect(Rect())) // its first package shows
         w.step("swipe:clPayType") // the pay type below, as a finger scrolls the page
         assertTrue(w.find("clPayType")!!.getGlobalVisibleRect(Rect()))
+        w.step("tap:Coin details") // the dialog's coin details: the skin's page
+        assertEquals(MyWebActivity::class.java, w.top!!.javaClass)
     }
 
     @Test
