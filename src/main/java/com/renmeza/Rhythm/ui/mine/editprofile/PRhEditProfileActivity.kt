@@ -33,6 +33,9 @@ class PRhEditProfileActivity : PRhBaseNewActivity() {
         binding.tvNicknameName.text = TranslateResource.getStringResources("nickname")
         binding.tvBirthdayName.text = TranslateResource.getStringResources("birthday")
         binding.tvIntroduction.text = TranslateResource.getStringResources("introduction")
+        binding.gender.text = TranslateResource.getStringResources("gender")
+        binding.tvCountryTitle.text = TranslateResource.getStringResources("country")
+        binding.tvCityTitle.text = TranslateResource.getStringResources("city")
         // 头像上传/删除成功后重新拉头像列表
         squareController = DraggableSquareController(this, binding.draggableSquareView, {
             viewModel.loadData()
