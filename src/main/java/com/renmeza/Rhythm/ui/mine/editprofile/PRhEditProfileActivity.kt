@@ -2,11 +2,13 @@ package com.renmeza.Rhythm.ui.mine.editprofile
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.activity.viewModels
 import com.belviria.common.base.RootActivity
 import com.belviria.common.extension.fitStatusBar
 import com.belviria.common.extension.onClick
 import com.belviria.common.utils.TranslateResource
+import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.databinding.ActivityEditProfileBinding
 import com.renmeza.Rhythm.tools.myview.dragsquareimage.DraggableSquareController
 import com.renmeza.Rhythm.ui.profile.PRhEditInformationIntroductionActivity
@@ -36,6 +38,8 @@ class PRhEditProfileActivity : PRhBaseNewActivity() {
         binding.gender.text = TranslateResource.getStringResources("gender")
         binding.tvCountryTitle.text = TranslateResource.getStringResources("country")
         binding.tvCityTitle.text = TranslateResource.getStringResources("city")
+        binding.tvInterestTagLabel.text = TranslateResource.getStringResources("interest_tags")
+        binding.tvInterestTagNoData.text = TranslateResource.getStringResources("no_record")
         // 头像上传/删除成功后重新拉头像列表
         squareController = DraggableSquareController(this, binding.draggableSquareView, {
             viewModel.loadData()
@@ -81,6 +85,16 @@ class PRhEditProfileActivity : PRhBaseNewActivity() {
         viewModel.countryName.observe(this) { binding.tvCountry.text = it }
         viewModel.cityName.observe(this) { binding.tvCity.text = it }
         viewModel.introduction.observe(this) { binding.tvSign.text = it }
+        viewModel.tag_list.observe(this) { tags ->
+            // 兴趣标签：有则逐个列出，没有则显示无标签提示
+            binding.llInterestTagNoData.visibility = if (tags.isEmpty()) View.VISIBLE else View.GONE
+            binding.flexboxUserInterestTagContent.removeAllViews()
+            tags.forEach { tag ->
+                val tagView = layoutInflater.inflate(R.layout.item_user_interest_tag, binding.flexboxUserInterestTagContent, false)
+                tagView.findViewById<TextView>(R.id.bux).text = tag.nameTrans
+                binding.flexboxUserInterestTagContent.addView(tagView)
+            }
+        }
         viewModel.loadData()
     }
 
