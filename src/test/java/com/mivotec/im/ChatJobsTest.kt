@@ -278,6 +278,8 @@ class ChatJobsTest {
         walk.tapBottomTab(3)
         walk.tapRow("Settings")
         walk.step("tap:e7")
+        assertNull(texts(), walk.find("I'm away now, I'll answer later")) // her offline replies are switched off
+        walk.step("tap:auto_reply_offline_btn")
         assertNotNull(texts(), walk.find("I'm away now, I'll answer later"))
         walk.step("tap:tv_add_offline_auto_reply")
         walk.print("add dialog")
