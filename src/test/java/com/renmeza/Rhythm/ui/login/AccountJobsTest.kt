@@ -67,7 +67,7 @@ class AccountJobsTest {
     fun aNewPhoneUserLogsInLaterWithTheChosenPasswordAndBackFromMainLeavesTheApp() = AppWalk.Walk("target/screens/job-phone-signup").use { w ->
         w.start(null, 30)
         w.phoneLogin("2015550199")
-        w.steps("tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2")
+        w.steps("tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:male;tap:bho;wait:2")
         w.declineLocation()
         assertEquals(listOf(main), w.stack.map { it.activity.javaClass.name })
         val uid = PreferenceManager.getInstance().userId
@@ -232,7 +232,7 @@ class AccountJobsTest {
     fun aNewUserGetsANameAndAgeAndAWomanIsAskedForHerPhoto() = AppWalk.Walk("target/screens/job-new-profile").use { w ->
         w.start(null, 30)
         w.phoneLogin("2015550188")
-        w.steps("tap:bn2;type:u7=246810;type:uf=secret88;tap:bhn;wait:2;tap:c7p;tap:bho")
+        w.steps("tap:bn2;type:u7=246810;type:uf=secret88;tap:bhn;wait:2;tap:female;tap:bho")
         assertEquals("com.renmeza.Rhythm.ui.login.PRhPerfectInfoDetailActivity", w.top?.javaClass?.name)
         w.steps("type:uc=Zoe;tap:bho")
         assertTrue(toast().contains("perfect_photo_tips"))
