@@ -181,6 +181,20 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
+    fun aNewMemberIsShownNoJoinPartAndIsNotChargedTwice() { // job 22, after a join
+        enterLeosParty()
+        click("fans")
+        walk.step("wait:2")
+        walk.step("tap:join_fans_club")
+        click("positiveButton")
+        walk.step("wait:2")
+        walk.step("tap:join_fans_club") // a second tap on the join word, where it still showed
+        walk.find("positiveButton")?.performClick()
+        walk.step("wait:2")
+        assertEquals(450, coins())
+    }
+
+    @Test
     fun aMembersFansClubLevelComesFromTheCoinsSheSentInTheRoom() { // job 22, her level
         enterLeosParty()
         click("giftButton")
