@@ -397,7 +397,7 @@ class LiveEffectsFragment:BaseFragment(){
                 }
                 setOnItemClick { view, it ->
                     if (CommonApp.iBridgeListener!=null && it is Danmu && it.uid>1000) {
-                        CommonApp.iBridgeListener!!.routeUrl(importantLaneView.context,"liveapp://user_card?uid=${it.uid}")
+                        CommonApp.iBridgeListener!!.routeUrl(importantLaneView.context,"mimi://user_card?uid=${it.uid}")
                     }
                 }
             }
@@ -515,7 +515,7 @@ class LiveEffectsFragment:BaseFragment(){
                 }
                 setOnItemClick { view, it ->
                     if (CommonApp.iBridgeListener!=null  && it is Danmu && it.uid>1000) {
-                        CommonApp.iBridgeListener!!.routeUrl(laneView.context,"liveapp://user_card?uid=${it.uid}")
+                        CommonApp.iBridgeListener!!.routeUrl(laneView.context,"mimi://user_card?uid=${it.uid}")
                     }
                 }
             }

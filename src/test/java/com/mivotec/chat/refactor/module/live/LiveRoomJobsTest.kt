@@ -1,5 +1,6 @@
 package com.mivotec.chat.refactor.module.live
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mivotec.chat.livewidget.InputRoomDialogActivity
 import com.norravo.common.adapter.RoomChatMsgListAdapter
@@ -72,6 +73,20 @@ class LiveRoomJobsTest {
         val list = room.findViewById<RecyclerView>(room.resources.getIdentifier("messageListView", "id", room.packageName))
         val rows = (list.adapter as RoomChatMsgListAdapter).data
         assertEquals(rows.map { it.content }.toString(), 1, rows.count { it.content == "Hello Ana" && it.fromUid == "10001" })
+    }
+
+    @Test
+    fun anotherViewersBulletCrossesTheRoomAndATapOnItOpensHerCard() { // room/send-bullet, the room's bullet lane
+        enterAnasRoom()
+        walk.server("room/send-bullet", "room_id=10003&content=Hi all", walk.otherPhone("email=zoe@mail.example&password=secret5"))
+        walk.idle(600)
+        val lane = walk.find("laneView") as ViewGroup
+        val bullet = lane.getChildAt(0)
+        // mid-flight: in from the right edge, not yet out at the left
+        assertTrue("${bullet?.translationX} of ${lane.width}", bullet != null && bullet.translationX > -bullet.width && bullet.translationX < lane.width)
+        walk.step("tap:laneView[0]")
+        walk.step("wait:1")
+        assertTrue(texts(), texts().contains("\"Zoe\""))
     }
 
     @Test
