@@ -52,6 +52,8 @@ final class Api {
     /** The room each user last entered, and since when she stays there (or since her last treasure box draw). */
     private final Map<String, String> lastRoom = new ConcurrentHashMap<>();
     private final Map<String, Long> stayingSince = new ConcurrentHashMap<>();
+    /** A combo gift's streak of each sender, receiver and gift: the time of its last send and how many it has had. */
+    private final Map<String, long[]> comboStreaks = new ConcurrentHashMap<>();
 
     Api(LocalServer server) {
         this.server = server;
@@ -1681,6 +1683,17 @@ final class Api {
         o.addProperty("coins", num(me, "coins"));
         o.add("msg", msg);
         if ("video_reward".equals(req.param("created_in"))) { // a video's gift dialogs count a send that names its gift_log
+            o.add("gift_log", log);
+        } else if (num(gift, "combo") == 1) {
+            // a combo gift's log keeps the panel open for the next send: its number in the streak of sends of it to the
+            // same receiver, each within the 5 s the send button counts down
+            String key = str(me, "uid") + ">" + str(to, "uid") + ":" + str(gift, "id");
+            long now = System.currentTimeMillis();
+            long[] last = comboStreaks.get(key);
+            long n = last != null && now - last[0] <= 5000 ? last[1] + count : count;
+            comboStreaks.put(key, new long[]{now, n});
+            log.addProperty("combo", 1);
+            log.addProperty("combo_number", n);
             o.add("gift_log", log);
         }
         return o;
