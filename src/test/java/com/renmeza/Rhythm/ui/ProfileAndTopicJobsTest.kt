@@ -118,6 +118,30 @@ class ProfileAndTopicJobsTest {
     }
 
     @Test
+    fun aBirthdayPickedOnTheSheetIsSavedInEitherCalendarAndCancelSavesNothing() = AppWalk.Walk("target/screens/job-edit-birthday").use { w ->
+        fun pickers() = w.texts().filter { "#numberpicker_input" in it }.map { it.substringAfter('"').trimEnd('"') }
+        fun saved() = w.server("user/info", "infos=birthday%7Cbirthday_type").let { it.get("birthday").asInt to it.get("birthday_type").asInt }
+        w.start("10001", 30)
+        w.server("user/update", "birthday=19900215&birthday_type=0") // her stored birthday
+        w.tapBottomTab(3) // Me
+        w.tapRow("Settings")
+        w.step("swipe:beq") // edit profile, down the settings
+        w.step("tap:beq")
+        w.step("tap:ft") // the birthday row: year, month and day
+        assertEquals(listOf("1990", "2", "15"), pickers())
+        listOf("type:picker_year[0]=1995", "type:picker_month[0]=7", "type:picker_day[0]=14", "key:done", "tap:bd1").forEach(w::step)
+        assertEquals("1995-07-14", (w.find("bqh") as TextView).text.toString())
+        assertEquals(19950714 to 0, saved())
+        w.step("tap:ft")
+        w.step("tap:b0y") // lunar: the same day is the 17th of the sixth month
+        assertEquals(listOf("1995", "6", "17"), pickers())
+        listOf("type:picker_day[0]=20", "key:done", "tap:bd1").forEach(w::step)
+        assertEquals(19950717 to 1, saved())
+        listOf("tap:ft", "type:picker_year[0]=2001", "key:done", "tap:bcy").forEach(w::step) // Cancel
+        assertEquals(19950717 to 1, saved())
+    }
+
+    @Test
     fun theFaceCheckShowsHerChecksAndStopsWhereFaceIdIsMissing() = AppWalk.Walk("target/screens/job-face-check").use { w ->
         w.start("10001", 30)
         w.tapBottomTab(3) // Me
