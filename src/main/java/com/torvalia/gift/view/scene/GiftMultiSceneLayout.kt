@@ -71,7 +71,7 @@ class GiftMultiSceneLayout @JvmOverloads constructor(context: Context, attrs: At
             // Hide the previous scene before picking the next, so only one scene is ever visible.
             currentScene?.setVisible(false)
             // Scene priority: evolve, doodle, hall, series, level
-            currentScene = if (hasEvolution) {
+            currentScene = (if (hasEvolution) {
                 inflateView(binding.evolveRecyclerView, evolveScene)
             } else if (isPaint) {
                 inflateView(binding.viewStubDoodle, doodleScene)
@@ -83,7 +83,7 @@ class GiftMultiSceneLayout @JvmOverloads constructor(context: Context, attrs: At
                 inflateView(binding.viewStubLevel, levelScene)
             } else {
                 null
-            }?.apply {
+            })?.apply {
                 checkNotify(currentGift, singleUid)
             }
             // If no scene matches, the whole layout is hidden.

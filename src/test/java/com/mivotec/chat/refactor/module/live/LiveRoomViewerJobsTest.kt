@@ -168,6 +168,30 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
+    fun aDoodleGiftSendsThePointsDrawnAndTooFewAreRefused() { // job 26, a doodle gift
+        val data = com.google.gson.JsonParser.parseString(java.io.File("stubs/localserver/data.json").readText()).asJsonObject
+        data.getAsJsonArray("gifts").add(com.google.gson.JsonParser.parseString("""{"id": "9", "tab_id": "1", "name": "Heart doodle", "price": 2,
+            "paint": 30, "icon": "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR4nGP479BAEmIY1TCqYfhqAAAiM78QC697XQAAAABJRU5ErkJggg=="}"""))
+        System.setProperty("rhythm.data", java.io.File("target/job-doodle.json").apply { writeText(data.toString()) }.path)
+        try {
+            enterAnasRoom()
+            click("giftButton")
+            walk.step("wait:2")
+            clickRow("Heart doodle")
+            walk.step("tap:gift_tuya") // the doodle entry, for the one receiver
+            walk.step("tap:tvSend") // nothing drawn yet
+            assertEquals("min_gift_number", walk.toastViewText())
+            walk.step("drag:up") // a stroke up the drawing surface: 11 points
+            walk.step("tap:tvSend")
+            walk.step("wait:2")
+            assertEquals(478, coins())
+            assertTrue(texts(), "sent Ana Heart doodle" in texts())
+        } finally {
+            System.clearProperty("rhythm.data")
+        }
+    }
+
+    @Test
     fun aViewerWhoFollowsTheAnchorJoinsHisFansClubForItsPrice() { // job 22
         enterLeosParty() // Mia follows Leo: his fans club shows in the room's top bar
         click("fans")
