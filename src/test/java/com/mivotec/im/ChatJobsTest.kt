@@ -127,6 +127,28 @@ class ChatJobsTest {
         assertEquals("Hello Leo", json.getJSONObject("data").getString("text"))
     }
 
+    /** A long press on a message of a 1:1 chat: a reply quotes it, a tap on the quote goes back to it; a delete stays. */
+    @Test
+    fun aLongPressRepliesToAMessageWhoseQuoteLeadsBackAndDeletesOne() {
+        walk.start("10001", 30)
+        val ana = walk.otherPhone("email=ana@mail.example&password=secret33")
+        (1..12).forEach { walk.server("chat/send", "to_id=10001&type=text&content=Song $it", ana) }
+        walk.step("tap:av7[2]")
+        tapInRow("Ana", "itemLayout")
+        walk.step("press:Song 1")
+        walk.step("tap:ll_reply")
+        walk.step("type:input=The first one")
+        walk.step("tap:btn_send") // her text goes at the bottom, with the quote
+        assertTrue(texts(), texts().contains("#tv_quote_content \"Song 1\"") && !texts().contains("#tvMsgText \"Song 1\""))
+        walk.step("tap:cl_quote")
+        assertTrue(texts(), texts().contains("#tvMsgText \"Song 1\""))
+        walk.step("press:Song 2")
+        walk.step("tap:ll_del")
+        walk.step("back")
+        tapInRow("Ana", "itemLayout")
+        assertTrue(texts(), texts().contains("#tvMsgText \"Song 1\"") && !texts().contains("#tvMsgText \"Song 2\""))
+    }
+
     @Test
     fun deletingAConversationTakesItsRowOffTheList() {
         openMessagesTab()

@@ -2,6 +2,7 @@ package com.mivotec.im.ui.chat
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.MotionEvent
@@ -10,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.message.AudioRecorder
+import app.resources.ViewIds
 import chat.CoinConvertRouter
 import com.belviria.CommonApp
 import com.belviria.common.ToastUtils
@@ -19,19 +21,26 @@ import com.belviria.common.constants.ActivityPermissionRequest
 import com.belviria.common.utils.FileUtils
 import com.belviria.common.utils.ImageLoader
 import com.belviria.common.utils.ImagePickUtils
+import com.belviria.common.utils.JSONUtil
 import com.belviria.common.utils.OtherUtils
 import com.belviria.common.utils.PermissionUtil
 import com.belviria.common.utils.TranslateResource
 import com.mivotec.im.Login
 import com.mivotec.im.databinding.ChatActivityBinding
+import com.mivotec.im.databinding.ChatTextLongClickPopMenuBinding
 import com.mivotec.im.ui.base.BaseMessageActivity
 import com.mivotec.im.ui.widget.ChatInput
+import com.mivotec.im.vo.DataType
 import com.mivotec.im.vo.Status
 import com.belviria.common.constants.CreateInType
 import com.model.EmotionList
+import com.model.MessageState
+import com.model.ReceiveData
+import com.model.ReplyUserEntity
 import com.model.UIMessage
 import com.torvalia.gift.GiftProvider
 import listener.ChatEventListener
+import org.json.JSONObject
 
 /**
  * 单聊页面: the conversation with one user (history, new and sent messages through ChatViewModel),
@@ -48,7 +57,10 @@ class ChatActivity : BaseMessageActivity(), ChatEventListener {
     private val recorder: AudioRecorder = AudioRecorder()
     private lateinit var layoutManager: LinearLayoutManager
 
-    val chatAdapter: ChatAdapter = ChatAdapter({ _, _, _ -> }, { _, _, _ -> })
+    val chatAdapter: ChatAdapter = ChatAdapter({ view, item, _ -> longMessageClick(view, item) }, { view, item, _ -> messageClick(view, item) })
+
+    /** 回复的那条消息(引用栏显示时)，随下一条文字发出 */
+    private var replyUserJson: JSONObject? = null
 
     override val contentView: View
         get() {
@@ -99,6 +111,10 @@ class ChatActivity : BaseMessageActivity(), ChatEventListener {
             if (isRunning()) {
                 startActivity(Intent(this, com.mivotec.im.ui.chat.setting.ChatSettingActivity::class.java).putExtra("uid", uid))
             }
+        }
+        binding.ivQuoteClose.setOnClickListener {
+            binding.clQuote.visibility = View.GONE
+            replyUserJson = null
         }
         binding.chatFastToBottom.setOnClickListener {
             binding.chatFastToBottom.visibility = View.GONE
@@ -155,6 +171,52 @@ class ChatActivity : BaseMessageActivity(), ChatEventListener {
         }
     }
 
+    /** 长按消息：删除，文字可复制，文字、图片、视频、语音可回复，发送失败的可重发 */
+    private fun longMessageClick(v: View, message: UIMessage) {
+        if (v.id == ViewIds.leftAvatar) return
+        var funcType = LongClickPopWindow.DELETE
+        if (message.data_type == DataType.TEXT.value) {
+            funcType = funcType or LongClickPopWindow.REPLY or LongClickPopWindow.COPY
+        } else if (message.data_type == DataType.PICTURE.value || message.data_type == DataType.VIDEO.value || message.data_type == DataType.AUDIO.value) {
+            funcType = funcType or LongClickPopWindow.REPLY
+        }
+        if (message.state == MessageState.FAILURE) funcType = funcType or LongClickPopWindow.REPEAT
+        LongClickPopWindow(message, funcType, ChatTextLongClickPopMenuBinding.inflate(layoutInflater)) {
+            when (it) {
+                LongClickPopWindow.DELETE -> viewModel.delMessage(message) { success ->
+                    if (success) chatAdapter.removeMessage(message)
+                }
+                LongClickPopWindow.REPLY -> quote(message)
+                LongClickPopWindow.COPY -> {
+                    OtherUtils.copyToClipboard(this, message.content)
+                    ToastUtils.showToast(TranslateResource.getStringResources("copy_success"))
+                }
+                LongClickPopWindow.REPEAT -> repeatMessage(message)
+            }
+        }.apply { setBackgroundDrawable(BitmapDrawable()) }.show(this, v)
+    }
+
+    /** 回复：输入框上的引用栏显示对方和那条消息，它的 JSON 随下一条文字作 replyUser 发出 */
+    private fun quote(message: UIMessage) {
+        val type = mapOf(DataType.PICTURE.value to "msg_type_picture", DataType.VIDEO.value to "msg_type_video", DataType.AUDIO.value to "msg_type_audio")[message.data_type]
+        binding.clQuote.visibility = View.VISIBLE
+        binding.tvQuoteNickname.text = message.nickname.ifEmpty { message.messageData?.from?.nickname ?: "" }
+        binding.tvQuoteContent.visibility = if (type == null) View.VISIBLE else View.GONE
+        binding.tvQuoteContent.text = message.content
+        binding.tvQuotePicture.visibility = if (type == null) View.GONE else View.VISIBLE
+        binding.tvQuotePicture.text = type?.let { TranslateResource.getStringResources(it) }
+        replyUserJson = JSONObject(JSONUtil.toJSON(JSONUtil.fromJSON(message.messageJson, ReplyUserEntity::class.java)))
+    }
+
+    /** 点回复里的引用：列表滚到被引用的那条 */
+    private fun messageClick(view: View, message: UIMessage) {
+        if (view.id != ViewIds.cl_quote) return
+        val quoted = message.messageData?.data?.replyUser?.takeIf { it.isNotEmpty() }
+            ?.let { JSONUtil.fromJSON(it, ReceiveData::class.java) } ?: return
+        val index = chatAdapter.messageList.indexOfFirst { it.messageData?.msg_id == quoted.msg_id }
+        if (index >= 0) binding.recyclerView.scrollToPosition(index)
+    }
+
     fun isRunning(): Boolean = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 
     fun repeatMessage(message: UIMessage) {
@@ -176,8 +238,10 @@ class ChatActivity : BaseMessageActivity(), ChatEventListener {
             binding.chatInput.setText("")
             return
         }
-        viewModel.sendText(binding.chatInput.text.toString(), null)
+        viewModel.sendText(binding.chatInput.text.toString(), null, replyUserJson = replyUserJson)
         binding.chatInput.setText("")
+        binding.clQuote.visibility = View.GONE
+        replyUserJson = null
     }
 
     override fun sendGift() {
