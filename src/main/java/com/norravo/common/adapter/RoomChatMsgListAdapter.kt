@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belviria.CommonApp
 import com.belviria.common.extension.onClick
 import com.belviria.common.utils.spannable.spannable
+import com.belviria.common.utils.text.ClickableMovementMethod
 import com.norravo.common.databinding.ItemChatMsgAvchatFavBinding
 import com.norravo.common.databinding.ItemChatMsgBinding
 import com.norravo.common.databinding.ItemChatMsgFavBinding
@@ -93,6 +94,8 @@ class RoomChatMsgListAdapter(
         binding.clRoomInAnim.visibility = if (roomInAnim) View.VISIBLE else View.GONE
         binding.clDefault.visibility = if (roomInAnim) View.GONE else View.VISIBLE
         val textView = if (roomInAnim) binding.tvMsgContentRoomIn else binding.tvMsgContent
+        // the sender's name is a link (his card): the view takes a link's tap
+        textView.movementMethod = ClickableMovementMethod.getInstance()
         // set as a spannable: a gift line's picture (its ImageGlideSpan) loads into this view
         textView.spannable = text ?: ""
         textView.setTextColor(color)

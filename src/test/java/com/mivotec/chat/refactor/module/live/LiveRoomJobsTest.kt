@@ -1,5 +1,6 @@
 package com.mivotec.chat.refactor.module.live
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivotec.chat.livewidget.InputRoomDialogActivity
 import com.norravo.common.adapter.RoomChatMsgListAdapter
@@ -108,5 +109,18 @@ class LiveRoomJobsTest {
         // the card names the room it opens: Ana's
         val card = walk.stored("messages").last { it.asJsonObject.get("to_uid")?.asString == "10002" }.asJsonObject.getAsJsonObject("data")
         assertEquals("10003", card.get("uid").asString)
+    }
+
+    @Test
+    fun aTapOnASendersNameInTheRoomsChatOpensTheirCard() { // jobs 17, 18
+        val room = enterAnasRoom()
+        walk.server("room/send", "id=10003&content=Hi", walk.otherPhone("email=zoe@mail.example&password=secret5"))
+        walk.step("wait:2")
+        val list = room.findViewById<RecyclerView>(room.resources.getIdentifier("messageListView", "id", room.packageName))
+        val line = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(room.resources.getIdentifier("tvMsgContent", "id", room.packageName)) }
+            .last { it.text.contains("Zoe") }
+        walk.touch(line) // " Zoe: Hi": the middle of the line is on her name
+        walk.step("wait:1")
+        assertTrue(texts(), texts().contains("#tv_id \"id:10005\"")) // her card
     }
 }
