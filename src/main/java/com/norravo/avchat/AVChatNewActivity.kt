@@ -19,6 +19,7 @@ import com.belviria.common.base.ActivityList
 import com.belviria.common.base.BaseFragment
 import com.belviria.common.base.RootActivity
 import com.belviria.common.base.event.LiveDataBus
+import com.belviria.common.base.event.MsgEvent
 import com.belviria.common.constants.ActivityPermissionRequest
 import com.belviria.common.constants.CreateInType
 import com.belviria.common.data.PreferenceManager
@@ -112,6 +113,10 @@ class AVChatNewActivity : RootActivity() {
         wakeLock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "AVChatNewActivity")
         AVChatManager.currentActivityInstance = this
         AVChatManager.avChatStatusLiveData.observe(this, avChatStatusObserver)
+        // a message during the call puts the dot on the more panel's messages item, as the room's more panel does
+        LiveDataBus.get().with("message_receive", MsgEvent::class.java).observe(this) {
+            CommonApp.imBridge?.getTotalUnread { AVChatManager.unreadDotLiveData.postValue(it > 0) }
+        }
         parseIntent(intent)
         handleDownloadBeauty()
         if (CommonApp.configProvider?.cName == "mimi") {
