@@ -21,7 +21,7 @@ object AvChatCallWindow {
     /**
      * @param uid 被叫 uid；为 null 或不大于 0 时走随机匹配
      * @param let 呼叫发出（或被拒绝）后回调，调用方据此刷新列表
-     * @param callback 呼叫是否已接通到通话页；随机匹配时为 false
+     * @param callback 呼叫是否已接通到通话页；随机匹配时为 true（匹配在它自己的页面进行，列表页的匹配栏留着）
      */
     fun call(
         uid: Int?,
@@ -41,7 +41,7 @@ object AvChatCallWindow {
             PopLoading.hide()
             CommonApp.getIBridgeListener()?.routeUrl(activity, RANDOM_INVITE_URL)
             let?.invoke()
-            callback?.invoke(false)
+            callback?.invoke(true)
             return
         }
         if (getCallUser(uid.toString()) == null) {
