@@ -87,6 +87,7 @@ class PRhMainActivity : PRhBaseNewActivity(), MainPageEvent {
         }
         showDeleteChat(false)
         selectTab(tabIndex(intent.getStringExtra("tab")))
+        selectPage(intent.getStringExtra("tab"))
         handleIntent(intent)
     }
 
@@ -114,7 +115,10 @@ class PRhMainActivity : PRhBaseNewActivity(), MainPageEvent {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.getStringExtra("tab")?.let { selectTab(tabIndex(it)) }
+        intent.getStringExtra("tab")?.let {
+            selectTab(tabIndex(it))
+            selectPage(it)
+        }
         if (intent.getBooleanExtra("startSpeedDatingActivity", false)) {
             startSpeedDating()
         }
@@ -154,6 +158,18 @@ class PRhMainActivity : PRhBaseNewActivity(), MainPageEvent {
             else -> name
         }
         return tabs.indexOfFirst { it.key == key }.coerceAtLeast(0)
+    }
+
+    /**
+     * 派对列表、聊天列表：tab 里的那一页（派对页、消息页）
+     */
+    private fun selectPage(tab: String?) {
+        binding.viewPager.post {
+            when (tab) {
+                "index_party" -> binding.viewPager.fragment<PRhLiveFragment>(this)?.selectRoomType("party")
+                "msg_list" -> binding.viewPager.fragment<PRhDynamicAndMessageFragment>(this)?.selectMessages()
+            }
+        }
     }
 
     override fun onPageInTop(top: Boolean?) {

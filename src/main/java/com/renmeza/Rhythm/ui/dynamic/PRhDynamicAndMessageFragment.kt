@@ -263,6 +263,11 @@ class PRhDynamicAndMessageFragment : PRhBaseViewBindingFragment<FragmentDynamicA
         }
     }
 
+    /** 聊天列表链接：打开消息页（会话列表） */
+    fun selectMessages() {
+        bindingNullable?.viewPager?.currentItem = fragmentData.indexOfFirst { it is PRhMessageFragment }.coerceAtLeast(0)
+    }
+
     fun setTabLayoutStyle(isVideo: Boolean) {
         setSelectTabFlavor(binding.tabLayout, isVideo)
     }

@@ -39,6 +39,9 @@ class PRhLiveFragment : PRhBaseViewBindingFragment<FragmentLiveBinding>(), MainP
     private val titles: ArrayList<SystemSkinModel.Menu> by lazy { arrayListOf() }
     private var tabName: String = ""
 
+    /** 外部要打开的页的房间类型（派对列表链接为 party），页签建好时选它 */
+    private var pickRoomType: String? = null
+
     private val adapter: PRhLiveViewPageAdapter by lazy {
         PRhLiveViewPageAdapter(childFragmentManager, fragments, titles)
     }
@@ -167,13 +170,23 @@ class PRhLiveFragment : PRhBaseViewBindingFragment<FragmentLiveBinding>(), MainP
         })
 
         binding.tabLayout.setTabFlavorStyle()
-        // Starts on the first menu marked pick "1"; with none, indexOfFirst gives -1, which
-        // becomes 0, the first tab.
-        val firstPickIndex = titles.indexOfFirst { it.pick == "1" }
         // The listener is attached first so this selection updates tabName and the icons.
-        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(firstPickIndex.coerceAtLeast(0)))
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(pickIndex()))
 
         binding.tabLayout.setSelectTabFlavor()
+    }
+
+    /**
+     * The first page of [pickRoomType] if one was asked for, else the first menu marked pick "1";
+     * with none, indexOfFirst gives -1, which becomes 0, the first tab.
+     */
+    private fun pickIndex() = titles.indexOfFirst { getRoomType(it.name) == pickRoomType }.takeIf { it >= 0 }
+        ?: titles.indexOfFirst { it.pick == "1" }.coerceAtLeast(0)
+
+    /** 打开 [roomType] 的第一页（派对列表链接）；页签还没建好时建好再选 */
+    fun selectRoomType(roomType: String) {
+        pickRoomType = roomType
+        if (titles.isNotEmpty()) bindingNullable?.tabLayout?.let { it.selectTab(it.getTabAt(pickIndex())) }
     }
 
     fun getCityId(): Int? {
