@@ -482,7 +482,7 @@ class AppWalk {
         }
 
         /** [find], after up to 5 s for it to show, as a person waits for a list to load. */
-        private fun await(key: String): View? {
+        fun await(key: String): View? {
             for (i in 1..20) find(key)?.let { return it } ?: idle(250)
             return find(key)
         }

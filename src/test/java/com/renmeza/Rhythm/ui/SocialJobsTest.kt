@@ -42,7 +42,7 @@ class SocialJobsTest {
         w.step("tap:av7[3]") // Me
         w.step("tap:layout_fav")
         assertEquals("com.renmeza.Rhythm.ui.contacts.PRhContactsActivity", w.top?.javaClass?.name)
-        assertNotNull("she follows Leo", w.find("Leo"))
+        assertNotNull("she follows Leo", w.await("Leo"))
         assertNull("she does not follow Ana", w.find("Ana"))
     }
 
@@ -100,13 +100,13 @@ class SocialJobsTest {
         w.start("10001", 30)
         w.tapBottomTab(3) // Me
         w.step("tap:layout_mutual_friend")
-        assertNotNull("she and Leo follow each other", w.find("Leo"))
+        assertNotNull("she and Leo follow each other", w.await("Leo"))
         assertNull("Ana only follows her", w.find("Ana"))
         w.step("back")
         w.step("tap:layout_visitor")
-        assertNotNull("Ana visited her", w.find("Ana"))
+        assertNotNull("Ana visited her", w.await("Ana"))
         assertNotNull("Leo visited her", w.find("Leo"))
         w.step("tap:visit_record")
-        assertNotNull("she visited Kai", w.find("Kai"))
+        assertNotNull("she visited Kai", w.await("Kai"))
     }
 }
