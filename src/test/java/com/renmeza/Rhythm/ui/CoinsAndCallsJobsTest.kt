@@ -156,6 +156,13 @@ class CoinsAndCallsJobsTest {
         assertEquals("Leo", w.text("tvNickname"))
         assertNotNull(w.find("avChatBottomControlBar")) // his phone's video came (the RTC room), so the chatting view's controls show
         assertNull(w.find("live_room_message_connecting")) // the message server is connected
+        w.server("chat/send", "to_id=10005&type=text&content=Call me later", w.otherPhone("email=ana@mail.example&password=secret33"))
+        w.step("wait:2")
+        w.step("tap:moreButton") // Ana's message during the call puts the dot on the more panel's messages item
+        val dot = w.find("tvItemRedDot")!!
+        assertTrue(dot.width > 0)
+        assertEquals("news_msg", ((dot.parent as ViewGroup).getChildAt(1) as TextView).text.toString())
+        w.step("back")
         hangUp(w)
         assertEquals(40, w.server("pay/coins", "").get("money").asInt) // her price for the minute begun
         w.waitFor("tvContent", 45) // a later call rings too
