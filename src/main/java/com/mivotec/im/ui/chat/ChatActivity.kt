@@ -34,7 +34,6 @@ import com.mivotec.im.vo.DataType
 import com.mivotec.im.vo.Status
 import com.belviria.common.constants.CreateInType
 import com.model.EmotionList
-import com.model.MessageState
 import com.model.ReceiveData
 import com.model.ReplyUserEntity
 import com.model.UIMessage
@@ -174,14 +173,7 @@ class ChatActivity : BaseMessageActivity(), ChatEventListener {
     /** 长按消息：删除，文字可复制，文字、图片、视频、语音可回复，发送失败的可重发 */
     private fun longMessageClick(v: View, message: UIMessage) {
         if (v.id == ViewIds.leftAvatar) return
-        var funcType = LongClickPopWindow.DELETE
-        if (message.data_type == DataType.TEXT.value) {
-            funcType = funcType or LongClickPopWindow.REPLY or LongClickPopWindow.COPY
-        } else if (message.data_type == DataType.PICTURE.value || message.data_type == DataType.VIDEO.value || message.data_type == DataType.AUDIO.value) {
-            funcType = funcType or LongClickPopWindow.REPLY
-        }
-        if (message.state == MessageState.FAILURE) funcType = funcType or LongClickPopWindow.REPEAT
-        LongClickPopWindow(message, funcType, ChatTextLongClickPopMenuBinding.inflate(layoutInflater)) {
+        LongClickPopWindow(message, LongClickPopWindow.actions(message), ChatTextLongClickPopMenuBinding.inflate(layoutInflater)) {
             when (it) {
                 LongClickPopWindow.DELETE -> viewModel.delMessage(message) { success ->
                     if (success) chatAdapter.removeMessage(message)

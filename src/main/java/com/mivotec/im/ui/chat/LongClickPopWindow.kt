@@ -16,6 +16,7 @@ import com.belviria.common.utils.ScreenUtil.dp2px
 import com.belviria.common.utils.ScreenUtil.screenHeight
 import com.belviria.common.utils.ScreenUtil.statusBarHeight
 import com.belviria.common.utils.TranslateResource
+import com.model.MessageState
 import com.model.UIMessage
 
 /**
@@ -38,6 +39,16 @@ class LongClickPopWindow(val uiMessage: UIMessage, val mode: Int, binding: ChatT
         const val REPEAT = 0x08
 
         const val RECALL = 0x10
+
+        /** Delete; reply (and copy) for a text, reply for a picture, video or voice; resend for a failed send. */
+        fun actions(message: UIMessage): Int {
+            val reply = when (message.data_type) {
+                DataType.TEXT.value -> REPLY or COPY
+                DataType.PICTURE.value, DataType.VIDEO.value, DataType.AUDIO.value -> REPLY
+                else -> 0
+            }
+            return DELETE or reply or (if (message.state == MessageState.FAILURE) REPEAT else 0)
+        }
     }
 
     init {

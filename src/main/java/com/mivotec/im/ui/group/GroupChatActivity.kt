@@ -61,7 +61,6 @@ import com.belviria.common.utils.TranslateResource
 import com.torvalia.gift.GiftProvider
 import com.model.EmotionList
 import com.model.FanGroupLivingInfoBean
-import com.model.MessageState
 import com.model.ReceiveData
 import com.model.ReplyUserEntity
 import com.model.UIMessage
@@ -205,17 +204,7 @@ class GroupChatActivity() : BaseMessageActivity(), ChatEventListener {
             return
         } else {
 
-            var funcType = 1//1删除
-            if (message.data_type == DataType.TEXT.value) {
-                funcType = funcType or 2
-                funcType = funcType or 4
-            } else if (message.data_type == DataType.PICTURE.value || message.data_type == DataType.VIDEO.value || message.data_type == DataType.AUDIO.value) {
-                funcType = funcType or 2
-            }
-
-            if (message.state == MessageState.FAILURE) {
-                funcType = funcType or 8
-            }
+            var funcType = LongClickPopWindow.actions(message)
 
             if (message.messageData?.to?.uid == PreferenceManager.getInstance().getUserId()
                     .toString()
