@@ -45,8 +45,7 @@ abstract class PRhAppBarForContactsActivity : RootActivity() {
     private lateinit var binding: CommonActivityAppBarRefactorBinding
     private val onClickListener = View.OnClickListener{
         when(it.id){
-            // Only a click on a view with id R.id.ew navigates back; other ids do nothing.
-            R.id.ew->{
+            R.id.backButton->{
                 onBackPressed()
             }
         }
