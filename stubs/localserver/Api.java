@@ -221,6 +221,7 @@ final class Api {
             case "room/on-talk": return seatFlag(req, "muted_uids", str(me(req), "uid"), false);
             case "fans-club/detail": return fansClub(req);
             case "fans-club/join": return fansClubJoin(req);
+            case "fans-club/rank": return fansClubRank(req);
             case "lucky-box/list": return luckyBoxes(req);
             case "lucky-box/info": return luckyBox(req);
             case "lucky-box/open": return luckyBoxOpen(req);
@@ -1681,6 +1682,14 @@ final class Api {
         }
         JsonObject o = new JsonObject();
         o.addProperty("coins", num(me, "coins"));
+        // the send's bill: what it cost and the coins she has left, which the gift panel shows (coin_log.has_coins)
+        JsonObject bill = new JsonObject();
+        for (String[] f : new String[][]{{"uid", str(me, "uid")}, {"to_uid", str(to, "uid")}, {"gift_id", str(gift, "id")},
+                {"coins", String.valueOf(cost)}, {"has_coins", String.valueOf(num(me, "coins"))}, {"has_money", String.valueOf(num(me, "money"))}}) {
+            bill.addProperty(f[0], f[1]);
+        }
+        bill.addProperty("updated_at", System.currentTimeMillis() / 1000);
+        o.add("coin_log", bill);
         o.add("msg", msg);
         if ("video_reward".equals(req.param("created_in"))) { // a video's gift dialogs count a send that names its gift_log
             o.add("gift_log", log);
@@ -3008,8 +3017,7 @@ final class Api {
         rank.addProperty("uid", member ? str(me, "uid") : "0");
         rank.addProperty("nickname", str(me, "nickname"));
         rank.addProperty("avatar", str(me, "avatar"));
-        JsonObject room = store.room(str(anchor, "uid"));
-        long exp = room != null && room.has("gift_coins") ? num(room.getAsJsonObject("gift_coins"), str(me, "uid")) : 0;
+        long exp = clubExp(anchor, str(me, "uid"));
         long step = Long.parseLong(store.setting("fans_club_level_exp", "100"));
         long level = Math.min(100, 1 + exp / step);
         rank.addProperty("club_level", level);
@@ -3025,6 +3033,60 @@ final class Api {
         o.add("user_rank", rank);
         o.add("user_club_progress", new JsonArray());
         return o;
+    }
+
+    /** A fans-club member's exp: the coins she has sent in the anchor's room. */
+    private long clubExp(JsonObject anchor, String uid) {
+        JsonObject room = store.room(str(anchor, "uid"));
+        return room != null && room.has("gift_coins") ? num(room.getAsJsonObject("gift_coins"), uid) : 0;
+    }
+
+    /**
+     * The members of the anchor uid's fans club by exp, most first, 20 a page (page), as the app's FansList reads the
+     * whole answer: data (the page's members, sort their place), user_rank (the caller's place, her level and how far
+     * she is to the next, when she is a member) and rank_count (how many members) beside it.
+     */
+    private JsonElement fansClubRank(LocalServer.Req req) {
+        String me = str(me(req), "uid");
+        JsonObject anchor = otherUser(req);
+        JsonObject members = anchor.has("fans_club_members") ? anchor.getAsJsonObject("fans_club_members") : new JsonObject();
+        List<String> uids = new ArrayList<>(members.keySet());
+        uids.sort((a, b) -> Long.compare(clubExp(anchor, b), clubExp(anchor, a)));
+        long step = Long.parseLong(store.setting("fans_club_level_exp", "100"));
+        int page = Math.max(1, req.intParam("page", 1));
+        JsonArray data = new JsonArray();
+        JsonArray self = new JsonArray();
+        for (int i = 0; i < uids.size(); i++) {
+            JsonObject user = store.user(uids.get(i));
+            long exp = clubExp(anchor, uids.get(i));
+            long level = Math.min(100, 1 + exp / step);
+            JsonObject e = new JsonObject();
+            for (String f : new String[]{"uid", "nickname", "avatar", "gender", "country_number"}) {
+                e.addProperty(f, String.valueOf(str(user, f)));
+            }
+            e.addProperty("sort", String.valueOf(i + 1));
+            e.addProperty("exp", String.valueOf(exp));
+            e.addProperty("exp_text", String.valueOf(exp));
+            e.addProperty("user_level", num(user, "wealth_level"));
+            e.addProperty("club_level", level);
+            e.addProperty("ward", 0);
+            e.addProperty("vip_level", num(vipData(user), "level"));
+            e.addProperty("age", num(user, "age"));
+            if (i >= (page - 1) * 20 && i < page * 20) {
+                data.add(e);
+            }
+            if (uids.get(i).equals(me)) {
+                JsonObject rank = new JsonObject();
+                rank.addProperty("club_level", level);
+                rank.addProperty("club_next_level", level + 1);
+                rank.addProperty("club_level_percent", String.valueOf(Math.min(100, (exp - (level - 1) * step) * 100 / step)));
+                rank.add("user_data", e);
+                self.add(rank);
+            }
+        }
+        req.top.add("user_rank", self);
+        req.top.addProperty("rank_count", uids.size());
+        return data;
     }
 
     /** Joining the anchor to_uid's fans club costs its join_price in coins (no_coin when she has fewer). */
@@ -3178,12 +3240,12 @@ final class Api {
         throw new LocalServer.ApiError("gift_not_found", "This gift has no prize pool");
     }
 
-    /** A lucky gift's pools (prize_text, target coins) as LuckyPoolBean: how full the gift's sends have made each. */
+    /** A lucky gift's pools (prize_text, target coins) as LuckyPoolBean: how full the gift's sends have made each since it last paid out. */
     private static JsonArray luckPools(JsonObject gift) {
         JsonArray out = new JsonArray();
         for (JsonElement e : gift.getAsJsonArray("luck_pools")) {
             JsonObject pool = e.getAsJsonObject();
-            long percent = Math.min(100, num(gift, "pool_coins") * 100 / Math.max(1, num(pool, "target")));
+            long percent = num(gift, "pool_coins") % Math.max(1, num(pool, "target")) * 100 / Math.max(1, num(pool, "target"));
             JsonObject p = new JsonObject();
             p.addProperty("pic", str(gift, "icon"));
             p.addProperty("full_pic", str(gift, "icon"));
@@ -3210,18 +3272,40 @@ final class Api {
         o.add("topic", new JsonArray());
         o.add("gift", gift);
         o.add("top_win_msg_history", new JsonArray());
-        o.add("win_msg_history", new JsonArray());
+        o.add("win_msg_history", store.list("luck_pool_wins").deepCopy());
         o.add("pool_list", luckPools(g));
         o.add("max_pool_list", luckPools(g));
         return o;
     }
 
-    /** A sent lucky gift fills its pools and goes into the pool history. */
+    /**
+     * A sent lucky gift fills its pools and goes into the pool history. The send that fills a pool to its target wins
+     * the pool's coins (the target), and the pool fills anew; the win goes to the dialog's win lane (win_msg_history).
+     */
     private void fillLuckPool(JsonObject gift, JsonObject from, long count) {
         if (!gift.has("luck_pools")) {
             return;
         }
-        gift.addProperty("pool_coins", num(gift, "pool_coins") + num(gift, "price") * count);
+        long before = num(gift, "pool_coins"), after = before + num(gift, "price") * count;
+        gift.addProperty("pool_coins", after);
+        String prize = "";
+        for (JsonElement e : gift.getAsJsonArray("luck_pools")) {
+            long target = Math.max(1, num(e.getAsJsonObject(), "target"));
+            if (after / target > before / target) {
+                prize = str(e.getAsJsonObject(), "prize_text");
+                from.addProperty("coins", num(from, "coins") + target);
+                JsonObject custom = new JsonObject();
+                for (String[] node : new String[][]{{"user", str(from, "nickname")}, {"coins", String.valueOf(target)}, {"prize", prize}}) {
+                    JsonObject n = new JsonObject();
+                    n.addProperty("text", node[1]);
+                    custom.add(node[0], n);
+                }
+                JsonObject win = new JsonObject();
+                win.addProperty("text", "{user} won {coins} coins in the {prize} pool");
+                win.add("custom", custom);
+                store.add("luck_pool_wins", win);
+            }
+        }
         JsonObject user = new JsonObject();
         user.addProperty("id", str(from, "uid"));
         user.addProperty("nickname", str(from, "nickname"));
@@ -3230,7 +3314,7 @@ final class Api {
         h.add("user", user);
         h.addProperty("icon", str(gift, "icon"));
         h.addProperty("gift_number", count);
-        h.addProperty("prize_text", "");
+        h.addProperty("prize_text", prize);
         h.addProperty("created_at_text", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         store.add("luck_pool_history", h);
     }

@@ -104,6 +104,8 @@ public final class LocalServer {
         Session session;
         /** The answer's envelope message, where a handler sets one. */
         String message = "";
+        /** Fields the answer carries beside data, where the app's model reads the whole answer. */
+        final JsonObject top = new JsonObject();
 
         Req(String path, Map<String, String> params, Map<String, String> headers) {
             this.path = path;
@@ -249,6 +251,9 @@ public final class LocalServer {
             synchronized (store) { // one request at a time changes or reads the data
                 reply = envelope(api.handle(req));
                 reply.addProperty("message", req.message);
+                for (Map.Entry<String, JsonElement> e : req.top.entrySet()) {
+                    reply.add(e.getKey(), e.getValue());
+                }
             }
         } catch (ApiError e) {
             reply = error(e.errCode, e.getMessage());

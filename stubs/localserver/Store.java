@@ -33,7 +33,7 @@ public final class Store {
     Store(JsonObject data) {
         this.data = data;
         for (String name : new String[]{"users", "rooms", "gifts", "gift_tabs", "messages", "moments", "comments",
-                "notices", "reports", "calls", "luck_pool_history", "visits",
+                "notices", "reports", "calls", "luck_pool_history", "luck_pool_wins", "visits",
                 "seasons", "videos", "video_comments", "pk_invites", "wards",
                 "announcements", "user_msgs", "fans_club_groups"}) {
             if (!data.has(name) || !data.get(name).isJsonArray()) {

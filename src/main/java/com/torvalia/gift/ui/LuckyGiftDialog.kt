@@ -133,7 +133,8 @@ class LuckyGiftDialog : BaseGiftFragmentDialog<GiftDialogLuckyBinding>() {
             setBindView { data, convertView ->
                 if (data !is LuckyMsgBean) return@setBindView
                 val textView = convertView.find("tvLane") as TextView? ?: return@setBindView
-                val text = GiftProvider.bridge.msgTranslate(data.toJson(), R.color.white)
+                // msgTranslate reads a message, whose text and custom lie under "data"
+                val text = GiftProvider.bridge.msgTranslate(mapOf("data" to data).toJson(), R.color.white)
                 // Lane items are sized to the measured text plus 25dp. That covers the 10dp left
                 // and right padding plus 5dp of slack, e.g. 120px of text gives 120 + 25dp.
                 val textWidth = textView.paint.measureText(text.toString())
@@ -205,7 +206,7 @@ class LuckyGiftDialog : BaseGiftFragmentDialog<GiftDialogLuckyBinding>() {
         if (data.topWinMsgHistory.isNotEmpty()) {
             val spannable = SpannableStringBuilder()
             data.topWinMsgHistory.forEach {
-                val text = GiftProvider.bridge.msgTranslate(it.toJson(), R.color.white)
+                val text = GiftProvider.bridge.msgTranslate(mapOf("data" to it).toJson(), R.color.white)
                 if (text != null) {
                     spannable.append(text).append("            ")
                 }

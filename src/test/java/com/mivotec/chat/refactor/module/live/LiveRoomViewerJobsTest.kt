@@ -234,6 +234,19 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
+    fun theSheetsMemberCountOpensTheClubsMembersWithHerOwnPlace() { // job 22, the member list (fans-club/rank)
+        enterLeosParty()
+        click("fans")
+        walk.step("wait:2")
+        walk.step("tap:join_fans_club")
+        click("positiveButton")
+        walk.step("wait:2")
+        walk.step("tap:cl_fans_number")
+        walk.step("wait:2")
+        assertTrue(texts(), "club_members(1)" in texts() && "#self_nickname \"Mia\"" in texts())
+    }
+
+    @Test
     fun joiningTheFansClubOfAnAnchorWithoutOneIsRefused() { // job 22, an anchor with no club
         enterRoom("Night songs", uid = "10003") // Ana follows Mia, who has no fans club
         click("fans")
