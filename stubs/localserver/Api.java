@@ -3017,13 +3017,7 @@ final class Api {
         rank.addProperty("uid", member ? str(me, "uid") : "0");
         rank.addProperty("nickname", str(me, "nickname"));
         rank.addProperty("avatar", str(me, "avatar"));
-        long exp = clubExp(anchor, str(me, "uid"));
-        long step = Long.parseLong(store.setting("fans_club_level_exp", "100"));
-        long level = Math.min(100, 1 + exp / step);
-        rank.addProperty("club_level", level);
-        rank.addProperty("club_next_level", String.valueOf(level + 1));
-        rank.addProperty("club_level_percent", String.valueOf(Math.min(100, (exp - (level - 1) * step) * 100 / step)));
-        rank.addProperty("club_next_need_exp", String.valueOf(Math.max(0, level * step - exp)));
+        clubProgress(rank, clubExp(anchor, str(me, "uid")));
         JsonObject o = new JsonObject();
         for (String f : new String[]{"avatar", "nickname", "sign"}) {
             o.addProperty(f, String.valueOf(str(anchor, f)));
@@ -3041,6 +3035,17 @@ final class Api {
         return room != null && room.has("gift_coins") ? num(room.getAsJsonObject("gift_coins"), uid) : 0;
     }
 
+    /** Her club level from her exp, the next, how far she is into it and what it still needs, set on rank; the level. */
+    private long clubProgress(JsonObject rank, long exp) {
+        long step = Long.parseLong(store.setting("fans_club_level_exp", "100"));
+        long level = Math.min(100, 1 + exp / step);
+        rank.addProperty("club_level", level);
+        rank.addProperty("club_next_level", String.valueOf(level + 1));
+        rank.addProperty("club_level_percent", String.valueOf(Math.min(100, (exp - (level - 1) * step) * 100 / step)));
+        rank.addProperty("club_next_need_exp", String.valueOf(Math.max(0, level * step - exp)));
+        return level;
+    }
+
     /**
      * The members of the anchor uid's fans club by exp, most first, 20 a page (page), as the app's FansList reads the
      * whole answer: data (the page's members, sort their place), user_rank (the caller's place, her level and how far
@@ -3052,14 +3057,14 @@ final class Api {
         JsonObject members = anchor.has("fans_club_members") ? anchor.getAsJsonObject("fans_club_members") : new JsonObject();
         List<String> uids = new ArrayList<>(members.keySet());
         uids.sort((a, b) -> Long.compare(clubExp(anchor, b), clubExp(anchor, a)));
-        long step = Long.parseLong(store.setting("fans_club_level_exp", "100"));
         int page = Math.max(1, req.intParam("page", 1));
         JsonArray data = new JsonArray();
         JsonArray self = new JsonArray();
         for (int i = 0; i < uids.size(); i++) {
             JsonObject user = store.user(uids.get(i));
             long exp = clubExp(anchor, uids.get(i));
-            long level = Math.min(100, 1 + exp / step);
+            JsonObject rank = new JsonObject();
+            long level = clubProgress(rank, exp);
             JsonObject e = new JsonObject();
             for (String f : new String[]{"uid", "nickname", "avatar", "gender", "country_number"}) {
                 e.addProperty(f, String.valueOf(str(user, f)));
@@ -3076,10 +3081,6 @@ final class Api {
                 data.add(e);
             }
             if (uids.get(i).equals(me)) {
-                JsonObject rank = new JsonObject();
-                rank.addProperty("club_level", level);
-                rank.addProperty("club_next_level", level + 1);
-                rank.addProperty("club_level_percent", String.valueOf(Math.min(100, (exp - (level - 1) * step) * 100 / step)));
                 rank.add("user_data", e);
                 self.add(rank);
             }
