@@ -104,6 +104,15 @@ class LiveRoomViewerJobsTest {
 
     private fun enterLeosParty(uid: String = "10001"): LiveActivity = enterRoom("Friday party", "Party", uid)
 
+    /** The room's fans club sheet, its join word and OK on the price. */
+    private fun joinFansClub() {
+        click("fans")
+        walk.step("wait:2")
+        walk.step("tap:join_fans_club")
+        click("positiveButton")
+        walk.step("wait:2")
+    }
+
     @Test
     fun thePartyPageListsThePartyRoomsAndARandomPartyEntersOne() { // job 13
         startOnline("10001")
@@ -207,11 +216,7 @@ class LiveRoomViewerJobsTest {
     @Test
     fun aNewMemberIsShownNoJoinPartAndIsNotChargedTwice() { // job 22, after a join
         enterLeosParty()
-        click("fans")
-        walk.step("wait:2")
-        walk.step("tap:join_fans_club")
-        click("positiveButton")
-        walk.step("wait:2")
+        joinFansClub()
         walk.step("tap:join_fans_club") // a second tap on the join word, where it still showed
         walk.find("positiveButton")?.performClick()
         walk.step("wait:2")
@@ -225,22 +230,14 @@ class LiveRoomViewerJobsTest {
         walk.step("wait:2")
         clickRow("Crown")
         pressSend() // 100 coins: level 2, each level 100 more
-        click("fans")
-        walk.step("wait:2")
-        walk.step("tap:join_fans_club")
-        click("positiveButton")
-        walk.step("wait:2")
+        joinFansClub()
         assertTrue(texts(), "#tv_level_from \"2\"" in texts() && "#tv_level_to \"LV: 3\"" in texts() && "fan_groups_experience_value:100" in texts())
     }
 
     @Test
     fun theSheetsMemberCountOpensTheClubsMembersWithHerOwnPlace() { // job 22, the member list (fans-club/rank)
         enterLeosParty()
-        click("fans")
-        walk.step("wait:2")
-        walk.step("tap:join_fans_club")
-        click("positiveButton")
-        walk.step("wait:2")
+        joinFansClub()
         walk.step("tap:cl_fans_number")
         walk.step("wait:2")
         assertTrue(texts(), "club_members(1)" in texts() && "#self_nickname \"Mia\"" in texts())
@@ -249,11 +246,7 @@ class LiveRoomViewerJobsTest {
     @Test
     fun joiningTheFansClubOfAnAnchorWithoutOneIsRefused() { // job 22, an anchor with no club
         enterRoom("Night songs", uid = "10003") // Ana follows Mia, who has no fans club
-        click("fans")
-        walk.step("wait:2")
-        walk.step("tap:join_fans_club")
-        click("positiveButton")
-        walk.step("wait:2")
+        joinFansClub()
         assertEquals(80, coins())
         assertEquals("This anchor has no fans club", walk.toastViewText()) // the stand-in's refusal, as the app shows it
     }
