@@ -184,6 +184,8 @@ class PRhLoadMoreRecyclerView constructor(
         externalAdapter = adapter as Adapter<ViewHolder?>?
         if (adapter != null) {
             adapter.registerAdapterDataObserver(externalAdapterDataObserver)
+            // It learns its list, as from RecyclerView.setAdapter (its rows' image loads look up their fragment there).
+            adapter.onAttachedToRecyclerView(this)
         }
         internalAdapter.notifyDataSetChanged()
     }
