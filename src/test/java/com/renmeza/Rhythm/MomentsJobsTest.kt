@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renmeza.Rhythm.ui.PRhMainActivity
 import com.luck.picture.lib.entity.LocalMedia
+import com.renmeza.Rhythm.ui.dynamic.add.NeedRemindPeopleActivity
 import com.renmeza.Rhythm.ui.dynamic.add.PRhAddDynamicActivity
 import com.renmeza.Rhythm.ui.dynamic.add.PRhAddDynamicAdapter
 import org.junit.Assert.assertEquals
@@ -91,6 +92,15 @@ class MomentsJobsTest {
         assertEquals(PRhMainActivity::class.java, w.top?.javaClass)
         assertEquals("Mia", w.row("Rehearsal pics soon").text("ble"))
         assertEquals("Rehearsal pics soon", w.server("dynamic/list", "topic_id=1").getAsJsonArray("list")[0].asJsonObject.get("content").asString)
+    }
+
+    @Test
+    fun theRemindEntryListsTheUsersSheFollows() = AppWalk.Walk("target/screens/job-moments-remind").use { w ->
+        w.openMoments()
+        w.step("tap:a_f")
+        w.step("tap:aqe") // whom the moment reminds: the users she follows (Mia follows Leo)
+        assertEquals(NeedRemindPeopleActivity::class.java, w.top?.javaClass)
+        assertEquals("Leo", w.row("Leo").text("avq"))
     }
 
     @Test
