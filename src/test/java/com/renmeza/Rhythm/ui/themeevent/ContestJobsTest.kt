@@ -1,6 +1,7 @@
 package com.renmeza.Rhythm.ui.themeevent
 
 import android.view.View
+import android.widget.ImageView
 import com.luck.picture.lib.entity.LocalMedia
 import com.renmeza.Rhythm.AppWalk
 import com.renmeza.Rhythm.ui.themeevent.add.PRhAddThemeEventActivity
@@ -37,6 +38,7 @@ class ContestJobsTest {
     @Test
     fun anEntryTakesAVoteOffersTheGiftsAndTakesAComment() = AppWalk.Walk("target/screens/job-contest").use { w ->
         w.openContest()
+        assertNotNull((w.find("c78") as ImageView).drawable) // an entry's cover: its adapter loads once it knows its list
         w.tapRow("Samba steps for the cup")
         assertEquals(PRhThemeEventDetailActivity::class.java, w.top?.javaClass)
         w.step("tap:c36") // vote
