@@ -1299,7 +1299,7 @@ class LiveController constructor(
                         }
                     }
                 }, { type ->
-                    type.toString()
+                    TranslateResource.getStringResources(type)
                 }, RTCHandle.effectValue, { composerNodeSparseArray ->
                     applyEffectValue(composerNodeSparseArray)
                 }, OtherUtils.isRtl

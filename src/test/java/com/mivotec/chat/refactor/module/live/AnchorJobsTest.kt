@@ -155,10 +155,40 @@ class AnchorJobsTest {
         walk.tapRow("Stickers")
         (walk.find("recyclerView") as RecyclerView).getChildAt(1).performClick() // the second sticker
         walk.step("wait:1")
-        assertEquals("Thanks for the gifts", (walk.find("stickerEditTextView") as TextView).text.toString())
+        val sticker = walk.find("stickerEditTextView") as TextView
+        assertEquals("Thanks for the gifts", sticker.text.toString())
+        val at = IntArray(2).also { sticker.getLocationOnScreen(it) } // over the room, on the screen
+        assertTrue(at[1] + sticker.height <= sticker.rootView.height)
         walk.step("tap:moreButton")
         walk.tapRow("Notification effects")
         assertNotNull(walk.find("Gift effects"))
+    }
+
+    @Test
+    fun theBeautyPanelOpensFromTheSetupAndFromTheRoomsTools() {
+        // a data file of his own: the beauty effect is on (close 0) and the tools list it
+        val data = com.google.gson.JsonParser.parseString(java.io.File("stubs/localserver/data.json").readText()).asJsonObject
+        val paths = data.getAsJsonObject("paths")
+        paths.getAsJsonObject("system/beauty-params").addProperty("close", 0)
+        paths.getAsJsonObject("live/toolbox").getAsJsonObject("tools").add("beauty",
+            com.google.gson.JsonParser.parseString("""{"type": "beauty", "name": "Beauty", "is_show": 1}"""))
+        System.setProperty("rhythm.data", java.io.File("target/job-beauty.json").apply { writeText(data.toString()) }.path)
+        try {
+            openSetup()
+            walk.step("tap:actionBeforeLiveBeauty")
+            assertNotNull(walk.find("tv_beauty")) // the panel's beauty tab
+            walk.step("back")
+            walk.step("type:liveNameTitleEd=Kai at night")
+            walk.step("tap:checkboxAgreement")
+            walk.tapRow("Music")
+            walk.step("tap:actionBeforeLiveStart")
+            walk.step("wait:2")
+            walk.step("tap:moreButton")
+            walk.tapRow("Beauty")
+            assertNotNull(walk.find("tv_beauty"))
+        } finally {
+            System.clearProperty("rhythm.data")
+        }
     }
 
     /** Taps the invite button on the PK list's row of [name]. */

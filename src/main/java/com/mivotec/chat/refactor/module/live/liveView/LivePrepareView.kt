@@ -152,7 +152,7 @@ class LivePrepareView @JvmOverloads constructor(
 
             //美颜
             binding.actionBeforeLiveBeauty.onClick {
-                (getContext() as LiveActivity).liveController?.beautySettingsDialog?.show()
+                (getContext() as LiveActivity).liveController?.getBeautySettingDialog()?.show()
             }
 
             //主题

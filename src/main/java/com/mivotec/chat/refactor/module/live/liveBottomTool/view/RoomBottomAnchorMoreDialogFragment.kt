@@ -211,7 +211,7 @@ class RoomBottomAnchorMoreDialogFragment :
                         }
                     }
                     "beauty" -> {
-                        (context as LiveActivity)?.liveController?.beautySettingsDialog?.let {
+                        (context as LiveActivity)?.liveController?.getBeautySettingDialog()?.let {
                             it.show()
                         } ?: let {
                             CrashStatusLogHelper.writerLog("美颜窗口为空");
