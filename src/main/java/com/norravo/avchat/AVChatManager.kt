@@ -446,6 +446,8 @@ object AVChatManager {
         activelyClose = false
         avWaitTime = 0L
         floatTime = 0L
+        chatInLiveData.value = null
+        (roomDatingInLiveData as DifferentValueLiveData<RoomDatingIn?>).value = null
         avChatStatusLiveData.value = Status.IDLE
         datingStatusLiveData.value = SpeedDatingStatus.NONE
     }

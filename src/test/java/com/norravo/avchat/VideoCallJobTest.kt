@@ -1,12 +1,14 @@
 package com.norravo.avchat
 
 import android.view.View
+import android.widget.TextView
 import com.belviria.common.troll.RetrofitManager
 import com.norravo.avchat.api.service.AVChatApiService
 import com.renmeza.Rhythm.AppWalk
 import com.renmeza.Rhythm.ui.PRhMainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,26 @@ class VideoCallJobTest {
             val status = RetrofitManager.getService(AVChatApiService::class.java)!!
                 .chatTo(mapOf("to_uid" to "10003", "coin_chat_id" to bill)).blockingFirst().data
             assertEquals(AVChatManager.CHAT_TO_ENDED, JSONObject(status!!).getInt("status"))
+        }
+    }
+
+    @Test
+    fun aSecondCallShowsItsOwnPartnerAndPriceNotTheLastCalls() {
+        AppWalk.Walk("target/screens/avchat-second-call", log = {}).use { w ->
+            w.start("10002", 30)
+            w.step("tap:av7[1]")
+            val zoe = w.find("Zoe")!!.parent as View
+            zoe.findViewById<View>(zoe.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
+            w.step("wait:10") // Zoe answers (coin/chat-to every 3 s); her name and 40/min come 3 s later (coin/chat-in)
+            assertEquals("- 40/min", (w.find("tvPerMinutePrice") as TextView).text.toString())
+            w.step("tap:avChatClose")
+            w.step("tap:positiveButton")
+            val ana = w.find("Ana")!!.parent as View
+            ana.findViewById<View>(ana.resources.getIdentifier("a_5", "id", w.app.packageName)).performClick()
+            w.step("wait:2") // Ana's calling screen, 60/min, before she answers
+            assertEquals(10003, AVChatManager.beCalledId)
+            assertNotEquals("Zoe", (w.find("tvNickname") as TextView).text.toString())
+            assertNotEquals("- 40/min", (w.find("tvPerMinutePrice") as TextView).text.toString())
         }
     }
 }

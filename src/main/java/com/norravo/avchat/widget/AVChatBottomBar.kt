@@ -52,8 +52,8 @@ class AVChatBottomBar @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private var bottomMoreActionDialogFragment: AVChatBottomMoreFragment1? = null
 
-    private val roomDatingInObserver = Observer<RoomDatingIn> {
-        roomDate = it
+    private val roomDatingInObserver = Observer<RoomDatingIn?> {
+        roomDate = it ?: return@Observer
         setLuckyGiftIcon(it.luckyStar)
     }
 

@@ -96,7 +96,7 @@ class AVChatBottomBarVoice @JvmOverloads constructor(
     /**
      * 监听房间数据
      * */
-    private val roomDatingInObserver = Observer<RoomDatingIn> { roomData = it }
+    private val roomDatingInObserver = Observer<RoomDatingIn?> { roomData = it ?: return@Observer }
 
     /**
      * 监听房间状态

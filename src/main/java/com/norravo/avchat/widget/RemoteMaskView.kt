@@ -37,7 +37,7 @@ class RemoteMaskView @JvmOverloads constructor(
         updateRemote(if (it) AVChatManager.chatInLiveData.value else null)
     }
 
-    private val chatInObserver = Observer<ChatInModel> {
+    private val chatInObserver = Observer<ChatInModel?> {
         updateRemote(it)
     }
 

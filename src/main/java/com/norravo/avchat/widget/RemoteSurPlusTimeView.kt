@@ -51,7 +51,7 @@ class RemoteSurPlusTimeView @JvmOverloads constructor(
         .build()
     private val binding = LayoutAvchatRemoteSurplusBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val chatInObserver = Observer<ChatInModel> {
+    private val chatInObserver = Observer<ChatInModel?> {
         it?.let { mode ->
             mode.surplusTimeText?.let { text ->
                 binding.remoteSurplusTime.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
