@@ -134,7 +134,8 @@ class ChatJobsTest {
         val ana = walk.otherPhone("email=ana@mail.example&password=secret33")
         (1..12).forEach { walk.server("chat/send", "to_id=10001&type=text&content=Song $it", ana) }
         walk.step("tap:av7[2]")
-        tapInRow("Ana", "itemLayout")
+        tapInRow("Ana", "itemLayout") // it opens on the newest song: she scrolls back to the first
+        repeat(3) { walk.step("drag:down") }
         walk.step("press:Song 1")
         walk.step("tap:ll_reply")
         walk.step("type:input=The first one")
@@ -146,7 +147,19 @@ class ChatJobsTest {
         walk.step("tap:ll_del")
         walk.step("back")
         tapInRow("Ana", "itemLayout")
+        repeat(3) { walk.step("drag:down") }
         assertTrue(texts(), texts().contains("#tvMsgText \"Song 1\"") && !texts().contains("#tvMsgText \"Song 2\""))
+    }
+
+    /** A 1:1 chat with more messages than fit opens on its newest message. */
+    @Test
+    fun aLongChatOpensOnItsNewestMessage() {
+        walk.start("10001", 30)
+        val ana = walk.otherPhone("email=ana@mail.example&password=secret33")
+        (1..20).forEach { walk.server("chat/send", "to_id=10001&type=text&content=Line $it", ana) }
+        walk.step("tap:av7[2]")
+        tapInRow("Ana", "itemLayout")
+        assertTrue(texts(), texts().contains("#tvMsgText \"Line 20\"") && !texts().contains("#tvMsgText \"Line 1\""))
     }
 
     @Test

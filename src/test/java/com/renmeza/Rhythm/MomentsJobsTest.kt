@@ -98,7 +98,7 @@ class MomentsJobsTest {
     fun theRemindEntryListsTheUsersSheFollows() = AppWalk.Walk("target/screens/job-moments-remind").use { w ->
         w.openMoments()
         w.step("tap:a_f")
-        w.step("tap:aqe") // whom the moment reminds: the users she follows (Mia follows Leo)
+        w.step("tap:prompt_interactive_watch") // the remind entry's word: whom the moment reminds: the users she follows (Mia follows Leo)
         assertEquals(NeedRemindPeopleActivity::class.java, w.top?.javaClass)
         assertEquals("Leo", w.row("Leo").text("avq"))
     }

@@ -52,6 +52,7 @@ class ChatActivity : BaseMessageActivity(), ChatEventListener {
     private var uid = ""
     private var overtime = false
     private var firstTime = true
+    private var isJustOpen = true//从外部进入该页面
     private var elapsedTime = 0
     private val recorder: AudioRecorder = AudioRecorder()
     private lateinit var layoutManager: LinearLayoutManager
@@ -139,7 +140,8 @@ class ChatActivity : BaseMessageActivity(), ChatEventListener {
         }
         viewModel.messages.observe(this) {
             chatAdapter.setMessageList(it)
-            if (layoutManager.findLastVisibleItemPosition() >= chatAdapter.itemCount - 3) {
+            if (isJustOpen || layoutManager.findLastVisibleItemPosition() >= chatAdapter.itemCount - 3) {
+                isJustOpen = false
                 scrollToBttom()
             }
         }

@@ -42,7 +42,7 @@ class ContestJobsTest {
         w.tapRow("Samba steps for the cup")
         assertEquals(PRhThemeEventDetailActivity::class.java, w.top?.javaClass)
         w.step("tap:c36") // vote
-        w.step("tap:aon") // pay the season's price
+        w.step("tap:diwali_vote_give") // the vote button's word: pay the season's price
         assertEquals(200, w.server("video/view", "id=1").get("votes_total").asInt)
         assertEquals(490, w.server("user/info", "infos=coins").get("coins").asInt)
         w.step("tap:btq") // gifts: the list to send from
