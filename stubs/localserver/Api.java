@@ -887,8 +887,11 @@ final class Api {
 
     private JsonElement update(LocalServer.Req req, boolean profile) {
         JsonObject me = me(req);
+        // user/set names one field and its new text (key=introduction&value=...); user/update sends the fields themselves
+        Map<String, String> fields = req.param("key") == null ? req.params
+                : Map.of(req.param("key"), req.params.getOrDefault("value", ""));
         synchronized (store) {
-            for (Map.Entry<String, String> e : req.params.entrySet()) {
+            for (Map.Entry<String, String> e : fields.entrySet()) {
                 String key = e.getKey();
                 if (PROTECTED.contains(key) || !(EDITABLE.contains(key) || me.has(key))) {
                     continue;

@@ -309,4 +309,21 @@ class ChatJobsTest {
         walk.step("tap:azd")
         assertNotNull(texts(), walk.find("Back at nine"))
     }
+
+    @Test
+    fun aTapOnAnAutoReplysBoxMakesItTheDefaultAndOnlyItIsTicked() {
+        walk.start("10001", 30)
+        walk.tapBottomTab(3)
+        walk.tapRow("Settings")
+        listOf("tap:e7", "tap:auto_reply_offline_btn", "tap:tv_add_offline_auto_reply", "type:t8=Back at nine", "tap:azd").forEach(walk::step)
+        tapInRow("I'm away now, I'll answer later", "kb")
+        tapInRow("Back at nine", "kb")
+        assertEquals("set_success", walk.toastViewText())
+        // each row shows one box, and only the last tapped is ticked, as the server keeps it
+        val rows = (walk.find("rv_auto_reply_offline") as RecyclerView).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) as android.view.ViewGroup } }
+        val boxes = rows.map { r -> (0 until r.childCount).map { r.getChildAt(it) }.filter { it is CompoundButton && it.isShown }.map { (it as CompoundButton).isChecked } }
+        assertEquals(listOf(listOf(false), listOf(true)), boxes)
+        val list = walk.server("user-msg/list", "type=auto_reply_offline").getAsJsonArray("list").map { it.asJsonObject }
+        assertEquals("Back at nine", list.single { it.get("is_default").asString == "1" }.get("content").asString)
+    }
 }

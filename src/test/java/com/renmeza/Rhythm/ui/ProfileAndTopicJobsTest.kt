@@ -16,6 +16,7 @@ import com.renmeza.Rhythm.ui.mine.editprofile.PRhEditProfileActivity
 import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 import com.renmeza.Rhythm.ui.topic.PRhTopicDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,6 +116,18 @@ class ProfileAndTopicJobsTest {
         assertEquals(PRhEditProfileActivity::class.java, w.top?.javaClass)
         assertEquals("Mia Rose", (w.find("bws") as TextView).text.toString())
         assertEquals("Mia Rose", w.server("user/info", "infos=nickname").get("nickname").asString)
+    }
+
+    @Test
+    fun aSavedIntroductionIsThereOnReopeningAndOnHerHomepage() = AppWalk.Walk("target/screens/job-edit-introduction").use { w ->
+        w.start("10001", 30)
+        w.tapBottomTab(3) // Me
+        w.tapRow("Settings")
+        listOf("tap:beq", "tap:a56", "type:tb=Jazz and soul every night", "tap:save", "back").forEach(w::step) // edit profile, the introduction row, Save
+        listOf("tap:Settings", "tap:beq").forEach(w::step) // edit profile again: the introduction comes from the server
+        assertEquals("Jazz and soul every night", (w.find("c06") as TextView).text.toString())
+        listOf("back", "tap:abu").forEach(w::step) // her homepage
+        assertNotNull(w.texts().joinToString("\n"), w.await("Jazz and soul every night"))
     }
 
     @Test
