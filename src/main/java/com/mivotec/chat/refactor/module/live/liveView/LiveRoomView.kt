@@ -199,6 +199,7 @@ class LiveRoomView @JvmOverloads constructor(
     fun addSticker(listItem: ListItem) {
         if (!checkViewBinding()) return
         binding.stickerTextFrameLayout.visibility = View.VISIBLE
+        binding.stickerTextFrameLayout.deleteCallback = { binding.stickerTextFrameLayout.visibility = View.GONE }
         binding.stickerEditTextView.setText(listItem.word)
         binding.stickerEditTextView.addTextChangedListener(StickerTextWatcher(listItem, this))
     }
