@@ -162,6 +162,18 @@ class ChatJobsTest {
         assertTrue(texts(), texts().contains("#tvMsgText \"Line 20\"") && !texts().contains("#tvMsgText \"Line 1\""))
     }
 
+    /** Reading up a 1:1 chat of more than a page (20) brings the older messages, down to the first. */
+    @Test
+    fun readingUpALongChatBringsItsFirstMessage() {
+        walk.start("10001", 30)
+        val ana = walk.otherPhone("email=ana@mail.example&password=secret33")
+        (1..25).forEach { walk.server("chat/send", "to_id=10001&type=text&content=Line $it", ana) }
+        walk.step("tap:av7[2]")
+        tapInRow("Ana", "itemLayout")
+        repeat(6) { walk.step("drag:down") }
+        assertTrue(texts(), texts().contains("#tvMsgText \"Line 1\""))
+    }
+
     @Test
     fun deletingAConversationTakesItsRowOffTheList() {
         openMessagesTab()

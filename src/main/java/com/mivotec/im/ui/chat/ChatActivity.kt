@@ -10,6 +10,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.message.AudioRecorder
 import app.resources.ViewIds
 import chat.CoinConvertRouter
@@ -127,6 +128,13 @@ class ChatActivity : BaseMessageActivity(), ChatEventListener {
             }
             false
         }
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findFirstVisibleItemPosition() == 0) { //加载更多
+                    viewModel.loadMore(layoutManager.itemCount)
+                }
+            }
+        })
     }
 
     private fun observe() {
