@@ -866,7 +866,7 @@ final class Api {
         }
         JsonObject user = me == target ? publicView(target) : cardView(target);
         user.addProperty("fav_count", store.following(uid).size());
-        user.addProperty("fans_count", store.followers(uid).size());
+        user.addProperty("follow_count", store.followers(uid).size());
         if (me != null) {
             user.addProperty("is_fav", store.following(str(me, "uid")).contains(uid) ? "1" : "0");
             user.addProperty("is_black", store.blocked(str(me, "uid")).contains(uid) ? 1 : 0);
@@ -2565,7 +2565,7 @@ final class Api {
 
     private static JsonObject card(JsonObject user) {
         JsonObject c = new JsonObject();
-        for (String f : new String[]{"uid", "nickname", "avatar", "gender", "country_number", "vip_data"}) {
+        for (String f : new String[]{"uid", "nickname", "avatar", "gender", "age", "country_number", "vip_data"}) {
             if (user.has(f)) {
                 c.add(f, user.get(f).deepCopy());
             }

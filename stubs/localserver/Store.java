@@ -101,6 +101,7 @@ public final class Store {
         user.addProperty("gender", "");
         user.addProperty("coins", 0);
         user.addProperty("money", 0);
+        user.addProperty("wealth_level", "0");
         user.addProperty("created_at", Long.toString(System.currentTimeMillis() / 1000));
         list("users").add(user);
         return user;

@@ -76,6 +76,7 @@ class ProfileAndTopicJobsTest {
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
         assertEquals("Leo", row.findViewById<TextView>(com.renmeza.Rhythm.R.id.blc).text.toString())
         assertEquals("Party warm-up clip", row.findViewById<TextView>(com.renmeza.Rhythm.R.id.bhs).text.toString())
+        assertEquals(".27", row.findViewById<TextView>(com.renmeza.Rhythm.R.id.a0g).text.toString()) // his age
     }
 
     @Test

@@ -73,6 +73,7 @@ class AccountJobsTest {
         val uid = PreferenceManager.getInstance().userId
         w.tapBottomTab(3) // Me: the name the server gave the new account, the age of the default birthday (job 10)
         assertTrue(w.texts().any { "\"User$uid\"" in it } && w.texts().any { "\"·18\"" in it })
+        assertEquals("0", (w.find("br7") as TextView).text.toString()) // her coins
         // she logs out (Settings, account management, logout) and back in with her password
         w.steps("tap:Settings;tap:ar0;tap:bvv;tap:logout")
         assertEquals(0, PreferenceManager.getInstance().userId)

@@ -54,6 +54,8 @@ class MineJobsTest {
         w.step("tap:ws")
         assertNull("the follow button is gone once she follows", w.find("ws"))
         assertEquals("1", w.server("user/info", "uid=10003&infos=is_fav").get("is_fav").asString)
+        listOf("back", "tap:Ana").forEach(w::step) // her page again: she is Ana's one fan
+        assertEquals("1", w.text("wg"))
     }
 
     @Test
