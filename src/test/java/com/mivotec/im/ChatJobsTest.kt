@@ -151,25 +151,15 @@ class ChatJobsTest {
         assertTrue(texts(), texts().contains("#tvMsgText \"Song 1\"") && !texts().contains("#tvMsgText \"Song 2\""))
     }
 
-    /** A 1:1 chat with more messages than fit opens on its newest message. */
+    /** A 1:1 chat with more messages than fit opens on its newest message; reading up brings the older pages (20 a page), down to the first. */
     @Test
-    fun aLongChatOpensOnItsNewestMessage() {
-        walk.start("10001", 30)
-        val ana = walk.otherPhone("email=ana@mail.example&password=secret33")
-        (1..20).forEach { walk.server("chat/send", "to_id=10001&type=text&content=Line $it", ana) }
-        walk.step("tap:av7[2]")
-        tapInRow("Ana", "itemLayout")
-        assertTrue(texts(), texts().contains("#tvMsgText \"Line 20\"") && !texts().contains("#tvMsgText \"Line 1\""))
-    }
-
-    /** Reading up a 1:1 chat of more than a page (20) brings the older messages, down to the first. */
-    @Test
-    fun readingUpALongChatBringsItsFirstMessage() {
+    fun aLongChatOpensOnItsNewestMessageAndReadsUpToItsFirst() {
         walk.start("10001", 30)
         val ana = walk.otherPhone("email=ana@mail.example&password=secret33")
         (1..25).forEach { walk.server("chat/send", "to_id=10001&type=text&content=Line $it", ana) }
         walk.step("tap:av7[2]")
         tapInRow("Ana", "itemLayout")
+        assertTrue(texts(), texts().contains("#tvMsgText \"Line 25\"") && !texts().contains("#tvMsgText \"Line 1\""))
         repeat(6) { walk.step("drag:down") }
         assertTrue(texts(), texts().contains("#tvMsgText \"Line 1\""))
     }
