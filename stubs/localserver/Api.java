@@ -2456,9 +2456,15 @@ final class Api {
         return o;
     }
 
-    /** The callee turns a ringing call down: it ends, and the caller's phone is told (chat_refuse). */
+    /**
+     * The callee turns a ringing call down: it ends, and the caller's phone is told (chat_refuse). A call invitation's
+     * answer (a data file's video-invite pop: accept, refuse or timeout, with from_uid) names no call and is only taken.
+     */
     private JsonElement callRefuse(LocalServer.Req req) {
         JsonObject me = me(req);
+        if (req.param("coin_chat_id") == null && req.param("from_uid") != null) {
+            return new JsonPrimitive("");
+        }
         JsonObject call = myCall(me, req.param("coin_chat_id"));
         if ("calling".equals(str(call, "status")) && str(me, "uid").equals(str(call, "to_uid"))) {
             call.addProperty("status", "refused");
