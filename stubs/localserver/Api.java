@@ -1726,6 +1726,9 @@ final class Api {
         if (req.param("source") != null) {
             msg.addProperty("source", req.param("source"));
         }
+        // pushed to her (the app's banner while it is open) unless she set do-not-disturb for the sender
+        JsonObject quiet = to.has("fav_settings") ? to.getAsJsonObject("fav_settings").getAsJsonObject(str(me, "uid")) : null;
+        msg.addProperty("is_push", quiet != null && num(quiet, "disturb") == 1 ? 0 : 1);
         JsonObject stored = msg.deepCopy();
         stored.addProperty("from_uid", str(me, "uid"));
         stored.addProperty("to_uid", str(to, "uid"));

@@ -133,6 +133,7 @@ class ChatJobsTest {
         walk.start("10001", 30)
         val ana = walk.otherPhone("email=ana@mail.example&password=secret33")
         (1..12).forEach { walk.server("chat/send", "to_id=10001&type=text&content=Song $it", ana) }
+        walk.step("tap:ivCancel") // she closes the banner of Ana's messages (ReplyToast)
         walk.step("tap:av7[2]")
         tapInRow("Ana", "itemLayout") // it opens on the newest song: she scrolls back to the first
         repeat(3) { walk.step("drag:down") }
@@ -157,6 +158,7 @@ class ChatJobsTest {
         walk.start("10001", 30)
         val ana = walk.otherPhone("email=ana@mail.example&password=secret33")
         (1..25).forEach { walk.server("chat/send", "to_id=10001&type=text&content=Line $it", ana) }
+        walk.step("tap:ivCancel") // she closes the banner of Ana's messages (ReplyToast)
         walk.step("tap:av7[2]")
         tapInRow("Ana", "itemLayout")
         assertTrue(texts(), texts().contains("#tvMsgText \"Line 25\"") && !texts().contains("#tvMsgText \"Line 1\""))
