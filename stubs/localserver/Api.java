@@ -722,6 +722,12 @@ final class Api {
             case "friend_count": return target == null ? null : new JsonPrimitive(friends(uid).size());
             case "black_list": return target == null ? null : cards(store.blocked(uid), req);
             case "view_list": return target == null ? null : visitors(uid, req);
+            case "view_new": { // the Me tab's visitors: how many have visited her
+                JsonObject o = new JsonObject();
+                o.addProperty("count", String.valueOf(target == null ? 0 : store.list("visits").asList().stream()
+                        .filter(v -> uid.equals(str(v.getAsJsonObject(), "to_uid"))).count()));
+                return target == null ? null : o;
+            }
             case "is_black":
                 return me == null || target == null ? null
                         : new JsonPrimitive(store.blocked(str(me, "uid")).contains(uid) ? 1 : 0);
@@ -757,8 +763,9 @@ final class Api {
             case "report_action": return target == null ? null : reportAction(uid, req);
             default:
         }
-        if (target != null && target.has(name) && (self ? publicView(target) : cardView(target)).has(name)) {
-            return target.get(name).deepCopy();
+        JsonObject view = target == null ? null : self ? publicView(target) : cardView(target);
+        if (view != null && view.has(name)) {
+            return view.get(name);
         }
         JsonElement fallback = store.data.getAsJsonObject("user_defaults").get(name);
         return fallback == null ? null : fallback.deepCopy();
@@ -808,6 +815,7 @@ final class Api {
             if (u != null) {
                 JsonObject card = cardView(u);
                 card.addProperty("is_fav", mine.contains(uids.get(i)) ? "1" : "0");
+                card.addProperty("is_follow", mine.contains(uids.get(i)) ? 1 : 0);
                 out.add(card);
             }
         }

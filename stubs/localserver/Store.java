@@ -124,6 +124,9 @@ public final class Store {
                 out.add(e.getKey(), e.getValue().deepCopy());
             }
         }
+        if (user.has("city")) {
+            out.add("mimi_city", user.get("city").deepCopy()); // the app reads a user's city as mimi_city
+        }
         return out;
     }
 

@@ -299,6 +299,8 @@ class ChatJobsTest {
         walk.step("type:t8=Fancy a duet?")
         walk.step("tap:azd")
         assertTrue(texts(), texts().contains("\"Fancy a duet?\""))
+        listOf("tap:chat_up_words_add", "type:t8=Sing with me?", "tap:azd").forEach(walk::step) // Add with a word listed
+        assertTrue(texts(), texts().contains("\"Sing with me?\""))
         walk.step("back")
         walk.step("back")
         walk.tapBottomTab(3)
@@ -306,7 +308,7 @@ class ChatJobsTest {
         walk.tapRow("Leo")
         walk.step("tap:a2w")  // the profile's chat button says hello first
         assertEquals(ChatActivity::class.java, walk.top!!.javaClass)
-        assertTrue(texts(), texts().contains("#tvMsgText \"Fancy a duet?\""))
+        assertTrue(texts(), Regex("#tvMsgText \"(Fancy a duet|Sing with me)\\?\"").containsMatchIn(texts()))
     }
 
     @Test

@@ -111,6 +111,7 @@ class ProfileAndTopicJobsTest {
         w.tapRow("Settings")
         w.step("tap:beq") // edit profile
         assertEquals(PRhEditProfileActivity::class.java, w.top?.javaClass)
+        assertEquals("her city", "Austin", (w.find("bqy") as TextView).text.toString())
         w.step("tap:avq") // the nickname row
         w.step("type:avq=Mia Rose")
         w.step("tap:save")

@@ -2,6 +2,9 @@ package com.renmeza.Rhythm.ui
 
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.AppWalk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -9,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -43,6 +47,7 @@ class SocialJobsTest {
         w.step("tap:layout_fav")
         assertEquals("com.renmeza.Rhythm.ui.contacts.PRhContactsActivity", w.top?.javaClass?.name)
         assertNotNull("she follows Leo", w.await("Leo"))
+        assertEquals("his button shows followed", R.drawable.icon_has_fav_with_bg, shadowOf((w.find("a64") as ImageView).drawable).createdFromResId)
         assertNull("she does not follow Ana", w.find("Ana"))
     }
 
@@ -99,6 +104,7 @@ class SocialJobsTest {
     fun friendsAndVisitorsListTheServersUsers() = AppWalk.Walk("target/screens/job-friends-visitors").use { w ->
         w.start("10001", 30)
         w.tapBottomTab(3) // Me
+        assertEquals("two have visited her", "2", (w.find("c33") as TextView).text.toString())
         w.step("tap:layout_mutual_friend")
         assertNotNull("she and Leo follow each other", w.await("Leo"))
         assertNull("Ana only follows her", w.find("Ana"))
