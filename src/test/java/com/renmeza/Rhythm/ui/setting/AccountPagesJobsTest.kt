@@ -38,6 +38,7 @@ class AccountPagesJobsTest {
     fun rateUsAndThePrivacyPageComeFromTheSkin() = AppWalk.Walk("target/screens/job-rate-privacy").use { w ->
         w.openSettings("10001")
         w.step("tap:b43") // the skin's "Rate us" row
+        assertNull(w.find("c38")) // the advice panel's want_to_rant waits for a low score's submit
         w.step("tap:bqo") // cancel: the rating goes to rate-pop/response
         assertNull((w.top as FragmentActivity).supportFragmentManager.findFragmentByTag("scoreDialogFragment"))
         w.step("tap:cu") // privacy policy
