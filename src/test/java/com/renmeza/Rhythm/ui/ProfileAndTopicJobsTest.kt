@@ -17,6 +17,7 @@ import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 import com.renmeza.Rhythm.ui.topic.PRhTopicDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +89,7 @@ class ProfileAndTopicJobsTest {
         w.step("tap:my_moment") // her contest videos
         w.step("tap:c35") // the grid's first video
         assertEquals(PRhVideoDetailActivity::class.java, w.top?.javaClass)
+        assertNull(w.find("a0g")) // a contest video shows no moment author's age
         w.step("tap:aas") // like
         assertEquals(1, w.server("video/view", "id=1").getAsJsonObject("video").get("is_like").asInt)
         w.step("tap:ako") // vote: the dialog with the season's price
