@@ -1634,6 +1634,10 @@ final class Api {
                     room.add("gift_coins", new JsonObject());
                 }
                 room.getAsJsonObject("gift_coins").addProperty(str(me, "uid"), num(room.getAsJsonObject("gift_coins"), str(me, "uid")) + cost);
+                if (!room.has("in_money")) {
+                    room.add("in_money", new JsonObject());
+                }
+                room.getAsJsonObject("in_money").addProperty(str(to, "uid"), num(room.getAsJsonObject("in_money"), str(to, "uid")) + cost);
             }
             fillLuckPool(gift, me, count);
         }
@@ -1677,6 +1681,9 @@ final class Api {
             msg.getAsJsonObject("to").addProperty("room_id", str(room, "id"));
         }
         server.broker.publish(room != null ? str(room, "id") : userTopic(str(to, "uid")), msg.toString());
+        if (room != null && "party".equals(str(room, "room_type"))) {
+            seatsChanged(room); // the seats' income (in_money) has grown
+        }
         if (room != null && room.has("wish") && String.valueOf(str(gift, "id")).equals(str(room.getAsJsonObject("wish"), "gift_id"))) {
             // the wish has a new count: the room hears it (refresh_wish) and asks for the wish again
             JsonObject refresh = message("refresh_wish", "room", me, null, wishInfo(room));
@@ -2795,6 +2802,7 @@ final class Api {
     private JsonObject talkUsers(JsonObject room) {
         JsonObject seats = room.has("seat_uids") ? room.getAsJsonObject("seat_uids") : new JsonObject();
         List<String> muted = Store.strings(room, "muted_uids");
+        JsonObject income = room.has("in_money") ? room.getAsJsonObject("in_money") : new JsonObject();
         JsonArray seatList = new JsonArray();
         JsonArray talking = new JsonArray();
         for (int seat = 1; seat < Math.max(1, num(room, "seat_count")); seat++) {
@@ -2807,6 +2815,7 @@ final class Api {
                 card.addProperty("seat", seat);
                 item.addProperty("uid", str(user, "uid"));
                 item.addProperty("mute", muted.contains(str(user, "uid")) ? "1" : "0");
+                item.addProperty("in_money", String.valueOf(num(income, str(user, "uid"))));
                 item.add("user", card);
                 talking.add(card);
             }
@@ -2824,6 +2833,7 @@ final class Api {
         o.add("want_talk_user", waiting);
         o.addProperty("want_talk_user_count", waiting.size());
         o.add("host_info", anchorCard(room));
+        o.addProperty("master_money", String.valueOf(num(income, str(room, "uid"))));
         o.addProperty("master_online", num(room, "is_live"));
         o.addProperty("queue", num(room, "queue"));
         o.addProperty("online_count", audiences.getOrDefault(str(room, "id"), Collections.emptySet()).size());
