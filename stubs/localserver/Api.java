@@ -723,10 +723,13 @@ final class Api {
             case "black_list": return target == null ? null : cards(store.blocked(uid), req);
             case "view_list": return target == null ? null : visitors(uid, req);
             case "view_new": { // the Me tab's visitors: how many have visited her
+                if (target == null) {
+                    return null;
+                }
                 JsonObject o = new JsonObject();
-                o.addProperty("count", String.valueOf(target == null ? 0 : store.list("visits").asList().stream()
+                o.addProperty("count", String.valueOf(store.list("visits").asList().stream()
                         .filter(v -> uid.equals(str(v.getAsJsonObject(), "to_uid"))).count()));
-                return target == null ? null : o;
+                return o;
             }
             case "is_black":
                 return me == null || target == null ? null
