@@ -1745,8 +1745,7 @@ final class Api {
             msg.addProperty("source", req.param("source"));
         }
         // pushed to her (the app's banner while it is open) unless she set do-not-disturb for the sender
-        JsonObject quiet = to.has("fav_settings") ? to.getAsJsonObject("fav_settings").getAsJsonObject(str(me, "uid")) : null;
-        msg.addProperty("is_push", quiet != null && num(quiet, "disturb") == 1 ? 0 : 1);
+        msg.addProperty("is_push", num(favSettings(to, str(me, "uid")), "disturb") == 1 ? 0 : 1);
         JsonObject stored = msg.deepCopy();
         stored.addProperty("from_uid", str(me, "uid"));
         stored.addProperty("to_uid", str(to, "uid"));
@@ -1887,14 +1886,18 @@ final class Api {
 
     /** The do-not-disturb, live-notice and video-online switches the caller set for the user fuid (0 unless set). */
     private JsonElement disturbSetting(LocalServer.Req req) {
-        JsonObject me = me(req);
-        JsonObject all = me.has("fav_settings") ? me.getAsJsonObject("fav_settings") : new JsonObject();
-        JsonObject set = all.has(req.param("fuid", "")) ? all.getAsJsonObject(req.param("fuid")) : new JsonObject();
+        JsonObject set = favSettings(me(req), req.param("fuid", ""));
         JsonObject o = new JsonObject();
         for (String f : new String[]{"live_notice", "disturb", "video_online"}) {
             o.addProperty(f, num(set, f));
         }
         return o;
+    }
+
+    /** The switches user set for the user fuid (empty unless set). */
+    private static JsonObject favSettings(JsonObject user, String fuid) {
+        JsonObject all = user.has("fav_settings") ? user.getAsJsonObject("fav_settings") : new JsonObject();
+        return all.has(fuid) ? all.getAsJsonObject(fuid) : new JsonObject();
     }
 
     private JsonElement setDisturb(LocalServer.Req req) {
