@@ -1,5 +1,6 @@
 package com.mivotec.chat.refactor.module.live
 
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.MotionEvent
@@ -147,6 +148,8 @@ class LiveRoomViewerJobsTest {
     fun aViewerTouchesAFreeSeatAndSitsThere() { // job 19
         val party = enterLeosParty().getPartyView()!!
         assertEquals("Ana", party.getNickNameView(1).text.toString()) // the room's seat list
+        val onScreen = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue((0..8).none { Rect.intersects(onScreen(walk.find("fl_person_9_seat_position_$it")!!), onScreen(walk.find("cl_wish")!!)) }) // the wish banner lies on no seat's name or income
         walk.step("tap:fl_person_9_seat_position_2") // Mia, an admin of Leo's room, seats herself
         walk.step("wait:2")
         assertEquals("Mia", party.getNickNameView(2).text.toString())
