@@ -11,6 +11,7 @@ import com.belviria.common.msgserver.MsgCenter
 import com.norravo.avchat.AVChatManager
 import com.norravo.avchat.AVChatNewActivity
 import com.renmeza.Rhythm.AppWalk
+import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -73,6 +74,13 @@ class CoinsAndCallsJobsTest {
     fun aCallerShortOfThePriceGetsTheTopUpDialog() = AppWalk.Walk("target/screens/job-no-coin-call").use { w ->
         w.start("10004", 30) // Kai, no coins
         w.tapBottomTab(1) // the 1v1 tab
+        val card = w.find("Ana")!!.parent as View
+        w.touch(card.findViewById(card.resources.getIdentifier("kg", "id", w.app.packageName)))
+        w.idle(2000)
+        w.print("tap: Ana's card")
+        assertEquals(PRhHomepageActivity::class.java, w.top?.javaClass) // the card opens her homepage
+        assertEquals(10003, w.top!!.intent.getIntExtra("uid", 0))
+        w.step("back")
         val ana = w.find("Ana")!!.parent as View
         w.touch(ana.findViewById(ana.resources.getIdentifier("a_5", "id", w.app.packageName)))
         w.idle(3000)

@@ -9,6 +9,7 @@ import com.renmeza.Rhythm.AppWalk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -105,6 +106,8 @@ class SocialJobsTest {
         w.start("10001", 30)
         w.tapBottomTab(3) // Me
         assertEquals("two have visited her", "2", (w.find("c33") as TextView).text.toString())
+        val (count, guest) = listOf("c33", "tv_visitor").map { IntArray(2).also(w.find(it)!!::getLocationOnScreen)[1] }
+        assertTrue("the count stands by its word 'guest'", kotlin.math.abs(guest - count) < 40 * w.app.resources.displayMetrics.density)
         w.step("tap:layout_mutual_friend")
         assertNotNull("she and Leo follow each other", w.await("Leo"))
         assertNull("Ana only follows her", w.find("Ana"))
