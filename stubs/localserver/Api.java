@@ -54,6 +54,8 @@ final class Api {
     private final Map<String, Long> stayingSince = new ConcurrentHashMap<>();
     /** A combo gift's streak of each sender, receiver and gift: the time of its last send and how many it has had. */
     private final Map<String, long[]> comboStreaks = new ConcurrentHashMap<>();
+    /** An evolvable gift's evolutions as they stand for each sender (uid:gift id), from the data file's on her first look. */
+    private final Map<String, JsonArray> evolutions = new ConcurrentHashMap<>();
 
     Api(LocalServer server) {
         this.server = server;
@@ -1586,12 +1588,23 @@ final class Api {
             if (tab == null || tab.equals(str(e.getAsJsonObject(), "tab_id"))) {
                 JsonObject g = e.getAsJsonObject().deepCopy();
                 g.addProperty("filename", str(g, "icon"));
+                if (g.has("evolutions") && req.session != null) {
+                    g.add("evolutions", evolutions(req.session.uid, e.getAsJsonObject()).deepCopy());
+                }
                 out.add(g);
             }
         }
         JsonObject o = new JsonObject();
         o.add("gift_list", out);
+        if (store.list("gift_aggregate_settings") != null) { // the gift series (id, name_key, gift_ids)
+            o.add("gift_aggregate_settings", store.list("gift_aggregate_settings"));
+        }
         return o;
+    }
+
+    /** The evolutions of an evolvable gift as they stand for user uid: the data file's, moved on by her sends. */
+    private JsonArray evolutions(String uid, JsonObject gift) {
+        return evolutions.computeIfAbsent(uid + ":" + str(gift, "id"), k -> gift.getAsJsonArray("evolutions").deepCopy());
     }
 
     /** The gift panel's tabs: the data file's gift_tabs, each typed by its id. */
@@ -1609,9 +1622,30 @@ final class Api {
         return o;
     }
 
+    /**
+     * The gift a send names and the evolvable gift whose evolutions it moves on (or null): a gift of the data file, or
+     * an evolution the sender has unlocked, sent by its own id at its own price.
+     */
+    private JsonObject[] sentGift(String uid, String id) {
+        JsonObject gift = store.gift(id);
+        if (gift != null) {
+            return new JsonObject[]{gift, gift.has("evolutions") ? gift : null};
+        }
+        for (JsonElement e : store.list("gifts")) {
+            for (JsonElement ev : e.getAsJsonObject().has("evolutions") ? evolutions(uid, e.getAsJsonObject()) : new JsonArray()) {
+                if (String.valueOf(id).equals(str(ev.getAsJsonObject(), "id")) && num(ev.getAsJsonObject(), "unlock") == 1) {
+                    return new JsonObject[]{ev.getAsJsonObject(), e.getAsJsonObject()};
+                }
+            }
+        }
+        return new JsonObject[]{null, null};
+    }
+
     private JsonElement sendGift(LocalServer.Req req) {
         JsonObject me = me(req);
-        JsonObject gift = store.gift(req.param("gift_id", "id"));
+        JsonObject[] sent = sentGift(str(me, "uid"), req.param("gift_id", "id"));
+        JsonObject gift = sent[0];
+        JsonObject evolvable = sent[1];
         if (gift == null) {
             throw new LocalServer.ApiError("gift_not_found", "This gift does not exist");
         }
@@ -1651,6 +1685,14 @@ final class Api {
                 room.getAsJsonObject("in_money").addProperty(str(to, "uid"), num(room.getAsJsonObject("in_money"), str(to, "uid")) + cost);
             }
             fillLuckPool(gift, me, count);
+            for (JsonElement e : evolvable == null ? new JsonArray() : evolutions(str(me, "uid"), evolvable)) {
+                JsonObject ev = e.getAsJsonObject();
+                if (num(ev, "unlock") != 1) { // the first evolution still locked counts the send, and unlocks at its target
+                    ev.addProperty("finish", Math.min(num(ev, "target"), num(ev, "finish") + count));
+                    ev.addProperty("unlock", num(ev, "finish") >= num(ev, "target") ? 1 : 0);
+                    break;
+                }
+            }
         }
         JsonObject data = new JsonObject();
         data.addProperty("gift_id", str(gift, "id"));
@@ -1712,6 +1754,9 @@ final class Api {
         bill.addProperty("updated_at", System.currentTimeMillis() / 1000);
         o.add("coin_log", bill);
         o.add("msg", msg);
+        if (evolvable != null) { // the gift's evolutions as they now stand for her
+            o.add("evolutions", evolutions(str(me, "uid"), evolvable).deepCopy());
+        }
         if ("video_reward".equals(req.param("created_in"))) { // a video's gift dialogs count a send that names its gift_log
             o.add("gift_log", log);
         } else if (num(gift, "combo") == 1) {
@@ -4344,7 +4389,7 @@ final class Api {
      */
     private JsonElement sendGiftGroup(LocalServer.Req req) {
         String[] uids = req.param("to_uid", "").split(",");
-        JsonObject gift = store.gift(req.param("gift_id", "id"));
+        JsonObject gift = sentGift(str(me(req), "uid"), req.param("gift_id", "id"))[0];
         if (gift != null) {
             spend(me(req).deepCopy(), num(gift, "price") * Math.max(1, req.intParam("number", 1)) * uids.length);
         }

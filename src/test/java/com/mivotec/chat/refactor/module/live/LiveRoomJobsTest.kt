@@ -105,6 +105,19 @@ class LiveRoomJobsTest {
         assertTrue(texts(), texts().contains("sent Ana Rose"))
         if (walk.find("tvCoin") == null) walk.step("tap:giftButton")
         assertTrue(texts(), texts().contains("#tvCoin \"499\""))
+        // an evolvable gift: her send moves its next evolution on (Fire phoenix, at 8/10 in data.json)
+        walk.step("tap:Phoenix")
+        walk.step("tap:tvSingle")
+        walk.step("wait:2")
+        if (walk.find("tvCoin") == null) walk.step("tap:giftButton")
+        assertTrue(texts(), texts().contains("#tvState \"9/10\""))
+        // a series gift shows its series; the one picked there (Sun, 20 coins) is sent at its price
+        walk.step("tap:Moon")
+        walk.step("tap:seriesRecyclerView[2]")
+        walk.step("tap:tvSingle")
+        walk.step("wait:2")
+        assertTrue(texts(), texts().contains("sent Ana Sun"))
+        assertEquals(469, walk.server("user/info", "infos=coins").get("coins").asInt)
     }
 
     @Test
