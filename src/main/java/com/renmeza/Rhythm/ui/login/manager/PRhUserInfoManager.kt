@@ -174,10 +174,12 @@ object PRhUserInfoManager {
         }
         //把用户初步信息设置到内存和SP中
         saveUserInfo(user, true)
-        ShowGameSwitcher.getSwitch()
         EncryptionHelper.setServerPublicKey(user.public_key)
         //更新应用网络请求配置
         CommonApp.updateRequesterGlobalHeadersAndParams()
+        // Asked only now: its request, sealed on another thread, goes with this session's key and token
+        // (sealed with the key of before the login, the server can't open it and answers a token error, which logs her out).
+        ShowGameSwitcher.getSwitch()
         //登录im
         IMHelper.login { success, message ->
             if (success) {
