@@ -45,6 +45,10 @@ public class AudioRecorder {
             recording = true;
         } catch (Exception e) {
             Log.INSTANCE.e("RecorderUtil", "prepare() failed");
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
     }
 
@@ -67,6 +71,11 @@ public class AudioRecorder {
             recording = false;
         } catch (Exception e) {
             Log.INSTANCE.e("RecorderUtil", "release() failed");
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
+            recording = false;
         }
     }
 
