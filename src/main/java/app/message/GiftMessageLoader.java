@@ -74,9 +74,9 @@ public class GiftMessageLoader {
                             // Negative coins mark the gift as sent by me, and positive money marks
                             // it as received. Zero coins with non-positive money leaves the flag
                             // unchanged.
-                            if (coinlog.getCoins() < 0) {
+                            if (coinlog != null && item != null && coinlog.getCoins() < 0) {
                                 item.setSendByMyself(true);
-                            } else if (coinlog.getMoney() > 0) {
+                            } else if (coinlog != null && item != null && coinlog.getMoney() > 0) {
                                 item.setSendByMyself(false);
                             }
                         }
