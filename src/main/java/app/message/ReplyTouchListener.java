@@ -13,6 +13,7 @@ class ReplyTouchListener implements View.OnTouchListener {
     final ReplyToast.ReplyPopupWindow popup;
     float downY;
     boolean moved;
+    private GestureDetector gestureDetector;
 
     ReplyTouchListener(ReplyToast.ReplyPopupWindow popupWindow) {
         moved = false;
@@ -49,7 +50,10 @@ class ReplyTouchListener implements View.OnTouchListener {
 
         // The detector feeds onDown and onScroll, which set downTime, downY and moved on this
         // listener.
-        return (new GestureDetector(ReplyToast.ReplyPopupWindow.getContext(popup), new ReplyGestureListener(this))).onTouchEvent(event);
+        if (gestureDetector == null) {
+            gestureDetector = new GestureDetector(ReplyToast.ReplyPopupWindow.getContext(popup), new ReplyGestureListener(this));
+        }
+        return gestureDetector.onTouchEvent(event);
     }
 
 }
