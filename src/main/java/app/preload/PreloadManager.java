@@ -63,7 +63,10 @@ public class PreloadManager {
             task.position = position;
             task.cache = this.cache;
             Logger.d("addPreloadTask: " + position);
-            this.tasks.put(url, task);
+            PreloadTask previous = this.tasks.put(url, task);
+            if (previous != null) {
+                previous.cancel();
+            }
             // With preloading disabled the task is still recorded, but it is not started.
             if (this.preloadEnabled) {
                 task.execute(this.executor);
