@@ -50,11 +50,11 @@ class RequestPermissionsActivity : RootActivity() {
             when {
                 // Battery and notification states can only be changed in settings, so the state is
                 // read again here instead of asking the system.
-                permissions?.contains(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) == true -> {
+                permissions?.contains(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) == true || permissions?.contains("ignoreBatteryOptimizations") == true -> {
                     val result = PermissionUtil.isIgnoreBatteryOptimizations()
                     sendResult(result)
                 }
-                permissions?.contains(Manifest.permission.POST_NOTIFICATIONS) == true -> {
+                permissions?.contains(Manifest.permission.POST_NOTIFICATIONS) == true || permissions?.contains("enableNotifications") == true -> {
                     val result = PermissionUtil.isNotificationsEnabled()
                     sendResult(result)
                 }
@@ -166,8 +166,10 @@ class RequestPermissionsActivity : RootActivity() {
                         IntentSenderRequest.Builder(intentSender).build()
                     )
                 }
-            }
+            } ?: sendResult(false)
 
+        } else {
+            sendResult(true)
         }
     }
 
@@ -181,6 +183,8 @@ class RequestPermissionsActivity : RootActivity() {
                     .requestPermissions(
                         this, arrayOf(Manifest.permission.POST_NOTIFICATIONS),PERMISSIONS_REQUEST_CODE
                     )
+            } else {
+                sendResult(true)
             }
         } else {
             // Below API 33 notifications can only be turned on in the app's notification settings.
@@ -190,6 +194,8 @@ class RequestPermissionsActivity : RootActivity() {
                 if(!toNotificationSettingsActivity()){
                     sendResult(false)
                 }
+            } else {
+                sendResult(true)
             }
         }
     }
@@ -310,7 +316,6 @@ class RequestPermissionsActivity : RootActivity() {
         val info = applicationInfo
         try {
             Intent().apply {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 putExtra(Settings.EXTRA_APP_PACKAGE, info.packageName)
                 // The package and uid are sent under both the Settings keys and the plain
@@ -328,7 +333,6 @@ class RequestPermissionsActivity : RootActivity() {
             // The app details screen is tried only when the first launch throws. If the first
             // intent just fails to resolve, the method returns false without trying it.
             Intent().apply {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 data = Uri.fromParts("package", info.packageName, null)
                 if (resolveActivity(packageManager) != null) {
@@ -386,7 +390,7 @@ class RequestPermissionsActivity : RootActivity() {
                 PermissionUtil.hasMediaReadPermissions()
             }
             else->{
-                grantResults.all {
+                grantResults.isNotEmpty() && grantResults.all {
                     (it == PackageManager.PERMISSION_GRANTED)
                 }
             }

@@ -1,6 +1,12 @@
 package com.renmeza.Rhythm.ui.setting
 
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.Settings
 import android.widget.CompoundButton
+import com.belviria.common.activity.RequestPermissionsActivity
 import com.belviria.common.data.PreferenceManager
 import com.renmeza.Rhythm.AppWalk
 import org.junit.Assert.assertEquals
@@ -8,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -48,6 +55,26 @@ class SettingsJobsTest {
         assertTrue(w.checked("as0"))
         w.step("tap:avm")
         assertTrue(w.checked("bc1"))
+    }
+
+    @Test
+    fun notificationsTurnedOnInThePhonesSettingsKeepTheLiveReminderOn() = AppWalk.Walk("target/screens/job-setting-notifications").use { w ->
+        val notifications = w.app.getSystemService(NotificationManager::class.java)
+        shadowOf(notifications).setNotificationsEnabled(false)
+        shadowOf(w.app.packageManager).addResolveInfoForIntent(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.settings"; name = "NotificationSettings" } })
+        w.start("10001", 30)
+        w.openSettings()
+        w.step("tap:new_message_notification")
+        repeat(2) {
+            w.step("tap:bby")  // the live reminder: the app asks her to allow notifications
+            w.step("tap:positiveButton")
+            w.step("deny")  // the second time "don't ask again": the app sends her to the phone's settings
+        }
+        shadowOf(notifications).setNotificationsEnabled(true)  // there she turns them on
+        w.step("back")
+        assertTrue(w.top.toString(), w.top !is RequestPermissionsActivity)
+        assertTrue(w.checked("bby"))
     }
 
     @Test
