@@ -392,6 +392,7 @@ open class MyWebActivity : BaseActivity(), IWebViewPage, IWebViewWindow by WebVi
                     val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                     val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                     val rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+                    retriever.release()
                     // Elvis binds tighter than ==, so this is (rotation ?: "0") == "90"; a missing
                     // rotation or 270 counts as not vertical.
                     val verticalVideo = rotation ?: "0" == "90"
