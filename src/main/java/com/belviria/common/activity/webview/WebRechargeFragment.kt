@@ -369,6 +369,7 @@ class WebRechargeFragment : AppCompatDialogFragment(), IWebViewPage {
                                 ?: "0"
                         // Only a rotation of exactly "90" counts as vertical.
                         val isVerticalVideo = videoType == "90"
+                        retriever.release()
                         if (videoLength > 300) {
                             runOnUiThread {
                                 ToastUtils.showToast(TranslateResource.getStringResources("longest_fifteensecond"))
