@@ -144,8 +144,8 @@ class WebViewRTCDelegate : IWebViewRTC {
                     }
                 }
                 "LeaveRoom" -> {
-                    leaveRoom()
                     callBack(true)
+                    leaveRoom()
                 }
                 "MuteMicrophone" -> {
                     liveService?.micOff(true)
@@ -220,6 +220,7 @@ class WebViewRTCDelegate : IWebViewRTC {
         val avChatService = activity
         // If the page is finishing, the binder is not kept and the pending action is dropped.
         if (avChatService != null && avChatService.isFinishing) {
+            unbindService()
             return
         }
         // The binder must be a LocalBinder from the same process, or this cast throws.
