@@ -293,7 +293,7 @@ object WebViewUtils {
         } catch (e: Exception) {
             CrashStatusLogHelper.writerLog("拉起三方app异常：$url\n ${e.stackTrace}", 1)
         }
-        return shouldCallSuper
+        return !shouldCallSuper
     }
 
 
@@ -304,10 +304,11 @@ object WebViewUtils {
         val lockFile = File(lockFilePath)
         if (lockFile.exists()) {
             try {
-                val raf = RandomAccessFile(lockFile, "rw")
-                val channel = raf.channel
-                val lock: FileLock = channel.tryLock()
-                lock.close()
+                RandomAccessFile(lockFile, "rw").use { raf ->
+                    val channel = raf.channel
+                    val lock: FileLock = channel.tryLock()
+                    lock.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 FileUtils.createFile(
@@ -323,7 +324,7 @@ object WebViewUtils {
     }
 
     fun closePage(webView: IWebViewPage) {
-        webView.loadUrl("javascript:closePage")
+        webView.loadUrl("javascript:closePage()")
     }
 
     fun handleWebViewDir(context: Context) {
@@ -475,6 +476,8 @@ object WebViewUtils {
                         .build()
                         .show()
                     showSSLDialog = true
+                } else {
+                    handler.cancel()
                 }
             }
 
@@ -554,10 +557,12 @@ object WebViewUtils {
                         Log.e(TAG, "mime:$mime; charset:$charset")
                         if (TextUtils.isEmpty(mime)) {
                             Log.e(TAG, "no MIME")
+                            httpConn.disconnect()
                             return super.shouldInterceptRequest(view, request)
                         } else if (TextUtils.isEmpty(charset) && (mime.isNullOrEmpty() || !isBinaryRes(mime))
                         ) {
                             Log.e(TAG, "non binary resource for $mime")
+                            httpConn.disconnect()
                             return super.shouldInterceptRequest(view, request)
                         } else {
                             val res = WebResourceResponse(mime, charset, httpConn.inputStream)
@@ -631,7 +636,7 @@ object WebViewUtils {
         webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         //支持多窗口
         webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         if (isInnerUrl) {
             webView.addJavascriptInterface(LKJSObject(context, webViewPage), "APPJs")
         }
@@ -704,12 +709,14 @@ object WebViewUtils {
             val code = httpConn.responseCode
             if (needRedirect(code)) {
                 if (containCookie(headers)) {
+                    httpConn.disconnect()
                     return null
                 }
                 var location = httpConn.getHeaderField("Location")
                 if (null == location) {
                     location = httpConn.getHeaderField("location")
                 }
+                httpConn.disconnect()
                 if (null != location) {
                     if (!location.startsWith("http://") && !location.startsWith("https://")) {
                         //某些时候会省略host，只返回后面的path，所以需要补全url
