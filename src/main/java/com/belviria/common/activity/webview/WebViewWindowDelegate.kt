@@ -21,6 +21,8 @@ class WebViewWindowDelegate : IWebViewWindow {
     private val initialXY = IntArray(2)
     private var isEnd = false
     private var isBottom = false
+    private var windowX = 0
+    private var windowY = 0
 
     private var x = 0
     private var y = 0
@@ -61,6 +63,8 @@ class WebViewWindowDelegate : IWebViewWindow {
         if (::windowSize.isInitialized) return
         isEnd = window.attributes.gravity and Gravity.END == Gravity.END
         isBottom = window.attributes.gravity and Gravity.BOTTOM == Gravity.BOTTOM
+        windowX = window.attributes.x
+        windowY = window.attributes.y
         windowSize = Size(window.decorView.width, window.decorView.height)
         (webView.parent?.run {
             this as ViewGroup
@@ -144,6 +148,10 @@ class WebViewWindowDelegate : IWebViewWindow {
         (webView.context as? Activity)?.also { activity ->
             (activity.window)?.also { window ->
                 size(webView, webSize.width, webSize.height)
+                val attributes = window.attributes
+                attributes.x = windowX
+                attributes.y = windowY
+                window.attributes = attributes
                 window.setLayout(windowSize.width, windowSize.height)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
                 isCollapse = false
