@@ -144,9 +144,8 @@ public class BaseActivity extends SwipeBackActivity implements ApiErrorObserver 
     public boolean dispatchTouchEvent(MotionEvent event) {
         try {
             Iterator<TouchEventCallback> iterator = dispatchTouchEventListeners.iterator();
-            if (iterator.hasNext()) {
-                NullGuard.rejectNonNull(iterator.next());
-                throw new NullPointerException();
+            while (iterator.hasNext()) {
+                iterator.next();
             }
             return super.dispatchTouchEvent(event);
         } catch (Exception ignored) {
