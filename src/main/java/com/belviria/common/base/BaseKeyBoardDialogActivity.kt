@@ -27,6 +27,7 @@ open class BaseKeyBoardDialogActivity<T: ViewBinding> : BaseTransparentActivity<
                     onKeyBoardShow(imeHeight)
                 } else {
                     onKeyBoardHidden()
+                    isKeyboardShowed = false
                 }
             }
         }
