@@ -115,8 +115,9 @@ object SystemSkinHelper {
             // The fetch was already started by getSystemSkin() above.
             systemSkinModeLiveData.observe(owner, object : Observer<SystemSkinModel?> {
                 override fun onChanged(skin: SystemSkinModel?) {
-                    // Removed on the first delivery, so the caller's observer is called at most
-                    // once.
+                    // Removed on the first non-null delivery, so the caller's observer is called
+                    // at most once.
+                    if (skin == null) return
                     systemSkinModeLiveData.removeObserver(this)
                     skin?.let { observer.onChanged(it) }
                 }
