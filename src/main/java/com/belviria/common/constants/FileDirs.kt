@@ -122,6 +122,7 @@ object FileDirs {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            outputFile.delete()
             return null
         }
 
