@@ -251,6 +251,7 @@ class DBHelper(context: Context) :
                 )
             var map: HashMap<String, Int>? = null
             var stream: BufferedOutputStream? = null
+            try {
             return if (cursor != null) {
                 val targetFile = File(FileDirs.cacheDir.parentFile, fileName)
                 stream = BufferedOutputStream(FileOutputStream(targetFile))
@@ -284,6 +285,10 @@ class DBHelper(context: Context) :
                 targetFile
             } else {
                 null
+            }
+            } finally {
+                stream?.close()
+                cursor?.close()
             }
         }
     }
