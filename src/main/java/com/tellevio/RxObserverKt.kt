@@ -14,9 +14,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedule
 import io.reactivex.rxjava3.core.Observable as ApiCall
 
 fun <T> flowRequest(observable: ApiCall<BaseResponse<T>>?): Flow<NetworkResult<T>> {
-    // Shared by every collection of the returned flow
-    var disposable: Disposable? = null
     return callbackFlow {
+        // One per collection of the returned flow
+        var disposable: Disposable? = null
         if (observable != null) {
             observable.subscribeOn(IoSchedulerProvider.io())
                 .observeOn(MainSchedulerProvider.mainThread())
@@ -64,9 +64,9 @@ fun <T> flowRequest(observable: ApiCall<BaseResponse<T>>?): Flow<NetworkResult<T
 }
 
 fun <T : Any> flowRequestAny(observable: ApiCall<T>): Flow<NetworkResult<T>> {
-    // Shared by every collection of the returned flow
-    var disposable: Disposable? = null
     return callbackFlow {
+        // One per collection of the returned flow
+        var disposable: Disposable? = null
         observable.subscribeOn(IoSchedulerProvider.io())
             .observeOn(MainSchedulerProvider.mainThread())
             .subscribe(object : RxObserver<T>() {

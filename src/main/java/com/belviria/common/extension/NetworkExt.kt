@@ -76,10 +76,10 @@ fun <T> NetworkResult<out T>.failure(block: (Throwable) -> Unit) {
 @JvmOverloads
 fun <T> flowRequest(observable: Observable<BaseResponse<T>>, throwServerException: Boolean = false): Flow<NetworkResult<T>> {
 
-    // Holds the Rx subscription so that awaitClose can dispose it when the collector stops.
-    var disposable: Disposable? = null
-
     return callbackFlow {
+        // Holds the Rx subscription so that awaitClose can dispose it when the collector stops.
+        var disposable: Disposable? = null
+
         // Upstream work runs on the SchedulerProvider scheduler, and the callbacks below run on
         // the main thread.
         observable.subscribeOn(SchedulerProvider.io())
@@ -115,6 +115,7 @@ fun <T> flowRequest(observable: Observable<BaseResponse<T>>, throwServerExceptio
                             trySend(NetworkResult.FailedResult(ApiException("", e.message ?: "", null)))
                         }
                     }
+                    channel.close()
                 }
 
                 override fun onSubscribe(d: Disposable) {
