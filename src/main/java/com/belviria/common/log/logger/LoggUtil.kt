@@ -32,11 +32,11 @@ object LoggUtil {
         tag: String = ""
     ) {
         when (type) {
-            LogType.ERROR -> Logger.logVerbose(log)
+            LogType.ERROR -> Logger.logError(log)
             // 3 为 debug 级别
             LogType.DEBUG -> Logger.log(3, tag, log, null)
             LogType.WARING -> Logger.logDebug(log)
-            LogType.INFO -> Logger.logError(log)
+            LogType.INFO -> Logger.logInfo(log)
         }
     }
 
