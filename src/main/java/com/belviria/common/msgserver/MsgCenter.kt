@@ -251,7 +251,7 @@ object MsgCenter {
 
     private fun checkBinder(callback: () -> Unit) {
         if (binder == null) {
-            restartBinderCallback = callback
+            restartBinderCallback = restartBinderCallback.let { previous -> { previous?.invoke(); callback.invoke() } }
             init()
         } else {
             callback.invoke()
@@ -313,11 +313,11 @@ object MsgCenter {
 
     fun subscribe(vararg topics: String) {
         // Topics already recorded are neither stored again nor sent again.
-        val array = ArrayList<String>()
-        for (topic in topics) {
-            if (!subscribedTopics.contains(topic)) array.add(topic)
-        }
         synchronized(serviceLock) {
+            val array = ArrayList<String>()
+            for (topic in topics) {
+                if (!subscribedTopics.contains(topic)) array.add(topic)
+            }
             MqttLogWriter.writeLog("开始订阅话题${topics.asList()}", null)
             // Recorded before binding so onServiceConnected can replay them if the service is not
             // yet connected.
