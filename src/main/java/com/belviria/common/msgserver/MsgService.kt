@@ -152,6 +152,11 @@ class MsgService : Service() {
         super.onCreate()
     }
 
+    override fun onDestroy() {
+        removeHeartBeat()
+        super.onDestroy()
+    }
+
 
     private fun startSub() {
         // onBind and onStartCommand both call this. The guard keeps a single provider and
