@@ -393,7 +393,7 @@ object Apis {
 
     const val ROOM_GET_TAG_LIST = "room/get-tag-list"
 
-    const val ROOM_REFRESH_WISH = "room/refresh-wish "
+    const val ROOM_REFRESH_WISH = "room/refresh-wish"
 
     const val DOODLE_LIST = "gift/doodles-list"
 
