@@ -92,17 +92,19 @@ object EncryptionHelper {
             AsyncTaskUtil.executeMainIntensiveTask { CommonApp.iBridgeListener?.logout() }
             return ""
         }
+        if (sign == null) return ""
         val data: ByteArray? = try {
             Base64.decode(sign?.replace("\n".toRegex(), ""), Base64.DEFAULT)
         } catch (e: IllegalArgumentException) {
             Base64.decode(sign?.replace("\n".toRegex(), ""), Base64.URL_SAFE)
         }
+        if (data == null || data.size < Sodium.crypto_box_macbytes()) return ""
         val decrypted: ByteArray? = ByteArray(data!!.size - Sodium.crypto_box_macbytes())
-        Sodium.crypto_box_open_easy(
+        if (Sodium.crypto_box_open_easy(
             decrypted, data, data.size,
             Base64.decode(nonce?.replace("\n".toRegex(), ""), Base64.DEFAULT),
             serverPublicKey, privateKey
-        )
+        ) != 0) return ""
         return String(decrypted!!)
     }
 
