@@ -93,13 +93,14 @@ object HttpRequestLogHelper {
                 "SELECT * FROM $LOG_TABLE_NAME where recordTime >= ? ORDER BY recordTime asc",
                 arrayOf((System.currentTimeMillis() - saveLogTimeoutMs).toString())
             )
-            if (cursor != null) {
+            if (cursor != null) cursor.use {
                 val logFile = File(
                     FileDirs.getCacheDir().parentFile,
                     "request-log_" + System.currentTimeMillis() + ".txt"
                 )
                 val fileOutputStream =
                     BufferedOutputStream(FileOutputStream(logFile))
+                fileOutputStream.use {
                 var stringBuilder = StringBuilder()
                 val columnIndexMap = HashMap<String, Int>()
                 while (cursor.moveToNext()) {
@@ -145,9 +146,8 @@ object HttpRequestLogHelper {
                         .append("\n")
                     fileOutputStream.write(stringBuilder.toString().toByteArray(charset))
                 }
-                cursor.close()
                 fileOutputStream.flush()
-                fileOutputStream.close()
+                }
                 return logFile
             }
         }
