@@ -94,25 +94,28 @@ object UploadLogFileHelper {
     }
 
     /**
-     * Each entry takes the file's bare name, so the archive is flat. Only FileNotFoundException is
-     * caught.
+     * Each entry takes the file's bare name, so the archive is flat. On any failure the partial
+     * output file is deleted.
      */
     private fun zipFile(outputFile: File, vararg srcFiles: File) {
         try {
-            val zipOutputStream = ZipOutputStream(FileOutputStream(outputFile))
+            ZipOutputStream(FileOutputStream(outputFile)).use { zipOutputStream ->
             val buffer = ByteArray(8196)
             var read: Int
             srcFiles.forEach { srcFile ->
                 zipOutputStream.putNextEntry(ZipEntry(srcFile.name))
-                val inputStream = FileInputStream(srcFile)
+                FileInputStream(srcFile).use { inputStream ->
                 while (inputStream.read(buffer).also { read = it } != -1) {
                     zipOutputStream.write(buffer, 0, read)
                 }
                 zipOutputStream.flush()
-                inputStream.close()
+                }
             }
-            zipOutputStream.close()
+            }
         } catch (e: FileNotFoundException) {
+            outputFile.delete()
+        } catch (e: Exception) {
+            outputFile.delete()
         }
     }
 
@@ -205,9 +208,11 @@ object UploadLogFileHelper {
                 // That name has no "-log_" in it, so the clearLog pass below leaves it in place
                 // for the upload.
                 val file = File(FileDirs.cacheDir.parent, "log_${System.currentTimeMillis()}.zip")
-                // Zipping must finish before the sources are deleted below. Every collected file
-                // is removed once archived, including the Rong archive and the Agora logs.
+                // Zipping must finish before the sources are deleted below; if no archive was
+                // written, nothing is deleted or uploaded. Every collected file is removed once
+                // archived, including the Rong archive and the Agora logs.
                 zipFile(file, *logFiles.toTypedArray())
+                if (!file.exists()) return@withIODispatcher
                 //删除日志文件
                 logFiles.forEach {
                     it.delete()
