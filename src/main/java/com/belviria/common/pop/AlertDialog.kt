@@ -24,7 +24,11 @@ import com.belviria.common.utils.TranslateResource
  */
 class AlertDialog private constructor(context: Context) :
     AppCompatDialog(
-        when (context.theme?.obtainStyledAttributes(AttrResources.AppCompatTheme)?.hasValue(0)) {
+        when (context.theme?.obtainStyledAttributes(AttrResources.AppCompatTheme)?.let {
+            val hasValue = it.hasValue(0)
+            it.recycle()
+            hasValue
+        }) {
             /**
              * If the theme defines the first AppCompatTheme attribute, the context is used as is.
              * Otherwise it is wrapped with an AppCompat dialog theme.
