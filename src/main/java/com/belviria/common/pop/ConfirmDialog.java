@@ -81,7 +81,7 @@ public class ConfirmDialog {
 
     public ConfirmDialog setCancelText(String text){
         cancelText=text;
-        return instance;
+        return this;
     }
     public  ConfirmDialog setCancelListener(View.OnClickListener cancelListener){
         this.cancelListener=cancelListener;
@@ -89,7 +89,7 @@ public class ConfirmDialog {
     }
     public ConfirmDialog setContent(String content) {
         this.content = content;
-        return instance;
+        return this;
     }
 
     /**
@@ -98,7 +98,7 @@ public class ConfirmDialog {
      */
     public ConfirmDialog setTitle(String title){
         this.title=title;
-        return instance;
+        return this;
     }
     /**
      * 设置Dialog监听器
@@ -120,7 +120,7 @@ public class ConfirmDialog {
     public ConfirmDialog setLayoutId(int layoutId) {
 
         this.layoutId = layoutId;
-        return instance;
+        return this;
     }
 
     /**
@@ -131,12 +131,12 @@ public class ConfirmDialog {
      */
     public ConfirmDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
-        return instance;
+        return this;
     }
 
     public ConfirmDialog setOkText(String text){
         this.okText=text;
-        return instance;
+        return this;
     }
 
     /**
