@@ -1,13 +1,18 @@
 package com.belviria.common
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
+import android.widget.PopupWindow
+import androidx.appcompat.app.AppCompatActivity
+import com.belviria.CommonApp
 import com.belviria.common.base.event.LiveDataBus
 import com.belviria.common.base.event.MsgEvent
 import com.belviria.common.data.getSpValue
 import com.belviria.common.data.putSpValue
 import com.belviria.common.extension.onClick
 import com.belviria.common.extension.tickFlow
+import com.belviria.common.pop.PopLoading
 import com.belviria.common.utils.UrlUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -18,9 +23,11 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -82,6 +89,24 @@ class ExtensionsTest {
         assertEquals("hello", app.getSpValue("room_input_draft", ""))
         app.putSpValue("count", 3)
         assertEquals(3, app.getSpValue("count", 0))
+    }
+
+    @Test
+    fun loadingShownAgainRightAfterAHideIsGoneAfterTheNextHide() {
+        CommonApp.application = app
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+        val window = PopLoading::class.java.getDeclaredField("popLoadingWindow").apply { isAccessible = true }
+        PopLoading.show(activity)
+        val first = window.get(null) as PopupWindow
+        PopLoading.hide()
+        PopLoading.show(activity)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((window.get(null) as PopupWindow).isShowing)
+        PopLoading.hide()
+        assertFalse(first.isShowing)
     }
 
     @Test

@@ -169,7 +169,7 @@ object PopLoading {
                     AsyncTaskUtil.executeMainIntensiveTask(activity) {
                         // Re-checked on the main thread after the delay. A hide() that came in
                         // meanwhile cancels the show.
-                        if (showing){
+                        if (showing && popLoadingWindow === this@PopLoadingWindow){
                             val binding = CustomviewPoploadingBinding.inflate(LayoutInflater.from(activity))
                             val contentView = binding.root
                             setContentView(contentView)
