@@ -116,7 +116,7 @@ public class PopMenuView {
      */
     public fun init() {
         if (this.win != null) {
-            if (this.win!!.context is Activity && !(this.win!!.context as Activity).isFinishing) {
+            if ((this.win!!.context as ContextWrapper).baseContext is Activity && !((this.win!!.context as ContextWrapper).baseContext as Activity).isFinishing) {
                 this.win!!.dismiss()
                 this.win = null
                 this.menuArr!!.clear()
@@ -249,7 +249,7 @@ public class PopMenuView {
             if (context.isFinishing) return
         }
 
-        if (this.win == null || this.win!!.context != context) {
+        if (this.win == null || (this.win!!.context as ContextWrapper).baseContext != context) {
             this.win = Dialog(context, ThemeResources.PopMenu)
             this.win!!.setContentView(LayoutIds.customview_popmenu_view)
             val window = this.win!!.window
