@@ -32,7 +32,7 @@ import app.res.ThemeResources
 class SelectDialog private constructor(context: Context) : AppCompatDialog(
     // Fall back to an AppCompat dialog theme when the context has no AppCompat theme
     if (context.theme != null && context.theme.obtainStyledAttributes(AttrResources.AppCompatTheme)
-            .hasValue(0)
+            .let { val has = it.hasValue(0); it.recycle(); has }
     ) {
         context
     } else {
