@@ -34,8 +34,9 @@ class TaskRewardAdapter : RecyclerView.Adapter<TaskRewardViewHolder>() {
         // Fall back to the raw prize name when no translation exists
         val name = TranslateResource.getStringResources(reward.prize_name)
         holder.binding.tvName.text = (if (name.isEmpty()) reward.prize_name else name).toString()
-        // A null icon skips loading.
+        // A null icon skips loading and clears the image.
         reward.prize_icon?.let { ImageLoader.displayImage(holder.binding.ivReward, it, holder.binding.ivReward) }
+        if (reward.prize_icon == null) holder.binding.ivReward.setImageDrawable(null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskRewardViewHolder {
