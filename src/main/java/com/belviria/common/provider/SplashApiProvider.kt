@@ -55,7 +55,7 @@ class SplashApiProvider(owner: LifecycleOwner) : BaseApiProvider(owner) {
                 "appsflyer_id" to appsFlyerUID,
                 "imei" to oaid,
                 "idfa" to "",
-                "brand" to Build.BOARD,
+                "brand" to Build.BRAND,
                 "model" to Build.MODEL,
                 "longitude" to PreferenceManager.instance.longitude,
                 "latitude" to PreferenceManager.instance.latitude,
