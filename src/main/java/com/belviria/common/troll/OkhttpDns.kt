@@ -43,7 +43,7 @@ class OkhttpDns : Dns {
                     inetAddressList.add(inetAddress)
                 }
 
-            inetAddressList
+            if (inetAddressList.isEmpty()) Dns.SYSTEM.lookup(hostname) else inetAddressList
         } catch (e: Throwable) {
             e.printStackTrace()
             Dns.SYSTEM.lookup(hostname)
