@@ -95,13 +95,13 @@ class OkMonitorInterceptor : Interceptor {
         }
 
         // A URL that contains an entry skips JSON checks and decoding, but only on a 200. A null
-        // bodyStr leaves that response without a body. A non-200 falls through to the error path.
+        // responseBytes leaves that response without a body. A non-200 falls through to the error path.
         val currentNotHandler = RtcRequestHelper.requestBridge?.notCheckJsonApi()
         currentNotHandler?.forEach {
             if (requestUrl.toString().contains(it) || requestUrl.toString().startsWith(it)) {
                 if (!httpError) {
                     return response.newBuilder().body(
-                        bodyStr?.toResponseBody(response.body?.contentType())
+                        responseBytes?.toResponseBody(response.body?.contentType())
                     ).build()
                 }
             }
