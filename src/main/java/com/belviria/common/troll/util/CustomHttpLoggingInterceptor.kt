@@ -71,7 +71,7 @@ class CustomHttpLoggingInterceptor(
     }
     private fun getCurrentTime(): String {
         val now = Date()
-        return dateFormat.format(now)
+        return synchronized(dateFormat) { dateFormat.format(now) }
     }
     private fun getMessageBuilder(): StringBuilder {
         return threadLocalMessage.get() ?: StringBuilder().also {
@@ -81,6 +81,7 @@ class CustomHttpLoggingInterceptor(
     private fun handleError(e: Exception) {
         val errorMsg = "<-- HTTP FAILED: $e"
         getMessageBuilder().append(errorMsg)
+        flushLog()
         RtcRequestHelper.requestBridge?.crashStatusLog(
         """
             HTTP Failed
@@ -272,7 +273,8 @@ class CustomHttpLoggingInterceptor(
             if (queryString.isNotEmpty()) {
                 // 解析查询参数
                 queryString.split("&").forEach { param ->
-                    val (key, value) = param.split("=", limit = 2)
+                    val key = param.substringBefore("=")
+                    val value = param.substringAfter("=", "")
                     params[key] = Uri.decode(value)
                 }
             }
