@@ -2,7 +2,7 @@
  * Builds short, numbered text snapshots of thread call stacks. getMainThreadStack reads the main
  * looper's thread and keeps only frames whose class names match a keyword in
  * shouldOutputStackTrace. getNetworkThreadStack reads the calling thread's stack and drops only
- * its leading run of matching frames. Both cap the result at 20 frames and number them from 1
+ * its leading run of ignorable frames. Both cap the result at 20 frames and number them from 1
  * through formatStackElement. They join the lines with newlines and return null if anything
  * throws.
  */
@@ -58,12 +58,12 @@ class DefaultThreadStackProvider : ThreadStackProvider {
             // 过滤和限制堆栈信息
             val filteredStack = currentThreadStack
                 .dropWhile { element ->
-                    // 跳过开头满足输出条件的调用
+                    // 跳过开头应忽略的调用
                     val className = element.className
                     // dropWhile stops at the first frame whose class does not match and keeps
                     // every later frame, matching or not, unlike the filter used for the main
                     // thread.
-                    shouldOutputStackTrace(className)
+                    shouldIgnoreStackTrace(className)
                 }
                 .take(20) // 限制堆栈深度
                 .withIndex()
