@@ -156,8 +156,8 @@ class RequestLayerTest {
         assertFalse(block("""{"data":1}"""))
         assertTrue(block("""{"status":"uid_or_token_err"}"""))
         assertTrue(block("""{"status":"ok","code":500}"""))
-        // a quoted code is not read, so the HTTP code decides
-        assertFalse(block("""{"status":"ok","code":"500"}"""))
+        // a quoted code is read like a number
+        assertTrue(block("""{"status":"ok","code":"500"}"""))
         assertFalse(block("""[1,2]"""))
         assertTrue(ResponseUtil.shouldBlockResponse(null, 200))
     }

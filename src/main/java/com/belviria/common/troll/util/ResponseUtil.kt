@@ -30,9 +30,9 @@ object ResponseUtil {
       if (responseObject.has("code")) {
         val code = responseObject["code"]
         if (code != null && code.isJsonPrimitive) {
-          // toString keeps the quotes of a string primitive, so "code":"200" fails here, is
-          // logged, and serviceCode is kept; only a numeric 200 is used.
-          if (code.toString().toIntOrNull() != null) {
+          // asString drops the quotes of a string primitive, so "code":"200" and 200 are both
+          // used; anything else is logged, and serviceCode is kept.
+          if (code.asString.toIntOrNull() != null) {
             realServiceCode1 = code.asInt
           } else {
             RtcRequestHelper.requestBridge?.logError(
