@@ -1,5 +1,6 @@
 package com.belviria.common.utils
 
+import android.app.Activity
 import android.content.Intent
 
 import com.belviria.CommonApp
@@ -36,8 +37,8 @@ object ActionProcessor {
         if (index != -1 && index != action.length - 1) {
             val parameterString = action.substring(index + 1)
             nameAndValues.putAll(parameterString.split("&").map {
-                val nameAndValue = it.split("=")
-                Pair(URLDecoder.decode(nameAndValue[0], ENCODING), URLDecoder.decode(nameAndValue[1], ENCODING))
+                val nameAndValue = it.split("=", limit = 2)
+                Pair(URLDecoder.decode(nameAndValue[0], ENCODING), URLDecoder.decode(nameAndValue.getOrElse(1) { "" }, ENCODING))
             }.toMap())
         }
         return nameAndValues
@@ -85,6 +86,7 @@ object ActionProcessor {
         try {
             val intent = Intent(context, Class.forName(getClassName(action)))
             setParametersToIntent(intent, getParameters(action))
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (thr: Throwable) {
             Log.printStackTrace(thr)
