@@ -49,10 +49,14 @@ object ActivityFixO {
             val windowStyle = styleableObject as IntArray
 
             val typedArray = activity.obtainStyledAttributes(windowStyle)
-            val m = ActivityInfo::class.java!!.getDeclaredMethod("isTranslucentOrFloating",
-                TypedArray::class.java!!)
-            m.isAccessible = true
-            isTranslucentOrFloating = m.invoke(null, typedArray) as Boolean
+            try {
+                val m = ActivityInfo::class.java!!.getDeclaredMethod("isTranslucentOrFloating",
+                    TypedArray::class.java!!)
+                m.isAccessible = true
+                isTranslucentOrFloating = m.invoke(null, typedArray) as Boolean
+            } finally {
+                typedArray.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
