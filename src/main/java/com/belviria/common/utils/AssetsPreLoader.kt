@@ -378,6 +378,13 @@ object AssetsPreLoader {
                 RetrofitManager.performRequest(it, object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         checkUpdating = false
+                        this@AssetsPreLoader.assets.forEach { name ->
+                            // A running beauty download answers its own callbacks.
+                            if (name == "douyin_beauty" && !beautyLoadFinish) return@forEach
+                            callbacks.remove(name)?.forEach {
+                                it(null)
+                            }
+                        }
                         super.onError(e)
                     }
 
@@ -480,7 +487,7 @@ object AssetsPreLoader {
             if (loadedAssets.containsKey(asset)) {
                 val assetDeleteTemp = loadedAssets[asset]!!
                 loadedAssets.remove(asset)
-                File(assetsDir, assetDeleteTemp.localPath).delete()
+                File(assetDeleteTemp.localPath).delete()
                 downloadAsset(asset, url, version)
             } else {
                 downloadAsset(asset, url, version)
@@ -601,7 +608,6 @@ object AssetsPreLoader {
                 DownloadManager.DownloadStatus.SUCCESS -> {
                     if (downloadedFile?.exists() == true) {
                         Thread.sleep(1000)
-                        beautyLoadFinish = true
                         OtherUtils.unzipFile(downloadedFile, FileDirs.beautyPath.absolutePath)
                         Thread.sleep(300)
                         val licenseDir = File(File(FileDirs.beautyPath, "resource"), "LicenseBag")
@@ -610,6 +616,7 @@ object AssetsPreLoader {
                             "torvalia_${CommonApp.application.packageName}.licbag"
                         )
                         PreferenceManager.getInstance().effectTime = timeLong
+                        beautyLoadFinish = true
                         // Progress events: 0 to 99 while downloading, 100 after unzip, -1 on
                         // failure.
                         LiveDataBus.get().with("beauty_download_progress").postValue(100)
@@ -629,6 +636,12 @@ object AssetsPreLoader {
                         }
                     } else {
                         beautyLoadFinish = true
+                        AsyncTaskUtil.executeMainIntensiveTask {
+                            callbacks.remove(asset)?.forEach {
+                                it(null)
+                            }
+                        }
+                        LiveDataBus.get().with("beauty_download_progress").postValue(-1)
                         CrashStatusLogHelper.writerLog("美颜授权文件不存在  $url")
                     }
 
