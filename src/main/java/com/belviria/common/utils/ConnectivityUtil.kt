@@ -9,11 +9,12 @@ import android.net.Network
 import android.net.NetworkInfo
 import android.os.Build
 import android.os.Parcelable
+import java.util.concurrent.CopyOnWriteArrayList
 
 object ConnectivityUtil {
 
 	private var context: Context? = null
-	private val listeners = ArrayList<(available: Boolean) -> Unit>()
+	private val listeners = CopyOnWriteArrayList<(available: Boolean) -> Unit>()
 	/**
 	 * False until the first callback or broadcast reports a network.
 	 */
