@@ -170,10 +170,10 @@ object DateFormatUtil {
         val monthBirth = now[Calendar.MONTH]
         val dayOfMonthBirth = now[Calendar.DAY_OF_MONTH]
         age = yearNow - yearBirth
-        // Example: born March 2000, in May 2024 gives 24, in March 2024 gives 23.
+        // Example: born 10 March 2000, in May 2024 gives 24, on 9 March 2024 gives 23, on 10 March 2024 gives 24.
         if (monthNow <= monthBirth) {
             if (monthNow == monthBirth) {
-                age--
+                if (dayOfMonthNow < dayOfMonthBirth) age--
             } else {
                 // 当前月份还没到生日月份，今年的生日还没过
                 age--
