@@ -21,9 +21,11 @@ object EmojiUtil {
                 CommonApp.application.assets.open("emoji_list.json"),
             ),
         )
-        while (true) {
-            val line = reader.readLine() ?: break
-            stringBuilder.append(line)
+        reader.use {
+            while (true) {
+                val line = it.readLine() ?: break
+                stringBuilder.append(line)
+            }
         }
         val jsonObject = JSONObject(stringBuilder.toString())
         val jsonArray = jsonObject.optJSONArray("emoji_list")
