@@ -30,17 +30,16 @@ public class FileUtils {
             if (!file.exists()) {
                 return;
             }
-            InputStream inputStream = new FileInputStream(origin);
-            FileOutputStream fileOutputStream = new FileOutputStream(dest);
-            byte[] bytes = new byte[1444];
-            int length;
-            // read returns -1 at end of stream. Only the bytes actually read are written, because
-            // the last chunk is usually shorter than the 1444-byte buffer.
-            while ((length = inputStream.read(bytes)) != -1) {
-                fileOutputStream.write(bytes, 0, length);
+            try (InputStream inputStream = new FileInputStream(origin);
+                 FileOutputStream fileOutputStream = new FileOutputStream(dest)) {
+                byte[] bytes = new byte[1444];
+                int length;
+                // read returns -1 at end of stream. Only the bytes actually read are written, because
+                // the last chunk is usually shorter than the 1444-byte buffer.
+                while ((length = inputStream.read(bytes)) != -1) {
+                    fileOutputStream.write(bytes, 0, length);
+                }
             }
-            inputStream.close();
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,7 +52,7 @@ public class FileUtils {
             return null;
         }
         File file = new File(filePath);
-        if (!file.getParentFile().exists()) {
+        if (file.getParentFile() != null && !file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
         try {
@@ -264,10 +263,10 @@ public class FileUtils {
     // Overwrites the file. Always returns true; failures surface only as IOException.
     public static boolean write(String fileName, String msg) throws IOException {
         File f = new File(fileName);
-        final FileOutputStream fos = new FileOutputStream(f);
-        fos.write(msg.getBytes());
-        fos.flush();
-        fos.close();
+        try (final FileOutputStream fos = new FileOutputStream(f)) {
+            fos.write(msg.getBytes());
+            fos.flush();
+        }
         return true;
     }
 
@@ -311,7 +310,7 @@ public class FileUtils {
             case GB:
                 return String.format(Locale.US, "%.2fGB", Double.valueOf(size / 1.073741824E9d));
             case TB:
-                return String.format(Locale.US, "%.2fPB", Double.valueOf(size / 1.099511627776E12d));
+                return String.format(Locale.US, "%.2fTB", Double.valueOf(size / 1.099511627776E12d));
             default:
                 return String.valueOf(size) + "B";
         }
@@ -332,9 +331,9 @@ public class FileUtils {
         }
         try {
             file.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(data);
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(data);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return -1;
