@@ -57,7 +57,7 @@ object FontsUtil {
      * give dDINExpRegular. Any unlisted name returns null.
      */
     fun get(name: String): Typeface? {
-        return when (name.lowercase(Locale.getDefault())) {
+        return when (name.lowercase(Locale.ROOT)) {
             "ddinexp" -> dDINExpRegular
             "d-din exp" -> dDINExpRegular
             "d-dinexp" -> dDINExpRegular
