@@ -36,10 +36,10 @@ class HeadsetPlugHandler(val context: Context) :
             return BluetoothProfile.HEADSET
         }
         val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
-        if (mBluetoothAdapter.isEnabled) {
-            // On API 34 and above without the Bluetooth permissions, profile states are not
+        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled) {
+            // On API 31 and above without the Bluetooth permissions, profile states are not
             // queried and -2 is returned.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !PermissionUtil.hasPermissions(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !PermissionUtil.hasPermissions(
                     *ActivityPermissionRequest.BLUETOOTH
                 )
             ) {

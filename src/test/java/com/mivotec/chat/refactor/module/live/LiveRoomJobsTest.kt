@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowBluetoothAdapter
 
 /**
  * The live-room jobs from the app's start (stored user 10001, Mia, on the main screen's live tab) against the backend
@@ -61,6 +62,13 @@ class LiveRoomJobsTest {
         walk.step("wait:2")
         assertEquals("10001", LiveRoomManager.roomId)
         assertTrue(texts(), texts().contains("#textView_nickname \"Mia\""))
+    }
+
+    @Test
+    fun aPhoneWithoutBluetoothEntersARoom() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        enterAnasRoom()
+        assertEquals("10003", LiveRoomManager.roomId)
     }
 
     @Test
