@@ -66,13 +66,15 @@ class ImagePickUtils {
 
         /**
          * A null file path is dropped without posting to the UI thread. The activity is held
-         * strongly for as long as VideoEditFun keeps this callback.
+         * weakly, so VideoEditFun keeping this callback does not keep the activity alive.
          */
-        private class CropPicCallback internal constructor(private val context: FragmentActivity) :
+        private class CropPicCallback internal constructor(context: FragmentActivity) :
             OnPicCallback {
+            private val context = WeakReference(context)
+
             override fun onResult(filePath: String?, tag: String) {
                 if (null != filePath) {
-                    context.runOnUiThread {
+                    context.get()?.runOnUiThread {
                     }
                 }
             }
