@@ -343,9 +343,8 @@ object ImageRes {
 
     /**
      * Half-open bands of the wealth level, each returning a new three-element array. Levels below
-     * 10 get intArrayOf(0, 0, 0). The bands differ from getRoomUserInBg: level 200 falls in the
-     * 150 band here but in the 200 band there, and levels 1 to 9 get a background there but zeros
-     * here.
+     * 10 get intArrayOf(0, 0, 0). The bands differ from getRoomUserInBg: levels 1 to 9 get a
+     * background there but zeros here.
      */
     fun getRoomUserInBorderGradientViewColorList(wealthLevel: Int): IntArray {
         return when {
@@ -359,8 +358,8 @@ object ImageRes {
             90 <= wealthLevel && wealthLevel < 100 -> intArrayOf(-3702979, -9523, -26023)
             100 <= wealthLevel && wealthLevel < 120 -> intArrayOf(-9620725, -3380923, -11262713)
             120 <= wealthLevel && wealthLevel < 150 -> intArrayOf(-12525586, -4325480, -16268594)
-            150 <= wealthLevel && wealthLevel < 201 -> intArrayOf(-1163089, -3944, -3274856)
-            // The previous branch already takes 150 through 200, so this one only matches 201
+            150 <= wealthLevel && wealthLevel < 200 -> intArrayOf(-1163089, -3944, -3274856)
+            // The previous branch already takes 150 through 199, so this one only matches 200
             // through 9999. Levels of 10000 and above fall through to intArrayOf(0, 0, 0).
             150 <= wealthLevel && wealthLevel < 10000 -> intArrayOf(-39936, -2574336, -3276800)
             else -> intArrayOf(0, 0, 0)
