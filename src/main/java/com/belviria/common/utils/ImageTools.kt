@@ -91,7 +91,7 @@ object ImageTools {
                 }
             }
         } catch (e: Exception) {
-
+            throw e
         }
     }
 
@@ -327,7 +327,7 @@ object ImageTools {
         // Store the bitmap into output stream
         image.compress(Bitmap.CompressFormat.JPEG, options, os)
         // Compress by loop
-        while (os.toByteArray().size / 1024 > maxSize) {
+        while (os.toByteArray().size / 1024 > maxSize && options > 0) {
             // Clean up os
             os.reset()
             // interval 10
@@ -605,11 +605,16 @@ object ImageTools {
 
     fun saveBitmap(bitmap: Bitmap, bitName: String, context: Context): Boolean {
         val fileSaveAddress = getDCIMFileName(bitName)
-        // On Q and above this always returns true, because saveSignImage swallows its own errors.
+        // On Q and above this returns false when saveSignImage throws.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-            saveSignImage(
-                bitName, bitmap, context
-            )
+            try {
+                saveSignImage(
+                    bitName, bitmap, context
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return false
+            }
             return true
         } else {
             val fileName = File(fileSaveAddress)
@@ -639,6 +644,9 @@ object ImageTools {
                             null
                         )
                     }
+                } else {
+                    fos.close()
+                    return false
                 }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
@@ -738,7 +746,8 @@ object ImageTools {
                 100 - 10 * (i - 100),
                 fileOutputStream
             )
-            if (File(outPath).length() <= max_size) {
+            fileOutputStream.close()
+            if (File(outPath).length() <= max_size || i >= 110) {
                 break
             }
         }
@@ -800,5 +809,6 @@ object ImageTools {
         if (bitmap != null) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
         }
+        fileOutputStream.close()
     }
 }
