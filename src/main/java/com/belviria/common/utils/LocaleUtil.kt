@@ -41,7 +41,7 @@ object LocaleUtil {
             callback?.invoke(countryCode)
         } else {
             getCountryCodeList {
-                getCountryCode(country, callback)
+                if (countryCodeList.isNotEmpty()) getCountryCode(country, callback) else callback?.invoke(null)
             }
         }
     }
@@ -118,7 +118,7 @@ object LocaleUtil {
             "in", "hi" -> "HI"
             "ar" -> "AE"
             "zh_rTW", "zh_rCN", "zh", "tw" -> {
-                if (languageString.contains("TW")) "TW" else "CN"
+                if (languageString.contains("TW", true)) "TW" else "CN"
             }
             else -> "US"
         }
