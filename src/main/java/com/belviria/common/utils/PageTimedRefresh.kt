@@ -87,7 +87,7 @@ class PageTimedRefresh(private val owner: LifecycleOwner) {
                             nextDelay = 5 * 60 * 1000L
                             block()
                         } else {
-                            nextDelay = manualTouchTime - lastTime
+                            nextDelay = manualTouchTime + 5 * 60 * 1000L - System.currentTimeMillis()
                         }
                     }
                     lastTime = System.currentTimeMillis()
