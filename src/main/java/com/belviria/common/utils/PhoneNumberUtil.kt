@@ -24,9 +24,10 @@ object PhoneNumberUtil {
         val number = phoneNumber.replace(" ", "").toLoneFix().toLong()
         val phoneNumber1 = createPhoneNumber(number, parseCountryCode(countryCode))
         val formatted = phoneNumberUtil.format(phoneNumber1, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
-        // This cuts countryCode.length characters off the front. Example: "+44" and formatted "+44
+        // This cuts the plus sign and country code off the front. Example: "+44" and formatted "+44
         // 7700 900123" give " 7700 900123", keeping the leading space.
-        return formatted.substring(countryCode.length, formatted.length)
+        val prefix = "+" + phoneNumber1.countryCode
+        return formatted.substring(if (formatted.startsWith(prefix)) prefix.length else 0, formatted.length)
     }
 
     fun isValidPhoneNumber(phoneNumber: String, countryCode: String): Boolean {
