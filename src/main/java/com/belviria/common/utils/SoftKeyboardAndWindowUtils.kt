@@ -52,7 +52,7 @@ object SoftKeyboardAndWindowUtils {
                 // rather than 0.
                 if (keyboardInsets.bottom == 0) {
                     // 键盘软件盘收起
-                    callback.invoke(-1, true)
+                    callback.invoke(-1, false)
                 } else {
                     // 键盘弹出，将ime的高度给外部
                     callback.invoke(keyboardInsets.bottom, isKeyboardVisible)
@@ -138,7 +138,7 @@ object SoftKeyboardAndWindowUtils {
                 val isKeyboardVisible = windowInsets.isVisible(WindowInsetsCompat.Type.ime())
                 if (keyboardInsets.bottom == 0) {
                     // 键盘软件盘收起
-                    callback.invoke(-1, true)
+                    callback.invoke(-1, false)
                 } else {
                     // 键盘弹出，将ime的高度给外部
                     callback.invoke(keyboardInsets.bottom, isKeyboardVisible)
