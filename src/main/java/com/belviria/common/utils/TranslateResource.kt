@@ -68,14 +68,14 @@ object TranslateResource {
     }
 
     /**
-     * The tag is the class's simple name, so every instance of one class shares a single list, and
-     * removing it for one instance drops the callbacks queued by the others.
+     * The tag is the class's simple name plus the instance identity, so each instance has its own
+     * list, and removing it for one instance leaves the callbacks queued by the others.
      */
     internal fun removeCallback(lifecycleOwner: LifecycleOwner) {
         if (handleCallback) {
             return
         }
-        val tag = lifecycleOwner.javaClass.simpleName
+        val tag = lifecycleOwner.javaClass.simpleName + "@" + System.identityHashCode(lifecycleOwner)
         if (localMapCallbacks.containsKey(tag)) {
             localMapCallbacks.remove(tag)
         }
@@ -87,7 +87,7 @@ object TranslateResource {
      * passed to it directly rather than queued.
      */
     fun addLocalMapCallback(lifecycleOwner: LifecycleOwner, callback: () -> Unit) {
-        val tag = lifecycleOwner.javaClass.simpleName
+        val tag = lifecycleOwner.javaClass.simpleName + "@" + System.identityHashCode(lifecycleOwner)
         if (completeMap.isNotEmpty()) {
             callback()
         } else {
@@ -161,10 +161,13 @@ object TranslateResource {
                                 callback?.invoke()
                                 callBackAll()
                             }
+                            return
                         }
+                    } else {
+                        callBackAll()
                     }
-                    // This runs whether or not data is present, and after getCompleteMap has
-                    // already run callBackAll synchronously.
+                    // This runs whether or not data is present, unless parsing failed, and after
+                    // callBackAll has already run synchronously when the data was handled.
                     callback?.invoke()
                 }
             }, true, null, Lifecycle.Event.ON_DESTROY)
@@ -175,6 +178,7 @@ object TranslateResource {
         // A missing version becomes "0".
         version = json.optLong("version", 0).toString()
         val array = json.optJSONArray("list")
+        if (array == null) callback()
         array?.let {
             val size = it.length()
             // An empty list falls back to the database, and the version is not stored.
@@ -205,8 +209,14 @@ object TranslateResource {
 
     internal fun getAllLanguageByDB(callback: () -> Unit) {
         AsyncTaskUtil.executeIOIntensiveTask {
-            val dbHelper = CommonApp.dbHelper ?: return@executeIOIntensiveTask
-            val completeNewMap = dbHelper.getLanguageAll(PreferenceManager.getInstance().appLanguage) ?: return@executeIOIntensiveTask
+            val dbHelper = CommonApp.dbHelper
+            val completeNewMap = dbHelper?.getLanguageAll(PreferenceManager.getInstance().appLanguage)
+            if (completeNewMap == null) {
+                withMainDispatcher {
+                    callback()
+                }
+                return@executeIOIntensiveTask
+            }
 
             // The database copy is merged only if it has at least as many entries. putAll adds and
             // overwrites entries but never removes keys.
@@ -215,8 +225,8 @@ object TranslateResource {
             } else {
                 completeMap.putAll(completeNewMap)
             }
-            // The callback runs on the main thread. If there is no database helper or
-            // getLanguageAll returns null, it never runs.
+            // The callback runs on the main thread. It also runs if there is no database helper or
+            // getLanguageAll returns null.
             withMainDispatcher {
                 callback()
             }
