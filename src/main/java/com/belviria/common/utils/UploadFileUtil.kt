@@ -38,18 +38,21 @@ object UploadFileUtil {
         // the upload.
         if (isVideoFile(path)) return runCatching {
             val mediaExtractor = MediaExtractor()
-            mediaExtractor.setDataSource(path)
             var mine = ""
-            for (index in 0 until mediaExtractor.trackCount) {
-                mine = mediaExtractor.getTrackFormat(index).getString(MediaFormat.KEY_MIME) ?: ""
-                // The first track whose MIME starts with "video/" ends the scan.
-                if (mine.startsWith("video/")) {
-                    break
+            try {
+                mediaExtractor.setDataSource(path)
+                for (index in 0 until mediaExtractor.trackCount) {
+                    mine = mediaExtractor.getTrackFormat(index).getString(MediaFormat.KEY_MIME) ?: ""
+                    // The first track whose MIME starts with "video/" ends the scan.
+                    if (mine.startsWith("video/")) {
+                        break
+                    }
                 }
+            } finally {
+                mediaExtractor.release()
             }
-            mediaExtractor.release()
             // The subtype after the slash is kept, so a video/avc track gives "avc".
-            mine.substringAfter("/")
+            if (mine.startsWith("video/")) mine.substringAfter("/") else ""
         }.getOrDefault("") else return ""
     }
 
