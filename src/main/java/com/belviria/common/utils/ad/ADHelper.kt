@@ -75,6 +75,7 @@ object ADHelper {
         // With more than one image the banner turns every 3000 ms (3 s) and loops. The isTurning
         // check keeps a repeated setup from restarting the timer.
         if (localImages.size > 1) {
+            convenientBanner.viewPager.setOnTouchListener(null)
             if (!convenientBanner.isTurning) {
                 convenientBanner.startTurning(3000)
                 convenientBanner.setCanLoop(true)
@@ -136,6 +137,7 @@ object ADHelper {
         }
 
         if (localImages.size > 1) {
+            convenientBanner.viewPager.setOnTouchListener(null)
             if (!convenientBanner.isTurning) {
                 convenientBanner.startTurning(3000)
                 convenientBanner.setCanLoop(true)

@@ -456,6 +456,7 @@ class PRhMineFragment : PRhBaseViewBindingFragment<FragmentMineBinding>(), View.
             val params = indicator.layoutParams as RelativeLayout.LayoutParams
             params.setMargins(0, 0, 0, ScreenUtil.dp2px(18))
             indicator.layoutParams = params
+            binding.vpInviteRegisterBanner.viewPager.setOnTouchListener(null)
             // Checked so a repeated bannerList emission does not restart the 5000 ms turning
             // timer.
             if (binding.vpInviteRegisterBanner.isTurning.not()) {
