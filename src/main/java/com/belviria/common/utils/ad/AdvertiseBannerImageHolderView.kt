@@ -50,7 +50,7 @@ class AdvertiseBannerImageHolderView : BannerViewHolder<AdvertiseBannerBean> {
                     this, (0.8 * ScreenUtil.screenWidth).toInt(),
                     ScreenUtil.dp2px(56), true
                 )
-            }?.run {
+            } ?: run {
                 imageView?.setImageResource(DrawableIds.shape_image_default)
             }
         }
