@@ -41,12 +41,11 @@ class IndexLiveBannerImageHolderView : BannerViewHolder<DatingListBannerBean.Dat
     override fun UpdateUI(context: Context, position: Int, data: DatingListBannerBean.Data) {
         data.imgUrl?.let {
             imageView?.apply {
+                setImageResource(DrawableIds.shape_image_default)
                 ImageLoader.displayImage(
                     context, it, this, (0.8 * ScreenUtil.screenWidth).toInt(),
                     ScreenUtil.dp2px(90), true
                 )
-            }?.run {
-                imageView?.setImageResource(DrawableIds.shape_image_default)
             }
         }
     }
