@@ -372,7 +372,11 @@ class PicSelectorLauncher {
 
     fun cameraLaunch(context: Context, photoURI: Uri) {
         // Does nothing if registerCameraLauncher has not set the launcher.
-        cameraLauncher?.launch(takePicture(context, photoURI))
+        try {
+            cameraLauncher?.launch(takePicture(context, photoURI))
+        } catch (e: Exception) {
+            CrashStatusLogHelper.writerLog(e.message.toString())
+        }
     }
 
     fun multipleSelectLaunch(type: PickVisualMedia.VisualMediaType) {
