@@ -22,6 +22,7 @@ public class CustomGradientTextView extends AppCompatTextView {
 
     public CustomGradientTextView(Context context) {
         super(context);
+        initAttrs(context,null);
     }
 
     public CustomGradientTextView(Context context, AttributeSet attrs) {

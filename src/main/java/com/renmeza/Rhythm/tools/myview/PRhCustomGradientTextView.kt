@@ -28,7 +28,9 @@ class PRhCustomGradientTextView : AppCompatTextView {
     /**
      * A null context throws here.
      */
-    constructor(context: Context?) : super(context!!)
+    constructor(context: Context?) : super(context!!) {
+        initAttrs(this.context, null)
+    }
 
     /**
      * 获取自定义属性
