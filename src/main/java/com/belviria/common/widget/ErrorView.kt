@@ -51,9 +51,9 @@ class ErrorView @JvmOverloads constructor(
 
 
     init {
-        // Attached to this view. errorViewContainer is only looked up in onFinishInflate, so every
-        // show or hide call needs that to have run first.
+        // Attached to this view. errorViewContainer is looked up here and again in onFinishInflate.
         LayoutInflater.from(context).inflate(LayoutIds.error_layout, this, true)
+        errorViewContainer = findViewById(ViewIds.errorViewContainer)
     }
 
     /**
