@@ -141,8 +141,8 @@ open class LaneView @JvmOverloads constructor(
         addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         view.translationY = (lane * (itemHeight + verticalGap)).toFloat()
         val rtl = layoutDirection == LAYOUT_DIRECTION_RTL
-        val start = if (rtl) -itemWidth.toFloat() else width.toFloat()
-        val end = if (rtl) width.toFloat() else -itemWidth.toFloat()
+        val start = if (rtl) -width.toFloat() else width.toFloat()
+        val end = if (rtl) itemWidth.toFloat() else -itemWidth.toFloat()
         view.translationX = start
         view.setOnClickListener { onItemClick?.invoke(it, data) }
         laneTails[lane] = view
