@@ -35,6 +35,8 @@ class NewUserAwardLayout @JvmOverloads constructor(
 
     private var timeCountNewUserAward: OtherUtils.TimeCount? = null
 
+    private var removeAwardObservedOwner: LifecycleOwner? = null
+
     //视图绑定，只关联xml layout中存在的控件
     private val binding = LayoutNewUserAwardBinding.inflate(LayoutInflater.from(context), this)
 
@@ -100,7 +102,8 @@ class NewUserAwardLayout @JvmOverloads constructor(
             timeCountNewUserAward?.start()
             // Skipped when the view has no ViewTreeLifecycleOwner, for example before it is
             // attached. In that case the remove event is not observed.
-            getLifecycleOwner()?.let { owner ->
+            getLifecycleOwner()?.takeIf { it !== removeAwardObservedOwner }?.let { owner ->
+                removeAwardObservedOwner = owner
                 LiveDataBus.get().with("remove_new_user_award").observe(owner) { id ->
                     if (id == 1) {
                         hideNewUserAward()
