@@ -42,7 +42,7 @@ class NiceNumberTextView @JvmOverloads constructor(context: Context, attrs: Attr
         val text = text.toString()
         // Centres the text horizontally between the start and end padding.
         val x = paddingStart + (width - paddingStart - paddingEnd - textPaint.measureText(text)) / 2f
-        val y = baseline + paddingTop.toFloat()
+        val y = baseline.toFloat()
         canvas.drawText(text, x, y, strokePaint)
         canvas.drawText(text, x, y, textPaint)
     }
