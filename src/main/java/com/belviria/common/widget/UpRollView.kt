@@ -49,7 +49,7 @@ class UpRollView : ViewFlipper {
         list.add(view)
         if (list.size > 1) {
             startFlipping()
-            handler.postDelayed({
+            postDelayed({
                 while (list.size > 1) {
                     removeView(list[0])
                     list.removeAt(0)
