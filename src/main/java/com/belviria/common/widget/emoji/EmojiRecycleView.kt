@@ -72,13 +72,20 @@ class EmojiRecycleView : FrameLayout {
         var line: String? = null
         // readLine strips line breaks, so lines are joined with no separator, which JSON tolerates
         // as long as no token spans a line.
-        while (reader.readLine()?.also { line = it } != null) {
-            json.append(line)
+        reader.use {
+            while (reader.readLine()?.also { line = it } != null) {
+                json.append(line)
+            }
         }
         val jsonObject = JSONObject(json.toString())
         val array = jsonObject.optJSONArray("emoji_list")
+        val loaded = ArrayList<String>()
         for (i in 0 until array.length()) {
-            emotionList.add(array.optString(i, ""))
+            loaded.add(array.optString(i, ""))
+        }
+        this@EmojiRecycleView.launchWithMainDispatcher {
+            emotionList.addAll(loaded)
+            emojiAdapter.notifyDataSetChanged()
         }
     }
 
