@@ -65,6 +65,7 @@ class RecyclerView2 @JvmOverloads constructor(
     private fun changeStatus(status: LoadStatus) {
         loadStatus = status
         emptyView?.onRecyclerViewLoadStatusChanged(status)
+        updateEmptyView()
         onLoadStatusChanged?.invoke(status)
     }
 
