@@ -85,8 +85,7 @@ class EffectDataDefaultProvider {
      * 初始化默认美颜参数
      */
     fun setDefaultLive(params: BeautyParams) {
-        // A fresh map is swapped in at the end, so keys not written here are dropped; 136704 from
-        // the built-in set is one, and afterwards it reads as 0.
+        // A fresh map is swapped in at the end, so keys not written here are dropped.
         val map = HashMap<Int, Float>()
         //磨皮
         var item = params.setting.mopi
@@ -160,6 +159,7 @@ class EffectDataDefaultProvider {
         map[134912] = (item?.value ?: 0) / 100f
         //固定默认值
         map[135168] = 0f
+        map[136704] = 0.35f
         map[196864] = 0f
         map[197120] = 0f
         map[197376] = 0f
