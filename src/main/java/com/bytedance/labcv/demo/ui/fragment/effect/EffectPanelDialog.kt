@@ -224,9 +224,9 @@ class EffectPanelDialog constructor(
     fun setCurSticker(bean:EffectStickerBean) {
         MainScope().launch(Dispatchers.Main) {
             // Skipped when the list is empty or the selection is -1 (the "none" row).
-            if (effectStickerAdapter.dataSticker.size != 0 && mSelectMap.get(curType) >= 0) {
+            if (effectStickerAdapter.dataSticker.size != 0 && mSelectMap.get(256) >= 0) {
                 try {
-                    if (bean != effectStickerAdapter.dataSticker[mSelectMap.get(curType)]) {
+                    if (bean != effectStickerAdapter.dataSticker[mSelectMap.get(256)]) {
                         this@EffectPanelDialog.effectStickerAdapter.dataSticker.indexOf(
                             effectStickerAdapter.dataSticker.firstOrNull {
                                 it == bean
@@ -240,8 +240,8 @@ class EffectPanelDialog constructor(
                             }
                         }
                     } else {
-                        effectStickerAdapter.dataSticker[mSelectMap.get(curType)].isLoading = false
-                        effectStickerAdapter.notifyItemChanged(mSelectMap.get(curType))
+                        effectStickerAdapter.dataSticker[mSelectMap.get(256)].isLoading = false
+                        effectStickerAdapter.notifyItemChanged(mSelectMap.get(256))
                     }
                 } catch (e: IndexOutOfBoundsException) {
                     e.printStackTrace()
@@ -258,11 +258,11 @@ class EffectPanelDialog constructor(
     fun setStickerData(data:List<EffectStickerBean>?) {
         if (data != null) {
             if (UserData.getInstance(context).getEffectSticker()?.isNotEmpty() == true) {
-                mSelectMap.put(curType,
+                mSelectMap.put(256,
                     data.indexOfFirst {
                         it.name == getFileName(
                             UserData.getInstance(context).getEffectSticker())
-                    })
+                    }.let { if (it >= 0) it + effectStickerAdapter.dataSticker.size else it })
             }
             this@EffectPanelDialog.effectStickerAdapter.dataSticker.addAll(data)
             binding.recyclerView.adapter = this@EffectPanelDialog.effectStickerAdapter
@@ -720,7 +720,7 @@ class EffectPanelDialog constructor(
                 mSelectMap.put(curType, position)
                 if (filter.getResource().isNullOrEmpty()) {
                     binding.pbEffect.visibility = View.GONE
-                    mSelectMap.put(-1, position)
+                    mSelectMap.put(curType, -1)
                 }
                 onFilterSelectedCallBack?.invoke(if (filter.getResource().isNullOrEmpty()) null else File(filter.getResource()))
                 // A saved value of 0 counts as unset and gets the default.
@@ -797,9 +797,9 @@ class EffectPanelDialog constructor(
                 sticker.isLoading = true
                 checkStickerCallBack?.invoke(sticker)
                 binding.pbEffect.visibility = View.GONE
-                // A sticker with a blank file records its row under key -1.
+                // A sticker with a blank file marks the "none" row as selected.
                 if (sticker.file.isNullOrBlank()) {
-                    mSelectMap.put(-1, position)
+                    mSelectMap.put(curType, -1)
                 }
                 notifyDataSetChanged()
             }
