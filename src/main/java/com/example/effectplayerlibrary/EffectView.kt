@@ -156,9 +156,13 @@ class EffectView @JvmOverloads constructor(
                 val file = File(FileDirs.getGiftEffectsDir(), "pagAudio.aac")
                 file.deleteOnExit()
                 val fileOutputStream = FileOutputStream(file)
-                channel = fileOutputStream.channel
-                channel.write(audioBytes)
-                channel.close()
+                try {
+                    channel = fileOutputStream.channel
+                    channel.write(audioBytes)
+                    channel.close()
+                } finally {
+                    fileOutputStream.close()
+                }
                 if (file.exists()) {
                     musicManager?.startLocalMusic(file.absolutePath, loopCount)
                     EaseLogHelper.writerLog("PAG 播放PAG格式特效音频成功", 1)
@@ -196,6 +200,7 @@ class EffectView @JvmOverloads constructor(
 
                 override fun onAnimationCancel(pagView: PAGView) {
                     EaseLogHelper.writerLog("PAG 开始播放PAG格式特效 onAnimationCancel", 1)
+                    binding.videoPAGView.removeListener(this)
                     if (effectQueue.isNotEmpty()) {
                         hideEffect(this)
                         showGiftEffect(effect, effectFile, loopCount - 1)
