@@ -119,17 +119,20 @@ public class MusicCache {
                 final int IO_BUFFER_SIZE = 50 * 1024;
                 OutputStream out = new BufferedOutputStream(new FileOutputStream(bitmapFile),
                         IO_BUFFER_SIZE);
-
-                byte[] b = new byte[IO_BUFFER_SIZE];
-                int read;
-                while ((read = in.read(b)) > 0) {
-                    out.write(b, 0, read);
+                try {
+                    byte[] b = new byte[IO_BUFFER_SIZE];
+                    int read;
+                    while ((read = in.read(b)) > 0) {
+                        out.write(b, 0, read);
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
                 }
-                out.flush();
-                out.close();
 
             } catch (IOException ie) {
                 ie.printStackTrace();
+                bitmapFile.delete();
                 return null;
             }
         }
