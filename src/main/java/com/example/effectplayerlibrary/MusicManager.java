@@ -15,7 +15,7 @@ public class MusicManager {
     private MySoundPool soundPool;
     private static MusicManager instance;
     /**
-     * Used both as the pool's stream cap and as the key range 1..13 scanned in closeMusic.
+     * Used as the pool's stream cap.
      */
     private int musci_len = 13;
     //是否关闭音效
@@ -26,6 +26,10 @@ public class MusicManager {
      * fails, hence the > 0 checks.
      */
     private HashMap<Integer, Integer> musicStreamIdArr = new HashMap<>();
+    /**
+     * Maps a sample id to the loop count its last stream was started or resumed with.
+     */
+    private HashMap<Integer, Integer> musicStreamLoopArr = new HashMap<>();
     /**
      * Maps a caller's key to the loop count to apply once its sample finishes loading.
      */
@@ -93,7 +97,7 @@ public class MusicManager {
         float left = 1;
         float right = 1;
         if (musicStreamIdArr.get(id) != null && musicStreamIdArr.get(id) > 0) {
-            if (loop_num == -1) {
+            if (loop_num == -1 && Integer.valueOf(-1).equals(musicStreamLoopArr.get(id))) {
                 getSoundPool().resume(musicStreamIdArr.get(id));
             } else {
                 // Priority 100 - id gives lower sample ids higher priority (id 1 gives 99). When
@@ -109,6 +113,7 @@ public class MusicManager {
                 musicStreamIdArr.put(id, streamId);
             }
         }
+        musicStreamLoopArr.put(id, loop_num);
 
     }
 
@@ -151,12 +156,12 @@ public class MusicManager {
         is_close = !musicIsClose();
         if (musicStreamIdArr != null) {
             if (musicStreamIdArr.size() > 0) {
-                for (int i = 1; i <= musci_len; i++) {
-                    if (musicStreamIdArr.get(i) != null) {
+                for (Integer streamId : musicStreamIdArr.values()) {
+                    if (streamId != null) {
                         if (is_close) {
-                            getSoundPool().setVolume(musicStreamIdArr.get(i), 0, 0);
+                            getSoundPool().setVolume(streamId, 0, 0);
                         } else {
-                            getSoundPool().setVolume(musicStreamIdArr.get(i), 1, 1);
+                            getSoundPool().setVolume(streamId, 1, 1);
 
                         }
 
@@ -201,6 +206,7 @@ public class MusicManager {
         }
         soundPool = null;
         musicStreamIdArr = new HashMap<>();
+        musicStreamLoopArr = new HashMap<>();
         musicLoop = new HashMap<>();
     }
 
