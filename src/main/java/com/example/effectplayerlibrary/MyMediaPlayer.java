@@ -27,6 +27,9 @@ public class MyMediaPlayer {
      * Replaces the held player with one created for filePath and returns its duration in ms.
      */
     public long getDuration(String filePath) {
+        if (player != null) {
+            player.release();
+        }
         player = MediaPlayer.create(CommonApp.INSTANCE.getApplication(), Uri.parse(filePath));
         return player.getDuration();
     }
