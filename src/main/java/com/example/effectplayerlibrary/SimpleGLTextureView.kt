@@ -174,7 +174,7 @@ open class SimpleGLTextureView @JvmOverloads constructor(
                 synchronized(rendererLock) {
                     // Setup runs in this thread's GL context before the next draw, using the
                     // latest surface size.
-                    if (rendererChanged) {
+                    if (rendererChanged && renderer != null) {
                         renderer!!.onSurfaceCreated(gl!!, eglConfig!!)
                         renderer!!.onSurfaceChanged(surfaceWidth, surfaceHeight)
                         rendererChanged = false
