@@ -282,8 +282,9 @@ class VideoEffectRenderer : SimpleGLTextureView.Renderer,
             // 视频宽比例大，以高为基准，处理宽
             val x = videoWidth * 1f - viewWidth * 1f * videoHeight / viewHeight
             // Example: a 1080x1920 video in a 1080x2400 view gives x = 1080 - 864 = 216 and u1 =
-            // 0.1, so U narrows from 0.5..1.0 to 0.6..0.9.
-            val u1 = (x / videoWidth) / 2
+            // 0.05, so U narrows from 0.5..1.0 to 0.55..0.95. U spans only 0.5, hence the extra
+            // halving.
+            val u1 = (x / videoWidth) / 2 * 0.5f
             // Indices 2, 6, 10 and 14 are the U of each corner. Left corners move right and right
             // corners move left.
             triangleVertices.put(2, triangleVertices.get(2) + u1)
