@@ -16,8 +16,8 @@ import com.example.effectplayerlibrary.databinding.DialogEffectViewBinding
  */
 object VideoEffectViewPopupWindow {
     /**
-     * One shared popup, reused by show until dismiss clears both references; the next show then
-     * inflates a fresh one.
+     * One shared popup, reused by show until dismiss clears both references or show is called from
+     * a different context; the next show then inflates a fresh one.
      */
     private var popupWindow: PopupWindow? = null
     private var binding: DialogEffectViewBinding? = null
@@ -39,6 +39,11 @@ object VideoEffectViewPopupWindow {
     fun show(context: Context, window: Window, effect1080p: String, effect540p: String, pagResource: String) {
         if (context is AppCompatActivity) {
             context.onBackPressedDispatcher.addCallback(context, callback)
+        }
+        if (popupWindow != null && binding?.root?.context !== context) {
+            popupWindow?.dismiss()
+            popupWindow = null
+            binding = null
         }
         if (popupWindow == null) {
             binding = DialogEffectViewBinding.inflate(LayoutInflater.from(context))
