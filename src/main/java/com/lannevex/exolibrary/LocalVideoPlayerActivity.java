@@ -343,4 +343,13 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
         // here.
         this.playerView.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (this.exoPlayer != null) {
+            this.exoPlayer.release();
+            this.exoPlayer = null;
+        }
+        super.onDestroy();
+    }
 }
