@@ -77,6 +77,7 @@ class OnlineAudienceAdapter :
                 vipLevel.visibility = View.GONE
                 wealthLevel.visibility = View.GONE
                 luckyLevel.visibility = View.GONE
+                ivSvipBg.visibility = View.GONE
                 invitationButton.visibility = View.GONE
                 ivFav.visibility = View.GONE
                 // Disabling the avatar keeps it from acting as a clickable child for anonymous
@@ -134,6 +135,7 @@ class OnlineAudienceAdapter :
                 nickname.layoutParams = nickname.layoutParams.apply {
                     this as ConstraintLayout.LayoutParams
                     topToTop = ivAvatar.id
+                    bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                     startToEnd = ivAvatar.id
                     topMargin = ScreenUtil.dp2px(6)
 
@@ -220,6 +222,8 @@ class OnlineAudienceAdapter :
                             vipLevel
                         )
                     }
+                } else {
+                    vipLevel.visibility = View.GONE
                 }
 
                 if (ivWardLevel.visibility == View.GONE && fansGroupName.visibility == View.GONE &&
@@ -238,6 +242,7 @@ class OnlineAudienceAdapter :
                 // Clamp the wealth level to the last available icon
                 val imageWealthRes = ImageRes.imageWealthRes
                 // Example: with 30 icons, a wealth level of 45 uses index 29.
+                wealthLevel.visibility = View.VISIBLE
                 wealthLevel.setImageResource(
                     imageWealthRes[item.wealthLevel.toIntFix().coerceAtMost(imageWealthRes.size - 1)]
                 )
