@@ -88,6 +88,7 @@ class PkHistoryAdapter :
                 binding.invitationButton.background = drawable
                 binding.invitationButton.setTextColor(ContextCompat.getColor(binding.invitationButton.context,ColorRes2.main_color_purple))
                 binding.invitationButton.text = TranslateResource.getStringResources("invited")
+                binding.invitationButton.visibility = View.VISIBLE
             }
         }
     }
