@@ -1,7 +1,6 @@
 package com.mivotec.chat.livewidget.adapter
 
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.mivotec.chat.livewidget.DrawableResources
 import com.mivotec.chat.livewidget.ViewIds
@@ -26,7 +25,7 @@ class PkTypeAdapter: BaseBindingAdapter<ItemPkTypeBinding, PkConfigEntity>() {
             if(data.size > 3){ // fixed item size when there are more than three types
                 // 108x92 dp is converted to pixels for the current density. With three or fewer
                 // types the layout's own size is kept.
-                val layoutParams = holder.itemView.layoutParams as ConstraintLayout.LayoutParams
+                val layoutParams = holder.itemView.layoutParams
                 layoutParams.width = ScreenUtil.dp2px(108)
                 layoutParams.height = ScreenUtil.dp2px(92)
                 holder.itemView.layoutParams = layoutParams

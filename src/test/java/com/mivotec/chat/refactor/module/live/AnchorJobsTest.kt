@@ -213,6 +213,25 @@ class AnchorJobsTest {
     }
 
     @Test
+    fun aPkPanelOfFourTypesShowsThemAsCardsOfOneSize() {
+        // a data file of his own: a fourth PK type, so the types scroll as cards of a fixed size
+        val data = com.google.gson.JsonParser.parseString(java.io.File("stubs/localserver/data.json").readText()).asJsonObject
+        data.getAsJsonObject("paths").getAsJsonArray("live-pk/base-config")
+            .add(com.google.gson.JsonParser.parseString("""{"type_code": 2, "name": "Team PK"}"""))
+        System.setProperty("rhythm.data", java.io.File("target/job-pk-types.json").apply { writeText(data.toString()) }.path)
+        try {
+            goLive()
+            walk.step("tap:moreButton")
+            walk.tapRow("PK")
+            val types = walk.find("rv_pk_type") as RecyclerView
+            assertEquals(4, types.adapter!!.itemCount)
+            assertEquals(com.belviria.common.utils.ScreenUtil.dp2px(108), types.getChildAt(0).layoutParams.width)
+        } finally {
+            System.clearProperty("rhythm.data")
+        }
+    }
+
+    @Test
     fun aMultiPkInvitationGoesToTheChosenAnchor() {
         goLive()
         walk.step("tap:moreButton")
