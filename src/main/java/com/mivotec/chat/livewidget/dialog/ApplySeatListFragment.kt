@@ -145,14 +145,14 @@ class ApplySeatListFragment : Fragment() {
             viewBinding.tvRefuse.text = TranslateResource.getStringResources("refuse")
             viewBinding.tvAccept.onClick(1000L) {
                 viewModel.startTalk(user.uid, 0, 1, {
-                    updateMicList(it)
+                    if (_binding != null) updateMicList(it)
                     // Lets the host react once the last applicant has been handled.
                     if (wantTalkList.isEmpty()) callback?.invoke()
                 }, owner = activity)
             }
             viewBinding.tvRefuse.onClick(1000L) {
                 viewModel.refuseTalk(user.uid, owner = activity)
-                {updateMicList(it)
+                {if (_binding != null) updateMicList(it)
                     if (wantTalkList.isEmpty()) callback?.invoke()}
             }
             viewBinding.ivAvatar.onClick(1000L) {
