@@ -45,6 +45,10 @@ class EmoticonDialogFragment : BaseBindingDialogFragment<FragmentDialogEmojiBind
         binding.ivClose.onClick {
             dismissAllowingStateLoss()
         }
+        viewPagerAdapter.clickCallBack = {
+            viewModel.partyFaceSend(it.toString(), activity)
+            dismissAllowingStateLoss()
+        }
         binding.viewPager2.adapter=viewPagerAdapter
         binding.emotionTab.run {
             layoutManager= LinearLayoutManager(
