@@ -173,6 +173,11 @@ class FansMemberListDialogFragment :
             }
 
         }, {
+            if (page > 1) page--
+            bindingValue?.let { binding ->
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
+            }
         }, viewLifecycleOwner)
     }
 
@@ -480,7 +485,7 @@ class FansMemberListDialogFragment :
         binding.clContentThird.onClick {
             toHomepage(item)
         }
-        binding.clContentThird.onClick {
+        binding.ivAvatarThird.onClick {
             toHomepage(item)
         }
         binding.ivAvatarThird.setImageResource(0)
