@@ -191,6 +191,8 @@ class LuckyBoxDialogFragment : BaseBindingDialogFragment<FragemntDialogLuckyBoxB
                 adapter.setList(get.list)
                 //重新设置当前页
                 binding.viewPager2.currentItem = binding.viewPager2.currentItem
+                val pager = binding.viewPager2
+                pager.post { callback.onPageSelected(pager.currentItem) }
             }
         }, { }, this)
     }
