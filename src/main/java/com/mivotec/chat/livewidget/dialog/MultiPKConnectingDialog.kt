@@ -490,8 +490,8 @@ class MultiPKConnectingDialog : BaseBindingDialogFragment<DialogMultiPkConnectin
         // more shows every seat group.
         if (config.teamMaxUsersCnt < 2) {
             if (seatModel != SEAT_MODEL_1) {
-                binding.groupLeftSeat3.visibility = View.VISIBLE
-                binding.groupRightSeat1.visibility = View.VISIBLE
+                binding.groupLeftSeat3.visibility = View.GONE
+                binding.groupRightSeat1.visibility = View.GONE
                 binding.groupRightSeat2.visibility = View.GONE
                 binding.groupLeftSeat2.visibility = View.GONE
                 seatModel = SEAT_MODEL_1
