@@ -38,10 +38,12 @@ class MultiPkInitiateInviteDialog : BaseBindingDialogFragment<DialogMultiPkIniti
             it.text = TranslateResource.getStringResources("pk_friend_invite")
         }
         // Allowing state loss keeps the add from throwing if the state has already been saved; the
-        // list fragment may then be lost on restore.
-        childFragmentManager.beginTransaction()
-            .add(ViewIds.pkContainerView, MultiUserListFragment.newInstance(5))
-            .commitAllowingStateLoss()
+        // list fragment may then be missing on restore, in which case it is added again here.
+        if (childFragmentManager.findFragmentById(ViewIds.pkContainerView) == null) {
+            childFragmentManager.beginTransaction()
+                .add(ViewIds.pkContainerView, MultiUserListFragment.newInstance(5))
+                .commitAllowingStateLoss()
+        }
 
         binding.ivBack.onClick {
             // Clicks after detachment skip dismissal, since there is nothing to dismiss.
