@@ -142,8 +142,16 @@ class MultiPkingDialog : BaseBindingDialogFragment<DialogMultiPkIngBinding>() {
     }
 
     /**
-     * The current user's own entry supplies the blocked-voice list. Members handled before that
-     * entry are drawn against the previously stored list.
+     * Takes the blocked-voice list from the current user's own entry in either team, if present.
+     */
+    private fun updateBlockVoice(entity: MultiPKEntity) {
+        val users = entity.t1?.users.orEmpty() + entity.t2?.users.orEmpty()
+        users.firstOrNull { it.id == PreferenceManager.instance.userId }?.let { blockVoice = it.blockVoice }
+    }
+
+    /**
+     * The current user's own entry supplies the blocked-voice list. The list is read from both
+     * teams before any member is drawn.
      */
     private fun setMuteView(entity: MultiPKUser, ivMute: ImageView) {
         if (entity.id == PreferenceManager.instance.userId) {
@@ -206,6 +214,7 @@ class MultiPkingDialog : BaseBindingDialogFragment<DialogMultiPkIngBinding>() {
             if (multiRoomId.isNullOrEmpty()) {
                 multiRoomId = it.pkRoomId
             }
+            updateBlockVoice(it)
 
             it.t1?.users?.let {
                 // When teamOrder is 2, the sides swap: t1 goes to the right and t2 to the left.
@@ -275,6 +284,7 @@ class MultiPkingDialog : BaseBindingDialogFragment<DialogMultiPkIngBinding>() {
         if (multiRoomId.isNullOrEmpty()) {
             multiRoomId = multiPkEntity.pkRoomId
         }
+        updateBlockVoice(multiPkEntity)
         multiPkEntity.t1?.users?.let {
             if (LiveWidgetApp.liveWidgetBridge?.teamOrder() == 2) {
                 handleRightTeam(it)
