@@ -78,6 +78,7 @@ class OnlineAudienceFragment : Fragment() {
 			}) {
 				// On failure both indicators finish as failed, and load-more is re-enabled so the
 				// user can retry.
+				if (page > 1) page--
 				binding.refreshLayout.setEnableLoadMore(true)
 				binding.refreshLayout.finishRefresh(false)
 				binding.refreshLayout.finishLoadMore(false)
@@ -249,7 +250,7 @@ class OnlineAudienceFragment : Fragment() {
 		binding.tvContribution.text = TranslateResource.getStringResources("contribution_rank")
 		// 监听从房间系统皮肤
 		binding.clContribution.onClick {
-			SystemSkinHelper.systemSkinModeLiveData.observe(viewLifecycleOwner) {
+			SystemSkinHelper.systemSkinModeLiveData.value.let {
 				it?.let {
 					it.pages.ranks?.list?.let {
 						if (!it.isNullOrEmpty()) {
