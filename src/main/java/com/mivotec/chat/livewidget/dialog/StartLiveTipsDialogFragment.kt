@@ -151,6 +151,8 @@ class StartLiveTipsDialogFragment : BaseBindingDialogFragment<FragemntDialogStar
                     call, object : NetSubscriber<BaseResponse<String>>() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
+                            // The tip may have closed itself before the failure arrives.
+                            bindingValue?.tbStartLiveNotice?.isChecked = liveNotice != 0
                         }
 
                         override fun onNextEvent(t: BaseResponse<String>) {
