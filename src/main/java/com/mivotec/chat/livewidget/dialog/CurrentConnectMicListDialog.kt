@@ -44,7 +44,7 @@ import com.model.TalkUserList
  */
 class CurrentConnectMicListDialog(context: Context) : AppCompatDialog(
     /* context = */ if (context.theme == null || !context.theme.obtainStyledAttributes(AttrResources.AppCompatTheme)
-            .hasValue(0)
+            .let { val has = it.hasValue(0); it.recycle(); has }
     ) {
         ContextThemeWrapper(
             context,

@@ -44,7 +44,7 @@ import org.json.JSONObject
 // Falls back to an AppCompat dialog theme when the context's theme lacks the AppCompat attributes
 class WardListDialog(context: Context) :
     AppCompatDialog(
-        if (context.theme != null && context.theme.obtainStyledAttributes(AttrResources.AppCompatTheme).hasValue(0)) context
+        if (context.theme != null && context.theme.obtainStyledAttributes(AttrResources.AppCompatTheme).let { val has = it.hasValue(0); it.recycle(); has }) context
         else ContextThemeWrapper(context, ThemeResources.Theme_AppCompat_Dialog),
         ThemeResources.dialog
     ) {
