@@ -153,7 +153,7 @@ class WishAwardResultDialogFragment : BaseBindingDialogFragment<LayoutWishAwardR
                                         // bitmap goes into image slot pag_img_index instead of the
                                         // text layer.
                                         if (OtherUtils.isRtl()) {
-                                            if (pagFile.numImages() > pagTextIndex) {
+                                            if (pagFile.numTexts() > pagTextIndex && pagFile.numImages() > pagImageIndex) {
                                                 val textData = pagFile.getTextData(pagTextIndex)
                                                 pagFile.replaceImage(
                                                     pagImageIndex,
@@ -224,7 +224,7 @@ class WishAwardResultDialogFragment : BaseBindingDialogFragment<LayoutWishAwardR
         if (duration <= 0) {
             duration = 3
         }
-        countDownTimer = object : CountDownTimer(duration, 1000) {
+        countDownTimer = object : CountDownTimer(duration * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
