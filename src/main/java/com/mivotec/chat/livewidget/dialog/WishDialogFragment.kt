@@ -297,12 +297,14 @@ class WishDialogFragment : BaseBindingDialogFragment<FragemntDialogWishBinding>(
                     // of after the first interval. Zero or less goes straight to onFinish.
                     onTick(wishInfoEntity.expireTime * 1000L)
                     timeCount?.cancel()
-                    timeCount = TimeCount(1000 * wishInfoEntity.expireTime.toLong(), 1000, {
-                        onTick(it)
-                    }, {
-                        onFinish()
-                    })
-                    timeCount?.start()
+                    if (wishInfoEntity.expireTime > 0) {
+                        timeCount = TimeCount(1000 * wishInfoEntity.expireTime.toLong(), 1000, {
+                            onTick(it)
+                        }, {
+                            onFinish()
+                        })
+                        timeCount?.start()
+                    }
                 }
 
             })
