@@ -26,6 +26,7 @@ class ShareContactsAdapter(private var openSelected: Boolean = true) :
         // so the previous row's avatar never stays visible while this one loads.
         vb.ivAvatar.setImageBitmap(null)
         vb.ivAvatar.setImageDrawable(null)
+        vb.ivAvatar.tag = null
         vb.tvName.text = item.nickname
         // These two marker avatar strings turn the row into a fixed-icon entry with no check mark
         // whose click only fires the more-listener, never selection.
@@ -114,7 +115,7 @@ class ShareContactsAdapter(private var openSelected: Boolean = true) :
 
     val selectedUser: ArrayList<UserInfo>
         get() = data.filterTo(ArrayList()) {
-            it.isSelected && (it.uid != "0" || it.uid.isNotEmpty() || it.group.isNotEmpty())
+            it.isSelected && ((it.uid != "0" && it.uid.isNotEmpty()) || it.group.isNotEmpty())
         }
 
     fun selectPosition(position: Int) {
