@@ -137,9 +137,19 @@ class LiveShareDialogFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            unShowType = it.getInt("unShowType", unShowType)
+            roomerId = it.getString("roomerId", roomerId)
+        }
         // Must be set in onCreate, before the dialog is created, for the fullscreen theme to take
         // effect.
         setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("unShowType", unShowType)
+        outState.putString("roomerId", roomerId)
     }
 
     override fun dismiss() {
