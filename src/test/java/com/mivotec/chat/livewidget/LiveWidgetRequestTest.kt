@@ -1,10 +1,13 @@
 package com.mivotec.chat.livewidget
 
 import android.app.Application
+import android.os.Looper
+import com.belviria.CommonApp
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.RetrofitManager
 import com.belviria.common.troll.exception.ApiException
 import com.mivotec.chat.LocalApi
+import com.mivotec.chat.livewidget.dialog.share.viewmodel.LiveShareViewModel
 import com.mivotec.chat.livewidget.model.RecentContacts
 import com.mivotec.chat.livewidget.net.LiveViewApiService
 import com.mivotec.chat.livewidget.viewmodel.FansClubRankSubscriber
@@ -18,6 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -80,5 +85,18 @@ class LiveWidgetRequestTest {
         assertEquals("/chat/recent-talked", local.seenPath)
         val users = (response as BaseResponse<RecentContacts>).data!!.users
         assertEquals(listOf(5), users.map { it.id })
+    }
+
+    @Test
+    fun aRefusedRecentContactsRequestStillEndsTheShareList() {
+        local.body = """{"status":"error","err_code":"busy","err_msg":"busy","code":200}"""
+        CommonApp.application = RuntimeEnvironment.getApplication()
+        val model = LiveShareViewModel()
+        var posts = 0
+        model.contactsLiveData.observeForever { posts++ }
+        model.getContacts("room")
+        var waited = 0
+        while (posts < 2 && waited++ < 50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(2, posts) // the contact entry at once, then the whole list
     }
 }

@@ -107,6 +107,11 @@ class LiveShareViewModel : BaseViewModel() {
                     performRequest(
                         request,
                         object : NetSubscriber<BaseResponse<RecentContacts>>() {
+                            override fun onError(e: Throwable) {
+                                super.onError(e)
+                                userList(emptyList())
+                            }
+
                             override fun onNextEvent(t: BaseResponse<RecentContacts>) {
                                 userList(t.data?.users?.map { UserInfo(uid = it.id.toString(), nickname = it.nickname, avatar = it.avatar) } ?: emptyList())
                             }
