@@ -19,7 +19,7 @@ import com.model.ReceiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -28,7 +28,7 @@ import org.json.JSONTokener
 
 /**
  * Binds status observers, the broadcast receiver and the IM receiver to window attachment;
- * launches run in a MainScope cancelled on detach.
+ * launches run in a MainScope whose children are cancelled on detach.
  */
 abstract class BaseLiveView @JvmOverloads constructor(
     cxt: Context,
@@ -188,7 +188,7 @@ abstract class BaseLiveView @JvmOverloads constructor(
             }
         }
         // Cancels coroutines still pending from either receiver.
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
