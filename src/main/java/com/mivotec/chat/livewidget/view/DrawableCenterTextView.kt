@@ -16,7 +16,7 @@ class DrawableCenterTextView : AppCompatTextView {
 
 	override fun onDraw(canvas: Canvas) {
 		val drawablePadding = this.compoundDrawablePadding
-		val contentWidth = (width - this.paddingLeft - this.paddingRight).toFloat()
+		val contentWidth = width.toFloat()
 		var textWidth = 0f
 		this.layout?.let {
 			for (i in 0 until it.lineCount) {
@@ -27,10 +27,11 @@ class DrawableCenterTextView : AppCompatTextView {
 		// That padding counts only when both text and a drawable are present.
 		val space = contentWidth - (textWidth + (this.compoundDrawables[0]?.intrinsicWidth ?: 0)
 			+ if (textWidth > 0 && this.compoundDrawables[0] != null) drawablePadding else 0)
-		val space2 = space.toInt()
+		val space2 = (space / 2).toInt()
 		// Splits the leftover equally as left and right padding. For example, width 200, text 80,
-		// drawable 24, padding 8 gives 88 on each side.
-		if (space2 != 0) this.setPadding(space2, 0, space2, 0)
+		// drawable 24, padding 8 gives 44 on each side. Set only on a change, since setPadding
+		// invalidates and would redraw without end.
+		if (space2 != 0 && (space2 != paddingLeft || space2 != paddingRight)) this.setPadding(space2, 0, space2, 0)
 		super.onDraw(canvas)
 	}
 }
