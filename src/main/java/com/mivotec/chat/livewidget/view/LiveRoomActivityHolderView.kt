@@ -48,6 +48,9 @@ class LiveRoomActivityHolderView : BannerViewHolder<RoomActivity> {
                 val detail = answerActivity.detail
                 if (detail != null) {
                     binding.clItem.setBackgroundResource(DrawableResources.bg_answer)
+                    while (binding.viewFlipper.childCount > 2) {
+                        binding.viewFlipper.removeViewAt(binding.viewFlipper.childCount - 1)
+                    }
                     // The answer banner always has two slides: slide 0 shows the start time and
                     // slide 1 shows the prize pool.
                     for (i in 0..1) {
@@ -94,6 +97,7 @@ class LiveRoomActivityHolderView : BannerViewHolder<RoomActivity> {
                     if (answerTimeCount != null) {
                         answerTimeCount!!.cancel()
                     }
+                    pkBattleTimeCount?.cancel()
                     // Converts seconds to milliseconds for a 1000 ms tick. For example, 90 seconds
                     // gives 90000 ms and about 90 ticks.
                     val TmpcurTime = detail.seconds * 1000L
@@ -148,6 +152,7 @@ class LiveRoomActivityHolderView : BannerViewHolder<RoomActivity> {
                             binding.clItem.background = drawable
                         }
                     }
+                    answerTimeCount?.cancel()
                     // State 0 runs a countdown. States 1 and 2 stop any countdown and show
                     // iconTitle. Any other state leaves the timer and text as they were.
                     when (detail.state) {
