@@ -31,12 +31,12 @@ class PkViewGroup @JvmOverloads constructor(
 
   /**
    * Type 0 gives a 1V1 badge, type 1 gives a team PK badge, and any other value hides the view.
-   * Only the other-value branch changes visibility, so a view hidden that way stays GONE after a
-   * later call with 0 or 1.
+   * Each call makes the view visible first, so a later call with 0 or 1 shows it again.
    */
   fun setType(@PKType type: Int) {
     // 清除之前添加的子视图
     removeAllViews()
+    visibility = View.VISIBLE
     when (type) {
       0 -> {
         orientation = HORIZONTAL
