@@ -36,10 +36,10 @@ object PopLockAccountView {
     private var win: Dialog? = null
     private var uid:Long = 0
     /**
-     * Holds seconds, not days. 0 is what the permanent option sets, and it is also the starting
-     * value. The value carries over from the last selection when the dialog is rebuilt.
+     * Holds seconds, not days. 0 is what the permanent option sets. -1 means nothing is chosen
+     * yet; it is the starting value and is set again whenever the dialog is rebuilt.
      */
-    private var stopDays = 0
+    private var stopDays = -1
 
     /**
      * Returns the object so calls can chain as setUid(id).show(context).
@@ -61,6 +61,7 @@ object PopLockAccountView {
         }
 
         if (win == null) {
+            stopDays = -1
             val rootView = LayoutInflater.from(context)
                 .inflate(LayoutIds.customview_lock_account_view, null) as ViewGroup
             win =
@@ -98,6 +99,7 @@ object PopLockAccountView {
 
             win!!.findViewById<View>(ViewIds.cancel).setOnClickListener {
                 win !!.dismiss()
+                win = null
             }
 
             //1 day
@@ -172,6 +174,10 @@ object PopLockAccountView {
         // An empty reason blocks the request. Whitespace-only text still passes.
         if(content.length == 0 || content.length == 0) {
             ToastUtils.showToast(TranslateResource.getStringResources("input_content"))
+            return
+        }
+
+        if (stopDays < 0) {
             return
         }
 
