@@ -37,8 +37,8 @@ object PopStopLiveView {
     private var room_id = 0
 
     /**
-     * Starts at 7, the value of the third row. show() does not reset it, so it keeps the last
-     * chosen day count across dialogs.
+     * Starts at 7, the value of the third row. show() sets it back to 7 whenever it builds a new
+     * dialog.
      */
     private var stop_days = 7
 
@@ -70,6 +70,7 @@ object PopStopLiveView {
             val layout = LayoutInflater.from(context).inflate(LayoutIds.customview_stop_live_view, null) as ViewGroup
 
 
+            stop_days = 7
             win = Dialog(context, StyleIds.Dialog_Fullscreen)
             win!!.window!!.setBackgroundDrawable(ColorDrawable(context.resources.getColor(android.R.color.transparent))
             )
@@ -105,9 +106,9 @@ object PopStopLiveView {
             }
 
             expense_record_iv.setOnClickListener {
-                // Cancel only dismisses and keeps win. The next show() from an Activity rebuilds
-                // the dialog anyway.
+                // Cancel dismisses and clears win. The next show() builds a fresh dialog.
                 win!!.dismiss()
+                win = null
             }
 
             // Each row stores its day count and checks only its own radio button, so the four
