@@ -28,6 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -107,9 +108,9 @@ class RoomLaBaView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         destroy()
-        // Cancels the MainScope that backs this view, which stops every coroutine launched from
-        // it, including the hide timer.
-        cancel()
+        // Cancels every coroutine launched from the MainScope that backs this view, including the
+        // hide timer, while keeping the scope usable if the view is attached again.
+        coroutineContext.cancelChildren()
     }
 
     @SuppressLint("SetTextI18n")
@@ -124,6 +125,7 @@ class RoomLaBaView @JvmOverloads constructor(
         // A null or non-RoomHornEntity argument leaves roomHornEntity null, so clicks do nothing
         // and no hide timer is started.
         roomHornEntity = chatEntity as? RoomHornEntity
+        if (roomHornEntity == null) destroy()
         roomHornEntity?.let { entity ->
             if (entity.anonymity == null) {
                 binding.chatRoomLabaNickname.text = entity.senderName
