@@ -171,6 +171,9 @@ class RoomRoadView @JvmOverloads constructor(
                 showHourRank(roomRoadEntity)
             } else if (roomRoadEntity.roadType == 2 || roomRoadEntity.roomRoadType == "give_limo_other") {
                 showSecondary(roomRoadEntity)
+            } else {
+                isShowingSecondary = false
+                roomRoadEntityListSecondaryNext()
             }
         }
     }
@@ -227,8 +230,8 @@ class RoomRoadView @JvmOverloads constructor(
         initPag(binding.videoEffectViewSecondary, binding.vBgSecondary)
         initPag(binding.videoEffectViewHourRank, binding.vBgHourRank)
         initPag(binding.videoEffectViewLuckyGift, binding.vBgLuckyGift)
-        // Unregistered in onDetachedFromWindow. It is registered only here, after binding exists,
-        // because the listener reads binding.
+        // Unregistered in onDetachedFromWindow. It is registered here and on reattach, only after
+        // binding exists, because the listener reads binding.
         ActivityList.registerOnFoldCallback(foldListener)
     }
 
@@ -596,8 +599,7 @@ class RoomRoadView @JvmOverloads constructor(
     }
 
     /**
-     * Unlike the other setters, this one does not measure the text. mTextWidth keeps whatever
-     * value the previous road left.
+     * Like the other setters, this one measures the text into mTextWidth.
      */
     private fun setDataLuckyGift(roomRoadEntity: RoomRoadEntity) {
         binding.vBgLuckyGift.visibility = View.VISIBLE
@@ -619,7 +621,12 @@ class RoomRoadView @JvmOverloads constructor(
             }
         }
 
-
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+        paint.textSize = ScreenUtil.dp2px(10).toFloat()
+        paint.typeface = Typeface.DEFAULT_BOLD
+        val textRect = Rect()
+        paint.getTextBounds(spannableString.toString(), 0, spannableString.length, textRect)
+        mTextWidth = textRect.width().toFloat()
         binding.tvContentLuckyGift.text = spannableString
     }
 
@@ -857,6 +864,7 @@ class RoomRoadView @JvmOverloads constructor(
             binding.videoEffectViewLuckyGift.stop()
             binding.clFirst.visibility = View.GONE
             binding.clSecondary.visibility = View.GONE
+            binding.clHourRank.visibility = View.GONE
             binding.tvContentSecondary.visibility = View.GONE
             binding.clLuckyGift.visibility = View.GONE
             binding.root.visibility = View.GONE
@@ -1009,11 +1017,19 @@ class RoomRoadView @JvmOverloads constructor(
         roomRoadEntityListSecondary.clear()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::binding.isInitialized) {
+            ActivityList.unRegisterOnFoldCallback(foldListener)
+            ActivityList.registerOnFoldCallback(foldListener)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Everything is dropped on detach. A reattached view shows only new messages.
         destroy()
-        // Pairs with the registration in initView.
+        // Pairs with the registration in initView and onAttachedToWindow.
         ActivityList.unRegisterOnFoldCallback(foldListener)
     }
 }
