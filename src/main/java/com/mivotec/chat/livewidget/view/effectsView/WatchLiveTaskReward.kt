@@ -37,8 +37,9 @@ class WatchLiveTaskReward @JvmOverloads constructor(
 
     private fun startAnim() {
         canAnimate()
-        // Cancel comes first because a cancelled animator still runs its end listener, which sets
-        // GONE. Visibility is restored only after that.
+        // The old end listener is removed before cancel, so it cannot clear the new icon or set
+        // GONE. Visibility is restored after that.
+        anim?.removeAllListeners()
         anim?.cancel()
         if (visibility == View.GONE) {
             visibility = View.VISIBLE
