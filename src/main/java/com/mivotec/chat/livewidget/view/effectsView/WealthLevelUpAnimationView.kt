@@ -152,6 +152,8 @@ class WealthLevelUpAnimationView @JvmOverloads constructor(
             if (CommonApp.liveBridge?.inLive() == true) {
                 binding.sdvLevelUp.setImageDrawable(it)
                 loadingSuccess(nickname, level)
+            } else {
+                working = false
             }
         }
     }
