@@ -175,6 +175,7 @@ class LiveMultiPKView @JvmOverloads constructor(
                 )
                 // 连线时状态先清除，防止还存在上一场的倒计时
                 handlePKState.removeMessages(DELAY_CHECK_PK_STATE)
+                job?.cancel()
                 // Zero here and in the non-PK branch means a countdown was stopped. -1 (detach,
                 // IDLE) means no countdown at all.
                 countdownTime = 0L
@@ -305,10 +306,9 @@ class LiveMultiPKView @JvmOverloads constructor(
         // 分数
         val scoreLeft = (myTeam.score ?: 0).toFloat()
         val scoreRight = (otherTeam.score ?: 0).toFloat()
-        // Scores pass through Float for the progress view. The text shows the truncated Long
-        // value.
-        binding.tvMyScore.text = OtherUtils.format3Num(scoreLeft.toLong().toString())
-        binding.tvOtherScore.text = OtherUtils.format3Num(scoreRight.toLong().toString())
+        // Scores pass through Float for the progress view only. The text shows the exact score.
+        binding.tvMyScore.text = OtherUtils.format3Num((myTeam.score ?: 0).toLong().toString())
+        binding.tvOtherScore.text = OtherUtils.format3Num((otherTeam.score ?: 0).toLong().toString())
         binding.pkProgressView.setLeftNum(scoreLeft)
         binding.pkProgressView.setRightNum(scoreRight)
         var offsetX: Float

@@ -108,8 +108,8 @@ class LivePKView @JvmOverloads constructor(
         if (!checkViewBinding()) return
         val myScore = pkInfoEntity.info1.score.toFloat()
         val otherScore = pkInfoEntity.info2.score.toFloat()
-        binding.tvMyScore.text = myScore.toLong().toString()
-        binding.tvOtherScore.text = otherScore.toLong().toString()
+        binding.tvMyScore.text = pkInfoEntity.info1.score.toDouble().toLong().toString()
+        binding.tvOtherScore.text = pkInfoEntity.info2.score.toDouble().toLong().toString()
         binding.pkProgressView.setLeftAndRightNum(myScore, otherScore)
     }
 

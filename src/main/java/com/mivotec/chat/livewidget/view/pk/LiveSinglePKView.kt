@@ -238,10 +238,10 @@ class LiveSinglePKView @JvmOverloads constructor(
      * Text scores are truncated toward zero, so 12.9 shows "12", while the progress bar gets the
      * raw values.
      */
-    private fun setProcessInfo(myScore: Float, otherScore: Float) {
+    private fun setProcessInfo(myScore: Double, otherScore: Double) {
         binding.tvMyScore.text = myScore.toLong().toString()
         binding.tvOtherScore.text = otherScore.toLong().toString()
-        binding.pkProgressView.setLeftAndRightNum(myScore, otherScore)
+        binding.pkProgressView.setLeftAndRightNum(myScore.toFloat(), otherScore.toFloat())
     }
 
     /**
@@ -641,7 +641,7 @@ class LiveSinglePKView @JvmOverloads constructor(
         if (!checkViewBinding()) return
         pkInfoEntity.info1.let { info1 ->
             pkInfoEntity.info2.let { info2 ->
-                setProcessInfo(info1.score.toFloat(), info2.score.toFloat())
+                setProcessInfo(info1.score.toDouble(), info2.score.toDouble())
             }
         }
         prizePool(pkInfoEntity)
