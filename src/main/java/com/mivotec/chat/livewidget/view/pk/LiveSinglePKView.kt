@@ -284,11 +284,9 @@ class LiveSinglePKView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Registration depends on the binding already existing, and onDetachedFromWindow
-        // unregisters under the same condition.
-        if (this::binding.isInitialized) {
-            MsgCenter.registerMsgConnectState(mqttConnectCallback)
-        }
+        // Registration does not depend on the binding, and onDetachedFromWindow
+        // unregisters in the same way.
+        MsgCenter.registerMsgConnectState(mqttConnectCallback)
     }
 
     /**
@@ -303,9 +301,7 @@ class LiveSinglePKView @JvmOverloads constructor(
         job?.cancel()
         job = null
         lastMills = 0
-        if (this::binding.isInitialized) {
-            MsgCenter.unRegisterMsgConnectState(mqttConnectCallback)
-        }
+        MsgCenter.unRegisterMsgConnectState(mqttConnectCallback)
         handlePKState.removeCallbacksAndMessages(null)
     }
 
@@ -625,7 +621,7 @@ class LiveSinglePKView @JvmOverloads constructor(
                     }
                     // The loop always ends with the text showing "00:00", which is what the
                     // handler checks before firing the timeout.
-                    handlePKState.sendEmptyMessage(DELAY_CHECK_PK_STATE)
+                    handlePKState.sendEmptyMessageDelayed(DELAY_CHECK_PK_STATE, pkMessageTimeout)
                 }
             }
         }
