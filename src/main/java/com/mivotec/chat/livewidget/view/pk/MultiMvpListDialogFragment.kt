@@ -61,7 +61,7 @@ class MultiMvpListDialogFragment : BaseBindingDialogFragment<DialogMultiMvpListB
             bundle.putString(TEAM, team.toString())
             bottomSheet.arguments = bundle
             // dialog 已在展示时不重复弹出
-            bottomSheet.dialog?.let { if (it.isShowing) return }
+            fragmentManager.findFragmentByTag(MultiMvpListDialogFragment::class.java.simpleName)?.let { return }
             bottomSheet.show(fragmentManager, MultiMvpListDialogFragment::class.java.simpleName)
         }
     }
