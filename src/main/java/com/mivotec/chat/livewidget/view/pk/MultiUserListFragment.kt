@@ -321,6 +321,7 @@ class MultiUserListFragment : BaseBindingFragment<FragmentMultiUserListBinding>(
 
                 pkMultiTabAdapter.selectPosition = 0
                 pkMultiTabAdapter.setList(list)
+                curTag = list[0].tag
                 // With no context, neither the list nor the hint changes and nothing is loaded.
                 context?.let {
                     // At device level 2 or above, unless debug logging is on, the list is hidden
