@@ -60,7 +60,7 @@ class PKProgressView @JvmOverloads constructor(
     }
 
     private fun measureHeight(measureSpec: Int): Int {
-        var specSize = 0
+        var specSize = ScreenUtil.dp2px(26).toInt()
         val specMode = MeasureSpec.getMode(measureSpec)
         val size = MeasureSpec.getSize(measureSpec)
         if (specMode == MeasureSpec.EXACTLY) {
@@ -73,7 +73,7 @@ class PKProgressView @JvmOverloads constructor(
     }
 
     private fun measureWidth(measureSpec: Int): Int {
-        var specSize = 0
+        var specSize = ScreenUtil.dp2px(360).toInt()
         val specMode = MeasureSpec.getMode(measureSpec)
         val size = MeasureSpec.getSize(measureSpec)
         if (specMode == MeasureSpec.EXACTLY) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belviria.common.activity.RequestPermissionsActivity
 import com.mivotec.chat.livewidget.model.Status
+import com.mivotec.chat.livewidget.view.pk.PKProgressView
 import com.renmeza.Rhythm.AppWalk
 import com.torvalia.rtc.RTCProvider
 import com.google.gson.JsonNull
@@ -210,6 +211,16 @@ class AnchorJobsTest {
         invite("Mia") // live, but takes no PK invitations
         invite("Ana")
         assertEquals(mapOf("Mia" to "0", "Ana" to "1"), invited("live-pk/user-list"))
+    }
+
+    /** The PK's score bar sits in its layout with wrap_content, and there it still takes its height and width. */
+    @Test
+    fun thePkScoreBarKeepsItsSizeWhereTheLayoutWrapsIt() {
+        startOnline("10004")
+        val bar = PKProgressView(walk.top!!)
+        val wrap = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST)
+        bar.measure(wrap, wrap)
+        assertTrue(bar.measuredHeight > 0 && bar.measuredWidth > 0)
     }
 
     @Test
