@@ -17,6 +17,7 @@ import com.mivotec.chat.livewidget.databinding.FragemntDialogPkJackpotResultBind
 import com.mivotec.chat.livewidget.viewmodel.MultiPkViewModel
 import com.belviria.common.ToastUtils
 import com.belviria.common.extension.onClick
+import com.belviria.common.troll.exception.ApiException
 import com.belviria.common.utils.FontsUtil
 import com.belviria.common.utils.ImageLoader
 import com.belviria.common.utils.OtherUtils
@@ -64,8 +65,8 @@ class PkJackpotResultDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, StyleIds.dialog)
-        // Back cannot close the dialog, and onStart also blocks outside touches, so only tvNext
-        // dismisses it.
+        // Back cannot close the dialog until a claim fails, and onStart also blocks outside
+        // touches, so only tvNext dismisses it.
         isCancelable = false
     }
 
@@ -90,7 +91,8 @@ class PkJackpotResultDialogFragment : DialogFragment() {
             // destroyed before it answers.
             lifecycleScope.launch {
                 viewModel.livePkPickReward().collect {
-                    // A success shows a toast and closes the dialog. A failure closes it silently.
+                    // A success shows a toast and closes the dialog. A failure shows a toast and
+                    // keeps the dialog open so the claim can be tried again, and Back closes it.
                     if(it is NetworkResult.SuccessResult){
                         kotlin.runCatching {
                             val data=it.data
@@ -109,8 +111,11 @@ class PkJackpotResultDialogFragment : DialogFragment() {
                     }
                     if(it is NetworkResult.FailedResult){
                         val throwable=it.throwable
+                        GiftProvider.bridge.writerLog("request Error: $throwable")
                         if (isAdded){
-                            dismissAllowingStateLoss()
+                            ToastUtils.showToast((throwable as? ApiException)?.errorMsg?.ifEmpty { null }
+                                ?: TranslateResource.getStringResources("state_net_bad"))
+                            isCancelable = true
                         }
                     }
                 }
