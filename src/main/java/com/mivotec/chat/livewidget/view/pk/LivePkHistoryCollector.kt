@@ -63,7 +63,8 @@ class LivePkHistoryCollector(val f: PkRecord3v3Fragment): FlowCollector<Any> {
 
         if (value is NetworkResult.FailedResult<*>){
             val throwable = value.throwable
-            f.binding.refreshLayout.isRefreshing = false
+            // The view may be gone by the time the reply arrives.
+            if (f.view != null) f.binding.refreshLayout.isRefreshing = false
             f.multiPkHistoryAdapter.loadMoreModule.isEnableLoadMore = true
             f.multiPkHistoryAdapter.loadMoreModule.loadMoreFail()
         }

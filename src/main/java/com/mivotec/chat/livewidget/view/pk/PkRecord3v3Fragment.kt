@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.filter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mivotec.chat.livewidget.ViewIds
 import com.mivotec.chat.livewidget.adapter.MultiPkHistoryAdapter
@@ -46,6 +47,7 @@ class PkRecord3v3Fragment : Fragment() {
      */
     var page = 1
     val PAGESIZE: Int = 20
+    private var refreshGeneration = 0
     val list = mutableListOf<ItemsItem>()
     internal val multiPkHistoryAdapter by lazy { MultiPkHistoryAdapter() }
 
@@ -93,6 +95,7 @@ class PkRecord3v3Fragment : Fragment() {
         binding.refreshLayout.setOnRefreshListener {
             // Restart from page 1 and block load-more until the collector re-enables it, so a
             // load-more cannot run alongside the refresh.
+            refreshGeneration++
             page = 1
             multiPkHistoryAdapter.loadMoreModule.isEnableLoadMore = false
             livePkHistory()
@@ -108,8 +111,10 @@ class PkRecord3v3Fragment : Fragment() {
     private fun livePkHistory() {
         // The page number is read here, when the request is built, not when the flow is collected.
         val flow = viewModel.liveMultiPkHistory(PAGESIZE, page)
+        // A refresh drops the replies of requests sent before it.
+        val generation = refreshGeneration
         lifecycleScope.launch {
-            flow.collect(LivePkHistoryCollector(this@PkRecord3v3Fragment))
+            flow.filter { generation == refreshGeneration }.collect(LivePkHistoryCollector(this@PkRecord3v3Fragment))
         }
     }
 

@@ -46,6 +46,7 @@ class PkRecordFriendFragment : Fragment() {
     }
     var page = 1
     val PAGESIZE = 20
+    private var refreshGeneration = 0
     private val pkHistoryAdapter: PkHistoryAdapter by lazy {
         PkHistoryAdapter()
     }
@@ -138,6 +139,7 @@ class PkRecordFriendFragment : Fragment() {
             livePkHistory()
         }
         binding.refreshLayout.setOnRefreshListener {
+            refreshGeneration++
             page = 1
             // Load-more is switched off while page 1 reloads so a scroll cannot request a later
             // page at the same time. Any response turns it back on.
@@ -153,8 +155,10 @@ class PkRecordFriendFragment : Fragment() {
     @SuppressLint("SetTextI18n")
     private fun livePkHistory() {
         val flow = viewModel.livePkHistory(origin = "friend", pageSize = PAGESIZE, page = page)
+        val generation = refreshGeneration
         lifecycleScope.launch {
             flow.collect {
+                if (generation != refreshGeneration) return@collect
                 when (it) {
                     is NetworkResult.SuccessResult -> {
                         try {
@@ -204,7 +208,7 @@ class PkRecordFriendFragment : Fragment() {
                     }
                     is NetworkResult.FailedResult -> {
                         val throwable = it.throwable
-                        binding.refreshLayout.isRefreshing = false
+                        _binding?.refreshLayout?.isRefreshing = false
                         pkHistoryAdapter.loadMoreModule.isEnableLoadMore = true
                         // The page counter is left unchanged here, so retrying load-more asks for
                         // the same page again.

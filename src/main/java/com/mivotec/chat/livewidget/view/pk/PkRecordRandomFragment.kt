@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.filter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mivotec.chat.livewidget.ViewIds
 import com.mivotec.chat.livewidget.adapter.PkHistoryRandomAdapter
@@ -45,6 +46,7 @@ class PkRecordRandomFragment : Fragment() {
      */
     var page = 1
     val PAGESIZE = 20
+    private var refreshGeneration = 0
 
 
     @SuppressLint("SetTextI18n")
@@ -55,9 +57,11 @@ class PkRecordRandomFragment : Fragment() {
             page
         )
         // The collector compares page with 1 to choose between replacing and appending rows, so
-        // page must not change before the result arrives.
+        // page must not change before the result arrives. A refresh drops older replies.
+        val generation = refreshGeneration
         lifecycleScope.launch {
-           resultFlow.collect(RandomPkHistoryCollector(this@PkRecordRandomFragment))
+           resultFlow.filter { generation == refreshGeneration }
+               .collect(RandomPkHistoryCollector(this@PkRecordRandomFragment))
         }
     }
 
@@ -119,6 +123,7 @@ class PkRecordRandomFragment : Fragment() {
             livePkHistory()
         }
         binding.refreshLayout.setOnRefreshListener {
+            refreshGeneration++
             page = 1
             // Load-more stays off while page 1 loads so that it cannot request page 2 at the same
             // time. The collector turns it back on when a result arrives.

@@ -70,7 +70,8 @@ class RandomPkHistoryCollector(val fragment:PkRecordRandomFragment): FlowCollect
 
             is NetworkResult.FailedResult -> {
                 result.throwable
-                fragment.binding.refreshLayout.isRefreshing = false
+                // The view may be gone by the time the reply arrives.
+                if (fragment.view != null) fragment.binding.refreshLayout.isRefreshing = false
                 fragment.pkHistoryRandomAdapter.loadMoreModule.isEnableLoadMore = true
                 // On failure page is left unchanged, and load-more is re-enabled and marked failed
                 // so the same page can be retried.
