@@ -92,13 +92,13 @@ class RandomPkFragment : BaseBindingFragment<FragmentRandomPkBinding>() {
         binding.btnMatchingStartPk.isEnabled = false
         binding.btnMatchingStartPk.onClick(time = 1200) {
             if (pkType == PkType.STATUS_RANDOM_MATCHING) {
-                // pkType is switched before the request is sent. Only a success result updates the
+                // pkType is switched only when the request succeeds. Only a success result updates the
                 // button, the filter and the callback.
-                pkType = PkType.STATUS_NORMAL
                 lifecycleScope.launch {
                     viewModel.livePkCancel().collect {
                         when (it) {
                             is NetworkResult.SuccessResult<*> -> {
+                                pkType = PkType.STATUS_NORMAL
                                 try {
                                     // The cast throws if data is not a String. The catch below
                                     // then skips every UI update and the callback.
@@ -138,11 +138,11 @@ class RandomPkFragment : BaseBindingFragment<FragmentRandomPkBinding>() {
             } else {
                 // The request sends an empty string as its second argument, along with the current
                 // gender and area filters.
-                pkType = PkType.STATUS_RANDOM_MATCHING
                 lifecycleScope.launch {
-                    viewModel.livePkApply(pkType, "", gender, area).collect {
+                    viewModel.livePkApply(PkType.STATUS_RANDOM_MATCHING, "", gender, area).collect {
                         when (it) {
                             is NetworkResult.SuccessResult<*> -> {
+                                pkType = PkType.STATUS_RANDOM_MATCHING
                                 try {
                                     val requestBean = it.data as String
 
@@ -220,7 +220,7 @@ class RandomPkFragment : BaseBindingFragment<FragmentRandomPkBinding>() {
             binding.btnMatchingStartPk.background = drawable
             binding.btnMatchingStartPk.isEnabled = true
         } else {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.livePkRule().collect {
                     // An empty rule string leaves the button in whatever state it already had.
                     if (it.isNotEmpty()) {
