@@ -99,6 +99,7 @@ class DriveCarView @JvmOverloads constructor(
         binding.pagAnimation.setRepeatCount(1)
         binding.pagAnimation.addListener(object : PAGView.PAGViewListener {
             override fun onAnimationEnd(view: PAGView?) {
+                view?.removeListener(this)
                 // Advances to the next entry on the main thread, since the view and the queue are
                 // only touched there.
                 launch(Dispatchers.Main) {
@@ -107,6 +108,7 @@ class DriveCarView @JvmOverloads constructor(
             }
 
             override fun onAnimationCancel(view: PAGView?) {
+                view?.removeListener(this)
             }
 
             override fun onAnimationRepeat(view: PAGView?) {
@@ -128,9 +130,9 @@ class DriveCarView @JvmOverloads constructor(
                 val file = File(FileDirs.giftEffectsDir, "pagAudio.aac")
                 file.deleteOnExit()
                 //写入操作
-                val fileChannel = FileOutputStream(file).channel
-                fileChannel.write(it)
-                fileChannel.close()
+                FileOutputStream(file).channel.use { fileChannel ->
+                    fileChannel.write(it)
+                }
                 //播放声音
                 if (file.exists()) {
                     MusicManager.getInstance().startLocalMusic(file.absolutePath, loopCount)
