@@ -104,10 +104,12 @@ class RoomInAnonymityChildView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun loadData(entity: RoomInEntity) {
-        nickname.text = TranslateResource.getStringResources("mystery_man") + entity.anonymity?.nameNumber
-        // A null textLabel keeps whatever text the label already had instead of clearing it.
+        nickname.text = TranslateResource.getStringResources("mystery_man") + (entity.anonymity?.nameNumber ?: "")
+        // A null textLabel clears whatever text the label already had.
         if (entity.textLabel != null) {
             textLabel.text = TranslateResource.getStringResources(entity.textLabel)
+        } else {
+            textLabel.text = ""
         }
     }
 
