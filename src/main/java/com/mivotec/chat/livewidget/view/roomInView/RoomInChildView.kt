@@ -231,7 +231,10 @@ class RoomInChildView @JvmOverloads constructor(
             }
         )
         // A luckyLevel of 0 or less hides the lucky icon.
-        if (entity.luckyLevel > 0) ivLuckyLevel?.setImageResource(ImageRes.getLuckyIcon(entity.luckyLevel)) else ivLuckyLevel?.visibility =
+        if (entity.luckyLevel > 0) {
+            ivLuckyLevel?.visibility = View.VISIBLE
+            ivLuckyLevel?.setImageResource(ImageRes.getLuckyIcon(entity.luckyLevel))
+        } else ivLuckyLevel?.visibility =
             View.GONE
         // The VIP badge is hidden when there is no VIP data or the badge yields no result
         entity.vipData?.let { vipData ->
@@ -251,9 +254,11 @@ class RoomInChildView @JvmOverloads constructor(
             }
         } ?: run { ivVipLevel?.visibility = View.GONE }
         nickname?.text = entity.senderName
-        // A null textLabel leaves the previous label text in place.
+        // A null textLabel clears the label text.
         if (entity.textLabel != null) {
             textLabel?.text = TranslateResource.getStringResources(entity.textLabel)
+        } else {
+            textLabel?.text = ""
         }
     }
 

@@ -107,7 +107,7 @@ class RoomInGameMaxChildView @JvmOverloads constructor(
         ivWealthLevel.setImageBitmap(null)
         ivWealthLevel.setImageResource(ImageRes.imageWealthRes[entity.wealthLevel.coerceAtMost(ImageRes.imageWealthRes.size - 1)])
         nickname.text = entity.senderName
-        entity.textLabel?.let { textLabel.text = TranslateResource.getStringResources(it) }
+        textLabel.text = entity.textLabel?.let { TranslateResource.getStringResources(it) } ?: ""
     }
 
     override fun onAttachedToWindow() {

@@ -71,8 +71,8 @@ class RoomInTopChildView @JvmOverloads constructor(
         ivWealthLevel.setImageBitmap(null)
         ivWealthLevel.setImageResource(ImageRes.imageWealthRes[entity.wealthLevel.coerceAtMost(ImageRes.imageWealthRes.size - 1)])
         nickname.text = entity.senderName
-        // A null label leaves the previous text in place.
-        entity.textLabel?.let { textLabel.text = TranslateResource.getStringResources(it) }
+        // A null label clears the text.
+        textLabel.text = entity.textLabel?.let { TranslateResource.getStringResources(it) } ?: ""
     }
 
     override fun onAttachedToWindow() {

@@ -203,9 +203,11 @@ class RoomInVipDiamondChildView @JvmOverloads constructor(
         nickname.text = entity.senderName
 
         val label = entity.textLabel
-        // A null label leaves the previous text in place.
+        // A null label clears the text.
         if (label != null) {
             textLabel.text = TranslateResource.getStringResources(label)
+        } else {
+            textLabel.text = ""
         }
     }
 

@@ -8,9 +8,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mivotec.chat.livewidget.InputRoomDialogActivity
+import com.mivotec.chat.livewidget.view.roomInView.RoomInChildView
+import com.norravo.common.model.CommonChatEntity
+import com.norravo.common.model.RoomInEntity
 import com.renmeza.Rhythm.AppWalk
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -333,5 +337,22 @@ class LiveRoomViewerJobsTest {
         walk.step("tap:btnFav")
         walk.step("wait:1")
         assertEquals("1", walk.server("user/info", "uid=10003&infos=is_fav")["is_fav"].asString)
+    }
+
+    /** A room's entry banner, shown again for a user with no label, keeps no label of the user before. */
+    @Test
+    fun anEntryBannerShownAgainKeepsNoLabelOfTheUserBefore() {
+        startOnline("10001")
+        val banner = RoomInChildView(walk.top!!)
+        fun entry(data: String) = RoomInEntity(CommonChatEntity.UIType.VIDEO, "1", """{"data":{"data":$data}}""")
+        banner.show(entry("""{"text":"Newcomer"}"""))
+        banner.show(entry("{}"))
+        val texts = ArrayList<String>()
+        fun collect(v: View) {
+            if (v is TextView) texts.add(v.text.toString())
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(banner)
+        assertFalse(texts.contains("Newcomer"))
     }
 }
