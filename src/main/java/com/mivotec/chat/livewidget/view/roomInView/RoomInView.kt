@@ -56,6 +56,8 @@ class RoomInView : BaseLiveView {
      */
     private var animationSpeed: Long = 1L
 
+    private val loopTask = Runnable { defaultViewAnimation() }
+
     /**
      * Drops queued entries, recycled views and running animations so nothing is kept after the
      * view leaves the window.
@@ -64,12 +66,13 @@ class RoomInView : BaseLiveView {
         super.onDetachedFromWindow()
         // A NullPointerException here is only logged, so the cleanup below still runs.
         try {
-            removeCallbacks {}
+            removeCallbacks(loopTask)
             removeAllViews()
         } catch (e: NullPointerException) {
             e.printStackTrace()
         }
         roomInQueue.clear()
+        waiting = false
         for (cacheView in cacheRoomInViewList) {
             cacheView.value.clear()
         }
@@ -295,7 +298,7 @@ class RoomInView : BaseLiveView {
                     })
                     .start()
             // 等待一段时间继续显示
-            postDelayed({ defaultViewAnimation() }, 400 / animationSpeed)
+            postDelayed(loopTask, 400 / animationSpeed)
         } else {
             waiting = false
         }
@@ -332,11 +335,10 @@ class RoomInView : BaseLiveView {
             }
         }
         if (!waiting) {
+            waiting = true
             // Posted so the loop always runs on the UI thread, even when addUser is called
             // elsewhere.
-            post {
-                defaultViewAnimation()
-            }
+            post(loopTask)
         }
     }
 
@@ -351,7 +353,7 @@ class RoomInView : BaseLiveView {
                         .toFloat() * (if (OtherUtils.isRtl()) 1 else -1)).setDuration(1000 / animationSpeed)
                 .withEndAction({
                     postDelayed({
-                        if (view == null) return@postDelayed
+                        if (view == null || !showingRoomInViewList.contains(view)) return@postDelayed
                         removeView(view)
                         showingRoomInViewList.remove(view)
                         if (view is RoomInChildView) {
