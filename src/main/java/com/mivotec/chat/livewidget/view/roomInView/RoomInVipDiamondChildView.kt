@@ -179,6 +179,7 @@ class RoomInVipDiamondChildView @JvmOverloads constructor(
         // Only the upper end is clamped. With 10 icons, level 15 shows index 9.
         ivWealthLevel.setImageResource(ImageRes.imageWealthRes[entity.wealthLevel.coerceAtMost(ImageRes.imageWealthRes.size - 1)])
         if ((entity.luckyLevel) > 0) {
+            ivLuckyLevel?.visibility = View.VISIBLE
             ivLuckyLevel?.setImageResource(ImageRes.getLuckyIcon(entity.luckyLevel))
         } else {
             // A level of 0 or below hides the lucky badge.
