@@ -444,7 +444,7 @@ class LiveViewViewModel : BaseViewModel() {
     ) {
         // Muting maps to set_val "1" and unmuting to "0" for the other_voice setting.
         val params = mutableMapOf<String, String>(
-            "origin" to "riend", "set_key" to "other_voice", "set_val" to if (isMute) "1" else "0"
+            "origin" to "friend", "set_key" to "other_voice", "set_val" to if (isMute) "1" else "0"
         )
         val observable: ApiCall<BaseResponse<String>> =
             apiService.pkMute(params)
