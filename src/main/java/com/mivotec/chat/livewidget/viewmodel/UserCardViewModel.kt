@@ -363,6 +363,7 @@ class UserCardViewModel : BaseViewModel() {
         // The cached card is read off the main thread and handed to onNext on Main, while the
         // network request below starts at the same time. With no stored card, or an empty one,
         // nothing is delivered from the cache.
+        var freshDelivered = false
         AsyncTaskUtil.executeIOIntensiveTask(this) {
             val userCache = CommonApp.dbHelper?.getUserCard(uid)
             if (userCache.isNullOrEmpty()) {
@@ -371,7 +372,7 @@ class UserCardViewModel : BaseViewModel() {
             val info = JSONUtil.fromJSON<UserInfo>(userCache, UserInfo::class.java)
             //回调缓存数据
             withContext(Dispatchers.Main) {
-                info?.let {
+                info?.takeIf { !freshDelivered }?.let {
                     onNext.invoke(it)
                     userInfo = it
                 }
@@ -385,6 +386,7 @@ class UserCardViewModel : BaseViewModel() {
                 t as BaseResponse<UserInfo>
                 val response = t.data
                 response?.let {
+                    freshDelivered = true
                     // skip the callback when the fresh data equals the cached copy
                     if (userInfo == null || JSONUtil.toJSON(it) != JSONUtil.toJSON(userInfo!!)) {
                         // Cards are compared by their serialized JSON, so any field that
