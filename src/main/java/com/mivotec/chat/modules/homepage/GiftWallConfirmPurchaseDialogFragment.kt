@@ -30,7 +30,7 @@ class GiftWallConfirmPurchaseDialogFragment : BaseBindingDialogFragment<DialogGi
         // If no lifecycle owner is returned, nothing observes the send result, so no loading
         // popup, dismissal or toast follows.
         getLifecycleOwner(requireActivity())?.apply {
-            viewModel.sendGiftResult.observe(this) { handleSendGiftResult(it) }
+            viewModel.sendGiftResult.observe(viewLifecycleOwner) { handleSendGiftResult(it) }
         }
         // Must run before data is read below; otherwise data stays null and nothing is bound.
         initParams()
