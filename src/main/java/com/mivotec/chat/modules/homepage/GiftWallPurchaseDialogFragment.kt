@@ -188,8 +188,8 @@ class GiftWallPurchaseDialogFragment: BaseBindingDialogFragment<DialogGiftwallPu
                         // The digits are located by searching the translated text for the number's
                         // string form, so only its first occurrence gets the orange colour. With
                         // number 12 and text "Sent 12 times", start is 5 and end is 7.
-                        val start = text.indexOf(occupier?.number.toString(), 0, false)
-                        val end = start + occupier?.number.toString().length
+                        val start = text.indexOf((occupier?.number ?: 0).toString(), 0, false)
+                        val end = start + (occupier?.number ?: 0).toString().length
                         builder.setSpan(
                             ForegroundColorSpan(Color.parseColor("#FF8F00")),
                             start,
@@ -227,8 +227,8 @@ class GiftWallPurchaseDialogFragment: BaseBindingDialogFragment<DialogGiftwallPu
                         val builder = SpannableStringBuilder()
                         builder.clear()
                         builder.append(text)
-                        val start = text.indexOf(occupier?.number.toString(), 0, false)
-                        val end = start + occupier?.number.toString().length
+                        val start = text.indexOf((occupier?.number ?: 0).toString(), 0, false)
+                        val end = start + (occupier?.number ?: 0).toString().length
                         builder.setSpan(
                             ForegroundColorSpan(Color.parseColor("#FF8F00")),
                             start,
