@@ -37,6 +37,7 @@ import com.renmeza.Rhythm.databinding.RecyclerItemNewUserGiftBinding
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 
 import com.bumptech.glide.request.transition.Transition
 
@@ -82,7 +83,9 @@ class GiftwallAdapter:
      * both in step, or convert's cast will not match the inflated layout.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = data[position]
+        val dataPosition = position - headerLayoutCount
+        if (dataPosition !in data.indices) return super.getItemViewType(position)
+        val item = data[dataPosition]
         return if(item !is TitleGiftWallData){
             VIEW_TYPE_ITEM//可以点亮的礼物布局
         }else{
@@ -232,8 +235,11 @@ class GiftwallAdapter:
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .skipMemoryCache(false)
             .dontAnimate()
-            .into(object : CustomTarget<Drawable>() {
-                override fun onLoadCleared(placeholder: Drawable?) {}
+            .into(object : CustomViewTarget<ImageView, Drawable>(iv) {
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    iv.setImageDrawable(placeholder)
+                }
+                override fun onLoadFailed(errorDrawable: Drawable?) {}
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     // 视图被复用后不再显示旧图片
                     if (iv.getTag(com.norravo.avchat.R.id.image_id) == url) {
