@@ -102,11 +102,11 @@ class PRhGiftWallListFragment : BaseBindingFragment<GiftwallFragmentRecyclerview
         binding.recyclerView.adapter = giftwallAdapter
         viewModel.requestGiftLevelList()
         activity?.apply {
-            // These observers are bound to the host activity's lifecycle, not the fragment's view
+            // These observers are bound to the fragment's view lifecycle, not the host activity's
             // lifecycle.
-            viewModel.giftLevelList.observe(this, Observer { handleDefaultSelectedTab(it ?: return@Observer) })
-            viewModel.giftWallList.observe(this, Observer { loadGiftWallListData(it) })
-            viewModel.clickGiftDetailData.observe(this, Observer { handleClickGiftWallDetail(it) })
+            viewModel.giftLevelList.observe(viewLifecycleOwner, Observer { handleDefaultSelectedTab(it ?: return@Observer) })
+            viewModel.giftWallList.observe(viewLifecycleOwner, Observer { loadGiftWallListData(it) })
+            viewModel.clickGiftDetailData.observe(viewLifecycleOwner, Observer { handleClickGiftWallDetail(it) })
         }
         giftwallAdapter?.registerOnClickListener {
             setOnClickHelperIconListener { view, data -> openHelper(data) }
@@ -164,10 +164,10 @@ class PRhGiftWallListFragment : BaseBindingFragment<GiftwallFragmentRecyclerview
         }
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // The first item's span is set to the item count, so it is laid out wider than the
+                // The first item's span is set to the span count, so it is laid out wider than the
                 // one-column items that follow.
                 return if (position == 0) {
-                    layoutManager.itemCount
+                    layoutManager.spanCount
                 } else {
                     1
                 }
@@ -232,6 +232,7 @@ class PRhGiftWallListFragment : BaseBindingFragment<GiftwallFragmentRecyclerview
     private fun handleDefaultSelectedTab(data: List<GiftLevelBean>) {
         // An empty level list shows the empty view, and the existing tabs are still cleared below.
         if (data.isEmpty()) {
+            PopLoading.hide()
             binding.tvEmpty.visibility = View.VISIBLE
         }
         initTabLayout(data)
