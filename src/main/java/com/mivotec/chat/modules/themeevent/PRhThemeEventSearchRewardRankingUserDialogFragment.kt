@@ -260,6 +260,7 @@ class PRhThemeEventSearchRewardRankingUserDialogFragment : BaseBindingDialogFrag
                             resources.getColor(R.color.blue_5259F7)
                         } else {
                             binding.ivClean.setVisible(false)
+                            binding.searchButton.typeface = Typeface.DEFAULT
                             resources.getColor(com.renmeza.Rhythm.R.color.gray_9)
 
                         }
