@@ -166,7 +166,7 @@ class PRhThemeEventListAdapter(private val showFromDetail: Boolean = false) :
         }
 
 
-        val clickFrom = if(showFromDetail) "themeActivityList" else "themeActivityDetail"
+        val clickFrom = if(showFromDetail) "themeActivityDetail" else "themeActivityList"
         dynamicSourceView.setImageMaxWidth(imageViewWidth)
         dynamicSourceView.setShowPhotoOrVideoUI(
             clickFrom,
