@@ -142,10 +142,11 @@ class ThemeEventCommentAdapter(
                         .addItem(1, TranslateResource.getStringResources(R.string.delete, *arrayOf<Any>()))
                         .setOnItemClickListener { itemId ->
                             if (itemId == 1) {
-                                deleteComment(activity, comment.id.toString()) {
-                                    // Uses layoutPosition rather than the pos stored at bind time,
-                                    // because inserts at the head can shift rows after binding.
-                                    adapter.data.removeAt(layoutPosition)
+                                val target = comment
+                                deleteComment(activity, target.id.toString()) {
+                                    // Removes the comment captured at the tap rather than a
+                                    // position, because rows can shift or rebind while pending.
+                                    adapter.data.remove(target)
                                     adapter.notifyDataSetChanged()
                                     commentAction.invoke(false)
                                     if (isNotifyEvent) {
@@ -153,7 +154,7 @@ class ThemeEventCommentAdapter(
                                             LiveDataBus.get().with("video_comment_event_delete")
                                         // Only posted when isNotifyEvent is set, so other screens
                                         // can drop the same comment.
-                                        postValue.postValue(comment)
+                                        postValue.postValue(target)
                                     }
                                 }
                             }
@@ -173,7 +174,7 @@ class ThemeEventCommentAdapter(
                             "reply_someone",
                             arrayOf(comment.created_by_user?.nickname ?: "")
                         ) + "：",
-                        comment.created_by_user?.uid.toString()
+                        comment.created_by_user?.uid?.toString() ?: ""
                     )
                 }
 

@@ -190,8 +190,8 @@ class PRhDynamicCommentAdapter(
             }
             binding.clComment.clickEvent {
                 // The reply prefix ends with a full-width colon. When there is no author, the uid
-                // argument is the string "null".
-                listener.onClickSendComment(dynamic.id.toString(),"${TranslateResource.getStringResources("reply_someone",comment.created_by_user?.nickname?:"")}：",comment.created_by_user?.uid.toString())
+                // argument is empty, so a top-level comment is sent.
+                listener.onClickSendComment(dynamic.id.toString(),"${TranslateResource.getStringResources("reply_someone",comment.created_by_user?.nickname?:"")}：",comment.created_by_user?.uid?.toString() ?: "")
             }
 
             binding.tvCommentMore.clickEvent {
