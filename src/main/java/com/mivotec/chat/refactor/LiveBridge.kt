@@ -92,9 +92,6 @@ class LiveBridge:ILiveBridge {
             if (context != null) {
                 LiveActivity.startLive(context, PreferenceManager.getInstance().rtcService)
             }
-            if (context != null) {
-                LiveActivity.startLive(context)
-            }
         } else if (PreferenceManager.getInstance().liveStartAction.isNotEmpty()) {
             H5.url(PreferenceManager.getInstance().liveStartAction)
         } else {
