@@ -270,8 +270,9 @@ class RTCLiveBridge : IRTCLiveBridge {
                     }
                 } else {
                     micStateList.run {
+                        val update = getMicStateUpdate(uid, open, this)
                         clear()
-                        putAll(getMicStateUpdate(uid, open, this))
+                        putAll(update)
                     }
                 }
             }
