@@ -369,15 +369,15 @@ class RTCLiveWidgetBridge : ILiveWidgetInterface {
             if(seatListDataItem!=null&&seatListDataItem.video.toInt()==1){
                 if (LiveRoomManager.isPartyRoom){
                     if (isCloseUserVideo(seatListDataItem.uid)) {
-                        // The seat index is used without the size check applied below.
-                        val seatViewHolder = seatViewArr[seatListDataItem.seat]
+                        // An out-of-range seat index yields null, so no preview is started.
+                        val seatViewHolder = seatViewArr.getOrNull(seatListDataItem.seat)
                         if(seatViewHolder is SeatViewBinding){
                             liveRoomService?.startRemotePreview(seatListDataItem.uid.toInt(),seatViewHolder.flVideo)
                         }
                         LiveRoomManager.openOrCloseUserVideo(seatListDataItem.uid,false)
 
                     } else {
-                        val seatViewHolder = seatViewArr[seatListDataItem.seat]
+                        val seatViewHolder = seatViewArr.getOrNull(seatListDataItem.seat)
                         if(seatViewHolder is SeatViewBinding){
                             liveRoomService?.stopRemotePreview(seatListDataItem.uid.toInt(),seatViewHolder.flVideo)
                         }
