@@ -49,7 +49,7 @@ object RefactorLibrary {
                     // The floating layer is offered on every resumed screen except the live room
                     // itself, only while LiveRoomManager still asks for a float, and only on a
                     // FragmentActivity.
-                    if (activity.localClassName != "LiveActivity" && LiveRoomManager.needFloat && activity is FragmentActivity) {
+                    if (activity !is LiveActivity && LiveRoomManager.needFloat && activity is FragmentActivity) {
                         // A weak reference keeps the listener held by FloatingLayer from pinning
                         // this activity; once the activity is collected, a click does nothing.
                         val ref = WeakReference(activity)
@@ -143,7 +143,8 @@ object RefactorLibrary {
         if (RTCHandle.rtcCommonBridge == null)
             RTCHandle.rtcCommonBridge = RTCLiveCommonBridge()
         RTCHandle.init(application)
-        CommonApp.liveBridge = LiveBridge()
+        if (CommonApp.liveBridge == null)
+            CommonApp.liveBridge = LiveBridge()
         if (RTCHandle.rtcLiveBridge == null)
             RTCHandle.rtcLiveBridge = RTCLiveBridge()
         if (CommonApp.commonBridge == null)
