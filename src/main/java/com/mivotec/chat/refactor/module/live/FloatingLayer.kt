@@ -211,7 +211,7 @@ object FloatingLayer {
 
                     // A change of more than 10 px in one event marks the gesture as a drag, which
                     // suppresses the click.
-                    if(dx > 10 || dy > 10 ){
+                    if(Math.abs(dx) > 10 || Math.abs(dy) > 10 ){
                         isMove = true
                     }
                     return@setOnTouchListener false
@@ -312,11 +312,12 @@ object FloatingLayer {
     }
 
     /**
-     * Inflates a fresh view and sets the drag handler on every call; binding and the token wait
-     * run only while not already shown.
+     * Does nothing while already shown; otherwise inflates a fresh view, sets the drag handler,
+     * binds and starts the token wait.
      */
     fun show(activity: Activity) {
 
+        if (isShow) return
         mActivity = activity
         initView(activity)
         initWindowManager(activity)
@@ -367,16 +368,16 @@ object FloatingLayer {
                         val iv_float_online = mPopView!!.findViewById<View>(ViewIds.iv_float_online) as ImageView
                         Glide.with(mActivity!!).asGif().load(DrawableIds.online).into(iv_float_online)
                         mWindowManager!!.addView(mPopView, mLayoutParams)
+                        isShow = true
                     }
                     return
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
-                    // These run whenever a token was found, even if the activity was finishing or
+                    // This runs whenever a token was found, even if the activity was finishing or
                     // addView threw; with mActivity cleared, any later re-post returns at the
                     // first check.
                     mActivity = null
-                    isShow = true
                 }
             }
             // 窗口 token 未就绪或添加失败时重试
@@ -572,7 +573,7 @@ object FloatingLayer {
     }
 
     fun registerMiniRoomReceiver() {
-        MsgCenter.registerMsgReceiver(msgReceiver, "room_kick", "end_talk", "pk_info", "room_end_live")
+        MsgCenter.registerMsgReceiver(msgReceiver, "room_kick", "end_talk", "pk_info", "pk_finish", "room_end_live")
     }
 
     fun unRegisterMiniRoomReceiver() {
@@ -584,6 +585,7 @@ object FloatingLayer {
             LiveStatusLogHelper.writerLog("FloatingLayer bindRoomService binded", 1)
             val binder = service as LocalBinder
             val roomService = binder.getRTCService()
+            LiveRoomManager.liveRoomService = roomService
             mPopView?.run {
                 // The view was inflated from the activity given to show, so its context is that
                 // activity.
@@ -591,7 +593,6 @@ object FloatingLayer {
 
                 initObserver(activity)
             }
-            LiveRoomManager.liveRoomService = roomService
             bindedService = true
         }
 
