@@ -165,11 +165,11 @@ class LiveEffectsFragment:BaseFragment(){
                                 // together.
                                 stickerDelayJob = AsyncTaskUtil.executeMainIntensiveTask(this@LiveEffectsFragment) {
                                     val duration = giftLog.stickerTime
+                                    // The old clear timer is cancelled so an earlier sticker's
+                                    // timeout cannot remove the sticker being applied now.
+                                    stickerJob?.cancel()
                                     // A duration of -1 keeps the sticker until it is replaced
                                     if (duration.toInt() != -1) {
-                                        // The old clear timer is cancelled so an earlier sticker's
-                                        // timeout cannot remove the sticker being applied now.
-                                        stickerJob?.cancel()
                                         stickerJob = AsyncTaskUtil.executeMainIntensiveTask(this@LiveEffectsFragment) {
                                             // Duration is in seconds, so a duration of 3 clears
                                             // the sticker after 3000 ms.
@@ -177,7 +177,9 @@ class LiveEffectsFragment:BaseFragment(){
                                             RTCProvider.rtcProvider?.onStickerSelect(RTCHandle.getEffectSticker() ?: "", false)
                                         }
                                     }
-                                    RTCProvider.rtcProvider?.onStickerSelect(effectStickerHandler?.stickersParent + "/" + bean.name, false)
+                                    effectStickerHandler?.stickersParent?.let { parent ->
+                                        RTCProvider.rtcProvider?.onStickerSelect(parent + "/" + bean.name, false)
+                                    }
                                 }
                             } else {
                                 AVChatStatusLogHelper.writerLog("贴纸下载失败 " + bean.title, 1)
@@ -541,6 +543,8 @@ class LiveEffectsFragment:BaseFragment(){
         // Registration here is paired with onChatPause() in onDestroyView, so each view lifetime
         // registers once.
         onChatResume()
+        if (handler == null) handler = MyHandler(this)
+        if (effectStickerHandler == null) effectStickerHandler = EffectStickerHandler()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
     override fun onDestroyView() {
