@@ -1063,7 +1063,7 @@ class LiveMultiPkController(
             //如果是新的位置
             if (resetLayout) {
                 uid?.let {
-                    setMicOff(liveController.isRemoteMicEnabled(it.toIntFix()))
+                    setMicOff(!liveController.isRemoteMicEnabled(it.toIntFix()))
                 }
             }
         }
