@@ -455,7 +455,8 @@ object LiveRoomManager {
 
     fun isOnMicRole(status: Status = liveStatus): Boolean {
         // An anchor who is live counts as holding a mic, alongside WANT_TALK and TALK.
-        return status == Status.WANT_TALK || status == Status.TALK || isLiving(PreferenceManager.getInstance().userId.toString())
+        return status == Status.WANT_TALK || status == Status.TALK ||
+                (inAnchor(PreferenceManager.getInstance().userId.toString()) && status == Status.LIVE)
     }
 
     fun isLiveRoom(): Boolean = liveMode() == LiveMode.LIVE
@@ -558,10 +559,11 @@ object LiveRoomManager {
                 false, false, PreferenceManager.getInstance().userId) { destToken, _, _ ->
                 if (srcToken.isNullOrEmpty() || destToken.isNullOrEmpty()) {
                     // A missing token retries the whole sdkStartPK flow. The sixth failure logs
-                    // and stops. The counter is cleared only after a successful start.
+                    // and stops. The counter is cleared after a successful start or when it stops.
                     sdkPKRetry++
                     if (sdkPKRetry > 5) {
                         AVChatStatusLogHelper.writerLog("开始PK失败，请检查getAgoraToken()方法返回数据", 1)
+                        sdkPKRetry = 0
                         return@getRTCToken
                     }
                     sdkStartPK()
