@@ -34,8 +34,9 @@ object VideoRoomServiceHelper {
 
         } catch (e: Exception) {
             RTCHandle.rtcCommonBridge?.apply {
-                writerLogAV("SDK初始化失败\n${e.printStackTrace()}", 1)
+                writerLogAV("SDK初始化失败\n${e.stackTraceToString()}", 1)
             }
+            RTCProvider.rtcProvider = null
         }
         // Runs whether or not initialization threw.
         RTCHandle.rtcCommonBridge?.clearLiveLog()
