@@ -5,10 +5,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import com.mivotec.chat.livewidget.InputRoomDialogActivity
 import com.mivotec.chat.livewidget.view.roomInView.RoomInChildView
+import com.mivotec.chat.refactor.module.live.adapter.AudienceAdapter
+import com.model.RoomUserListBean
 import com.norravo.common.model.CommonChatEntity
 import com.norravo.common.model.RoomInEntity
 import com.renmeza.Rhythm.AppWalk
@@ -146,6 +150,17 @@ class LiveRoomViewerJobsTest {
         val inRoom = walk.server("room/user-list", "id=10002").getAsJsonArray("list").map { it.asJsonObject.get("nickname").asString }
         assertTrue(inRoom.toString(), "Ana" !in inRoom && "Mia" in inRoom)
         assertEquals(":2", (walk.find("tv_online_count") as TextView).text.toString()) // the room's new count (room_user_list)
+    }
+
+    @Test
+    fun anAudienceRowThatShowedAVipShowsNoBadgeForTheNextViewer() { // job 18, the room's audience strip
+        val users = listOf("""{"uid":"10003","avatar":"","vip_data":{"level":"3"}}""", """{"uid":"10001","avatar":""}""")
+            .map { Gson().fromJson(it, RoomUserListBean.Data.SubData.User::class.java) }
+        val adapter = AudienceAdapter().apply { addAll(users) }
+        val row = adapter.createViewHolder(FrameLayout(walk.app), 0)
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(View.GONE, row.binding.ivVipLevel.visibility)
     }
 
     @Test

@@ -108,6 +108,7 @@ class AudienceAdapter : RecyclerView.Adapter<AudienceAdapter.PersonViewHolder>()
                     // White is reset here because the rank-1 to rank-3 and ward branches below
                     // change this colour.
                     holder.binding.tvRankScore.setTextColor(Color.parseColor("#ffffff"))
+                    holder.binding.tvRankScore.background = holder.defaultScoreBackground
                     holder.binding.tvRankScore.text =
                         OtherUtils.format3Num(OtherUtils.formatBigNumM(rankScore))
                 } else {
@@ -145,6 +146,8 @@ class AudienceAdapter : RecyclerView.Adapter<AudienceAdapter.PersonViewHolder>()
                 } else {
                     holder.binding.ivVipLevel.visibility = View.GONE
                 }
+            } else {
+                holder.binding.ivVipLevel.visibility = View.GONE
             }
 
             // Room rank "1" to "3" wins over ward and avatar frame. Each of these cases returns,
@@ -286,6 +289,10 @@ class AudienceAdapter : RecyclerView.Adapter<AudienceAdapter.PersonViewHolder>()
                                 )
                             )
                         }
+
+                        else -> {
+                            holder.binding.ivNum.visibility = View.INVISIBLE
+                        }
                     }
                     return
                 }
@@ -327,6 +334,8 @@ class AudienceAdapter : RecyclerView.Adapter<AudienceAdapter.PersonViewHolder>()
 
     class PersonViewHolder(val binding: ItemLiveRoomUserListBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        val defaultScoreBackground = binding.tvRankScore.background
+
         init {
             binding.ivAvatar.onClick {
                 val user = it.tag as User
