@@ -30,7 +30,7 @@ class FlowerGiftAdapter(val list: List<ScoreListItem>) :
                 waveProgressView.visibility = View.VISIBLE
                 ivAvatar.visibility = View.GONE
                 val defaultGiftImg = item.defaultGiftImg
-                // If there is no default gift image, ivGift's visibility is left unchanged.
+                // If there is no default gift image, ivGift is hidden.
                 if (defaultGiftImg != null) {
                     ivGift.visibility = View.VISIBLE
                     ImageLoader.displayAnimatedWebp(
@@ -38,6 +38,8 @@ class FlowerGiftAdapter(val list: List<ScoreListItem>) :
                         defaultGiftImg,
                         ivGift as ImageView
                     )
+                } else {
+                    ivGift.visibility = View.GONE
                 }
                 waveProgressView.progress = item.percentage
             } else {
