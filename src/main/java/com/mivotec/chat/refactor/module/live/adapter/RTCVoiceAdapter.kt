@@ -68,6 +68,8 @@ class RTCVoiceAdapter : BaseQuickAdapter<RtcVoiceItem, BaseViewHolder>(LayoutIds
         super.onDetachedFromRecyclerView(recyclerView)
         job?.cancel()
         job=null
+        selectIndex=-1
+        isPlaying=false
     }
 
     override fun convert(holder: BaseViewHolder, item: RtcVoiceItem) {
