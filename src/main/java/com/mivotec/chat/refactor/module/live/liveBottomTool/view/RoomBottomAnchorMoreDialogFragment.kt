@@ -125,23 +125,23 @@ class RoomBottomAnchorMoreDialogFragment :
                             // video entry. For example, video at index 5 puts them at 6, 7 and 8.
                             // Each type check at its offset keeps a repeated true emission from
                             // inserting the same entry twice.
-                            if (this.isShow == 1 && (myAdapter.data[videoIndex + 1].any as BoxItem).type != "camera") {
+                            if (this.isShow == 1 && (myAdapter.data.getOrNull(videoIndex + 1)?.any as? BoxItem)?.type != "camera") {
                                 camera?.resImg = DrawableIds.ic_room_bottom_camera
-                                myAdapter.addData(videoIndex + 1, ToolBean(false, camera))
+                                myAdapter.addData((videoIndex + 1).coerceAtMost(myAdapter.data.size), ToolBean(false, camera))
                             }
                         }
                         beauty?.run {
                             // Beauty is inserted only when RTCHandle.enableEffect is also set,
                             // besides its isShow flag.
-                            if (this.isShow == 1 && RTCHandle.enableEffect && (myAdapter.data[videoIndex + 2].any as BoxItem).type != "beauty") {
+                            if (this.isShow == 1 && RTCHandle.enableEffect && (myAdapter.data.getOrNull(videoIndex + 2)?.any as? BoxItem)?.type != "beauty") {
                                 beauty?.resImg = DrawableIds.ic_room_bottom_beauty
-                                myAdapter.addData(videoIndex + 2, ToolBean(false, beauty))
+                                myAdapter.addData((videoIndex + 2).coerceAtMost(myAdapter.data.size), ToolBean(false, beauty))
                             }
                         }
                         mirror?.run {
-                            if (this.isShow == 1 && (myAdapter.data[videoIndex + 3].any as BoxItem).type != "mirror") {
+                            if (this.isShow == 1 && (myAdapter.data.getOrNull(videoIndex + 3)?.any as? BoxItem)?.type != "mirror") {
                                 mirror?.resImg = DrawableIds.ic_room_bottom_mirror
-                                myAdapter.addData(videoIndex + 3, ToolBean(false, mirror))
+                                myAdapter.addData((videoIndex + 3).coerceAtMost(myAdapter.data.size), ToolBean(false, mirror))
                             }
                         }
                     }
@@ -745,7 +745,7 @@ class RoomBottomAnchorMoreDialogFragment :
     private fun switchVideo(isOpen: Boolean, v: View) {
         LiveRoomManager.liveRoomService?.switchLocalVideo(isOpen)
         if (LiveRoomManager.isPartyRoom) {
-            LiveRoomManager.seatListDataItem?.video = "1"
+            LiveRoomManager.seatListDataItem?.video = if (isOpen) "1" else "0"
             LiveRoomManager.liveDataController?.getSeatViewBinding()?.switchMicVideo(LiveRoomManager.seatListDataItem)
         }
         if (!isOpen) {
