@@ -93,7 +93,9 @@ class LiveBeforeCallDialogFragment : BaseBindingDialogFragment<DialogBeforeCallB
                                     val nickname = jsonObject.optString("nickname", "")
                                     val avatar = jsonObject.optString("avatar", "")
 
-                                    binding.callPrice.text = videoChatJiaText
+                                    if (leftFreeNumber <= 0) {
+                                        binding.callPrice.text = videoChatJiaText
+                                    }
                                     binding.leftNickname.text = nickname
                                     ImageLoader.displayImage(
                                         this@LiveBeforeCallDialogFragment,
