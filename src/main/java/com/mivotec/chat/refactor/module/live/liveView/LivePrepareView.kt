@@ -1018,6 +1018,7 @@ class LivePrepareView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (!::binding.isInitialized) return
         initData()
         // The cover is reloaded whenever LiveActivity resumes, for example after returning from
         // the routed cover link.
