@@ -277,11 +277,13 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
      * 获取房间观众列表
      */
     private fun loadUserList(isLoadMore: Boolean) {
+        var pageAdvanced = false
         if (isLoadMore) {
             // The page advances only when the adapter already holds items, so an empty list asks
             // for the same page again.
             if ((binding.listViewAudience.adapter?.itemCount ?: 0) > 0) {
                 page += 1
+                pageAdvanced = true
             }
         }
         
@@ -313,7 +315,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
                             } else {
                                 // An empty page undoes the increment, so the next scroll to the
                                 // end asks for the same page number again.
-                                page -= 1
+                                if (pageAdvanced) page -= 1
                             }
                         }
                     }
@@ -390,7 +392,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
         val anchorUser = list?.find {
             it.uid == LiveRoomManager.roomId
         }
-        anchorUser?.let { list.remove(anchorUser) }
+        anchorUser?.let { list?.remove(anchorUser) }
         
         
         if (list != null) {
@@ -539,6 +541,7 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
                         
                         // The list is replaced only when the refresh interval check passes, but
                         // the online count above is updated on every push.
+                        page = 1
                         setUserList(fromJSON.data.data.list)
                         
                         //把列表数据传给 LiveController
@@ -546,8 +549,8 @@ class LiveRoomAnchorAndTop3UserView @JvmOverloads constructor(
                             fromJSON.data.data
                         )
                         
-                        // setUserList has already run with the old page value, and resetting it
-                        // here makes the next scroll to the end request page 2.
+                        // setUserList has run with page 1, so the next scroll to the end requests
+                        // page 2.
                         page = 1
                     }
                     
