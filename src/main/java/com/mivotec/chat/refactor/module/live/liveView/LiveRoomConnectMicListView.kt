@@ -404,16 +404,16 @@ class LiveRoomConnectMicListView @JvmOverloads constructor(
     }
 
     private fun startMicAnim(seat: Int) {
-        // The folded-button animation is started, and the seat flagged, only when no animation is
-        // attached yet. Later loud seats keep their existing flag values.
+        // The folded-button animation is started only when no animation is attached yet. Every
+        // loud seat is flagged.
         if (binding.imageViewMic.visibility == View.VISIBLE) {
             binding.ivMicAnim.visibility = View.VISIBLE
             if (binding.ivMicAnim.animation == null) {
                 val animation = AnimationUtils.loadAnimation(context, AnimResources.audio_used_anim)
                 binding.ivMicAnim.animation = animation
                 animation.start()
-                micAnim[seat] = 1
             }
+            micAnim[seat] = 1
         }
     }
 
@@ -583,20 +583,19 @@ class LiveRoomConnectMicListView @JvmOverloads constructor(
     }
 
     /**
-     * For each removed user, posts a copy of the remote mic state map without that user's uid key.
+     * Posts one copy of the remote mic state map without the removed users' uid keys.
      * The existing map is never mutated in place.
      */
     private fun postRemovedMicStates(list: List<SeatListDataItem>?) {
-        list?.forEach {
-            val mutableList = ConcurrentHashMap<Int, Boolean>()
-            LiveRoomManager.liveDataController?.remoteMicStateListLiveData?.run {
-                (this.value as? ConcurrentHashMap<Int, Boolean>)?.forEach { entry ->
-                    if (entry.key.toString() != it.uid) {
-                        mutableList[entry.key] = entry.value
-                    }
+        if (list.isNullOrEmpty()) return
+        val mutableList = ConcurrentHashMap<Int, Boolean>()
+        LiveRoomManager.liveDataController?.remoteMicStateListLiveData?.run {
+            (this.value as? ConcurrentHashMap<Int, Boolean>)?.forEach { entry ->
+                if (list.none { it.uid == entry.key.toString() }) {
+                    mutableList[entry.key] = entry.value
                 }
-                this.postValue(mutableList)
             }
+            this.postValue(mutableList)
         }
     }
 
@@ -644,9 +643,12 @@ class LiveRoomConnectMicListView @JvmOverloads constructor(
                         LiveRoomManager.liveRoomService?.startLocalPreview()
                         LiveRoomManager.currentPlayingVideoUid = PreferenceManager.instance.userId.toString()
                     } else {
-                        // Any playing preview, or always on the Volc provider, is stopped before
-                        // the new user's pull URL is set and its preview started.
-                        if (LiveRoomManager.currentPlayingVideoUid.isNotEmpty() || RTCProvider.isVolc()) {
+                        // Any playing preview, and on the Volc provider the new user's preview, is
+                        // stopped before the new user's pull URL is set and its preview started.
+                        if (LiveRoomManager.currentPlayingVideoUid.isNotEmpty()) {
+                            LiveRoomManager.liveRoomService?.stopRemotePreview(LiveRoomManager.currentPlayingVideoUid.toInt())
+                        }
+                        if (RTCProvider.isVolc()) {
                             LiveRoomManager.liveRoomService?.stopRemotePreview(it.uid.toInt())
                         }
                         LiveRoomManager.liveRoomService?.addCDNUrlByUserId(
