@@ -473,8 +473,10 @@ class LiveRoomMsgView @JvmOverloads constructor(
         ) {
             return
         }
-        if (entityI is RoomInEntity && !isRemove(entityI)) {
-            mArrayListChatEntityQueue.add(entityI)
+        if (entityI is RoomInEntity) {
+            if (!isRemove(entityI)) {
+                mArrayListChatEntityQueue.add(entityI)
+            }
             return
         }
         if (isCanBeReplaced(entityI)) {
@@ -978,6 +980,12 @@ class LiveRoomMsgView @JvmOverloads constructor(
         if (mArrayListChatEntityAll.size > MESSAGE_CAPACITY) {
             while (mArrayListChatEntityAll.size > MESSAGE_CAPACITY - 10) {
                 mArrayListChatEntityAll.removeAt(0)
+            }
+        }
+
+        if (mArrayListChatEntityRoom.size > MESSAGE_CAPACITY) {
+            while (mArrayListChatEntityRoom.size > MESSAGE_CAPACITY - 10) {
+                mArrayListChatEntityRoom.removeAt(0)
             }
         }
 
