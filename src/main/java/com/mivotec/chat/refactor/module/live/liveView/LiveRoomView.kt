@@ -65,6 +65,8 @@ class LiveRoomView @JvmOverloads constructor(
 
     private var privateLetterFragment: Fragment? = null
 
+    private var stickerTextWatcher: StickerTextWatcher? = null
+
     init {
         inflateViewAsNeeded()
     }
@@ -200,8 +202,11 @@ class LiveRoomView @JvmOverloads constructor(
         if (!checkViewBinding()) return
         binding.stickerTextFrameLayout.visibility = View.VISIBLE
         binding.stickerTextFrameLayout.deleteCallback = { binding.stickerTextFrameLayout.visibility = View.GONE }
+        stickerTextWatcher?.let { binding.stickerEditTextView.removeTextChangedListener(it) }
         binding.stickerEditTextView.setText(listItem.word)
-        binding.stickerEditTextView.addTextChangedListener(StickerTextWatcher(listItem, this))
+        val watcher = StickerTextWatcher(listItem, this)
+        stickerTextWatcher = watcher
+        binding.stickerEditTextView.addTextChangedListener(watcher)
     }
 
     /** A gift towards the wish gives it a new count (refresh_wish to the room): the wish is asked for again. */
