@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.doOnDetach
 import com.mivotec.chat.livewidget.model.MultiPKLocation
 import com.mivotec.chat.refactor.DrawableIds
 import com.mivotec.chat.refactor.databinding.PkMultiAnchorPreviewLayoutBinding
@@ -107,11 +106,15 @@ class PkMultiRemotePreview(val cxt: Context) {
             animator = ObjectAnimator.ofFloat(pkREmoteGifIcon, "alpha", 0f)
             animator?.duration = 1500
             animator?.addListener(listener)
-            // doOnDetach runs once, and runs at once if the view is not attached, as a freshly
-            // inflated layout is.
-            pkRemoteLayout.doOnDetach {
-                hideGiftIcon()
-            }
+            // The gift icon is cleared each time the layout is detached from the window.
+            pkRemoteLayout.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    hideGiftIcon()
+                }
+            })
             pkRemoteLayout.visibility = View.GONE
             pkRemotePreview.elevation = 0f
         }
@@ -144,7 +147,9 @@ class PkMultiRemotePreview(val cxt: Context) {
             animator?.start()
         } else {
             // Loads asynchronously at 64 dp square; the fade starts only once the image arrives.
+            val showTime = newShowTime
             ImageLoader.loadImageWithCache(cxt, giftPic, 64.dp, 64.dp, "", false) { resource: Drawable? ->
+                if (showTime != newShowTime) return@loadImageWithCache
                 if (animator != null && animator!!.isStarted) {
                     pkREmoteGifIcon.clearAnimation()
                     pkREmoteGifIcon.animate().cancel()
