@@ -415,6 +415,7 @@ class LiveRoomViewModel : BaseViewModel() {
                 "created_in" to CreateInType.ROOM.value,
                 "created_in_id" to LiveRoomManager.roomId,
                 "type" to "",
+                "uid" to uid,
                 "page" to "",
                 "fan_club_id" to ""
             )
