@@ -174,9 +174,14 @@ class LiveRemotePreviewPlayerMiMi @JvmOverloads constructor(
      * on Service Connected 并存储AVChatService对象。
      */
     private fun onServiceConnected(service: IBinder) {
-        // If the activity is finishing, liveService stays null, so queued actions stay queued and
-        // are never run.
+        // If the activity is finishing, the connection is unbound and liveService stays null, so
+        // queued actions are never run.
         if (context != null && context is AppCompatActivity && (context as AppCompatActivity).isFinishing) {
+            try {
+                (context as AppCompatActivity).unbindService(connection)
+            } catch (throwable: Throwable) {
+                Log.printStackTrace(throwable)
+            }
             return
         }
         liveService = (service as LocalBinder).getRTCService()
@@ -249,6 +254,17 @@ class LiveRemotePreviewPlayerMiMi @JvmOverloads constructor(
      * Leaves the room before unbinding, while the service reference is still valid.
      */
     override fun onPause() {
+        if (liveService == null && afterServiceConnectedRunnableList.isNotEmpty()) {
+            visibility = GONE
+            LiveRoomManager.reset()
+            try {
+                (context as AppCompatActivity).unbindService(connection)
+            } catch (throwable: Throwable) {
+                Log.printStackTrace(throwable)
+            }
+            afterServiceConnectedRunnableList.clear()
+            stopService()
+        }
         liveService?.run {
             visibility = GONE
             exitRoom()
@@ -309,9 +325,11 @@ class LiveRemotePreviewPlayerMiMi @JvmOverloads constructor(
                             LiveRoomManager.mute = true
                         } else {
                             AVChatStatusLogHelper.writerLog("进房失败，原因：AGORA_TEST异常")
+                            previewFailedCallback?.invoke()
                         }
                     } else {
                         AVChatStatusLogHelper.writerLog("进房失败，原因：avChatService == null")
+                        previewFailedCallback?.invoke()
                     }
                 }
             } else {

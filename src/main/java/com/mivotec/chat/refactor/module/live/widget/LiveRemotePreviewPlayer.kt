@@ -121,9 +121,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun onServiceConnected(service: IBinder) {
-        // If the activity is finishing, the binder is dropped unused: liveService stays null and
-        // queued actions stay pending.
+        // If the activity is finishing, the connection is unbound unused: liveService stays null
+        // and queued actions never run.
         if (context != null && context is AppCompatActivity && (context as AppCompatActivity).isFinishing) {
+            try {
+                (context as AppCompatActivity).unbindService(connection)
+            } catch (e: Throwable) {
+                Log.printStackTrace(e)
+            }
             return
         }
         val rtcService = (service as LocalBinder).rtcService
@@ -195,8 +200,20 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
 
-    // Does nothing if no service was ever connected.
+    // A bind still waiting for its connection is undone; a connected service leaves the room.
     fun onPause() {
+        if (liveService == null && afterServiceConnectedRunnableList.isNotEmpty()) {
+            visibility = GONE
+            LiveRoomManager.mute = false
+            LiveRoomManager.reset()
+            try {
+                (context as AppCompatActivity).unbindService(connection)
+            } catch (e: Throwable) {
+                Log.printStackTrace(e)
+            }
+            afterServiceConnectedRunnableList.clear()
+            stopService()
+        }
         liveService?.let {
             visibility = GONE
             it.exitRoom()
@@ -263,9 +280,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                             LiveRoomManager.mute = true
                         } else {
                             AVChatStatusLogHelper.writerLog("进房失败，原因：AGORA_TEST异常")
+                            previewFailedCallback?.invoke()
                         }
                     } else {
                         AVChatStatusLogHelper.writerLog("进房失败，原因：avChatService == null")
+                        previewFailedCallback?.invoke()
                     }
                 }
             } else {
