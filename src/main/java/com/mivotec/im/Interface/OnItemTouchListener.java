@@ -1,5 +1,6 @@
 package com.mivotec.im.Interface;
 
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import androidx.core.view.GestureDetectorCompat;
@@ -16,6 +17,9 @@ public abstract class OnItemTouchListener implements RecyclerView.OnItemTouchLis
     @Override
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
 
+        if (gestureDetector == null) {
+            gestureDetector = new GestureDetectorCompat(rv.getContext(), new GestureDetector.SimpleOnGestureListener());
+        }
         gestureDetector.onTouchEvent(e);
 
         // False means the RecyclerView never hands the gesture over; taps are only seen, scrolling
