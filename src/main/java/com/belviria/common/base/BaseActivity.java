@@ -44,7 +44,6 @@ import com.solrorel.vshow.channellibrary.pay.PayApiHelper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -143,10 +142,6 @@ public class BaseActivity extends SwipeBackActivity implements ApiErrorObserver 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         try {
-            Iterator<TouchEventCallback> iterator = dispatchTouchEventListeners.iterator();
-            while (iterator.hasNext()) {
-                iterator.next();
-            }
             return super.dispatchTouchEvent(event);
         } catch (Exception ignored) {
             return false;

@@ -16,7 +16,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileInputStream
-import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
@@ -112,8 +111,6 @@ object UploadLogFileHelper {
                 }
             }
             }
-        } catch (e: FileNotFoundException) {
-            outputFile.delete()
         } catch (e: Exception) {
             outputFile.delete()
         }
