@@ -39,7 +39,7 @@ class NoticeText(json: String) {
         var params: JSONObject? = null
     )
 
-    private class Part(val text: String, val action: String?, val params: JSONObject?, val color: String?)
+    private class Part(val text: String, val action: String?, val params: JSONObject?, val color: String?, val start: Int)
 
     init {
         try {
@@ -56,14 +56,18 @@ class NoticeText(json: String) {
             while (matcher.find()) {
                 matcher.group(1)?.let { keys.add(it) }
             }
+            var pos = 0
             for (key in keys) {
                 val node = custom?.optJSONObject(key) ?: continue
                 var value = node.optString("text")
                 if (node.optInt("trans") == 1) {
                     value = TranslateResource.getStringResources(value)
                 }
-                text = text.replace("{$key}", value)
-                parts.add(Part(value, node.optString("action").ifEmpty { null }, node.optJSONObject("params"), node.optString("color").ifEmpty { null }))
+                val start = text.indexOf("{$key}", pos)
+                if (start < 0) continue
+                text = text.substring(0, start) + value + text.substring(start + key.length + 2)
+                pos = start + value.length
+                parts.add(Part(value, node.optString("action").ifEmpty { null }, node.optJSONObject("params"), node.optString("color").ifEmpty { null }, start))
             }
             formatString = text
             val actions = obj.optJSONArray("actions")
@@ -106,7 +110,7 @@ class NoticeText(json: String) {
         val defaultColor = ContextCompat.getColor(context, colorRes)
         for (part in parts) {
             if (part.text.isEmpty()) continue
-            val start = text.indexOf(part.text)
+            val start = part.start
             if (start < 0) continue
             val end = start + part.text.length
             val color = try {
