@@ -17,7 +17,7 @@ class IMHelperDeleteRemoteAllMessagesCallback(
         if (messageList.size < 100) {
             callback?.invoke()
         } else {
-            if (System.currentTimeMillis() - messageList[0].sentTime > 604800L) {
+            if (System.currentTimeMillis() - messageList[0].sentTime > 604800000L) {
                 callback?.invoke()
             } else {
                 IMHelper.deleteRemoteAllMessages(
