@@ -9,6 +9,7 @@ import io.rong.imlib.MessageTag
 import io.rong.imlib.model.MentionedInfo
 import io.rong.imlib.model.UserInfo
 import java.io.UnsupportedEncodingException
+import java.util.regex.Matcher
 import java.util.regex.Pattern
 import org.json.JSONException
 import org.json.JSONObject
@@ -42,9 +43,14 @@ class SilentMessage() : BaseSearchableWordMessage() {
             // 获取emoji对应的16进制字符串
             val group = m.group(1)
             //当找到匹配项后，将后面的16位编码转换成10进制，并转换为CharSequence
-            val char = Character.toChars(group?.toInt(16)?:0)
+            val codePoint = group?.toIntOrNull(16) ?: -1
+            if (!Character.isValidCodePoint(codePoint)) {
+                m.appendReplacement(sb, Matcher.quoteReplacement(m.group()))
+                continue
+            }
+            val char = Character.toChars(codePoint)
             //4.4 (核心操作)，把普通字符串转换成emoji表情，并替换substr到sb中
-            m.appendReplacement(sb, String(char))
+            m.appendReplacement(sb, Matcher.quoteReplacement(String(char)))
         }
         //全部找完后，3.4 完成最后一次匹配，并结束
         m.appendTail(sb)
