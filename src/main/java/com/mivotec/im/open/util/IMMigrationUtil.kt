@@ -57,7 +57,7 @@ object IMMigrationUtil {
             delay(3000)
             // Reads one page of at most 1000 conversations from tag "1", so anything past 1000 is
             // not handled.
-            val list = suspendCoroutine<List<Conversation>> { continuation ->
+            val list = suspendCoroutine<List<Conversation>?> { continuation ->
                 RongCoreClient.getInstance().getConversationsFromTagByPage("1", 0L, 1000,
                     object : IRongCoreCallback.ResultCallback<List<Conversation>>() {
                         override fun onSuccess(list: List<Conversation>?) {
@@ -66,13 +66,14 @@ object IMMigrationUtil {
 
                         override fun onError(errorCode: IRongCoreEnum.CoreErrorCode?) {
                             IMLog.writerLog("migration->loadConversations ：code = $errorCode,", 1)
-                            continuation.resume(mutableListOf())
+                            continuation.resume(null)
                         }
                     })
             }
-            // A null result or a query error gives an empty list, which ends the job without
-            // posting the refresh event.
-            if (list.isEmpty()) {
+            // A query error ends the job without setting the flag, so it runs again next time; an
+            // empty result sets the flag and ends the job without posting the refresh event.
+            if (list.isNullOrEmpty()) {
+                if (list != null) putSpValue(CommonApp.application, "migrate_" + PreferenceManager.getInstance().userId, true)
                 return@launch
             }
             // Handled one at a time, with a 300 ms pause for each pinned one, so 10 pinned
@@ -80,6 +81,7 @@ object IMMigrationUtil {
             for (conversation in list) {
                 handleTopByTag(conversation)
             }
+            putSpValue(CommonApp.application, "migrate_" + PreferenceManager.getInstance().userId, true)
             withContext(Dispatchers.Main) {
                 LiveDataBus.get().with("message_receive")
                     .postValue(MsgEvent("message_receive", MsgEvent.TYPE.MESSAGE))
@@ -105,10 +107,8 @@ object IMMigrationUtil {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Runs whether or not the query succeeded, since migration() only schedules its work and
-        // returns. The flag is set before the 3 s delay ends, so migration is attempted only once
-        // per userId.
-        putSpValue(CommonApp.application, "migrate_" + PreferenceManager.getInstance().userId, true)
+        // migration() only schedules its work and returns; the flag is set there once the
+        // conversations have been handled.
         IMLog.writerLog("迁移完成")
     }
 }
