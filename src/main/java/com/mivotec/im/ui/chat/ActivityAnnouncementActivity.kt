@@ -32,6 +32,10 @@ class ActivityAnnouncementActivity : AppBarActivity() {
 
     var page = 1
 
+    private var loading = false
+
+    private var noMore = false
+
     private fun initRecycler() {
         adapter = RecyclerAdapter(this)
         binding.recyclerView.adapter = adapter
@@ -49,13 +53,12 @@ class ActivityAnnouncementActivity : AppBarActivity() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 lastItemPosition = layoutManager.findLastVisibleItemPosition()
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-                // Each idle stop at the first item requests the next page, even if the last
-                // request failed or returned nothing.
+                // An idle stop at the first item requests the next page while no request is in
+                // flight and the last page was not empty.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (firstVisibleItemPosition == 0) {
+                    if (firstVisibleItemPosition == 0 && !loading && !noMore) {
                         //移动到头部加载更多
-                        page += 1
-                        getData(page)
+                        getData(page + 1)
                         com.belviria.common.utils.Log.e("加载更多", " " + firstVisibleItemPosition)
                     }
                 }
@@ -71,17 +74,24 @@ class ActivityAnnouncementActivity : AppBarActivity() {
             "code" to "activity_msg",
             "page" to "$page"
         )
+        loading = true
         apiProvider.getOfficialAnnouncement(
             map, { r ->
+                loading = false
                 r.data?.let {
                     // Only a non-empty list is appended, and any other data is ignored.
                     if (it is List<*>) {
-                        if (it.isNotEmpty())
+                        if (it.isNotEmpty()) {
+                            this@ActivityAnnouncementActivity.page = page
                             adapter?.appendDatas(it)
+                        } else {
+                            noMore = true
+                        }
                     }
                 }
 
             }, {
+                loading = false
                 LoggUtil.logError(it.message.toString())
             })
 

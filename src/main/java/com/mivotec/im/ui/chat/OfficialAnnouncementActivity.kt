@@ -21,10 +21,12 @@ class OfficialAnnouncementActivity : AppBarActivity() {
     lateinit var layoutManager: LinearLayoutManager
     private var lastItemPosition: Int = 0
     /**
-     * This is the next page to request. It starts at 1 and is advanced before each further
-     * request, whatever that request returns.
+     * This is the last page loaded. It starts at 1 and moves on only when a further page comes
+     * back with items.
      */
     var page = 1
+    private var loading = false
+    private var noMore = false
     var adapter: RecyclerAdapter? = null
     private var onlyGuild: String = "";
 
@@ -53,15 +55,20 @@ class OfficialAnnouncementActivity : AppBarActivity() {
             "limit" to "5",
             "page" to page.toString()
         )
+        loading = true
         apiProvider.getOfficialAnnouncement(args, { response ->
-
+            loading = false
             val data = response.data
             if (data != null) {
                 if (data.isNotEmpty()) {
+                    this@OfficialAnnouncementActivity.page = page
                     adapter?.appendDatas(data)
+                } else {
+                    noMore = true
                 }
             }
         }, { tr ->
+            loading = false
             LoggUtil.logError(tr.message.toString())
         });
     }
@@ -102,11 +109,10 @@ class OfficialAnnouncementActivity : AppBarActivity() {
                 lastItemPosition = this@OfficialAnnouncementActivity.layoutManager.findLastVisibleItemPosition()
                 val firstItemPosition = this@OfficialAnnouncementActivity.layoutManager.findFirstVisibleItemPosition()
                 // 停止滚动且第一条可见时，加载下一页
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstItemPosition == 0) {
-                    // When scrolling stops with item 0 visible, the next page is requested. page
-                    // is advanced first so getData receives the new number.
-                    page++
-                    getData(page)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && firstItemPosition == 0 && !loading && !noMore) {
+                    // When scrolling stops with item 0 visible, the next page is requested while
+                    // no request is in flight and the last page was not empty.
+                    getData(page + 1)
                     Log.e("加载更多", " $firstItemPosition")
 
                 }
