@@ -313,6 +313,32 @@ class ChatJobsTest {
         assertTrue(texts(), Regex("#tvMsgText \"(Fancy a duet|Sing with me)\\?\"").containsMatchIn(texts()))
     }
 
+    /** The chat the greeting opened sends it once: made again from its saved state (as after a rotation), it sends no more. */
+    @Test
+    fun aGreetingIsSentOnceWhenItsChatIsMadeAgain() {
+        walk.start("10001", 30)
+        walk.tapBottomTab(3)
+        walk.step("tap:layout_fav")
+        walk.tapRow("Leo")
+        walk.step("tap:a2w")  // the profile's chat button says hello
+        assertEquals(ChatActivity::class.java, walk.top!!.javaClass)
+        val intent = walk.top!!.intent
+        val state = android.os.Bundle()
+        walk.stack.last().controller.pause().saveInstanceState(state).stop().destroy()
+        val again = org.robolectric.Robolectric.buildActivity(ChatActivity::class.java, intent).create(state).start().resume()
+        walk.idle(2000)
+        again.pause().stop().destroy()
+        var sent: List<Message>? = null
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, "10002", 0, 10,
+            object : RongIMClient.ResultCallback<List<Message>>() {
+                override fun onSuccess(t: List<Message>) { sent = t }
+                override fun onError(e: RongIMClient.ErrorCode) {}
+            })
+        // the app's preferences outlive this walk in the JVM: a later walk's profile may greet him again
+        com.belviria.common.data.PreferenceManager.getInstance().setCanSayHello(true, "10002")
+        assertEquals(1, sent!!.count { it.messageDirection == Message.MessageDirection.SEND })
+    }
+
     @Test
     fun autoRepliesListEveryonesAndHersAndAddOne() {
         walk.start("10001", 30)

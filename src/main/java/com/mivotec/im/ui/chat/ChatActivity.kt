@@ -97,11 +97,11 @@ class ChatActivity : BaseMessageActivity(), ChatEventListener {
         }
         // Opened to greet: the greeting text (and picture) are sent at once.
         val hello = intent.getStringExtra("helloContent")
-        if (!hello.isNullOrEmpty()) {
+        if (savedInstanceState == null && !hello.isNullOrEmpty()) {
             viewModel.accost(hello, intent.getStringExtra("popId") ?: "")
         }
         val helloPhoto = intent.getStringExtra("helloPhoto")
-        if (!helloPhoto.isNullOrEmpty()) {
+        if (savedInstanceState == null && !helloPhoto.isNullOrEmpty()) {
             viewModel.sendSayHelloPhoto(helloPhoto, 0, 0)
         }
     }
