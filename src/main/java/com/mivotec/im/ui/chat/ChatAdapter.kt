@@ -74,8 +74,8 @@ class ChatAdapter(
     var isGroupMessage = false
     val messageList = mutableListOf<UIMessage>()
     /**
-     * Holds the last batch given to setMessageList. It is only the new side of the diff and is
-     * never shown directly.
+     * Holds the last batch given to setMessageList, or a snapshot of messageList taken by
+     * diffResultUpdate. It is only the new side of the diff and is never shown directly.
      */
     private var newList = listOf<UIMessage>()
 
@@ -85,13 +85,13 @@ class ChatAdapter(
      */
     private fun diffResultUpdate() {
         AppExecutors.mainThread().execute {
+            newList = messageList.toList()
             getDiffResult(true).dispatchUpdatesTo(this)
         }
     }
 
     /**
-     * Diffs the current messageList (old) against newList, the last batch passed to setMessageList
-     * (new). Items match by sdk_msg_id alone.
+     * Diffs the current messageList (old) against newList (new). Items match by sdk_msg_id alone.
      */
     private fun getDiffResult(changePayload: Boolean) =
         DiffUtil.calculateDiff(object : DiffUtil.Callback() {
