@@ -118,6 +118,10 @@ class ForwardActivity: BaseActivity() {
     private fun forward(user: UserInfo) {
         // Each non-empty string is sent as its own message to the same user. Empty strings are
         // skipped.
+        if (contentList.none { it.isNotEmpty() }) {
+            hidePopLoading()
+            return
+        }
         for (content in contentList) {
             if (content.isNotEmpty()) {
                 val param = hashMapOf<String, String>().also {
@@ -183,6 +187,7 @@ class ForwardActivity: BaseActivity() {
         val call = RetrofitManager.getService(BaseApiService::class.java)
             ?.getUserInfoJson("transfer_user_list&page=${page}")
         call ?: return
+        val requestPage = page
         RetrofitManager.performRequest(
             call,
             object : NetSubscriber<BaseResponse<String>>() {
@@ -196,7 +201,7 @@ class ForwardActivity: BaseActivity() {
                                 JSONUtil.fromJSONArray(jsonData, UserInfo::class.java)
                             // Page 1 replaces the list, whether from the first load or a
                             // pull-to-refresh. Later pages append to it.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 dataList.clear()
                             }
                             var status = LoadMoreRecyclerView.Status.STATUS_NORMAL
@@ -221,6 +226,8 @@ class ForwardActivity: BaseActivity() {
                         binding.recyclerView.loadingComplete()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        binding.refreshLayout.isRefreshing = false
+                        binding.recyclerView.loadingComplete()
                     }
                 }
 
