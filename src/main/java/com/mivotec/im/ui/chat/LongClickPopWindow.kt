@@ -135,6 +135,10 @@ class LongClickPopWindow(val uiMessage: UIMessage, val mode: Int, binding: ChatT
                 dp2px(73)
             }
 
+            (mode and DELETE > 0)&&(mode and REPLY > 0) -> {
+                dp2px(73)
+            }
+
             (mode and DELETE > 0) -> {
                 dp2px(36)
             }
