@@ -52,6 +52,9 @@ class RecyclerAdapter(var context: Context) : RecyclerView.Adapter<RecyclerAdapt
         data[position].cover?.let {
             ImageLoader.displayImage(context,it,holder.binding.ivMessagePicture)
         }
+        if (data[position].cover == null) {
+            holder.binding.ivMessagePicture.setImageDrawable(null)
+        }
         // The divider, detail row and arrow show only when there is a link to open.
         holder.binding.viewLine.visibility =  if (data[position].link.isNullOrBlank()) View.GONE else View.VISIBLE
         holder.binding.LlSeeDetail.visibility =  if (data[position].link.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -61,8 +64,10 @@ class RecyclerAdapter(var context: Context) : RecyclerView.Adapter<RecyclerAdapt
         holder.binding.cardView.tag = data[position].link
         holder.binding.cardView.onClick {
             val url=it.tag as? String
-            if (!url.isNullOrBlank()){
-                var msgId = data[position].id
+            val pos = holder.adapterPosition
+            if (!url.isNullOrBlank() && pos != RecyclerView.NO_POSITION){
+                val item = data[pos]
+                var msgId = item.id
                 // A read mark is sent only when the id is non-null and the context is one of the
                 // two announcement activities. The page opens whatever the result, and errors are
                 // ignored.
@@ -71,17 +76,17 @@ class RecyclerAdapter(var context: Context) : RecyclerView.Adapter<RecyclerAdapt
                     if (context is OfficialAnnouncementActivity) {
                         (context as OfficialAnnouncementActivity)
                             .getReaded(msgId.toInt(), { response ->
-                                data[position].readed = 1
+                                item.readed = 1
                                 // On success the row is rebound so the badge switches to "read".
-                                notifyItemChanged(position)
+                                notifyItemChanged(data.indexOfFirst { d -> d === item })
                             }) { e: Throwable -> }
                     }
 
                     if (context is ActivityAnnouncementActivity) {
                         (context as ActivityAnnouncementActivity)
                             .getReaded(msgId.toInt(), { response ->
-                                data[position].readed = 1
-                                notifyItemChanged(position)
+                                item.readed = 1
+                                notifyItemChanged(data.indexOfFirst { d -> d === item })
                             }) { e: Throwable -> }
                     }
 
