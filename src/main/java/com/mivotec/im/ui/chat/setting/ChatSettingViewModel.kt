@@ -62,7 +62,7 @@ class ChatSettingViewModel : ViewModel() {
         apiProvider.getHomePageData(request, {
             dismissDialog()
             val data = JSONUtil.fromJSON(it, HomePageBean::class.java)
-            blackLiveData.postValue(data.user.is_black)//是否拉黑
+            data.user?.let { blackLiveData.postValue(it.is_black) }//是否拉黑
             userInfoLiveData.postValue(data)
         }, {
             dismissDialog()
