@@ -166,6 +166,21 @@ class ChatJobsTest {
         assertTrue(texts(), texts().contains("#tvMsgText \"Line 1\""))
     }
 
+    /** A voice message whose length came empty (a sent one of hers counts that as 0 s) is a row of the chat like any other. */
+    @Test
+    fun aVoiceMessageWithNoLengthShowsInTheChat() {
+        walk.start("10001", 30)
+        val ana = walk.otherPhone("email=ana@mail.example&password=secret33")
+        val voice = java.net.URLEncoder.encode("""{"filename":"voice/hi.aac","duration":""}""", "UTF-8")
+        walk.server("chat/send", "to_id=10001&type=audio&data=$voice", ana)
+        walk.server("chat/send", "to_id=10001&type=text&content=Did you hear it?", ana)
+        walk.step("tap:ivCancel") // she closes the banner of Ana's messages (ReplyToast)
+        walk.step("tap:av7[2]")
+        tapInRow("Ana", "itemLayout")
+        assertEquals(ChatActivity::class.java, walk.top!!.javaClass)
+        assertTrue(texts(), texts().contains("\"″\"") && texts().contains("#tvMsgText \"Did you hear it?\""))
+    }
+
     @Test
     fun deletingAConversationTakesItsRowOffTheList() {
         openMessagesTab()

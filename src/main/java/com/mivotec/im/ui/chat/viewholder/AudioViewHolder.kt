@@ -64,9 +64,9 @@ class AudioViewHolder(
         binding.rightPanel.visibility = View.GONE
         binding.leftPanel.visibility = View.VISIBLE
         setLeftMessageBackground()
-        // A null duration gives 0. A non-numeric string throws from toInt.
+        // A null or empty duration gives 0. A non-numeric string throws from toInt.
         val duration = message.messageData?.data?.duration?.let {
-            it.toInt()
+            if (it.isEmpty()) 0 else it.toInt()
         }
         binding.leftMessage.apply {
             setPadding(
