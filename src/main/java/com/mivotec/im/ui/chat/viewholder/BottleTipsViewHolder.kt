@@ -65,6 +65,7 @@ class BottleTipsViewHolder(parent: ViewGroup,) : BaseMessageViewHolder(parent, M
 
     private fun parseCustom(customBinding: ItemBottleTipsMessageBinding){
         val customStr = message.messageData?.data?.custom
+        actionList.clear()
         if (customStr != null && customStr.isNotEmpty()){
             val jsonArray = JSONArray(customStr)
             for (i in 0 until jsonArray.length()){
