@@ -104,6 +104,8 @@ class BottleViewHolder(
     }
 
     private fun parseCustomData() {
+        actionList.clear()
+        indexList.clear()
         val customStr = message.messageData?.data?.custom
         if (customStr != null && customStr.isNotEmpty()) {
             val jsonArray = JSONArray(customStr)
