@@ -56,9 +56,14 @@ class ErrorViewHolder(parent: ViewGroup) : BaseMessageViewHolder(
                     ""
                 }
         } else {
-            // Here the text is set later, in the load callback. A failed load (null result) falls
-            // back to the image-less text. A null spannable becomes an empty string.
+            // Here the image-less text shows first and is replaced in the load callback while the
+            // row still shows this message. A failed load (null result) falls back to the
+            // image-less text. A null spannable becomes an empty string.
+            binding.systemMessage.text =
+                noticeText.getSpannableString(parent.context, null, ColorRes2.blue) ?: ""
+            val boundMessage = message
             ImageLoader.loadImage(parent.context, noticeText.imgUrl) {
+                if (message !== boundMessage) return@loadImage
                 binding.systemMessage.text = if (it != null) {
                     if (noticeText.getSpannableString(parent.context, it, ColorRes2.blue) != null) {
                         noticeText.getSpannableString(parent.context, it, ColorRes2.blue)
