@@ -125,6 +125,7 @@ class GifFaceViewHolder(
             }
         } else {
             loadThumbnailImage(null)
+            parent.setOnClickListener(null)
         }
     }
 

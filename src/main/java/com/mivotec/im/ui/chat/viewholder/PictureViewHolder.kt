@@ -171,6 +171,7 @@ class PictureViewHolder(
                     root.setOnClickListener { click(parent.context) }
                 } else {
                     loadThumbnailImage(null)
+                    root.setOnClickListener(null)
                 }
             }
         }

@@ -212,6 +212,7 @@ class VideoViewHolder(
             }
         } else {
             loadThumbnailImage(null)
+            root.setOnClickListener(null)
         }
     }
 
