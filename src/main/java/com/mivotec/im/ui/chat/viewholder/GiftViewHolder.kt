@@ -74,7 +74,7 @@ class GiftViewHolder(parent: ViewGroup, messageLongClickCallBack: ((View, UIMess
                 0
             )
             val prefixText = message.messageData?.data?.prefix_text
-            giftMsg = if (TextUtils.isEmpty(prefixText)) "$giftStr x ${giftModel?.number}" else TranslateResource.getStringResources(prefixText!!) + giftStr + " x ${giftModel?.number ?: 1}"
+            giftMsg = if (TextUtils.isEmpty(prefixText)) "$giftStr x ${giftModel?.number ?: 1}" else TranslateResource.getStringResources(prefixText!!) + giftStr + " x ${giftModel?.number ?: 1}"
         } else {
             showPrice.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 DrawableIds.icon_integral_small,
