@@ -55,6 +55,7 @@ class InteractiveMessagesHolder(
             val customStr = customData.custom
             var text = TranslateResource.getStringResources(content)
             val operates = mutableListOf<JSONObject>()
+            val starts = mutableListOf<Int>()
 
             if (text.isEmpty()) text = content
             // The matcher keeps scanning the string it was created on, so replacing placeholders
@@ -77,7 +78,10 @@ class InteractiveMessagesHolder(
                         }
                         Log.e("TextViewHolder", "=====customText======${key}")
                         Log.e("TextViewHolder", "=====realText======${realText}")
-                        text = text.replace("{${key}}", realText, false)
+                        // The first {key} left is this match: earlier ones are already replaced.
+                        val pos = text.indexOf("{${key}}")
+                        text = text.replaceRange(pos, pos + key.length + 2, realText)
+                        starts.add(pos)
                         // Entries are styled in placeholder order, after all replacements, so each
                         // span is placed against the final text.
                         operates.add(objectJson)
@@ -86,7 +90,8 @@ class InteractiveMessagesHolder(
             }
 
             spannableString = SpannableString(text)
-            for (operate in operates) {
+            for ((i, operate) in operates.withIndex()) {
+                val start = starts[i]
                 val action = operate.optString("action")
                 if (!action.isNullOrEmpty()) {
                     var realText = operate.optString("text")
@@ -95,9 +100,8 @@ class InteractiveMessagesHolder(
                     }
                     val style = operate.optJSONObject("style")
                     val color = style?.optString("color") ?: ""
-                    // indexOf finds the first occurrence, so if the same text appears earlier in
-                    // the message the span lands there.
-                    val start = spannableString.indexOf(realText)
+                    // start is where this placeholder was replaced, so the span lands on it even
+                    // if the same text appears earlier in the message.
                     Log.e("TextViewHolder", "===realText=${realText}, start===${start}")
                     spannableString.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
@@ -133,8 +137,8 @@ class InteractiveMessagesHolder(
                     )
                     spannableString.setSpan(
                         span,
-                        spannableString.indexOf(realText),
-                        spannableString.indexOf(realText) + realText.length,
+                        start,
+                        start + realText.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
