@@ -62,7 +62,7 @@ class GifFaceViewHolder(
         val url = OtherUtils.getFileUrl(path)
 
         // Bounds are read only when the URL names an existing local file. Remote URLs skip sizing.
-        if (File(url).exists()) {
+        if (url != null && File(url).exists()) {
             setImageSize(url)
         }
         if (url != null) {

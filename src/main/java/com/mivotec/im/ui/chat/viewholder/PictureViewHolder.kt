@@ -189,7 +189,7 @@ class PictureViewHolder(
         val url = OtherUtils.getFileUrl(path)
         // Image bounds are decoded only when the url names an existing local file; remote urls
         // skip this.
-        if (File(url).exists()) {
+        if (url != null && File(url).exists()) {
             setImageSize(url)
         }
         // If the url cannot be resolved, the placeholder is shown instead.
