@@ -68,11 +68,12 @@ class ShutUpViewHolder(parent: ViewGroup) :
         message.content?.let {
             try {
 
-                // If building the text throws, no text is assigned, so the view keeps the text it
-                // already had.
+                // If building the text throws, the text is cleared so the view does not keep the
+                // text it already had.
                 binding.systemMessage.text = getContentSpannableString(parent.context,it)
             } catch (e: Exception) {
                 e.printStackTrace()
+                binding.systemMessage.text = null
             }
         }
         // ClickableMovementMethod is required for the clickable nickname spans to react to taps.
