@@ -37,9 +37,9 @@ class SysTextViewHolder(parent: ViewGroup, messageLongClickCallBack: ((View, UIM
         // Highlight the trailing jump description
         if (jumpDesc.isNotEmpty() && text.isNotEmpty()) {
             val span = ForegroundColorSpan(ColorRes2.blue_5259F7.resToColor())
-            // The span runs from the first place jumpDesc occurs to the end. For a 10-char title
-            // and a 4-char jumpDesc found only at the end, that is 10..14.
-            builder.setSpan(span, text.indexOf(jumpDesc), text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // The span covers the appended jumpDesc at the end. For a 10-char title
+            // and a 4-char jumpDesc, that is 10..14, whatever the title holds.
+            builder.setSpan(span, text.length - jumpDesc.length, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return builder
     }
