@@ -105,6 +105,7 @@ class TextViewHolder(
                             tvMsgText.text.toString()
                         }
 
+                        val targetMessage = message
                         TranslateUtil.translateText(tvTranslateText.context, translateText, CreateInType.CHAT_ACTIVITY.value, object : ITranslateResult {
                             override fun onError(error: String) {
                                 binding.ivTranslating.visibility = View.GONE
@@ -112,16 +113,18 @@ class TextViewHolder(
                             }
 
                             override fun onTranslateSuccess(translateResult: String) {
-                                message.messageData?.data?.translateContent = translateResult
+                                targetMessage.messageData?.data?.translateContent = translateResult
 
-                                binding.ivTranslating.visibility = View.GONE
-                                binding.tvTranslate.visibility = View.GONE
-                                divideLine.visibility = View.VISIBLE
-                                tvTranslateText.visibility = View.VISIBLE
-                                tvTranslateText.text = translateResult
+                                if (message === targetMessage) {
+                                    binding.ivTranslating.visibility = View.GONE
+                                    binding.tvTranslate.visibility = View.GONE
+                                    divideLine.visibility = View.VISIBLE
+                                    tvTranslateText.visibility = View.VISIBLE
+                                    tvTranslateText.text = translateResult
+                                }
 
                                 //更新数据库
-                                IMHelper.getMessageByID(message.sdk_msg_id) {
+                                IMHelper.getMessageByID(targetMessage.sdk_msg_id) {
                                     if (it != null) {
                                         val jsonObject = JSONObject()
                                         jsonObject.put("translateContent", translateResult)
@@ -214,7 +217,7 @@ class TextViewHolder(
                     }
                     val style = it.optJSONObject("style")
                     val colorStr = style?.optString("color") ?: ""
-                    val start = spannableString.indexOf(realText)
+                    val start = spannableString.indexOf(realText).let { if (it >= 0) it + realText.length - realText.trimStart().length else it }
                     Log.e("TextViewHolder", "===realText=${realText}, start===$start")
                     val clickableSpan: ClickableSpan = object : ClickableSpan() {
                         override fun onClick(widget: View) {
@@ -338,7 +341,14 @@ class TextViewHolder(
                             it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
                             val imageSpan = ImageSpan(it, DynamicDrawableSpan.ALIGN_BASELINE)
                             spannableString.setSpan(imageSpan, index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                            tvMsgText.text = spannableString
+                            val current = tvMsgText.text
+                            if (current.toString() == spannableString.toString()) {
+                                if (current is Spannable) {
+                                    current.setSpan(imageSpan, index, index + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                } else {
+                                    tvMsgText.text = spannableString
+                                }
+                            }
                         }
                     }
                 }
@@ -456,7 +466,7 @@ class TextViewHolder(
                                 tv_go_group.text = TranslateResource.getStringResources(left_button_s1)
                                 tv_go_group.onClick {
                                     GroupChatActivity.toChat(tv_go_group.context, groupId, groupName)
-                                    (parent.context as GroupChatActivity).finish()
+                                    (parent.context as? GroupChatActivity)?.finish()
                                 }
 
                                 val customTextUtil = CustomTextUtil(message.messageJson)
