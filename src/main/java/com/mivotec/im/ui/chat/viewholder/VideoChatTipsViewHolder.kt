@@ -166,7 +166,7 @@ class VideoChatTipsViewHolder : BaseMessageViewHolder {
             }
             // A card count of zero adds no card row. When both rows are added, the card row comes
             // after the fee row.
-            if (messageData.data?.card_intro != 0) {
+            if ((messageData.data?.card_intro ?: 0) != 0) {
                 propertyTransactionInformationGl.addView(
                     addTransactionInformationView(
                         root.context,
@@ -211,7 +211,7 @@ class VideoChatTipsViewHolder : BaseMessageViewHolder {
                     )
                 }
             }
-            if (messageData.data?.card_intro != 0) {
+            if ((messageData.data?.card_intro ?: 0) != 0) {
                 propertyTransactionInformationGl.addView(
                     addTransactionInformationView(
                         root.context,
