@@ -57,6 +57,7 @@ class ChatListViewModel : ViewModel(), IConversionEvent {
     val chatRefreshLiveData = MutableLiveData<List<Chat>>()
 
     private var job: Job? = null
+    private var handleJob: Job? = null
 
     private fun checkVip(chat: Chat) {
 
@@ -274,7 +275,8 @@ class ChatListViewModel : ViewModel(), IConversionEvent {
         // The list is copied before the coroutine starts, so later changes by the caller do not
         // reach the sort.
         val data = ArrayList(conversations)
-        viewModelScope.launch {
+        handleJob?.cancel()
+        handleJob = viewModelScope.launch {
             val sortedList = data.sortedData(isfirstPage)
             var mChatLiveData = ConversationFactory.convert(sortedList)
             IMConfigCenter.conversationListFilterTargetId?.let {
@@ -356,7 +358,7 @@ class ChatListViewModel : ViewModel(), IConversionEvent {
 
                     // Pads the visible range evenly up to MAX_REQUEST_ONLINE_SIZE. For example,
                     // with rows 40..49 visible, (30 - 9) / 2 = 10, so rows 30..59 are requested,
-                    // clamped to the last list index. starIndex moves only when the padding is
+                    // clamped to the last list index. starIndex is 0 unless the padding is
                     // smaller than firstVisible.
                     var mMax_request_count =
                         MAX_REQUEST_ONLINE_SIZE - (lastVisible - firstVisible)
@@ -365,6 +367,8 @@ class ChatListViewModel : ViewModel(), IConversionEvent {
                     if (mMax_request_count < firstVisible) {
 
                         starIndex = firstVisible - mMax_request_count
+                    } else {
+                        starIndex = 0
                     }
 
                     lastVisible += mMax_request_count
