@@ -216,7 +216,7 @@ class PRhMainActivity : PRhBaseNewActivity(), MainPageEvent {
             binding.deleteLayout.deleteTv.setTextColor(Color.parseColor("#CBCBCB"))
         }
         binding.deleteLayout.deleteTv.text =
-            TranslateResource.getStringResources("delete") + "(" + 10 + "/" + selectNum + ")"
+            TranslateResource.getStringResources("delete") + "(" + selectNum + "/" + 10 + ")"
     }
 
     /**

@@ -23,7 +23,8 @@ class InterestToYouActivity : RootActivity() {
     private var menuListDialog: ChatMenuListDialog? = null
 
     private val chatListFragment by lazy {
-        ChatListFragment()
+        supportFragmentManager.findFragmentById(binding.flChatList.id) as? ChatListFragment
+            ?: ChatListFragment()
     }
 
     private val chatListFragmentApi: IChatListFragment
@@ -99,7 +100,7 @@ class InterestToYouActivity : RootActivity() {
             binding.deleteLayout.deleteTv.setTextColor(Color.parseColor("#CBCBCB"))
         }
         binding.deleteLayout.deleteTv.text =
-            TranslateResource.getStringResources("delete") + "(" + 10 + "/" + selectNum + ")"
+            TranslateResource.getStringResources("delete") + "(" + selectNum + "/" + 10 + ")"
     }
 
     private fun initView() {
@@ -148,9 +149,11 @@ class InterestToYouActivity : RootActivity() {
             putBoolean("topInLiveActivity", false)
         }
         // Arguments must be set before the fragment is added.
-        chatListFragment.arguments = bundle
-        supportFragmentManager.beginTransaction().add(binding.flChatList.id, chatListFragment)
-            .commit()
+        if (!chatListFragment.isAdded) {
+            chatListFragment.arguments = bundle
+            supportFragmentManager.beginTransaction().add(binding.flChatList.id, chatListFragment)
+                .commit()
+        }
         binding.searchButton.onClick { CommonApp.iBridgeListener?.jumpSearchMessageActivity(this) }
     }
 
