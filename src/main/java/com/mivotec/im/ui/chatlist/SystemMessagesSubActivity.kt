@@ -110,6 +110,7 @@ class SystemMessagesSubActivity : BaseActivity()
 	private fun loadData()
 	{
 		var service = RetrofitManager.getService(BaseApiService::class.java)
+		val requestPage = page
 		// The type and page are appended to the method name as query text. For example, type
 		// "like" on page 2 gives "notice_msg_list&type=like&page=2".
 		service?.getUserInfoJson("notice_msg_list&type=$type&page=$page")?.let {
@@ -117,6 +118,10 @@ class SystemMessagesSubActivity : BaseActivity()
 			{
 				override fun onNextEvent(t: BaseResponse<String>)
 				{
+					if (requestPage != page)
+					{
+						return
+					}
 					try
 					{
 						val jsb = JSONObject(t.data)
@@ -148,6 +153,11 @@ class SystemMessagesSubActivity : BaseActivity()
 						{
 							// An empty or missing notice_msg_list ends paging for any page.
 							status = LoadMoreRecyclerView.Status.STATUS_NO_MORE_DATA
+							if (page == 1)
+							{
+								this@SystemMessagesSubActivity.dataList.clear()
+								binding.recyclerView.adapter?.notifyDataSetChanged()
+							}
 						}
 						binding.recyclerView.setStatus(status)
 						binding.refreshLayout.isRefreshing = false
@@ -156,6 +166,8 @@ class SystemMessagesSubActivity : BaseActivity()
 					catch (e: Exception)
 					{
 						e.printStackTrace()
+						binding.refreshLayout.isRefreshing = false
+						binding.recyclerView.loadingComplete()
 					}
 				}
 
@@ -246,6 +258,10 @@ class SystemMessagesSubActivity : BaseActivity()
 					holder.binding.tvMessage.visibility = View.VISIBLE
 				}
 			}
+			else
+			{
+				holder.binding.tvMessage.visibility = View.GONE
+			}
 			// The like type always hides the message text set above and shows the like icon
 			// instead.
 			if(type == "like"){
@@ -259,6 +275,7 @@ class SystemMessagesSubActivity : BaseActivity()
 			if (model.target_data.content.isEmpty())
 			{
 				holder.binding.tvContent.visibility = View.GONE
+				holder.binding.flRightPictureContent.visibility = View.GONE
 			}
 			else
 			{
