@@ -96,6 +96,7 @@ class ChatGroupViewModel : ViewModel(), IRongCallback.ISendMessageCallback, ICha
                 val newData = UIMessageFactory.convert(data)
                 if (!isLoadMore){
                     allMessageData.clear()
+                    lastStartLiveTime = 0L
                 }
                 // Filtering runs in the order the converted page is returned, and
                 // checkStartLiveMessage keeps state between calls, so the order affects which
