@@ -85,15 +85,18 @@ class FansGroupApplyActivity : BaseBindingActivity<ActivityFansGroupApplyBinding
     }
 
     override fun initData() {
+        if (isFinishing) return
         viewModel.getData(viewModel.page)
     }
 
     override fun initView() {
         uid = intent.getStringExtra("uid")?:"";
         title = TranslateResource.getStringResources("group_appli_cation")
-        // finish() does not return, so the steps below still run with an empty uid.
-        if(uid.isEmpty())
+        // finish() does not return, so an empty uid has to stop here.
+        if(uid.isEmpty()) {
             finish()
+            return
+        }
         IMHelper.clearMessagesUnread(uid)
         viewModel.clearCacheMessages(uid)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
