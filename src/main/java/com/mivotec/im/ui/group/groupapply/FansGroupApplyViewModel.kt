@@ -66,6 +66,7 @@ class FansGroupApplyViewModel: BaseViewModel() {
     fun review(position: Int,data: GroupApplyInfo, accept: Boolean){
         showLoading()
         val params: MutableMap<String, String> = HashMap()
+        val previousResult = data.result
         if (accept){
             params["action"]="accept"
             // The adapter draws result 1 as accepted and 2 as rejected.
@@ -83,6 +84,7 @@ class FansGroupApplyViewModel: BaseViewModel() {
                 reviewSuccessLiveData.value=ReviewSuccessData(position,data)
             },
             onCallBackError = {
+                data.result = previousResult
                 hideLoading()
                 sendShowToast(it.message)
             }
