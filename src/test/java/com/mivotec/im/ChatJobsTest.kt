@@ -127,6 +127,16 @@ class ChatJobsTest {
         assertEquals("Hello Leo", json.getJSONObject("data").getString("text"))
     }
 
+    /** The input bar's smiley opens the emoji panel, in place (the picture icon beside it is the one that picks a photo). */
+    @Test
+    fun theInputBarsSmileyOpensTheEmojiPanel() {
+        openMessagesTab()
+        tapInRow("Leo", "itemLayout")
+        walk.step("tap:icon3_emoji")
+        assertEquals(ChatActivity::class.java, walk.top!!.javaClass)
+        assertTrue(texts(), walk.find("emotionLayout")!!.isShown)
+    }
+
     /** A long press on a message of a 1:1 chat: a reply quotes it, a tap on the quote goes back to it; a delete stays. */
     @Test
     fun aLongPressRepliesToAMessageWhoseQuoteLeadsBackAndDeletesOne() {

@@ -137,8 +137,9 @@ class ChatInput(context: Context, attrs: AttributeSet?) : RelativeLayout(context
                 if (resume || pause) {
                     return@OnLayoutChangeListener
                 }
-                // Nothing is reported until a keyboard height has been stored at least once.
-                if (mSoftKeyboardHeight != 0) {
+                // Until a keyboard height has been stored, only an opening (a positive move) is
+                // reported.
+                if (mSoftKeyboardHeight != 0 || diff > 0) {
                     onKeyBoardHeightChanged(prevBottom - rect.bottom)
                 }
             }
@@ -190,10 +191,12 @@ class ChatInput(context: Context, attrs: AttributeSet?) : RelativeLayout(context
         val text = binding.input.text
         // Typing more than 12 characters hides the GIF strip and skips the search.
         if (text != null && text.length > 12) {
+            isGifLoading = false
             hideGifFaceLayout()
             return
         }
         if (!PreferenceManager.getInstance().chatGifOn) {
+            isGifLoading = false
             return
         }
         // Page 0 is the first request. The first "next" request jumps straight from 0 to 2, and
@@ -233,9 +236,11 @@ class ChatInput(context: Context, attrs: AttributeSet?) : RelativeLayout(context
                 // The scroll listener sets this flag, and it is cleared here.
                 isGifLoading = false
             } catch (ex: Exception) {
+                isGifLoading = false
                 ex.printStackTrace()
             }
         }, {
+            isGifLoading = false
             PopLoading.hide()
         })
     }
@@ -914,9 +919,9 @@ class ChatInput(context: Context, attrs: AttributeSet?) : RelativeLayout(context
         } else if (id == ViewIds.pay) { // 付费私信
         } else if (id == ViewIds.icon1) { // 视频聊天
             chatView!!.sendAVChatVideo()
-        } else if (id == ViewIds.icon2_picture) { // 表情
+        } else if (id == ViewIds.icon3_emoji) { // 表情
             updateView(if (chatInputMode == InputMode.EMOTICON) InputMode.TEXT else InputMode.EMOTICON)
-        } else if (id == ViewIds.icon3_emoji) { // 照片
+        } else if (id == ViewIds.icon2_picture) { // 照片
             chatView!!.sendPhoto()
         } else if (id == ViewIds.icon5) { // Gif Face
             clickGifView()
