@@ -108,7 +108,7 @@ class EvaluateView(context: Context, attrs: AttributeSet? = null) :
     fun setStar(statCount: Int) {
         val size = starView.size()
         for (index in 0 until size) {
-            if (index < statCount) {
+            if (index < statCount && !(starView[index].isSelected && index + 1 >= getStarLevel())) {
                 handleStar(starView[index])
             }
         }
