@@ -94,6 +94,10 @@ class IMConnectingView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         IMHelper.addIMStatusListener(this)
+        if (binding.tvConnecting.visibility == VISIBLE) {
+            stopAnimation()
+            startAnimation()
+        }
     }
 
     // View 从窗口分离时移除 IM 状态监听器
