@@ -81,7 +81,7 @@ public class MsgThumbImageView extends AppCompatImageView {
                 imageSize = new ImageSize(size[0], size[1]);
                 getLayoutParams().width = size[0];
                 getLayoutParams().height = size[1];
-                callback.onSizeComputed(null);
+                callback.onSizeComputed(size);
             }
 
             // The tag records the path so that loadThumb skips a repeat request for the same
