@@ -67,14 +67,15 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
                 RetrofitManager.performRequest(request, object : NetSubscriber<BaseResponse<String>>() {
                     override fun onNextEvent(t: BaseResponse<String>) {
                         PopLoading.hide()
-                        dynamic?.let {
+                        current.let {
                             // Clearing the flag before setData makes the re-render take the
                             // unlocked branch and drop the overlay.
                             it.is_lock = false
-                            setData(it)
+                            val stillShown = dynamic === current
+                            if (stillShown) setData(it)
                             LiveDataBus.get().with("dynamic_private_unlock_event").value = it.dynamic_id
                             // 更新本地消息的Extra数据
-                            updateLocalMessage()
+                            if (stillShown) updateLocalMessage()
                             // 将解锁状态存入本地缓存
                             DynamicPrivateManager.saveUnlockCache(current.dynamic_id)
                         }
