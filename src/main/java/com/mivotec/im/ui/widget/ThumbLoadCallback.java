@@ -16,10 +16,12 @@ public final class ThumbLoadCallback implements Function1{
     public final ImageSize size;
     public final String path;
     public final int defaultRes;
+    private final MsgThumbImageView.OnSizeListener listener;
 
     public ThumbLoadCallback(MsgThumbImageView view, MsgThumbImageView.OnSizeListener listener,
                              ImageSize size, String path, int defaultRes) {
         this.view = view;
+        this.listener = listener;
         this.size = size;
         this.path = path;
         this.defaultRes = defaultRes;
@@ -27,8 +29,8 @@ public final class ThumbLoadCallback implements Function1{
 
     @Override
     public final Object invoke(Object input) {
-        // input must be a Drawable or null, or the cast throws. No size callback is passed here,
-        // and the return value is always null.
-        return MsgThumbImageView.onThumbLoaded(view,null,size,path,defaultRes, (Drawable)input);
+        // input must be a Drawable or null, or the cast throws. The size callback given to the
+        // constructor is passed here, and the return value is always null.
+        return MsgThumbImageView.onThumbLoaded(view,listener,size,path,defaultRes, (Drawable)input);
     }
 }
