@@ -44,7 +44,7 @@ data class Extras(
 
             }
         } catch (ex: JsonSyntaxException) {
-            Log.e("Extras", ex.printStackTrace().toString())
+            Log.e("Extras", ex.toString())
         }
         return null
     }
