@@ -30,9 +30,9 @@ data class GiftDetailBean(val gift: Gift = Gift(),
                 return with(parcel){
                     Gift(
                             readInt(),
-                            readString(),
+                            readString()!!,
                             readInt(),
-                            readString(),
+                            readString()!!,
                             readInt(),
                             readInt())
                 }
@@ -75,8 +75,8 @@ data class GiftDetailBean(val gift: Gift = Gift(),
 
                 return with(parcel){
                     Occupier(readInt(),
-                            readString(),
-                            readString(),
+                            readString()!!,
+                            readString()!!,
                             readInt(),
                             readInt())
                 }
