@@ -620,7 +620,7 @@ public class GiftModel implements Serializable{
     /**
      * One point of a doodle: a float pair with no range or NaN check on either coordinate.
      */
-    public static class DoodleBean {
+    public static class DoodleBean implements Serializable {
         private float x;
         private float y;
 
