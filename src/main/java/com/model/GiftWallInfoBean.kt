@@ -8,4 +8,4 @@ data class GiftWallInfoBean(
     val gift_id: Int,
     val name: String,
     val number: String
-)
+) : java.io.Serializable
