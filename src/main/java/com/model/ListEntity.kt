@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Because childs has no default, Kotlin generates no no-arg constructor, so Gson skips defaults
- * and keys missing from JSON leave non-null fields null.
+ * Every parameter has a default, so Kotlin generates a no-arg constructor and Gson keeps
+ * the defaults for keys missing from JSON.
  */
 data class ListEntity(
     @SerializedName("icon_x")
@@ -33,7 +33,7 @@ data class ListEntity(
     val isHot: String = "",
 
     @SerializedName("childs")
-    val childs: List<ChildsItem?>?,
+    val childs: List<ChildsItem?>? = null,
 
     var checked: Boolean = false
 ) : Serializable
