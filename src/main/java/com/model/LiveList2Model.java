@@ -105,18 +105,22 @@ public class LiveList2Model {
         public int itemType;
 
         /**
-         * Equality looks only at uid and ignores every other field. If either side's uid is null,
-         * the two count as equal. For example, indexOf with an entry whose uid is null returns 0
-         * on any non-empty list of LiveList2Bean.
+         * Equality looks only at uid and ignores every other field. An entry whose uid is null
+         * equals only itself.
          */
         @Override
         public boolean equals(Object obj) {
             if (obj instanceof LiveList2Bean) {
-                return this.uid == null || ((LiveList2Bean) obj).uid == null || this.uid.equals(((LiveList2Bean) obj).uid);
+                return this == obj || (this.uid != null && this.uid.equals(((LiveList2Bean) obj).uid));
             }
             // A null argument or an object of another type is never equal, because instanceof is
             // false for both.
             return false;
+        }
+
+        @Override
+        public int hashCode() {
+            return uid != null ? uid.hashCode() : super.hashCode();
         }
 
         /**
