@@ -162,7 +162,7 @@ data class SystemSkinModel(
         val style: Style,
         val children: List<Children>?,
         val index_data: IndexData
-    ) {
+    ) : Serializable {
         /**
          * Menu and Children nest in turn, since a menu's children hold menus of their own. The
          * tree can go to any depth.
@@ -219,7 +219,7 @@ data class SystemSkinModel(
 
         @JsonAdapter(RawStringJsonAdapter::class)
         val extend: String? //json
-    )
+    ) : Serializable
 
     data class Action(
         val action_type: String,
