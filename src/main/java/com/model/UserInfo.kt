@@ -139,7 +139,7 @@ data class UserInfo(
     val can_shut_up: Int = 0,         //房间是否有禁言权限
     @SerializedName("shut_up_state")
     var shut_up_state: Int = 0,       //普通用户 是否被禁言判断显示     1：是
-    @SerializedName("can_inviteinviter_talk")
+    @SerializedName(value = "can_invite_talk", alternate = ["can_inviteinviter_talk"])
     val can_invite_talk: Int = 0,     //房间是否有上麦权限
     @SerializedName("score")
     val score: String = "",
