@@ -201,5 +201,6 @@ class AVChatAudioActionFragment : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         AVChatManager.avChatStatusLiveData.removeObserver(statusObserve)
+        MsgCenter.unRegisterMsgReceiver(msgReceiver)
     }
 }
