@@ -781,11 +781,9 @@ class AVChatController(
                 datingTopics.clear()
                 MsgCenter.unRegisterMsgReceiver(msgReceiver)
                 // exitRoom runs before unbindService, because unbinding clears avChatService.
-                avChatService?.let {
-                    it.exitRoom()
-                    unbindService()
-                    stopService()
-                }
+                avChatService?.exitRoom()
+                unbindService()
+                stopService()
                 AVChatManager.reset()
                 chatToCallback?.let {
                     AVChatManager.resetChatToCallback(it)
@@ -928,8 +926,8 @@ class AVChatController(
 
             override fun onRemotePreviewSuccess(uid: Int) {
                 Log.d("AAAA" , "远端预览成功 ${showRemoteWomenFrame}")
-                // The body runs only on the first remote success for this controller; nothing
-                // shown here clears the flag.
+                // The body runs only on the first remote success after the cover was last
+                // reset; resetPreViewCover clears the flag.
                 if (!showRemoteWomenFrame) {
                     showRemoteWomenFrame = true
                     if(CommonApp.getConfigProvider()?.cName == "mimi"){
@@ -1356,6 +1354,7 @@ class AVChatController(
     private fun removeObserver() {
         AVChatManager.avChatMicLiveData.removeObserver(micObserver)
         AVChatManager.avChatMuteLiveData.removeObserver(muteObserver)
+        AVChatManager.avChatAudioMicLiveData.removeObserver(audioMicObserver)
         AVChatManager.avChatSpeakerLiveData.removeObserver(speakerObserver)
         AVChatManager.avChatStatusLiveData.removeObserver(avChatStatusObserver)
         AVChatManager.datingStatusLiveData.removeObserver(datingStatusObserver)
@@ -1367,6 +1366,7 @@ class AVChatController(
      * cover again.
      */
     private fun resetPreViewCover() {
+        showRemoteWomenFrame = false
         remoteCover?.animate()?.cancel()
         remoteCover?.alpha = 1f
         remotePreviewPlaceholder?.animate()?.cancel()
