@@ -291,6 +291,7 @@ object AVChatManager {
                     override fun onNextEvent(t: BaseResponse<String>) {
                         val data = t.data ?: ""
                         val status = runCatching { JSONObject(data).optInt("status") }.getOrDefault(0)
+                        if (callRunnable !== self) return
                         when (status) {
                             CHAT_TO_CONNECTED -> chatToCallback?.invoke(
                                 status, JSONUtil.fromJSON(data, ChatConnectModel::class.java) ?: ChatConnectModel()
