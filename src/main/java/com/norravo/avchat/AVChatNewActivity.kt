@@ -338,6 +338,7 @@ class AVChatNewActivity : RootActivity() {
             AVChatManager.datingStatusLiveData.value = AVChatManager.SpeedDatingStatus.NONE
         }
         AVChatSoundPlayer.instance().stop()
+        setWakeLock(false)
         wakeLock = null
         // Only an anchor who left a live room for this chat is sent back to it. The flag is
         // cleared so this happens once.
