@@ -28,7 +28,8 @@ class AVChatSoundPlayer private constructor() {
             if (type == RingerTypeEnum.CONNECTING) RingtoneManager.TYPE_NOTIFICATION else RingtoneManager.TYPE_RINGTONE
         ) ?: return
         try {
-            player = MediaPlayer().apply {
+            player = MediaPlayer()
+            player?.apply {
                 setAudioAttributes(
                     AudioAttributes.Builder()
                         .setUsage(if (type == RingerTypeEnum.CONNECTING) AudioAttributes.USAGE_VOICE_COMMUNICATION_SIGNALLING else AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
