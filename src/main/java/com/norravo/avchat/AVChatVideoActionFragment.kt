@@ -229,5 +229,6 @@ class AVChatVideoActionFragment : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         AVChatManager.avChatStatusLiveData.removeObserver(statusObserve)
+        MsgCenter.unRegisterMsgReceiver(msgReceiver)
     }
 }
