@@ -275,6 +275,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         hidePopLoading()
+                        restoreSwitch(value, data_key)
                     }
 
                     override fun onNextEvent(t: Any) {
@@ -283,6 +284,14 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                     }
                 }, true, this@AutoReplyConfigActivity, Lifecycle.Event.ON_DESTROY)
             }
+    }
+
+    private fun restoreSwitch(value: Boolean, data_key: String) {
+        when (data_key) {
+            TYPE_OFFLINE -> binding.autoReplyOfflineBtn.isChecked = !value
+            TYPE_BUSY -> binding.autoReplyBusyBtn.isChecked = !value
+            TYPE_REFUSE -> binding.autoReplyRefuseBtn.isChecked = !value
+        }
     }
 
     /**
@@ -523,6 +532,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                 }
             }
 
+            holder.itemView.setOnClickListener(null)
             when (type) {
                 TYPE_OFFLINE -> {
                     holder.itemWordsCheckBox.isChecked = if (offlineClickedPosition == -1) {

@@ -115,6 +115,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                 }
             }
 
+            holder.itemView.setOnClickListener(null)
             when (type) {
                 TYPE_BUSY -> {
                     // -1 means no pick has been made on this adapter, so the checkbox follows the
@@ -447,6 +448,12 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         hidePopLoading()
+                        // not saved: the switch and its section go back
+                        when (type) {
+                            TYPE_OFFLINE -> binding.autoReplyOfflineBtn.isChecked = !value
+                            TYPE_BUSY -> binding.autoReplyBusyBtn.isChecked = !value
+                            TYPE_REFUSE -> binding.autoReplyRefuseBtn.isChecked = !value
+                        }
                     }
                     override fun onNextEvent(t: Any) {
                         val response = t as BaseResponse<*>
