@@ -46,6 +46,8 @@ class AvChatToPopupWindow {
     private var popupWindow: PopupWindow? = null
     private var mqttChatTo: MqttChatToModel? = null
     private var popData: PopVideoChat? = null
+    private var observedLifecycle: Lifecycle? = null
+    private var lifecycleObserver: LifecycleEventObserver? = null
 
     var isShowing = false
 
@@ -102,8 +104,9 @@ class AvChatToPopupWindow {
 
 
         ActivityList.registerAppBackgroundStatusChangedCallback(appChangeListener)
+        removeLifecycleObserver()
         if (context is AppCompatActivity) {
-            context.lifecycle.addObserver(object : LifecycleEventObserver {
+            lifecycleObserver = object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if ((event == Lifecycle.Event.ON_PAUSE && context.isFinishing) || event == Lifecycle.Event.ON_DESTROY) {
                         AVChatSoundPlayer.instance().stop()
@@ -112,7 +115,9 @@ class AvChatToPopupWindow {
                         }
                     }
                 }
-            })
+            }
+            observedLifecycle = context.lifecycle
+            context.lifecycle.addObserver(lifecycleObserver!!)
         }
         binding = PopupAvChatToBinding.inflate(LayoutInflater.from(context))
         binding.tvVideoChatPrice.typeface = FontsUtil.DDINExpBold
@@ -128,7 +133,7 @@ class AvChatToPopupWindow {
             if (CommonApp.liveBridge != null && CommonApp.liveBridge!!.inAnchor(PreferenceManager.instance.userId.toString())) {
                 AlertDialog.Builder(context)
                     .setCancelable(true)
-                    .setTitle(TranslateResource.getStringResources(TranslateResource.getStringResources("tips_title")))
+                    .setTitle(TranslateResource.getStringResources("tips_title"))
                     .setDoNotRemindAgainText(TranslateResource.getStringResources("live_will_not_accept_video_invitations"))
                     .showDoNotRemindAgain(true, false)
                     .setButtonText(TranslateResource.getStringResources("ok"))
@@ -277,9 +282,19 @@ class AvChatToPopupWindow {
         AVChatManager.updateLiveConfig()
     }
 
+    private fun removeLifecycleObserver() {
+        val observer = lifecycleObserver
+        if (observer != null) {
+            observedLifecycle?.removeObserver(observer)
+        }
+        lifecycleObserver = null
+        observedLifecycle = null
+    }
+
     fun dismiss() {
         PageMappingManager.setPopKey("")
         isShowing = false
+        removeLifecycleObserver()
         MsgCenter.unRegisterMsgReceiver(msgReceiver)
         ActivityList.unRegisterAppBackgroundStatusChangedCallback(appChangeListener)
         AVChatSoundPlayer.instance().stop()
