@@ -315,7 +315,7 @@ class AvChatToPopupWindowSystem {
             if (bridge != null && bridge.inAnchor(PreferenceManager.getInstance().userId.toString())) {
                 val builder = AlertDialog.Builder(context)
                 builder.setCancelable(true)
-                    .setTitle(TranslateResource.getStringResources(TranslateResource.getStringResources("tips_title")))
+                    .setTitle(TranslateResource.getStringResources("tips_title"))
                     .setDoNotRemindAgainText(TranslateResource.getStringResources("live_will_not_accept_video_invitations"))
                     .showDoNotRemindAgain(true, false)
                     .setButtonText(TranslateResource.getStringResources("ok"))
