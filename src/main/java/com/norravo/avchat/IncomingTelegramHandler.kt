@@ -150,9 +150,11 @@ object IncomingTelegramHandler {
                     }
                 }
                 // In the background the invitation becomes a notification 200 ms later; caller ids
-                // are not pushed to AVChatManager and no ring timeout is armed.
+                // are not pushed to AVChatManager, but the ring timeout is still armed.
                 if (ActivityList.appIsBackground()) {
                     handler.sendMessageDelayed(handler.obtainMessage(MSG_WHAT_NOTIFY, msg), 200)
+                    handler.removeMessages(MSG_WHAT_INCOMING_TIMEOUT)
+                    handler.sendEmptyMessageDelayed(MSG_WHAT_INCOMING_TIMEOUT, mtime.toLong())
                     return
                 }
                 AVChatManager.updateCallersId(callerId, model.toUid)
@@ -263,9 +265,7 @@ object IncomingTelegramHandler {
                     NotificationChannel(
                         "incomingTelegram",
                         TranslateResource.getStringResources(
-                            TranslateResource.getStringResources(
-                                "notification_channel_name_incoming_call",
-                            )
+                            "notification_channel_name_incoming_call",
                         ),
                         NotificationManager.IMPORTANCE_HIGH
                     )

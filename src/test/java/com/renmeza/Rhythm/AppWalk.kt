@@ -150,6 +150,7 @@ class AppWalk {
             MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
             RtcConfig::class.java.getDeclaredField("common_token").apply { isAccessible = true }.set(null, null)
             AVChatManager.reset()
+            com.norravo.avchat.IncomingTelegramHandler.resetIncoming()
             MsgCenter.onUserLoginStatusChanged(false)
             backend = startBackend()
             // The phone is online (the app asks the active network for NET_CAPABILITY_INTERNET), has a phone's memory (the

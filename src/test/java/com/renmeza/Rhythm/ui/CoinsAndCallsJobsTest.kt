@@ -181,6 +181,20 @@ class CoinsAndCallsJobsTest {
     }
 
     @Test
+    fun aCallThatRangOutWhileTheAppWasAwayLetsTheNextCallRing() = AppWalk.Walk("target/screens/job-call-rang-out").use { w ->
+        w.start("10002", 30) // Leo, whom the data file has nobody call
+        w.step("home")
+        w.server("coin/chat-start", "to_uid=10002", w.otherPhone("email=ana@mail.example&password=secret33")) // Ana calls him
+        w.step("wait:2")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31)) // her call rings out (30 s)
+        w.stack.last().controller.restart().resume().get().window.decorView.visibility = View.VISIBLE // he opens the app again
+        w.server("coin/chat-start", "to_uid=10002", w.otherPhone("userid=10001&password=secret11")) // Mia calls him
+        w.waitFor("tvContent", 10)
+        assertEquals("Mia", w.text("tvContent"))
+        w.step("tap:tvBtnRefuse")
+    }
+
+    @Test
     fun theRandomMatchBarTakesACoverFromTheGalleryThenStartsSpeedDating() = AppWalk.Walk("target/screens/job-random-match").use { w ->
         w.start("10002", 30) // Leo, who has no dating cover
         w.tapBottomTab(1)
