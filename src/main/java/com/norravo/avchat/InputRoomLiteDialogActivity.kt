@@ -220,7 +220,7 @@ class InputRoomLiteDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInp
             if (start < 0) {
                 start = 0
             }
-            editable?.replace(start, if (start >= 0) end else 0, key)
+            editable?.replace(start, if (end >= 0) end else 0, key)
         }
     }
 
