@@ -126,8 +126,11 @@ class MaleAvChatDemandPopupWindow {
         val currentShowingActivity = ActivityList.getCurrentShowingActivity()
         if (currentShowingActivity != null && !currentShowingActivity.isDestroyed && !currentShowingActivity.isFinishing && currentShowingActivity.window.decorView.windowToken != null) {
             popupWindow.showAtLocation(currentShowingActivity.window.decorView, Gravity.TOP, 0, 0)
+            isShowing = true
+        } else {
+            timer?.cancel()
+            onBackCallback.remove()
         }
-        isShowing = true
 
         // Reset here so the next dismiss() after this show runs in full.
         isDismissing = false
