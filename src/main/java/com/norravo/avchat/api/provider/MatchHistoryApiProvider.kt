@@ -25,8 +25,8 @@ class MatchHistoryApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider
             service.getMatchLog(page),object :
                 NetSubscriber<BaseResponse<List<MatchHistory>>>() {
                 override fun onNextEvent(t: BaseResponse<List<MatchHistory>>) {
-                    // An "ok" response with no data is reported as an error, not as an empty list.
-                    if (t.status == "ok" && t.data == null) {
+                    // A response with no data is reported as an error, not as an empty list.
+                    if (t.data == null) {
                         onCallBackError(Throwable(dataIsNull))
                     } else {
                         onResultCallback(t.data!!)
