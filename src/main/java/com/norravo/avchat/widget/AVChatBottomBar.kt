@@ -48,7 +48,7 @@ class AVChatBottomBar @JvmOverloads constructor(context: Context, attrs: Attribu
     private lateinit var luckyGiftIntro: String
     private lateinit var luckyGiftIntroSmall: String
 
-    private lateinit var roomDate: RoomDatingIn
+    private var roomDate = RoomDatingIn()
 
     private var bottomMoreActionDialogFragment: AVChatBottomMoreFragment1? = null
 

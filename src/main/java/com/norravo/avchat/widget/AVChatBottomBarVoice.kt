@@ -57,8 +57,6 @@ class AVChatBottomBarVoice @JvmOverloads constructor(
         }
 
 
-        // Reads roomData, so roomDatingInLiveData must have emitted first. Otherwise the lateinit
-        // access throws.
         binding.audioGiftLayout.onClick {
 
             CommonApp.avChatBridge?.showGiftPickDialog(
@@ -91,7 +89,7 @@ class AVChatBottomBarVoice @JvmOverloads constructor(
     /**
      * 房间数据
      * */
-    private lateinit var roomData: RoomDatingIn
+    private var roomData = RoomDatingIn()
 
     /**
      * 监听房间数据
