@@ -188,8 +188,10 @@ class AVChatBottomBarVoice @JvmOverloads constructor(
             avChatSpeakerLiveData.removeObserver(speakerObserve)
         }
 
-        // The change listeners are still attached, so unchecking a checked button here also writes
-        // false to its LiveData.
+        // The change listeners are cleared first so unchecking here leaves the LiveData untouched;
+        // the next CHATTING update attaches them again.
+        binding.audioMic.setOnCheckedChangeListener(null)
+        binding.audioLoudspeaker.setOnCheckedChangeListener(null)
         binding.audioMic.isChecked = false
         binding.audioLoudspeaker.isChecked = false
 
