@@ -81,6 +81,7 @@ class AVChatChattingView @JvmOverloads constructor(
         // Runs on every attach. If inflation throws, binding stays null and every later binding
         // access is null-safe, so the view stays empty instead of crashing.
         context ?: return
+        if (binding != null) return
         try {
             binding = LayoutAvchatChattingBinding.inflate(LayoutInflater.from(context), this)
         } catch (throwable: Exception) {
@@ -121,11 +122,11 @@ class AVChatChattingView @JvmOverloads constructor(
         // Runs before the activity lookup so the observers below are bound to the activity
         // resolved from the replaced context.
         OtherUtils.replaceViewContext(this, AVChatManager.currentActivityInstance)
+        showAnimation()
         (OtherUtils.findContextTargetActivity(context) as? AppCompatActivity)?.let { activity ->
             AVChatManager.avChatStatusLiveData.observe(activity, observer)
             AVChatManager.isShowSuccessAnim.observe(activity, observerSuccessAnim)
         }
-        showAnimation()
     }
 
     override fun onDetachedFromWindow() {
@@ -133,8 +134,7 @@ class AVChatChattingView @JvmOverloads constructor(
         removeAllClearViews()
 
         AVChatManager.avChatStatusLiveData.removeObserver(observer)
-        if (PreferenceManager.getInstance().userGender == 1
-            && AVChatManager.createdFrom == CreateInType.RANDOM_BTN.value) {
+        if (PreferenceManager.getInstance().userGender == 1) {
             AVChatManager.isShowChangeBtnLiveData.removeObserver(observerChangeBtn)
         }
         AVChatManager.isShowSuccessAnim.removeObserver(observerSuccessAnim)
