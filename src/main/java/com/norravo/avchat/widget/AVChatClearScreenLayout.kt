@@ -74,8 +74,8 @@ abstract class AVChatClearScreenLayout @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> return true
             MotionEvent.ACTION_MOVE -> clearViews.forEach { it.translationX = clamp(startOffset + event.x - downX) }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                val moved = abs(event.x - downX)
                 val offset = clamp(startOffset + event.x - downX)
+                val moved = abs(offset - startOffset)
                 cleared = if (cleared) moved < width / 4f else abs(offset) > width / 4f
                 val target = if (cleared) fullOffset() else 0f
                 clearViews.forEach { it.animate().translationX(target).setDuration(SETTLE_DURATION).start() }
