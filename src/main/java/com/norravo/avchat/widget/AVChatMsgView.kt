@@ -53,14 +53,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
- * Chat message list for an audio or video call; the MainScope it delegates to is cancelled in
- * onDetachedFromWindow, which drops any message handling still queued.
+ * Chat message list for an audio or video call; the children of the MainScope it delegates to are
+ * cancelled in onDetachedFromWindow, which drops any message handling still queued.
  */
 class AVChatMsgView @JvmOverloads constructor(
     context: Context,
@@ -91,6 +91,7 @@ class AVChatMsgView @JvmOverloads constructor(
     private var countDownTimer: CountDownTimer? = null
     internal var favEntity: FavAnchorEntity? = null
     private var favJob: Job? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         isBottom = true
@@ -189,6 +190,7 @@ class AVChatMsgView @JvmOverloads constructor(
      * finishes.
      */
     internal fun initFreeCardTimer(receiveData: ReceiveData) {
+        countDownTimer?.cancel()
         binding.tvTime.visibility = View.VISIBLE
         var time = getCardEndTime(receiveData) * 1000
         countDownTimer = object : CountDownTimer(time, 1000) { //video_card_end
@@ -221,7 +223,8 @@ class AVChatMsgView @JvmOverloads constructor(
         binding.messageListView.mMaxHeight = (ScreenUtil.screenHeight*0.4f - 130.dp).toInt()
         binding.messageListView.layoutManager = linearLayoutManager
         binding.messageListView.requestDisallowInterceptTouchEvent(true)
-        binding.messageListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { binding.messageListView.removeOnScrollListener(it) }
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Any scroll state change clears isBottom. It is set again only when the list
@@ -236,7 +239,8 @@ class AVChatMsgView @JvmOverloads constructor(
                     notifyRefreshListView(null, true)
                 }
             }
-        })
+        }
+        binding.messageListView.addOnScrollListener(scrollListener!!)
 
         // initListView runs on every attach, and this guard stops the spacing decoration from
         // stacking.
@@ -412,9 +416,10 @@ class AVChatMsgView @JvmOverloads constructor(
                     CreateInType.DATING.value, object : ITranslateResult {
                         override fun onTranslateSuccess(translateResult: String) {
                             entity.translateContent = translateResult
-                            // Refreshes the last row and re-follows the bottom if the user is
+                            // Refreshes the translated row and re-follows the bottom if the user is
                             // still there.
-                            adapter?.notifyItemChanged(mArrayListIChatEntity.size - 1)
+                            val index = mArrayListIChatEntity.indexOfFirst { it === entity }
+                            if (index >= 0) adapter?.notifyItemChanged(index)
 
                             if (isBottom) {
                                 scrollToBottom()
@@ -435,11 +440,12 @@ class AVChatMsgView @JvmOverloads constructor(
                 val json = JSONObject(receiveData.data?.data!!)
                 if (json.has("custom")) {
                     val jsonCustom = json.getJSONObject("custom")
+                    jsonCustom.optJSONObject("times")?.put("text", curTime.toString())
 
                     val content = customTextUtil.getSpannableString(
                         context, R.color.red_4343,
                         TranslateResource.getStringResources("video_card_end"),
-                        jsonCustom.toString().replace("60", curTime.toString())
+                        jsonCustom.toString()
                     )
 
                     binding.tvTime.text = content
@@ -461,6 +467,7 @@ class AVChatMsgView @JvmOverloads constructor(
     fun followJob(uid: Int) {
         // Waits 30 one-second delays, then asks whether the remote user is already followed. If
         // not, it appends a FavAnchorEntity to the list.
+        favJob?.cancel()
         favJob = GlobalScope.launch(Dispatchers.Main) {
             for (i in 30 downTo 1) {
                 delay(1000)
@@ -524,7 +531,8 @@ class AVChatMsgView @JvmOverloads constructor(
         AVChatManager.avChatStatusLiveData.removeObserver(statusObserve)
         MsgCenter.unRegisterMsgReceiver(msgReceiver)
         AVChatManager.remoteUidLiveData.removeObserver(observer)
-        this.cancel()
+        coroutineContext.cancelChildren()
+        favJob?.cancel()
         countDownTimer?.cancel()
         countDownTimer = null
     }
