@@ -240,7 +240,7 @@ class BeforeSpeedDatingBottomLayout @JvmOverloads constructor(
             }
         }
 
-        if (data?.datingCover.isNullOrEmpty()) {
+        if (data?.datingCover.isNullOrEmpty() && data?.datingCoverCheckState != "0" && data?.datingCoverCheckState != "2") {
             hasCover = true
         }
     }
