@@ -18,13 +18,13 @@ import com.norravo.avchat.databinding.LayoutAvchatLookAtMeBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /**
  * Lists users looking at the local user during speed dating, fed by "room_user_list" messages. UI
- * work runs in a MainScope that is cancelled on detach.
+ * work runs in a MainScope whose jobs are cancelled on detach.
  */
 class LookAtMeView @JvmOverloads constructor(
     context: Context,
@@ -60,7 +60,7 @@ class LookAtMeView @JvmOverloads constructor(
         val list = JSONUtil.fromJSONArray(msg.getJSONArray("data"), UserInfo::class.java).filter {
             it.uid != PreferenceManager.getInstance().userId.toString()
         }
-        // After cancel() at detach, this block no longer runs.
+        // If this block is still pending at detach, it is cancelled.
         launch(Dispatchers.Main) {
             binding.lookAtMeCountView.text = "${list.size}${TranslateResource.getStringResources("speed_dating_looking_at_you")}"
             userListAdapter.setData(list)
@@ -82,6 +82,6 @@ class LookAtMeView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         MsgCenter.unRegisterMsgReceiver(msgReceiver)
-        cancel()
+        coroutineContext.cancelChildren()
     }
 }
