@@ -21,6 +21,7 @@ class RuleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        initData()
     }
 
     private fun initData() {
