@@ -32,7 +32,7 @@ import com.norravo.avchat.widget.bottomtools.entity.AvChatBottomItem
 import com.norravo.avchat.widget.bottomtools.entity.AvchatBottomBean
 
 class AVChatBottomMoreFragment1(
-    private val dismissCallBack: () -> Unit
+    private val dismissCallBack: () -> Unit = {}
 ) : DialogFragment() {
 
     private lateinit var binding: FragmentDialogAvchatBottomMoreBinding
