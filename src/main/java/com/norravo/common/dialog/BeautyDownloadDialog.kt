@@ -39,6 +39,8 @@ class BeautyDownloadDialog : BaseBindingDialogFragment<DialogBeautyDownloadBindi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // The animated setProgress overload exists only from API 26.
                     binding.progressBar.setProgress(progress!!, true)
+                } else {
+                    binding.progressBar.progress = progress!!
                 }
                 val width = binding.progressBar.width
                 if (width > 0) {
