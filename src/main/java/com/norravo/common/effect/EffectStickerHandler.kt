@@ -23,6 +23,7 @@ class EffectStickerHandler {
     ) {
         if (bean.file == null) {
             callback(true)
+            return
         }
 
         // Low-end devices keep stickers in a separate folder, so the two resource sets never
@@ -95,6 +96,7 @@ class EffectStickerHandler {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        callback(null)
                     }
                 }, true, null, Lifecycle.Event.ON_DESTROY
             )
