@@ -446,6 +446,7 @@ open class CommonChatEntity(val uiType: UIType = UIType.VIDEO, val type: String,
                 // Bullet messages drop the surrounding spaces and get no tags, so
                 // chatMsgUserTagList stays empty for them.
                 if("bullet" == type) {
+                    begin = 0
                     tmpMsg = "${senderName}:"
                     spannableString = SpannableString(tmpMsg)
                 } else {
