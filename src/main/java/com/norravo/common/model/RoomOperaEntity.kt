@@ -27,9 +27,8 @@ class RoomOperaEntity(uiType: CommonChatEntity.UIType, type: String, roomId: Str
             val value = JSONTokener(jsonObject.optString("data")).nextValue()
             if (value is JSONObject) object2 = value else object2 = if (value is JSONArray) {
                 val o = value
-                // Only the first element is used, and an empty array makes get(0) throw
-                // JSONException.
-                o.get(0) as JSONObject
+                // Only the first element is used; an empty array yields no object.
+                o.optJSONObject(0)
             } else {
                 null
             }
