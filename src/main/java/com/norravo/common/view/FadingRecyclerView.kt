@@ -64,7 +64,7 @@ class FadingRecyclerView @JvmOverloads constructor(
         // A cap applies only when positive and below the measured height. Zero leaves the height
         // unchanged.
         if (mMaxHeight in 1..(height - 1)) {
-            setMeasuredDimension(widthSpec, mMaxHeight)
+            setMeasuredDimension(measuredWidth, mMaxHeight)
         }
     }
 
@@ -106,7 +106,7 @@ class FadingRecyclerView @JvmOverloads constructor(
         paintTop!!.setShader(background)
 
         val backgroundBottom = LinearGradient(
-            0f, 0f, 0f, (mHeight / 2).toFloat(),
+            0f, mHeight.toFloat(), 0f, (mHeight / 2).toFloat(),
             intArrayOf(Color.TRANSPARENT, Color.BLACK, Color.BLACK),
             floatArrayOf(0f, spanRate, 1f), Shader.TileMode.CLAMP
         )
