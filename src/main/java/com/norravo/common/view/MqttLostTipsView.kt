@@ -13,7 +13,7 @@ import com.norravo.common.databinding.LayoutMqttLostViewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class MqttLostTipsView @JvmOverloads constructor(
@@ -76,6 +76,6 @@ class MqttLostTipsView @JvmOverloads constructor(
         handlerA.removeMessages(handlerCode)
         MsgCenter.unRegisterMsgConnectState(callback)
         // Cancels text updates still pending on the main scope.
-        cancel()
+        coroutineContext.cancelChildren()
     }
 }
