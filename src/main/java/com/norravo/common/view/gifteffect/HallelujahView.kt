@@ -27,14 +27,14 @@ import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.libpag.PAGFile
 import org.libpag.PAGImage
 import org.libpag.PAGView
 
 /**
- * Plays queued award animations one at a time. Coroutines run on the main scope, which is
+ * Plays queued award animations one at a time. Coroutines run on the main scope, whose jobs are
  * cancelled on detach.
  */
 class HallelujahView @JvmOverloads constructor(
@@ -56,6 +56,7 @@ class HallelujahView @JvmOverloads constructor(
      */
     private val animList = LinkedList<AwardModel?>()
     internal var working = false
+    private var animListener: PAGView.PAGViewListener? = null
 
     private fun playAnimation(pagFile: PAGFile) {
         this.visibility = View.VISIBLE
@@ -63,6 +64,7 @@ class HallelujahView @JvmOverloads constructor(
         binding.ivAnimation.setProgress(0.0)
         binding.ivAnimation.setComposition(pagFile)
         binding.ivAnimation.setRepeatCount(1)
+        animListener?.let { binding.ivAnimation.removeListener(it) }
         binding.ivAnimation.addListener(object : PAGView.PAGViewListener{
             override fun onAnimationStart(pagView: PAGView?) {}
             override fun onAnimationEnd(pagView: PAGView?) {
@@ -77,7 +79,7 @@ class HallelujahView @JvmOverloads constructor(
             override fun onAnimationCancel(pagView: PAGView?) {}
             override fun onAnimationRepeat(pagView: PAGView?) {}
             override fun onAnimationUpdate(pagView: PAGView?) {}
-        })
+        }.also { animListener = it })
         binding.ivAnimation.play()
     }
 
@@ -177,7 +179,7 @@ class HallelujahView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         hide()
         // Cancels pending main-scope work so callbacks do not restart playback on a detached view.
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     fun show(awardModel: AwardModel) {
