@@ -79,6 +79,7 @@ class LiveContinueGiftChildView @JvmOverloads constructor(
         if (giftLog.giftId != this.giftLog!!.giftId) {
             this.giftLog = giftLog
             setGiftLog(giftLog)
+            setGiftToNickName(giftLog)
         }
         // If the gift id changed above, this.giftLog already is the incoming log, so this check
         // only triggers when the gift id stayed the same.
@@ -337,6 +338,8 @@ class LiveContinueGiftChildView @JvmOverloads constructor(
         if (giftLog.userVipData != null) {
             val userVipData = giftLog.userVipData
             showVipLevel(userVipData!!.level)
+        } else {
+            binding.ivVipLevel.visibility = GONE
         }
 
         setGiftLog(giftLog)
