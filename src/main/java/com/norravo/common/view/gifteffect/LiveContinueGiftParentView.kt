@@ -26,10 +26,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 
@@ -46,7 +47,7 @@ class LiveContinueGiftParentView : LinearLayout , CoroutineScope {
          */
         private val comp: Comparator<GiftLog> = Comparator { o1, o2 ->
             if (o1.combo == 1 && o2.combo == 1) {
-                if (o1.createdAt > o2.createdAt || o1.createdAt == o2.createdAt && o1.id > o2.id) 1 else -1
+                if (o1.createdAt > o2.createdAt || o1.createdAt == o2.createdAt && o1.id > o2.id) 1 else if (o1.createdAt == o2.createdAt && o1.id == o2.id) 0 else -1
             } else {
                 0
             }
@@ -157,7 +158,7 @@ class LiveContinueGiftParentView : LinearLayout , CoroutineScope {
                 }
             }
         } else if (type == "game_bid") {
-            getCustomData(msg)?.let {
+            (try { getCustomData(msg) } catch (e: JSONException) { null })?.let {
                 val bidLog = JSONUtil.fromJSON(it, GiftLog::class.java)
                 // 这里重组结构伪装成礼物进行显示
                 bidLog.receiverType = type
@@ -263,6 +264,7 @@ class LiveContinueGiftParentView : LinearLayout , CoroutineScope {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (handler == null) handler = MyHandler(this)
         MsgCenter.registerMsgReceiver(msgReceiver, "gift", "game_bid")
     }
 
@@ -270,12 +272,12 @@ class LiveContinueGiftParentView : LinearLayout , CoroutineScope {
         super.onDetachedFromWindow()
         stopAll()
         MsgCenter.unRegisterMsgReceiver(msgReceiver)
-        // Clearing and nulling the handler stops startContinueGift from posting again. cancel()
-        // then cancels mainScope, so pending launches never run.
+        // Clearing and nulling the handler stops startContinueGift from posting again. Cancelling
+        // the children of mainScope means pending launches never run.
         handler?.removeCallbacksAndMessages(null)
         handler = null
         animate().cancel()
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     fun stopAll() {
@@ -296,6 +298,12 @@ class LiveContinueGiftParentView : LinearLayout , CoroutineScope {
             }
         }
         false
+    }
+
+    private fun compareIds(a: String, b: String): Int {
+        val x = a.toLongOrNull()
+        val y = b.toLongOrNull()
+        return if (x != null && y != null) x.compareTo(y) else a.compareTo(b)
     }
 
     private fun addGiftInfo(gifts: MutableList<GiftLog>) {
@@ -320,7 +328,7 @@ class LiveContinueGiftParentView : LinearLayout , CoroutineScope {
                         if (oldGift == null) {
                             giftInfoList.add(gift)
                         } else { // 在送队列存在该大师
-                            if (gift.id >= oldGift.id) { // 谨防是之前的礼物，所以判断了 id 序号
+                            if (compareIds(gift.id, oldGift.id) >= 0) { // 谨防是之前的礼物，所以判断了 id 序号
                                 giftInfoList.remove(oldGift)
                                 giftInfoList.add(gift)
                             }
