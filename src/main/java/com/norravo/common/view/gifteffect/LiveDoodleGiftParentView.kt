@@ -19,7 +19,7 @@ import com.norravo.common.databinding.LiveLayoutDoodleGiftParentBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.lang.ref.WeakReference
@@ -145,14 +145,14 @@ class LiveDoodleGiftParentView @JvmOverloads constructor(
     }
 
     /**
-     * Unregisters and cancels the scope so no further messages or coroutines reach the detached
-     * view.
+     * Unregisters and cancels the scope's running coroutines so no further messages or coroutines
+     * reach the detached view. The scope stays usable for a later attach.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         MsgCenter.unRegisterMsgReceiver(msgReceiver)
         reset()
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     /**
