@@ -31,7 +31,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -107,9 +107,11 @@ class LiveLuxuryGiftView @JvmOverloads constructor(
 
             }
 
-            // Once the 600 ms fade ends, reset() hides the view and clears playing.
+            // Once the 600 ms fade ends, reset() hides the view and clears playing, and the next
+            // queued gift plays.
             override fun onAnimationEnd(animation: Animation) {
                 reset()
+                playNext()
             }
 
             override fun onAnimationRepeat(animation: Animation) {
@@ -234,8 +236,9 @@ class LiveLuxuryGiftView @JvmOverloads constructor(
         reset()
         binding.giftInfoLayout.animate().cancel()
         animate().cancel()
-        // This cancels the MainScope, so launches still pending from messages are dropped.
-        cancel()
+        // This cancels the scope's pending jobs, so launches still pending from messages are
+        // dropped.
+        coroutineContext.cancelChildren()
     }
 
     fun playNext() {
