@@ -187,6 +187,8 @@ class PRhHomePageGiftListFragment : RecyclerViewFragment<GiftLogV2>() {
                     } else {
                         errorView.showEmptyView()
                     }
+                } else {
+                    page--
                 }
                 setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
             }
