@@ -22,7 +22,7 @@ data class AccostTemplateInfo(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
-        parcel.writeString(state.toString())
+        parcel.writeString(state)
         parcel.writeString(content)
         parcel.writeString(img_url)
     }
