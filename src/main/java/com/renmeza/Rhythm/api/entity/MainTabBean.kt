@@ -20,7 +20,11 @@ data class MainTabBean (
     var inTop: Boolean = true
 ) {
 
-    fun loadDefault(isSelect: Boolean):Int = if (isSelect) (select as Int) else (unSelect as Int)
+    private val defaultSelect: Any = select
+
+    private val defaultUnSelect: Any = unSelect
+
+    fun loadDefault(isSelect: Boolean):Int = if (isSelect) (defaultSelect as Int) else (defaultUnSelect as Int)
 
     /**
      * When selected but not inTop, shows the back-to-top icon instead.
