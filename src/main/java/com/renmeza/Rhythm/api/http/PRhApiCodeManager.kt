@@ -261,7 +261,7 @@ class PRhApiCodeManager private constructor() {
                                 OtherUtils.appCompatActivityValid(topActivity) { appCompatActivity ->
                                     val dialog: AvChatRechargeDialog =
                                         AvChatRechargeDialog.newInstance(from, true)
-                                    if (dialog.dialog == null || !dialog.dialog!!.isShowing) {
+                                    if (appCompatActivity.supportFragmentManager.findFragmentByTag("avChatRechargeDialog") == null) {
                                         dialog.show(
                                             appCompatActivity.supportFragmentManager,
                                             "avChatRechargeDialog"
@@ -285,7 +285,7 @@ class PRhApiCodeManager private constructor() {
                                             false,
                                             errMsgDetail
                                         )
-                                    if (dialog.dialog == null || !dialog.dialog!!.isShowing) {
+                                    if (appCompatActivity.supportFragmentManager.findFragmentByTag("avChatRechargeDialog") == null) {
                                         dialog.show(
                                             appCompatActivity.supportFragmentManager,
                                             "avChatRechargeDialog"
@@ -329,6 +329,9 @@ class PRhApiCodeManager private constructor() {
                                 // An existing commonDialog is reused and fully reconfigured, so a
                                 // second error replaces the text and listener of the one already
                                 // shown.
+                                if (commonDialog != null && scanForActivity(commonDialog!!.context) != context) {
+                                    closeCommonErrorDialog()
+                                }
                                 if (commonDialog == null) {
                                     commonDialog = SelectDialog.Builder(context).build()
                                 }
@@ -377,12 +380,12 @@ class PRhApiCodeManager private constructor() {
                                     commonDialog?.show()
                                 }
                             } else {
-                                // The toast is gated on errMsg being non-empty, but its text is
-                                // looked up from errCode.
+                                // The toast is gated on errMsg being non-empty, and its text is
+                                // looked up from errMsg.
                                 if (!TextUtils.isEmpty(errMsg) && isShowToast) {
                                     ToastUtils.showToast(
                                         TranslateResource.getStringResources(
-                                            errCode
+                                            errMsg
                                         ), Toast.LENGTH_SHORT
                                     )
                                 }
