@@ -23,8 +23,14 @@ class FeeSettingApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
                 it,
                 object : NetSubscriber<Any>() {
                     override fun onNextEvent(data :Any) {
-                        // The cast checks only BaseResponse, and a null data field throws here.
-                        onResultCallback(    (data as BaseResponse<FeeModel.Data>).data!!)
+                        // The cast checks only BaseResponse; a null data field goes to the error
+                        // callback.
+                        val result = (data as BaseResponse<FeeModel.Data>).data
+                        if (result == null) {
+                            onCallBackError(Throwable(dataIsNull))
+                        } else {
+                            onResultCallback(result)
+                        }
                     }
 
                     override fun onError(e: Throwable) {
@@ -50,7 +56,7 @@ class FeeSettingApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
                 it,
                 object : NetSubscriber<Any>() {
                     override fun onNextEvent(data :Any) {
-                        // This is the same unchecked cast as in getVideoPrice, so null data
+                        // This is the same unchecked cast as in getVideoPrice, but here null data
                         // throws.
                         onResultCallback(    (data as BaseResponse<FeeModel.Data>).data!!)
                     }
