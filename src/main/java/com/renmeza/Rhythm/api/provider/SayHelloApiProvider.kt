@@ -73,7 +73,7 @@ class SayHelloApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lif
 
         val targetMap = HashMap<String, String>()
         targetMap["state"] = state.toString()
-        // Unlike the other requests, this one passes null instead of lifecycleOwner to
+        // Like the other requests, this one passes lifecycleOwner to
         // performRequest.
         RetrofitManager.getService(SayHelloApiService::class.java)
             ?.getSayHelloTemplate(targetMap)
@@ -102,7 +102,7 @@ class SayHelloApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lif
                         }
                     }
 
-                }, true, null, Lifecycle.Event.ON_DESTROY)
+                }, true, lifecycleOwner, Lifecycle.Event.ON_DESTROY)
             }
     }
 
