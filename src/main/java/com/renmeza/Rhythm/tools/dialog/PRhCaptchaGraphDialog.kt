@@ -139,6 +139,7 @@ class PRhCaptchaGraphDialog : BaseBindingDialogFragment<DialogCaptchaGraphBindin
                     val jsonObject = JSONObject(it)
                     url = jsonObject.optString("url")
                     hash3 = jsonObject.optString("hash3")
+                    binding.etCode.setText("")
                     setCaptchaImage()
                 } catch (e: JSONException) {
                     e.printStackTrace()
