@@ -18,7 +18,7 @@ import com.renmeza.im.base.extension.clickEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -31,8 +31,7 @@ class CityFilterLayout @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
     /**
      * The main dispatcher keeps cityTags written on the same thread the click handler reads it
-     * from. The scope is cancelled on detach and never relaunched, so a re-attached view stops
-     * receiving tag updates.
+     * from. The tags are collected on each attach, and the collection is cancelled on detach.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     /**
@@ -68,12 +67,6 @@ class CityFilterLayout @JvmOverloads constructor(
 
         // 初始显示
         tvCity.text = TranslateResource.getStringResources("all")
-
-        scope.launch {
-            LiveRepository.getCityTags().collect {
-                cityTags = it
-            }
-        }
     }
 
     fun clickShowRefresh(onRefresh: () -> Unit) {
@@ -107,8 +100,17 @@ class CityFilterLayout @JvmOverloads constructor(
 
     fun getCityId() = selectId
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        scope.launch {
+            LiveRepository.getCityTags().collect {
+                cityTags = it
+            }
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 }
