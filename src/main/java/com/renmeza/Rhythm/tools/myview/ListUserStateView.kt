@@ -68,6 +68,9 @@ class ListUserStateView @JvmOverloads constructor(
     fun setState(status: Int?, clickView: View? = null, roomId: String? = null, roomServer: String?=null) {
         // Cleared first so repeated calls replace the icon instead of stacking them.
         removeAllViews()
+        // setOnClickListener makes the view clickable; a view left with no room passes taps on.
+        clickView?.setOnClickListener(null)
+        clickView?.isClickable = false
         when (status) {
             // 直播中
             3 -> {
