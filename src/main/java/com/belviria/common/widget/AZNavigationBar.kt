@@ -70,7 +70,7 @@ class AZNavigationBar @JvmOverloads constructor(
             //在区域外不移动
             if (pos >= 0 && pos < datas.size && prevNavigationPosition != pos) {
                 val name = datas[pos]
-                //消费直接回调，不消费主要也是为了不影响，返回false没关系，回调带过去currentTitle参考
+                //消费直接回调，回调带过去currentTitle参考
                 onNavigationListener(name)
                 // indicator() updates prevNavigationPosition, so the listener fires once per row
                 // change, not on every move.
@@ -82,7 +82,7 @@ class AZNavigationBar @JvmOverloads constructor(
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> binding.indicator.visibility =
                     GONE
             }
-            false
+            true
         }
     }
 

@@ -123,7 +123,7 @@ class PRhAZNavigationBar @JvmOverloads constructor(
                     binding.indicator.visibility = GONE
                 }
             }
-            false
+            true
         }
     }
 
