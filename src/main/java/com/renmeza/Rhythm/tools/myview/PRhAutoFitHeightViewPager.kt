@@ -69,6 +69,10 @@ class PRhAutoFitHeightViewPager : ViewPager {
         return if (!isScrollable) true else super.onTouchEvent(ev)
     }
 
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return if (!isScrollable) false else super.onInterceptTouchEvent(ev)
+    }
+
     fun setNeedMeasure(needMeasure: Boolean, position: Int) {
         this.needMeasure = needMeasure
         mDynamicPosition = position
