@@ -93,10 +93,13 @@ class PRhAvatarBannerHolderView : BannerViewHolder<AvatarsItem> {
     }
 
     override fun UpdateUI(context: Context, position: Int, data: AvatarsItem) {
-        // The image is loaded only when type is null, empty or "image". Any other type leaves the
-        // image and the play icon as they were.
+        // The play icon is hidden when type is null, empty or "image", and shown for any other
+        // type. The picture is loaded from filename in both cases.
         if (data.type.isNullOrEmpty()||data.type=="image"){
             topIcon!!.visibility=GONE
+            imageView?.let { ImageLoader.displayImage(it,data.filename,it) }
+        }else{
+            topIcon!!.visibility=VISIBLE
             imageView?.let { ImageLoader.displayImage(it,data.filename,it) }
         }
         // An avatar that has not passed gets both the dim overlay and the prompt. A passed one
