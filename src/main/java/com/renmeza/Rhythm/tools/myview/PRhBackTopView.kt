@@ -168,7 +168,7 @@ class PRhBackTopView : ConstraintLayout {
                         }
                         staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions!!)
                         staggeredGridLayoutManager.findFirstCompletelyVisibleItemPositions(lastPositions!!)
-                        firstVisibleItemPosition = findMax(lastPositions!!)
+                        firstVisibleItemPosition = lastPositions!!.minOrNull() ?: 0
                     }
                     else -> firstVisibleItemPosition = 0
                 }
