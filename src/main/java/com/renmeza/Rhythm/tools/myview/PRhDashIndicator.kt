@@ -63,7 +63,7 @@ class PRhDashIndicator @JvmOverloads constructor(
             if (mSubViews.isEmpty()) {
                 view.setBackgroundColor(Color.parseColor("#FFFFFFFF"))
             } else {
-                view.setBackgroundColor(Color.parseColor("#88ffffff"))
+                view.setBackgroundColor(Color.parseColor("#33ffffff"))
             }
             mSubViews.add(view)
             addView(view, params)
