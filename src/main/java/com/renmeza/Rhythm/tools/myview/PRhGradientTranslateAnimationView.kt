@@ -239,12 +239,12 @@ class PRhGradientTranslateAnimationView @JvmOverloads constructor(
 
     private val onGlobalLayoutListener: OnGlobalLayoutListener =
         object : OnGlobalLayoutListener {
-            // This runs on every layout pass of the window, so each pass replaces the animator and
-            // the scroll starts again from value 0.
+            // This runs on every layout pass of the window, so a running animator is kept and
+            // only a stopped one is started again.
             override fun onGlobalLayout() {
                 if (visibility != View.VISIBLE) {
                     stopAnimation()
-                } else {
+                } else if (animator == null) {
                     startAnimation()
                 }
             }
