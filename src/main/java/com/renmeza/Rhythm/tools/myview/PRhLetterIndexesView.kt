@@ -104,7 +104,7 @@ class PRhLetterIndexesView @JvmOverloads constructor(
                     binding.indicator.visibility = View.GONE
                 }
             }
-            return@setOnTouchListener false
+            return@setOnTouchListener true
         }
     }
 
