@@ -341,6 +341,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
      * @param enabled 是否启用加载更多
      */
     public void setEnabledLoadMore(boolean enabled) {
+        tempEnableLoadMore = enabled;
         if (!enabled) {
             isEnabledLoadMore = false;
         } else {

@@ -208,6 +208,7 @@ class PRhLoadMoreRecyclerView constructor(
      * layout manager, enabledLoadMore is left unchanged.
      */
     fun setEnabledLoadMore(isEnabledLoadMore: Boolean) {
+        tempEnableLoadMore = isEnabledLoadMore
         if (!isEnabledLoadMore) {
             enabledLoadMore = false
             return
