@@ -50,12 +50,14 @@ class PRhMyEditView : LinearLayout, TextWatcher {
             ta.recycle()
         }
      // The watcher is added after the attribute text is set, so that text does not fire
-     // onTextChange. The context-only constructor never adds it.
+     // onTextChange. The context-only constructor adds it as well.
      binding.etInput.addTextChangedListener(this)
     }
 
     constructor(context: Context?) : super(context, null) {
         binding = LayoutMyEditviewBinding.inflate(LayoutInflater.from(getContext()), this, true)
+        setInputLength(100)
+        binding.etInput.addTextChangedListener(this)
     }
 
 
