@@ -177,7 +177,7 @@ class PRhSlideSwitchCardLayout @JvmOverloads constructor(
                         toLeftSlide,
                         false
                     )
-                     cardContainerMap[topCardContainer]?.let { card -> onSoonInActiveCallBack?.invoke(percent,toLeftSlide,card) }
+                     cardContainerMap[topCardContainer]?.let { card -> onSoonInActiveCallBack?.invoke(percent + lPercent * (1 - percent),toLeftSlide,card) }
                 }
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
@@ -234,7 +234,7 @@ class PRhSlideSwitchCardLayout @JvmOverloads constructor(
                     toLeftSlide,
                     handScroll
                 )
-                cardContainerMap[topCardContainer]?.let { onSoonInActiveCallBack?.invoke(percent,toLeftSlide,it) }
+                cardContainerMap[topCardContainer]?.let { onSoonInActiveCallBack?.invoke(percent - lPercent * percent,toLeftSlide,it) }
             }
             ?.setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
