@@ -95,7 +95,7 @@ class PRhSlideSwitchCardLayoutV2 @JvmOverloads constructor(
 
                 cardContainerMap[topCardContainer]?.onSoonInActive(hasSlidePercent - progress * hasSlidePercent, toLeftSlide, handScroll)
                 cardContainerMap[topCardContainer]?.let {
-                    onSoonInActiveCallBack?.invoke(hasSlidePercent, toLeftSlide, it)
+                    onSoonInActiveCallBack?.invoke(hasSlidePercent - progress * hasSlidePercent, toLeftSlide, it)
                 }
             }?.setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -189,7 +189,7 @@ class PRhSlideSwitchCardLayoutV2 @JvmOverloads constructor(
 
                 cardContainerMap[topCardContainer]?.onSoonInActive(hasSlidePercent + (1 - hasSlidePercent) * mValue, toLeftSlide, false)
                 cardContainerMap[topCardContainer]?.let {
-                    onSoonInActiveCallBack?.invoke(mValue, toLeftSlide, it)
+                    onSoonInActiveCallBack?.invoke(hasSlidePercent + (1 - hasSlidePercent) * mValue, toLeftSlide, it)
                 }
             }?.setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -307,7 +307,7 @@ class PRhSlideSwitchCardLayoutV2 @JvmOverloads constructor(
                     val yOffset = event.y - downY
                     val xOffset = event.x - downX
                     val toLeftSlide = xOffset < 0
-                    val hasSlidePercent = abs(yOffset) / height
+                    val hasSlidePercent = maxOf(-yOffset, 0f) / height
                     // A slide of 20% of the height or more commits the switch; otherwise the card
                     // springs back.
                     if (hasSlidePercent >= SWITCH_NEXT_CARD_PERCENT) {
