@@ -101,9 +101,9 @@ class PRhCommonInputTextDialog(private val mContext: Context) : Dialog(mContext,
         } else if (prevBottom - rect.bottom == -ScreenUtil.getNavBarHeight() && navigationBarShowing) {// 导航栏隐藏引起的高度变化
             navigationBarShowing = false
         } else {
-            // Changes are forwarded only while a nonzero keyboard height is held. A negative
+            // Any change in the frame bottom is forwarded. A negative
             // difference means the frame grew back, which is treated as the keyboard hiding.
-            if (mSoftKeyboardHeight != 0) {
+            if (prevBottom != rect.bottom) {
                 onKeyBoardHeightChanged(prevBottom - rect.bottom)
             }
         }
@@ -189,8 +189,8 @@ class PRhCommonInputTextDialog(private val mContext: Context) : Dialog(mContext,
             private var start = 0
             private var count = 0
             // sunCount is the running character total that is held at or below maxCount. A
-            // one-character delete lowers it by 1, and a longer delete lowers it by 2, never going
-            // below 0.
+            // one-character delete lowers it by 1, and a longer delete lowers it by the number of
+            // characters removed, never going below 0.
             private var sunCount = 0
             private var selectionStart = 0
             private var selectionEnd = 0
@@ -220,7 +220,7 @@ class PRhCommonInputTextDialog(private val mContext: Context) : Dialog(mContext,
                             sunCount = if (sunCount == 0) {
                                 0
                             } else {
-                                sunCount - 2
+                                (sunCount - before).coerceAtLeast(0)
                             }
                         }
                     }
