@@ -56,9 +56,11 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
     }
 
     /**
-     * Used as the createAvatar error handler. The error is dropped.
+     * Used as the createAvatar error handler. Hides the loading popup and shows the error toast.
      */
     private static Unit ignoreError(Throwable thr) {
+        PopLoading.INSTANCE.hide();
+        ToastUtils.INSTANCE.showToast(TranslateResource.INSTANCE.getStringResources(R.string.save_error_with_unknow));
         return null;
     }
 
