@@ -50,6 +50,12 @@ class AvatarSizeCheckTarget extends CustomTarget {
     }
 
     @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        PopLoading.INSTANCE.hide();
+        ToastUtils.INSTANCE.showToast(TranslateResource.INSTANCE.getStringResources(R.string.save_error_with_unknow));
+    }
+
+    @Override
     public void onLoadCleared(Drawable drawable) {
         PopLoading.INSTANCE.hide();
     }
