@@ -23,8 +23,8 @@ class PRhGridSpacingItemDecoration : RecyclerView.ItemDecoration {
     constructor(
         horizontalSpacing: Int, verticalSpacing: Int, includeEdge: Boolean
     ) {
-        mVLineSpacing = verticalSpacing
-        mHLineSpacing = horizontalSpacing
+        mVLineSpacing = horizontalSpacing
+        mHLineSpacing = verticalSpacing
         this.includeEdge = includeEdge
     }
 
