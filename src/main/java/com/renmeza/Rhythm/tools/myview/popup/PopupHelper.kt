@@ -212,9 +212,10 @@ class PopupHelper {
                 // This return leaves updateTextView itself.
                 val parent = getContentView() ?: return
                 activityReference?.get()?.let {activity->
+                        val target = getTargetView(getLastTimeLoginMode(), activity) ?: return
                         parent.updateViewLayout(
                             mArrowView,
-                            getLayoutParams(getTargetView(getLastTimeLoginMode(), activity), this)
+                            getLayoutParams(target, this)
                         )
 
                 }
