@@ -120,7 +120,7 @@ object PRhRouteAction {
         context.startActivity(
             Intent(
                 context, PRhDynamicDetailActivity::class.java
-            ).putExtra("id", Integer.valueOf(uri.getQueryParameter("id")).toInt())
+            ).putExtra("id", uri.getQueryParameter("id")?.toIntOrNull() ?: return)
         )
     }
 
@@ -235,7 +235,7 @@ object PRhRouteAction {
     private fun chatChatGiftPanelDialog(uri: Uri) {
         val uid = uri.getQueryParameter("uid")
         uid?.let {
-            GiftProvider.service.showChat(it.toLong(), "")
+            GiftProvider.service.showChat(it.toLongOrNull() ?: return, "")
         }
     }
 
@@ -243,7 +243,7 @@ object PRhRouteAction {
         if (context is FragmentActivity) {
             val uid = uri.getQueryParameter("uid")
             uid?.let {
-                GiftProvider.service.showLive(context, it.toLong(), "")
+                GiftProvider.service.showLive(context, it.toLongOrNull() ?: return, "")
             }
         }
     }
