@@ -47,13 +47,14 @@ class OaidManager private constructor() {
         val `is`: InputStream
         try {
             `is` = CommonApp.getApplication().getAssets().open(assetFileName)
-            val bufferedReader = BufferedReader(InputStreamReader(`is`))
-            var line: String?
-            val builder = StringBuilder()
-            while ((bufferedReader.readLine().also { line = it }) != null) {
-                builder.append(line).append('\n')
+            BufferedReader(InputStreamReader(`is`)).use { bufferedReader ->
+                var line: String?
+                val builder = StringBuilder()
+                while ((bufferedReader.readLine().also { line = it }) != null) {
+                    builder.append(line).append('\n')
+                }
+                return builder.toString()
             }
-            return builder.toString()
         } catch (e: IOException) {
         }
         return ""

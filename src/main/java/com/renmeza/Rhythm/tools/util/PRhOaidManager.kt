@@ -17,13 +17,14 @@ class PRhOaidManager private constructor() {
         try {
             val `is` = PRhApp.instance.assets
                 .open(assetFileName)
-            val bufferedReader = BufferedReader(InputStreamReader(`is`))
-            var line: String? = ""
-            val result = StringBuilder()
-            while (bufferedReader.readLine().also { line = it } != null) result.append(
-                line
-            ).append('\n')
-            return result.toString()
+            BufferedReader(InputStreamReader(`is`)).use { bufferedReader ->
+                var line: String? = ""
+                val result = StringBuilder()
+                while (bufferedReader.readLine().also { line = it } != null) result.append(
+                    line
+                ).append('\n')
+                return result.toString()
+            }
         } catch (ex: IOException) {
         }
         return json
