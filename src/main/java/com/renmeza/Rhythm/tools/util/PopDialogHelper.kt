@@ -31,10 +31,10 @@ object PopDialogHelper {
     }
 
     fun init() {
-        // Only these four tags reach the receiver; a tag not listed here is never delivered.
+        // Only these five tags reach the receiver; a tag not listed here is never delivered.
         MsgCenter.registerMsgReceiver(
             msgReceiver,
-            "pop_dialog", "system_get_award_notice", "pop_guidance", "system_first_pay_prize"
+            "pop_dialog", "system_get_award_notice", "pop_guidance", "system_first_pay_prize", "pop"
         )
     }
 

@@ -188,4 +188,23 @@ class SettingsJobsTest {
             PreferenceManager.getInstance().userId = 0 // as AccountJobsTest's: a later walk of a new user starts logged out
         }
     }
+
+    @Test
+    fun aRatingRequestFromTheMessageServerOpensTheRatingDialog() {
+        // a data file of her own: the message server asks Mia for a rating (job 60; a "pop" of broad_cast "rate-pop")
+        val data = com.google.gson.JsonParser.parseString(java.io.File("stubs/localserver/data.json").readText()).asJsonObject
+        data.add("pops", com.google.gson.JsonParser.parseString("""[{"to_uid": "10001", "type": "pop", "data": {"broad_cast": "rate-pop"}}]"""))
+        System.setProperty("rhythm.data", java.io.File("target/job-rate-pop.json").apply { writeText(data.toString()) }.path)
+        try {
+            AppWalk.Walk("target/screens/job-rate-pop").use { w ->
+                w.start("10001", 30)
+                w.step("wait:3") // she is on the message server: the request comes
+                val top = w.top as androidx.fragment.app.FragmentActivity
+                assertTrue(top.supportFragmentManager.findFragmentByTag("ScoreDialogFragment") is PRhScoreDialogFragment)
+            }
+        } finally {
+            System.clearProperty("rhythm.data")
+            PreferenceManager.getInstance().userId = 0 // as AccountJobsTest's: a later walk of a new user starts logged out
+        }
+    }
 }
