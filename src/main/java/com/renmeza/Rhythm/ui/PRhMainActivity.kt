@@ -119,9 +119,7 @@ class PRhMainActivity : PRhBaseNewActivity(), MainPageEvent {
             selectTab(tabIndex(it))
             selectPage(it)
         }
-        if (intent.getBooleanExtra("startSpeedDatingActivity", false)) {
-            startSpeedDating()
-        }
+        handleIntent(intent)
     }
 
     /**
