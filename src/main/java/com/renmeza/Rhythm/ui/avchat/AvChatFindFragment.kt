@@ -205,7 +205,7 @@ class AvChatFindFragment : PRhBaseMVVMFragment<FragmentMeetFindBinding, AvChatFi
      * attaches it to the new page.
      */
     override fun onPageChanged(position: Int, lastPosition: Int) {
-        stopRoomPreView(position)
+        stopRoomPreView(lastPosition)
         viewModel.getUserStatus(adapter.data[position])
     }
 
