@@ -109,9 +109,10 @@ class AvChatChildAdapter(private val nearbyPage: Boolean) :
                     } else {
                         val scaledBitmap =
                             Bitmap.createScaledBitmap(resource, ivSize.width, targetHeight.toInt(), true)
-                        iv.setImageBitmap(Bitmap.createBitmap(scaledBitmap, 0, 0, ivSize.width, ivSize.height))
+                        val croppedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, ivSize.width, ivSize.height)
+                        iv.setImageBitmap(croppedBitmap)
                         iv.setBackgroundColor(Color.TRANSPARENT)
-                        scaledBitmap.recycle()
+                        if (scaledBitmap !== resource && scaledBitmap !== croppedBitmap) scaledBitmap.recycle()
                     }
                 }
 
@@ -316,18 +317,18 @@ class AvChatChildAdapter(private val nearbyPage: Boolean) :
 
         // The lookup runs off the main thread. The notify calls below run after withContext
         // returns, back on the caller's dispatcher.
-        withContext(Dispatchers.Default) {
-            val callingList = AvChatCallWindow.getCallingUserList()
-            // Rebuild only when the window reports no list or a different count from what is
-            // recorded. Users not found in data are skipped.
-            if (callingList == null || callingPositions.size() != callingList.size) {
-                AvChatCallWindow.getCallingUserList()?.forEach { temp ->
-                    val position = data.indexOfFirst { item ->
-                        item.list?.uid == temp.id
-                    }
-                    if (position > -1) {
-                        callingPositions.put(position, data[position].list?.is_free == 1)
-                    }
+        val callingList = withContext(Dispatchers.Default) {
+            AvChatCallWindow.getCallingUserList()
+        }
+        // Rebuild only when the window reports no list or a different count from what is
+        // recorded. Users not found in data are skipped.
+        if (callingList == null || callingPositions.size() != callingList.size) {
+            AvChatCallWindow.getCallingUserList()?.forEach { temp ->
+                val position = data.indexOfFirst { item ->
+                    item.list?.uid == temp.id
+                }
+                if (position > -1) {
+                    callingPositions.put(position, data[position].list?.is_free == 1)
                 }
             }
         }
