@@ -1,7 +1,6 @@
 package com.renmeza.Rhythm.ui.avchat.delegate
 
 import android.os.CountDownTimer
-import com.belviria.common.utils.AsyncTaskUtil
 import java.util.concurrent.TimeUnit
 
 class FirstRechargeCountDownDelegate : CountDownProtocol {
@@ -73,14 +72,9 @@ class FirstRechargeCountDownDelegate : CountDownProtocol {
         // A 30 ms tick keeps the two-digit millisecond field moving.
         countDownTimer = object : CountDownTimer(totalMillis, 30) {
             override fun onTick(millisUntilFinished: Long) {
-                // Formatting runs as an IO task and the result is handed to a main task before
-                // onCountTick runs.
-                AsyncTaskUtil.executeIOIntensiveTask {
-                    val timeStr = outputTimeStr(millisUntilFinished)
-                    AsyncTaskUtil.executeMainIntensiveTask {
-                        onCountTick.invoke(timeStr)
-                    }
-                }
+                // Formatting runs on the timer's thread, the same thread as onFinish, so ticks
+                // arrive in order and none arrives after cancel or finish.
+                onCountTick.invoke(outputTimeStr(millisUntilFinished))
             }
 
             override fun onFinish() {
