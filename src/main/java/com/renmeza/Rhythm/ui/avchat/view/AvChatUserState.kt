@@ -81,9 +81,11 @@ class AvChatUserState(context: Context?, attrs: AttributeSet?) :
         ImageLoader.displayAnimatedWebp(context, icon, binding.ivState)
         binding.ivState.layoutParams = (binding.ivState.layoutParams as ViewGroup.LayoutParams).apply {
             if (anim) {
-                LayoutParams(10.dp, 8.dp)
+                width = 10.dp
+                height = 8.dp
             } else {
-                LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+                width = LayoutParams.WRAP_CONTENT
+                height = LayoutParams.WRAP_CONTENT
             }
         }
     }
