@@ -56,6 +56,8 @@ class AvChatFindViewModel : BaseViewModel() {
                     if (isShowLoading) hideLoading()
                     // On failure an empty list is still posted, so observers always get an answer.
                     liveDataLiveData.value = arrayListOf()
+                    // Rolled back only after the post, so the failed page is not read as the first.
+                    if (!isRefresh) currentPage -= 1
                 }
             }
         }
