@@ -111,7 +111,7 @@ class AvChatMeetView(
         )
         favProvider.addFav(params, {
             ToastUtils.showToast(TranslateResource.getStringResources("vichat_following_live"))
-        }, {})
+        }, { binding.ivFav.setVisible(true) })
 
     }
 
@@ -344,6 +344,8 @@ class AvChatMeetView(
                     binding.ivLivingStatusIcon
                 )
                 binding.tvLivingStatusText.text = TranslateResource.getStringResources("enter_live_room")
+            } else {
+                binding.llLivingStatus.visibility = View.GONE
             }
         }
     }
@@ -377,7 +379,7 @@ class AvChatMeetView(
                 setLiveRoomUI()
 
                 if (isShowLiveRoomUI()) {
-                    if (!roomPreView.isAttachedToWindow) {
+                    if (roomPreView.parent != binding.roundAngleFrameLayout) {
                         binding.roundAngleFrameLayout.setVisible(true)
                         // The preview player is passed in and may still sit in another card; a
                         // View can have only one parent, so it is removed there first.
