@@ -85,6 +85,7 @@ class LoopAvatarBanner @JvmOverloads constructor(context: Context, attrs: Attrib
         viewPager.setPageTransformer(true, DoubleAddPageTransformer(2, ScreenUtil.dp2px(49).toFloat()));
         viewPager.adapter = adapter
         viewPager.currentItem = 2
+        viewPager.clearOnPageChangeListeners()
         viewPager.addOnPageChangeListener(object :ViewPager.OnPageChangeListener{
             override fun onPageScrolled(
                 position: Int,
@@ -100,9 +101,9 @@ class LoopAvatarBanner @JvmOverloads constructor(context: Context, attrs: Attrib
             override fun onPageScrollStateChanged(state: Int) {
                 when(state){
                     ViewPager.SCROLL_STATE_IDLE->{
-                        // At page 7 it jumps back to page 2 without animation, making the loop
+                        // At the last page it jumps back to page 2 without animation, making the loop
                         // look endless.
-                        if (currentPosition == 7){
+                        if (currentPosition == avatarList.size - 1){
                             viewPager.setCurrentItem(2,false)
 
                         }
@@ -126,6 +127,7 @@ class LoopAvatarBanner @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun setAvatarList(avatars: List<String>) {
         // The list is appended twice; 4 avatars give 8 pages, indexes 0 to 7.
+        avatarList.clear()
         for (i in 0 until 2) {
             avatarList.addAll(avatars)
         }
