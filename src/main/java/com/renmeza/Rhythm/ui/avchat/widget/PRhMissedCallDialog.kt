@@ -25,6 +25,7 @@ class PRhMissedCallDialog(context: Context) : AppCompatDialog(context, 0) {
     private var listener: (action: Int, jsonArray: String) -> Unit = { _, _ ->
     }
     private var action = ACTION_DISMISS
+    private var word = ""
     private var cancelable = true
 
     init {
@@ -60,6 +61,7 @@ class PRhMissedCallDialog(context: Context) : AppCompatDialog(context, 0) {
         // once.
         if (isShowing) {
             super.dismiss()
+            listener.invoke(action, word)
             action = ACTION_DISMISS
             PressEffectUtil.removePressEffect(binding.positiveButton,binding.negativeButton)
         }
@@ -87,6 +89,7 @@ class PRhMissedCallDialog(context: Context) : AppCompatDialog(context, 0) {
         callback: (action: Int, word: String) -> Unit
     ) {
         this.listener = callback
+        this.word = jsonString
         // An empty string gets the "add" title; any other text gets "edit_word".
         if (jsonString.isEmpty()) {
             binding.alertTitle.text = TranslateResource.getStringResources("add")
