@@ -26,6 +26,8 @@ class RandomMatchRippleView : View {
     }
 
     private var linearGradient: LinearGradient? = null
+    private var gradientStartColor = 0
+    private var gradientEndColor = 0
 
     private var scale = 1f
     private var duration = 1500L
@@ -88,10 +90,17 @@ class RandomMatchRippleView : View {
         )
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        setColors(gradientStartColor, gradientEndColor)
+    }
+
     fun setColors(startColor: Int, endColor: Int) {
         paint.color = startColor;
-        // The gradient runs from startColor at y 0 to endColor at the view height measured when
-        // this is called, and is used from the next draw on.
+        gradientStartColor = startColor
+        gradientEndColor = endColor
+        // The gradient runs from startColor at y 0 to endColor at the current view height, is
+        // rebuilt whenever the size changes, and is used from the next draw on.
         linearGradient =
             LinearGradient(
                 0f, 0f, 0f, height.toFloat(), startColor, endColor,
@@ -229,12 +238,6 @@ class RandomMatchRippleView : View {
     }
 
     fun stopAnimation() {
-        animator?.cancel()
-        animator2?.cancel()
-
-        animatorX?.cancel()
-        animator2X?.cancel()
-
         // Detaching here lets the next startAnimation attach exactly one fresh set of loop
         // listeners.
         animator?.removeAllListeners()
@@ -242,6 +245,12 @@ class RandomMatchRippleView : View {
 
         animatorX?.removeAllListeners()
         animator2X?.removeAllListeners()
+
+        animator?.cancel()
+        animator2?.cancel()
+
+        animatorX?.cancel()
+        animator2X?.cancel()
 
     }
 }

@@ -42,6 +42,8 @@ class WaterRippleView : View {
     private var scale = 1f
     private var duration = 1500L
     private var linearGradient: LinearGradient? = null
+    private var gradientStartColor = 0
+    private var gradientEndColor = 0
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // View alpha is forced to 0.4 on every frame, so any alpha set from outside is overwritten
@@ -51,10 +53,17 @@ class WaterRippleView : View {
         canvas.drawCircle(width /2f, width/2f, width /2f * scale,paint)
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        setColors(gradientStartColor, gradientEndColor)
+    }
+
     fun setColors(startColor: Int,endColor: Int){
         paint.color = startColor
-        // The gradient runs top to bottom over the height read at this call. It is not rebuilt
-        // when the view resizes.
+        gradientStartColor = startColor
+        gradientEndColor = endColor
+        // The gradient runs top to bottom over the current height and is rebuilt whenever the
+        // size changes.
         linearGradient = LinearGradient(0f, 0f, 0f, height.toFloat(),startColor,endColor, Shader.TileMode.CLAMP)
     }
 
@@ -131,10 +140,11 @@ class WaterRippleView : View {
      * the next start.
      */
     fun stopAnimation(){
-        animator?.cancel()
-        animator2?.cancel()
+        // Removed before cancel, whose end callbacks would otherwise start the partner again.
         animator?.removeAllListeners()
         animator2?.removeAllListeners()
+        animator?.cancel()
+        animator2?.cancel()
     }
 
 }
