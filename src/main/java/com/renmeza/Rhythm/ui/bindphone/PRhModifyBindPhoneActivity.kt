@@ -351,9 +351,11 @@ class PRhModifyBindPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The timer is stopped on every destroy, including recreation, so no ticks update this
-        // destroyed activity.
-        viewModel.stopTimer()
+        // The timer is stopped on destroy, except during configuration-change recreation, when the
+        // surviving view model keeps counting for the new activity.
+        if (!isChangingConfigurations) {
+            viewModel.stopTimer()
+        }
         OtherUtils.hideSoftInputFromWindow(binding.etVerificationCode)
     }
 }

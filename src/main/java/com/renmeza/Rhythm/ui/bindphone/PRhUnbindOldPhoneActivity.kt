@@ -313,8 +313,11 @@ class PRhUnbindOldPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops the countdown so no ticks continue for a destroyed screen.
-        viewModel.stopTimer()
+        // Stops the countdown so no ticks continue for a destroyed screen, except during
+        // configuration-change recreation, when the surviving view model keeps counting.
+        if (!isChangingConfigurations) {
+            viewModel.stopTimer()
+        }
         OtherUtils.hideSoftInputFromWindow(binding.etVerificationCode)
     }
 }
