@@ -250,6 +250,7 @@ class PRhUnbindOldPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
                     }
 
                     is UnbindOldPhoneUiState.PhoneVerified -> {
+                        PopLoading.hide()
                         PRhModifyBindPhoneActivity.jump(this@PRhUnbindOldPhoneActivity, state.payload)
                         // Finishing removes this screen from the back stack once the old phone is
                         // verified.
