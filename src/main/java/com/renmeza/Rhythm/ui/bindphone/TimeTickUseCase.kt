@@ -12,20 +12,22 @@ import kotlinx.coroutines.isActive
  */
 class TimeTickUseCase {
     private var isRunning = false
+    private var runId = 0
 
     fun startTimer(durationSeconds: Int): Flow<Int> = callbackFlow {
+        val myRunId = ++runId
         isRunning = true
         var remainingSeconds = durationSeconds
         // Emits durationSeconds down to 1 and never 0. A stopTimer call takes effect only after
         // the current one-second delay.
-        while (remainingSeconds > 0 && isRunning && isActive) {
+        while (remainingSeconds > 0 && isRunning && myRunId == runId && isActive) {
             trySend(remainingSeconds)
             delay(1000)
             remainingSeconds--
         }
         // Closing first lets awaitClose return at once.
         close()
-        awaitClose { isRunning = false }
+        awaitClose { if (myRunId == runId) isRunning = false }
     }
 
     fun stopTimer() {
