@@ -123,7 +123,6 @@ class PRhContactsActivity : PRhAppBarForContactsActivity() {
         binding.tablayout.addOnTabSelectedListener(onTabSelectedListener)
         TabLayoutMediator(binding.tablayout, binding.viewPager) { tab, position ->
             tab.text = adapter.getPageTitle(position)
-            binding.viewPager.setCurrentItem(tab.position, true)
         }.attach()
         // The starting page is only applied once the pager is attached; before that the listener
         // defers it and removes itself after one use.

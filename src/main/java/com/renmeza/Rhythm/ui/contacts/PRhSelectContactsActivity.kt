@@ -189,7 +189,6 @@ class PRhSelectContactsActivity : PRhAppBarForContactsActivity() {
         // fills the layout, taking the text from the adapter's page title.
         TabLayoutMediator(binding.tablayout, binding.viewPager) { tab, position ->
             tab.text = adapter.getPageTitle(position)
-            binding.viewPager.setCurrentItem(tab.position, true)
         }.attach()
 
 

@@ -163,7 +163,6 @@ class SelectContactsActivity: PRhAppBarForContactsActivity() {
 		binding.tablayout.addOnTabSelectedListener(onTabSelectedListener)
 		TabLayoutMediator(binding.tablayout, binding.viewPager) { tab, position ->
 			tab.text = adapter.getPageTitle(position)
-			binding.viewPager.setCurrentItem(tab.position, true)
 		}.attach()
 		// setCurrentItem is applied only once the pager is attached; the listener removes itself
 		// so the initial jump happens a single time.

@@ -279,7 +279,6 @@ class PRhThemeEventActivity : RootActivity() {
             binding.tabLayout.addOnTabSelectedListener(onTabSelectedListener)
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 tab.text = viewpagerAdapter.getPageTitle(position)
-                binding.viewPager.setCurrentItem(tab.position, true)
             }.attach()
             // 延迟选中推荐页签
             binding.tabLayout.postDelayed(this, 50L) {

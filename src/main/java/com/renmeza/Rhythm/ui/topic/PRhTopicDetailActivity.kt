@@ -333,7 +333,6 @@ class PRhTopicDetailActivity : BaseActivity() {
         binding.tabLayout.addOnTabSelectedListener(onTabSelectedListener)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = adapter.getPageTitle(position)
-            binding.viewPager.setCurrentItem(tab.position, true)
         }.attach()
         // The page opens on the recommend tab (index 1), selected 50 ms after the tabs are set up.
         binding.tabLayout.postDelayed(this, 50L) {

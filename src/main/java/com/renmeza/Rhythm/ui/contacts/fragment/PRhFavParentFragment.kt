@@ -94,7 +94,6 @@ class PRhFavParentFragment : BaseBindingFragment<FragmentVisitorBinding>() {
         // The mediator takes each tab label from the adapter's page title at the same position.
         TabLayoutMediator(tablayout, viewpager) { tab, position ->
             tab.text = viewPagerAdapter.getPageTitle(position)
-            viewpager.setCurrentItem(tab.position, true)
         }.attach()
     }
 
