@@ -117,9 +117,9 @@ class PRhFansFragment : RecyclerViewFragment<UserInfo>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun observeState() {
         //关注用户
-        lifecycle.coroutineScope.launch {
-            // This collects while the fragment is at least CREATED, and it is tied to the fragment
-            // lifecycle, not the view lifecycle.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            // This collects while the fragment is at least CREATED, and it is tied to the view
+            // lifecycle, so it stops when the view is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 contactsViewModel.contactsUserEventsFlow.collect {
                     when (it) {
@@ -155,7 +155,7 @@ class PRhFansFragment : RecyclerViewFragment<UserInfo>() {
             }
         }
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 contactsViewModel.fansUiState.collect {
                     when (it) {
