@@ -202,7 +202,7 @@ class PRhFavFragment : RecyclerViewFragment<UserInfo>() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeState() {
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collection continues while the fragment is at least CREATED, so updates are applied
             // even while it is stopped.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -235,7 +235,7 @@ class PRhFavFragment : RecyclerViewFragment<UserInfo>() {
             }
         }
 
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 contactsViewModel.favUiState.collect { uiState ->
                     when (uiState) {
