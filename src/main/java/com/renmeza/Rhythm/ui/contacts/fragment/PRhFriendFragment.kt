@@ -86,8 +86,8 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeState() {
-        lifecycle.coroutineScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 contactsViewModel.contactsUserEventsFlow.collect { events ->
                     when (events) {
                         is PRhContactsUserEvent.UnFollowContactsUser -> {
@@ -107,8 +107,8 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
                 }
             }
         }
-        lifecycle.coroutineScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 contactsViewModel.mutualFriendUiState.collect { state ->
                     when (state) {
                         PRhFriendUiState.Initial -> {
