@@ -41,15 +41,19 @@ class PRhDynamicAndMessageFragment : PRhBaseViewBindingFragment<FragmentDynamicA
     }
 
     private fun getMenu(){
-        // titleData only fills once, so a later initView on the same instance skips rebuilding the
-        // tabs, pages and skin observer.
-        if (titleData.isNotEmpty()) return
-        titleData.clear()
+        // titleData and the pages only fill once; a later initView on the same instance attaches
+        // them to the new views and observes the skin again.
+        if (titleData.isEmpty()) {
+            titleData.clear()
 
-        titleData.add(DynamicTabInfo("news", TranslateResource.getStringResources("news_msg"), "1"))
-        titleData.add(DynamicTabInfo("dynamic", TranslateResource.getStringResources("dynamic_news"),"0"))
-        titleData.add(DynamicTabInfo("video", TranslateResource.getStringResources("little_video"), "0"))
-        setUIViewPager()
+            titleData.add(DynamicTabInfo("news", TranslateResource.getStringResources("news_msg"), "1"))
+            titleData.add(DynamicTabInfo("dynamic", TranslateResource.getStringResources("dynamic_news"),"0"))
+            titleData.add(DynamicTabInfo("video", TranslateResource.getStringResources("little_video"), "0"))
+            setUIViewPager()
+        } else {
+            setUIViewPagerStep2()
+            setUIViewPagerStep3()
+        }
         SystemSkinHelper.getSystemSkin()
         // Bound to viewLifecycleOwner so the observer ends with the view; every new skin value
         // rebuilds the top bar buttons.
