@@ -749,6 +749,7 @@ class PRhDynamicAdapter(
          * 设置VIP状态和等级view是否显示
          * */
         private fun setVipLevel() {
+            binding.vipLevel.setGone()
             dynamic.created_by_user.vipData?.let { vipData ->
                 val level = vipData.level
                 // A level that is blank or "0" hides the VIP badge.
