@@ -103,9 +103,12 @@ class NeedRemindPeopleActivity : BaseActivity() {
         binding.titleBarSubpage.topBarRightBtnTxt.onClick {
             val selectList = needRemindPeopleAdapter.data.filter {
                 it.check
-            }
+            }.toMutableList()
+            remindUserInfoList?.filter { re ->
+                needRemindPeopleAdapter.data.none { it.uid == re.uid }
+            }?.let { selectList.addAll(it) }
             val intent = Intent()
-            // filter returns an ArrayList, which is what makes this cast to Serializable succeed.
+            // toMutableList returns an ArrayList, which is what makes this cast to Serializable succeed.
             intent.putExtra("selectList", selectList as Serializable)
             setResult(Activity.RESULT_OK, intent)
             finish()
