@@ -414,7 +414,7 @@ class PRhAddDynamicActivity : PRhBaseMVVMActivity<ActivityDynamicAddBinding, PRh
             topMargin = ScreenUtil.getStatusBarHeight()
         }
 
-        type = intent.getStringExtra("type")
+        type = intent.getStringExtra("type") ?: if (intent.getBooleanExtra("isVideo", false)) "video" else null
         // Photo grid with three columns. The reminder grid below uses five.
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         adapter = PRhAddDynamicAdapter(listenerAdd = {
