@@ -123,8 +123,7 @@ class PRhAddDynamicViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
                             cont.resume(it)
                         }
                     }
-                    // If the upload returns nothing, no "photos" key is sent and the post goes out
-                    // without images.
+                    // If the upload returns nothing, the post is not sent and an error is shown.
                     if (result != null && !result.data.isNullOrEmpty()) {
                         val reBuildUrls = result.data
                         val urlStringBuilder = StringBuilder()
@@ -145,9 +144,17 @@ class PRhAddDynamicViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
                                     cont.resume(it)
                                 }
                             }
-                            params["width"] = drawable!!.intrinsicWidth.toString() + ""
-                            params["height"] = drawable.intrinsicHeight.toString() + ""
+                            if (drawable != null) {
+                                params["width"] = drawable.intrinsicWidth.toString() + ""
+                                params["height"] = drawable.intrinsicHeight.toString() + ""
+                            }
                         }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            hideLoading()
+                            sendShowToast(TranslateResource.getStringResources("save_error"))
+                        }
+                        return@launch
                     }
                 }
             }
@@ -360,7 +367,7 @@ class PRhAddDynamicViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
             // carrying the uploaded URLs.
             currentVideoInfo = videoFirstFrameInfo
             val result = uploadVideoFile(videoPath, videoFirstFrameInfo)
-            currentVideoInfo = result
+            currentVideoInfo = if (result.success) result else null
             //Build return message
             withContext(Dispatchers.Main) {
                 hideLoading()
