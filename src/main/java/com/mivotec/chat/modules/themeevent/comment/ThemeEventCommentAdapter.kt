@@ -198,18 +198,20 @@ class ThemeEventCommentAdapter(
                 tvLikeCount.onClick {
                     // The server toggles the like, and the local flag and count flip only after it
                     // succeeds. On failure nothing changes on screen.
+                    val likedComment = comment
                     RetrofitManager.getService(BaseApiService::class.java)
-                        ?.videoThemeCommentLike(comment.id.toString())?.run {
+                        ?.videoThemeCommentLike(likedComment.id.toString())?.run {
                             RetrofitManager.performRequest(
                                 this,
                                 onNext = {
-                                    if (comment.is_like > 0) {
-                                        comment.is_like = 0
-                                        comment.like_count--
-                                        setLike()
+                                    if (likedComment.is_like > 0) {
+                                        likedComment.is_like = 0
+                                        likedComment.like_count--
                                     } else {
-                                        comment.is_like = 1
-                                        comment.like_count++
+                                        likedComment.is_like = 1
+                                        likedComment.like_count++
+                                    }
+                                    if (comment === likedComment) {
                                         setLike()
                                     }
                                 },
@@ -266,6 +268,8 @@ class ThemeEventCommentAdapter(
                 setLike()
                 // A null content is shown as an empty body, still with any reply prefix.
                 setContent(commentContent, comment.content ?: "")
+                tvTranslateResult.visibility = View.GONE
+                tvTranslate.visibility = View.VISIBLE
             }
         }
 

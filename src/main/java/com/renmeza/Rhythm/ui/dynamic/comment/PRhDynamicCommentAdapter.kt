@@ -178,7 +178,7 @@ class PRhDynamicCommentAdapter(
                     .addItem(1, TranslateResource.getStringResources("delete"))
                     .setOnItemClickListener {
                         if (it == 1){
-                            listener.onClickDeleteComment(dynamic.id.toString(),comment,pos)
+                            listener.onClickDeleteComment(dynamic.id.toString(),comment,adapterPosition)
                         }
                     }
                     .build()
@@ -214,8 +214,9 @@ class PRhDynamicCommentAdapter(
             }
             // 点击点赞
             binding.tvLikeCount.clickEvent {
+                val likedComment = comment
                 with(RetrofitManager) {
-                    getService(BaseApiService::class.java)?.dynamicCommentLike(comment.id.toString())?.let { call -> performRequest(call,
+                    getService(BaseApiService::class.java)?.dynamicCommentLike(likedComment.id.toString())?.let { call -> performRequest(call,
                         object : NetSubscriber<BaseResponse<CommentLikeResult>>() {
                             override fun onError(e: Throwable) {
                                 super.onError(e)
@@ -227,12 +228,14 @@ class PRhDynamicCommentAdapter(
                                     // The server result replaces both the like flag and the count
                                     // instead of toggling them locally.
                                     val commentData = response.data as CommentLikeResult
-                                    comment.is_like = commentData.is_like
-                                    comment.like_count = commentData.like_count
+                                    likedComment.is_like = commentData.is_like
+                                    likedComment.like_count = commentData.like_count
                                     // A failure while redrawing the like state is printed and not
                                     // rethrown.
                                     try {
-                                        setLike()
+                                        if (comment === likedComment) {
+                                            setLike()
+                                        }
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
@@ -290,6 +293,8 @@ class PRhDynamicCommentAdapter(
             //点赞
             setLike()
             setComment(binding.commentContent, comment.content ?: "")
+            binding.tvTranslateResult.setGone()
+            binding.tvTranslate.setVisible()
 
         }
 
