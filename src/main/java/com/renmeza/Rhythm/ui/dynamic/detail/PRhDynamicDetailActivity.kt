@@ -162,7 +162,7 @@ class PRhDynamicDetailActivity :
         apiProvider.dynamicDetail(
             mutableMapOf(
                 "id" to id.toString(),
-                "currentPage" to currentPage.toString()
+                "page" to currentPage.toString()
             ), { list ->
                 setUI(list)
             }
