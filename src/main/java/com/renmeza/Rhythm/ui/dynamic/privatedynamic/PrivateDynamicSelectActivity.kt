@@ -36,6 +36,7 @@ class PrivateDynamicSelectActivity : BaseBindingActivity<ActivityDynamicPrivateS
     private var page: Int = 1
     private var uid:String = ""
     private var isGroup = false
+    private var isSendObserved = false
     override fun initData() {
         viewModel.getDynamicList(page)
         viewModel.privateDynamicListLiveData.observe(this) { result ->
@@ -105,6 +106,8 @@ class PrivateDynamicSelectActivity : BaseBindingActivity<ActivityDynamicPrivateS
     private fun handleData() {
         // isGroup decides which field carries uid: friendid for a group, userid otherwise.
         viewModel.handleData(if (isGroup) UserInfo(friendid = uid) else UserInfo(userid = uid),adapter.selectedList)
+        if (isSendObserved) return
+        isSendObserved = true
         viewModel. sendFinishLiveData.observe(this){
             finish()
         }
