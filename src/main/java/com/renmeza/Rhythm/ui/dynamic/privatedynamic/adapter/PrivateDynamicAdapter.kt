@@ -115,6 +115,7 @@ class PrivateDynamicAdapter : BaseBindingAdapter<ItemPrivateDynamicSelectBinding
             ivPhoto.layoutParams = params
 
             var url: String = ""
+            tvDesc.text = ""
             if (item.photo_list.isNotEmpty()) {
                 url = item.photo_list.first().medium_filename.orEmpty()
                 tvDesc.text = "(1/" + item.photo_list.size + ")"
