@@ -32,7 +32,7 @@ class LiveRoomVisitorRecordAdapter : PRhBaseViewBindingRecycleAdapter<LiveRoomVi
         binding.tvNickname.text = item.nickname?:""
         binding.tvNickname.typeface = FontsUtil.dDINExpRegular
         binding.tvLiveRoomHot.text = item.view_count?:""
-        binding.tvNickname.typeface = FontsUtil.dDINExpBold
+        binding.tvLiveRoomHot.typeface = FontsUtil.dDINExpBold
         // Holders are reused, so the live badge is hidden first and only the in-room branches
         // below show it again.
         binding.living.visibility = GONE
