@@ -53,7 +53,7 @@ class PRhSearchUserAdapter : PRhBaseViewBindingRecycleAdapter<PRhNearListInfo.Ne
         // final result.
         idOrNiceNumber(viewHolder.binding, item)
 
-        // Skipped when avatar is null; otherwise loaded at 168x168.
+        // Cleared when avatar is null; otherwise loaded at 168x168.
         item.avatar?.apply {
             ImageLoader.displayImage(
                 context!!,
@@ -62,7 +62,7 @@ class PRhSearchUserAdapter : PRhBaseViewBindingRecycleAdapter<PRhNearListInfo.Ne
                 168,
                 168
             )
-        }
+        } ?: viewHolder.binding.ivAvatar.setImageDrawable(null)
 
         // Set before setState, which is also given the avatar view.
         viewHolder.binding.ivAvatar.isClickable = false
