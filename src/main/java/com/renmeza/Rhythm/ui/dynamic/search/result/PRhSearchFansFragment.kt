@@ -80,6 +80,8 @@ class PRhSearchFansFragment: PRhSearchResultFragment() {
         if (!this::binding.isInitialized) {
             binding = FragmentSearchResultBinding.inflate(inflater, container, false)
             initView()
+        } else {
+            dataObserve()
         }
         return binding.root
     }
