@@ -78,10 +78,13 @@ class PRhSearchFavFragment : PRhSearchResultFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The view is inflated and set up only on the first call. Later calls return the same
-        // root, so observers and listeners are never registered twice.
+        // root, so listeners are never registered twice; observers are re-registered for each new
+        // view lifecycle.
         if (!this::binding.isInitialized) {
             binding = FragmentSearchResultBinding.inflate(inflater, container, false)
             initView()
+        } else {
+            dataObserve()
         }
         return binding.root
     }
