@@ -87,11 +87,13 @@ class PRhSearchUserFragment : PRhSearchResultFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The binding is inflated and wired up only on the first call; later calls return the same
-        // root view without adding listeners or observers again.
+        // root view and only add the observers again for the new view lifecycle.
         if (!this::binding.isInitialized) {
             binding =
                 FragmentSearchResultBinding.inflate(inflater, container, false)
             initView()
+        } else {
+            dataObserve()
         }
         return binding.root
     }
