@@ -233,7 +233,7 @@ class PRhSquareFragmentForSquare : PRhBaseMVVMFragment<FragmentDynamicSquareBind
 
 
     override fun onStateEvent() {
-        (parentFragment as DynamicFragment).run {
+        (parentFragment as? DynamicFragment)?.run {
             setNewDynamicTab(1)
         }
     }
