@@ -78,6 +78,8 @@ class PRhVideoAdapter(private var operateItemListener: OnItemOperateListener? = 
             binding.tvActivityContent.onClick {
                 CommonApp.iBridgeListener?.routeUrl(it.context, item.url)
             }
+            binding.tvActivityName.text = ""
+            binding.tvActivityName.setOnClickListener(null)
             item.season?.let {
                 if (it.attrs != null) {
                     binding.tvActivityName.text = "#${item.season?.attrs?.main_header}"
@@ -146,7 +148,14 @@ class PRhVideoAdapter(private var operateItemListener: OnItemOperateListener? = 
                 operateItemListener?.videoShare(position, item)
             }
             // Avatars, the follow button and the avatar click are bound only when userinfo is
-            // present.
+            // present. Otherwise they are cleared.
+            if (item.userinfo == null) {
+                binding.avatar.setImageDrawable(null)
+                binding.ivRotatingAvatar.setImageDrawable(null)
+                binding.tvFav.setGone()
+                binding.tvFav.setOnClickListener(null)
+                binding.avatar.setOnClickListener(null)
+            }
             item.userinfo?.let {
                 ImageLoader.displayImage(
                     binding.avatar.context,
@@ -281,8 +290,8 @@ class PRhVideoAdapter(private var operateItemListener: OnItemOperateListener? = 
                 binding.tvContent.text = item.content
                 binding.tvContent.visibility = View.VISIBLE
             }
-            // created_by_user must be non-null in this mode, since !! throws otherwise.
-            binding.tvCountryFlag.text = OtherUtils.getCountryFlagEmoji(item.created_by_user!!.country_number)
+            // A null created_by_user leaves the flag empty.
+            binding.tvCountryFlag.text = item.created_by_user?.let { OtherUtils.getCountryFlagEmoji(it.country_number) } ?: ""
             playRotatingAnim(binding.ivRotatingAvatar)
             ImageLoader.displayAnimatedWebp(
                 context!!, drawableLogo,
