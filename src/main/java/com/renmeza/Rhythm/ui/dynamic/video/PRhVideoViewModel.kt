@@ -152,12 +152,13 @@ class PRhVideoViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>() {
     val favLiveData by lazy { MutableLiveData<Boolean>() }
 
     fun doFav(id: Int) {
+        val messageProvider = provider ?: return
         showLoading()
         val map = mutableMapOf<String, String>().apply {
             this["fuid"] = id.toString()
         }
-        // If no provider was injected, hideLoading is never reached after the showLoading above.
-        provider?.addFav(map, {
+        // Both outcomes below call hideLoading after the showLoading above.
+        messageProvider.addFav(map, {
             hideLoading()
             favLiveData.postValue(
                 true
