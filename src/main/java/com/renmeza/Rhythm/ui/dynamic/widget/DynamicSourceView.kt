@@ -213,6 +213,8 @@ class DynamicSourceView(context: Context, attr: AttributeSet?): ConstraintLayout
     binding.ivVideoState.visibility = View.GONE
     binding.tvImageCount.visibility = View.GONE
     binding.tvImageMore.visibility = View.GONE
+    binding.llPhoto.visibility = View.GONE
+    binding.ivImage.visibility = View.VISIBLE
     var showPhoto = false  // 默认没有图片
     var mainSource = videoCoverSource
     // With neither a video nor pictures the whole media block is hidden and nothing is loaded or
