@@ -38,6 +38,7 @@ class PRhLiveFragment : PRhBaseViewBindingFragment<FragmentLiveBinding>(), MainP
     private val fragments: MutableList<Fragment> by lazy { mutableListOf() }
     private val titles: ArrayList<SystemSkinModel.Menu> by lazy { arrayListOf() }
     private var tabName: String = ""
+    private var scaleAnimator: ValueAnimator? = null
 
     /** 外部要打开的页的房间类型（派对列表链接为 party），页签建好时选它 */
     private var pickRoomType: String? = null
@@ -164,6 +165,7 @@ class PRhLiveFragment : PRhBaseViewBindingFragment<FragmentLiveBinding>(), MainP
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
+                onTabSelected(tab)
 
             }
 
@@ -243,7 +245,9 @@ class PRhLiveFragment : PRhBaseViewBindingFragment<FragmentLiveBinding>(), MainP
                 }
             }
             anim.start()
+            scaleAnimator = anim
         } else {
+            scaleAnimator?.end()
             binding.ivAddLive.animation?.cancel()
         }
     }

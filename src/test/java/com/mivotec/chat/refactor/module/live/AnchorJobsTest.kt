@@ -11,7 +11,10 @@ import com.mivotec.chat.livewidget.model.Status
 import com.mivotec.chat.livewidget.view.pk.PKProgressView
 import com.renmeza.Rhythm.AppWalk
 import com.torvalia.rtc.RTCProvider
+import com.google.gson.JsonArray
 import com.google.gson.JsonNull
+import com.google.gson.JsonParser
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -92,6 +95,25 @@ class AnchorJobsTest {
         assertEquals("1", room.get("room_tag").asString)
         assertEquals(Status.LIVE, LiveRoomManager.liveStatus)
         assertEquals(RTCProvider.RTC_VOLC, RTCProvider.serviceRtcType)
+    }
+
+    /** On a skin whose live tab opens on its party page, the start button there prepares a party room. */
+    @Test
+    fun theStartButtonOfALiveTabOpeningOnItsPartyPagePreparesAParty() {
+        val data = JsonParser.parseString(File("stubs/localserver/data.json").readText()).asJsonObject
+        val live = data.getAsJsonObject("paths").getAsJsonObject("system/skin").getAsJsonObject("pages").getAsJsonObject("live")
+        val menu = live.getAsJsonArray("menu").map { it.asJsonObject }
+        menu.forEach { it.addProperty("pick", if (it["name"].asString == "party_hot") "1" else "0") }
+        // the party page first, so the tab the pager starts on is the one picked
+        live.add("menu", JsonArray().apply { menu.sortedBy { it["pick"].asString != "1" }.forEach(::add) })
+        System.setProperty("rhythm.data", File("target/anchor-party-first.json").apply { writeText(data.toString()) }.path)
+        try {
+            startOnline("10004")
+            walk.step("tap:a65")
+            assertEquals("party", LiveRoomManager.prepareRoomType)
+        } finally {
+            System.clearProperty("rhythm.data")
+        }
     }
 
     @Test
