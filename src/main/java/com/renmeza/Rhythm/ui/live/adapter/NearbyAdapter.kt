@@ -29,12 +29,13 @@ class NearbyAdapter : BaseQuickAdapter<LiveNearbyBean, BaseViewHolder>(R.layout.
             binding.ivCover.tag = item.room_cover ?: ""
             ImageLoader.loadImageWithCache(binding.root, item.room_cover ?: "", 360, 360, null, false) {
                 // Ignore the result if the view has been rebound to another cover meanwhile
-                if (binding.ivCover.tag == item.room_cover) {
+                if (binding.ivCover.tag == (item.room_cover ?: "")) {
                     binding.ivCover.setImageDrawable(it)
                 }
             }
         } else {
             binding.ivAvatar.visibility = View.VISIBLE
+            binding.ivCover.tag = null
             ImageLoader.displayImage(binding.root, item.avatar, binding.ivAvatar)
             binding.ivCover.setImageResource(R.drawable.ic_list_nearby_default)
         }
