@@ -149,7 +149,7 @@ class PRhLiveAdapter : PRhAbstractRecycleAdapter<LiveList2Model.LiveList2Bean, B
         binding.ivLocation.visibility = if ((type == "live_hot" || type == "party_hot") && !roomInfo.city.isNullOrEmpty()) View.VISIBLE else View.GONE
         // 动态调整位置标签的bottomMargin
         val bottomMarginDp: Int? = if (binding.micRecyclerView.visibility == View.GONE
-            && binding.ivLiveHouse.visibility == View.GONE) 0 else 4.getDp()
+            && binding.ivLiveHouse.visibility == View.GONE) 0 else 4
         // The bottom margin is 0 when both the mic list and the live-house icon are hidden,
         // otherwise 4.
         val locationParams = binding.ivLocation.layoutParams as? ViewGroup.MarginLayoutParams
@@ -281,7 +281,7 @@ class PRhLiveAdapter : PRhAbstractRecycleAdapter<LiveList2Model.LiveList2Bean, B
 
             item.bg_img?.also {
                 ImageLoader.displayImage(binding.root, it, binding.ivGameCover)
-            }
+            } ?: binding.ivGameCover.setImageDrawable(null)
 
             tvLocation.text = item.city
             tvLocation.visibility = if (item.city.isNullOrEmpty()) View.GONE else View.VISIBLE
