@@ -116,7 +116,7 @@ class PRhItemLiveFragment : PRhBaseMVVMFragment<FragmentItemLiveBinding, PRhItem
         }
         viewModel.liveDataLiveData.observe(viewLifecycleOwner) {
             bindingNullable?.run {
-                handleLiveData(it)
+                handleLiveData(ArrayList(it))
             }
             bindingNullable?.apply {
                 tagRecycleView.visibility =
