@@ -192,6 +192,7 @@ class PRhBindPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
 
     }
     private fun countDownTimer(success:Boolean) {
+        if (!success) return
         // Cancel any running countdown first so two timers never write to the send button at once.
         smsJob?.cancel()
         smsJob = null
