@@ -281,7 +281,7 @@ class PRhLoginActivity : PRhBaseNewActivity(), PRhILoginStatusListener {
                 )
                 builder.addText(TranslateResource.getStringResources("and"))
                 builder.addText(
-                    TranslateResource.getStringResources(TranslateResource.getStringResources("privacy_policy")),
+                    TranslateResource.getStringResources("privacy_policy"),
                     ColorSpan("#ff3167"),
                     ClickSpan { H5.agreementPrivacy() }
                 )

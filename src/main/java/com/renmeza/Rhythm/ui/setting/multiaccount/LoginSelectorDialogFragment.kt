@@ -152,7 +152,7 @@ class LoginSelectorDialogFragment : BaseBindingDialogFragment<DialogSelectorLogi
                     )
                     addText(TranslateResource.getStringResources("and"))
                     addText(
-                        TranslateResource.getStringResources(TranslateResource.getStringResources("privacy_policy")),
+                        TranslateResource.getStringResources("privacy_policy"),
                         ColorSpan("#ff3167"),
                         ClickSpan {
                             H5.agreementPrivacy()
