@@ -111,7 +111,6 @@ class NoticeText(json: String) {
         for (part in parts) {
             if (part.text.isEmpty()) continue
             val start = part.start
-            if (start < 0) continue
             val end = start + part.text.length
             val color = try {
                 if (part.color.isNullOrEmpty()) defaultColor else android.graphics.Color.parseColor(part.color)
