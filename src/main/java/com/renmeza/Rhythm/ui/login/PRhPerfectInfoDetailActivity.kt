@@ -147,7 +147,7 @@ class PRhPerfectInfoDetailActivity : PRhBaseNewActivity(), PRhILoginStatusListen
         // tvCountry is empty until a country is picked or the country-name lookup fills it, so
         // this also blocks submitting before that lookup arrives.
         if (binding.tvCountry.text.isEmpty()) {
-            ToastUtils.showToast("select_country_pls")
+            ToastUtils.showToast(TranslateResource.getStringResources("select_country_pls"))
             return
         }
         AppsFlyerUtils.addEvent("complete_personal_submit", hashMapOf())
