@@ -61,7 +61,7 @@ class PRhReVerifyChooseWayActivity : PRhBaseNewActivity() {
         phoneNo = phoneSplitObj?.optString("phone").orEmpty()
         // optInt gives 0 when country_code is absent; the code is kept as a string for the phone
         // screen.
-        countryCode = localCode.toString()
+        countryCode = localCode?.toString().orEmpty()
     }
 
     override fun getLayoutView(): View {
