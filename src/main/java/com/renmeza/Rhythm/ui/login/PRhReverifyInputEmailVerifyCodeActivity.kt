@@ -92,6 +92,7 @@ class PRhReverifyInputEmailVerifyCodeActivity :
      * the send button becomes visible and the hint row appears on the first response.
      */
     private fun countDownTimer(success: Boolean) {
+        smsJob?.cancel()
         smsJob = null
         binding.tvSend.setVisible()
         // 60 second resend countdown; the send button is disabled until it finishes
