@@ -251,6 +251,7 @@ class PRhReverifyInputPhoneNumberActivity : PRhBaseNewActivity() {
             // of "+86".
             binding.tvCode.text = if (OtherUtils.isRtl()) "${code.code}+" else "+${code.code}"
             binding.tvCountry.text = OtherUtils.getCountryFlagEmoji(code.shortName)
+            updatePhoneInputUi()
             // Hides the loading pop 200 ms after a code is shown; a null code hides nothing and
             // keeps the old text while codeEntity becomes null.
             binding.tvCode.postDelayed({
