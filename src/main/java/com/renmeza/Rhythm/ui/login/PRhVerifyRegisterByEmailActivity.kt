@@ -338,6 +338,7 @@ class PRhVerifyRegisterByEmailActivity : PRhBaseNewActivity(), PRhVerificationSm
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         if (useForWhat == UseForWhat.Register.ByEmail || useForWhat == UseForWhat.Login.ByEmail || useForWhat == UseForWhat.ResetPwd.ByEmail) {
             viewModel.sendEmailCode(bean, "", "")
         } else {
