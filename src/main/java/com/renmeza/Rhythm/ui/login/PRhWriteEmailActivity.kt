@@ -138,10 +138,11 @@ class PRhWriteEmailActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
 
     @SuppressLint("SetTextI18n")
     private fun countDownTimer(success: Boolean) {
+        if (!success) return
         hideSoftInput()
         // Passes a copy that keeps the email the user typed and only marks the flow as a password reset.
         val bean1 = bean.copy(loginType = "resetPwd")
-        // Runs on every smsLiveData emission, whatever its Boolean value, and moves on to the
+        // Runs on every successful smsLiveData emission and moves on to the
         // reset-password screen.
         PRhLoginRegisterActivity.jump(this, UseForWhat.ResetPwd.ByEmail, bean1, true)
     }
