@@ -18,6 +18,7 @@ import com.renmeza.Rhythm.ui.login.manager.PRhUserInfoManager
 import com.renmeza.Rhythm.ui.setting.multiaccount.LogoutObserver
 import com.renmeza.im.base.PRhBaseViewModelApi
 import com.renmeza.im.base.extension.requestFlow
+import com.renmeza.im.base.extension.sendFailure
 import com.renmeza.im.base.extension.sendSuccess
 import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.resume
@@ -65,9 +66,8 @@ class PRhBindViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
                     )
                 );
             }, {
-                // On failure only the loading state is cleared. No success value is sent to the
-                // flow.
                 hideLoading();
+                sendFailure(it)
             });
         }
     }

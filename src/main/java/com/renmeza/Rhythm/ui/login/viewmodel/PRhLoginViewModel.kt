@@ -100,6 +100,7 @@ class PRhLoginViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
                 )
             }, {
                 hideLoading()
+                sendFailure(it)
             })
         }
     }
@@ -126,6 +127,7 @@ class PRhLoginViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
                 )
             }, {
                 hideLoading()
+                sendFailure(it)
             })
         }
     }
@@ -147,6 +149,7 @@ class PRhLoginViewModel : PRhBaseViewModelApi<LoginApiProvider>() {
                 )
             }, {
                 hideLoading()
+                sendFailure(it)
             })
         }
     }
