@@ -169,12 +169,13 @@ class PRhMessageFragment : BaseFragmentOld(), IMStatusListener {
     }
 
     /**
-     * Drops the dialog's callbacks and the reference, so the dialog no longer holds lambdas that
-     * point back at this fragment. The next clickMore builds a new dialog.
+     * Drops the dialog's callbacks and the reference when the dialog is not showing, so the dialog
+     * no longer holds lambdas that point back at this fragment. The next clickMore builds a new
+     * dialog. A dialog that is showing keeps its callbacks.
      */
     override fun onPause() {
         super.onPause()
-        menuListDialog?.also {
+        menuListDialog?.takeIf { !it.isAdded }?.also {
             it.clearMoreCallback = null
             it.cleanCallback = null
             it.readCallback = null
