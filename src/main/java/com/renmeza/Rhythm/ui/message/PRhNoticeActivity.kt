@@ -174,7 +174,7 @@ class PRhNoticeActivity : BaseActivity() {
                                         -1
                                     } else {
                                         for (dataBean in noticeModel.data!!) {
-                                            if (!mNoticeListModel.data!!.contains(dataBean)) {
+                                            if (mNoticeListModel.data!!.none { sameNotice(it, dataBean) }) {
                                                 mNoticeListModel.data!!.add(dataBean)
                                             }
                                         }
@@ -192,6 +192,10 @@ class PRhNoticeActivity : BaseActivity() {
                             }
                         }
                     } catch (e: Exception) {
+                        e.printStackTrace()
+                        if (finalPageIndex > 1 && pageIndex == PAGE_INDEX_LOADING) {
+                            pageIndex = finalPageIndex - 1
+                        }
                     }
                 }
 
@@ -206,6 +210,12 @@ class PRhNoticeActivity : BaseActivity() {
                 }
             }, true, this, Lifecycle.Event.ON_DESTROY)
         }
+    }
+
+    private fun sameNotice(a: NoticeListModel.DataBean, b: NoticeListModel.DataBean): Boolean {
+        return a.type == b.type && a.uid == b.uid && a.type_id == b.type_id &&
+            a.time == b.time && a.content == b.content && a.message == b.message &&
+            a.picture == b.picture
     }
 
     class NoticeListModel {
@@ -428,8 +438,8 @@ class PRhNoticeActivity : BaseActivity() {
                 ChatActivity.toChat(
                     this@PRhNoticeActivity,
                     data.type_id.toString(),
-                    data.nickname!!,
-                    data.avatar!!
+                    data.nickname ?: "",
+                    data.avatar ?: ""
                 )
             }
         }
