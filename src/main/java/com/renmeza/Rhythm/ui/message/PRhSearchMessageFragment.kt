@@ -199,7 +199,7 @@ class PRhSearchMessageFragment : Fragment() {
                                     contactsList.forEach { receiveData ->
                                         val from = receiveData.from
                                         val to = receiveData.to
-                                        if (from != null && to != null) {
+                                        if (from != null && to != null && to.club_group_id.isNullOrEmpty()) {
                                             val findOnlineStatusBean =
                                                 it.find {
                                                     if (from.uid == PreferenceManager.getInstance()
@@ -217,6 +217,7 @@ class PRhSearchMessageFragment : Fragment() {
                                             }
                                         }
                                     }
+                                    if (_binding == null) return@refreshOnlineState
                                     binding.tvContacts.isVisible = true
                                     binding.rvContacts.isVisible = true
                                     // At most three rows are shown here. "View all" appears only
@@ -512,7 +513,7 @@ class PRhSearchMessageFragment : Fragment() {
                             chatList.forEach { receiveData ->
                                 val from = receiveData.from
                                 val to = receiveData.to
-                                if (from != null && to != null) {
+                                if (from != null && to != null && to.club_group_id.isNullOrEmpty()) {
                                     val findOnlineStatusBean =
                                         it.find {
                                             if (from.uid == PreferenceManager.getInstance()
@@ -530,6 +531,7 @@ class PRhSearchMessageFragment : Fragment() {
                                     }
                                 }
                             }
+                            if (_binding == null) return@refreshOnlineState
                             binding.tvChatRecord.isVisible = true
                             binding.rvChatRecord.isVisible = true
                             // The divider is shown only when both the contact and chat record
