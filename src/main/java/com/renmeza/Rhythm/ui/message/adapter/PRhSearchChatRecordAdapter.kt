@@ -143,11 +143,17 @@ class PRhSearchChatRecordAdapter :
             if (to.club_group_id.isNullOrEmpty()){
                 // 如果uid与自己id相等，代表发送人是自己
                 if (from.uid == PreferenceManager.getInstance().userId.toString()){
-                    to.avatar?.let { ImageLoader.displayImage(ivPortrait.context, it, ivPortrait) }
-                    to.nickname?.let { holder.setText(R.id.avq, it) }
+                    to.avatar.let {
+                        if (it != null) ImageLoader.displayImage(ivPortrait.context, it, ivPortrait)
+                        else ivPortrait.setImageDrawable(null)
+                    }
+                    holder.setText(R.id.avq, to.nickname ?: "")
                 }else{
-                    from.avatar?.let { ImageLoader.displayImage(ivPortrait.context, it, ivPortrait) }
-                    from.nickname?.let { holder.setText(R.id.avq, it) }
+                    from.avatar.let {
+                        if (it != null) ImageLoader.displayImage(ivPortrait.context, it, ivPortrait)
+                        else ivPortrait.setImageDrawable(null)
+                    }
+                    holder.setText(R.id.avq, from.nickname ?: "")
                 }
             }else{
                 // 否则代表群聊信息
