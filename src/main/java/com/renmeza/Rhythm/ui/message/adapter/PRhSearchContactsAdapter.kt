@@ -88,6 +88,11 @@ class PRhSearchContactsAdapter : BaseQuickAdapter<ReceiveData, BaseViewHolder>(R
 
     override fun convert(holder: BaseViewHolder, item: ReceiveData) {
         val ivAvatar = holder.getView<ImageFilterView>(R.id.ej)
+        // A recycled row is cleared first, so missing fields never show the previous item's values.
+        ivAvatar.setImageDrawable(null)
+        holder.setText(R.id.avq, "")
+        holder.setVisible(R.id.sd, false)
+        holder.setText(R.id.brq, "")
 
         val from = item.from
         val toContact = item.to
@@ -107,7 +112,7 @@ class PRhSearchContactsAdapter : BaseQuickAdapter<ReceiveData, BaseViewHolder>(R
                 toContact.avatar?.let {
                     ImageLoader.displayImage(ivAvatar.context, it, ivAvatar)
                 }
-                // A null nickname leaves the name view unchanged.
+                // A null nickname leaves the name view empty.
                 toContact.nickname?.let { nickname ->
                     if (keyword != null) {
                         if (nickname.isNotEmpty()) {
