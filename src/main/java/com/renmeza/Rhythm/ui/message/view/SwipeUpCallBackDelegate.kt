@@ -22,7 +22,7 @@ class SwipeUpCallBackDelegate : OnSwipeUpProtocol {
 
             override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                 // 已有上滑位移且抛掷速度超过阈值时视为上滑
-                if (accumulatedScroll > 0 && abs(velocityY) > SWIPE_VELOCITY_THRESHOLD) {
+                if (accumulatedScroll > 0 && velocityY < -SWIPE_VELOCITY_THRESHOLD) {
                     onSwipeUp?.invoke() // 触发上滑回调
                     return true
                 }
