@@ -8,7 +8,6 @@ import com.google.gson.annotations.SerializedName
 import com.model.BaseResponseMode
 import com.model.UserInfo
 import com.renmeza.Rhythm.ui.mine.subfragment.PRhContactsFragment
-import org.json.JSONException
 
 /**
  * 我的好友fragment
@@ -50,8 +49,9 @@ class PRhFriendFragment : PRhContactsFragment() {
                 if (page == 1 && model.list == null) {
                     errorView.showEmptyView()
                 }
-            } catch (e: JSONException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
+                setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
             }
         }, {
             PopLoading.hide()

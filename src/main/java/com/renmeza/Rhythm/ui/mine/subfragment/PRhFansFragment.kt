@@ -7,7 +7,6 @@ import com.belviria.common.utils.JSONUtil
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.widget.recyclerview2.LoadStatus
 import com.renmeza.Rhythm.api.entity.FansInfo
-import org.json.JSONException
 
 /**
  * Lists the users following the current account, one page at a time, with a follow-back button on
@@ -54,8 +53,9 @@ class PRhFansFragment : PRhContactsFragment() {
                     if (page == 1 && fansFriendsBean.list == null) {
                         errorView.showEmptyView()
                     }
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
+                    setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
                 }
             },
             onCallBackError = {

@@ -15,8 +15,6 @@ import com.model.BaseResponseMode
 import com.model.UserInfo
 import com.renmeza.Rhythm.R
 
-import org.json.JSONException
-
 class PRhFavFragment : PRhContactsFragment() {
     class EmptyView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         DefaultEmptyView(context, attrs, defStyleAttr) {
@@ -70,8 +68,9 @@ class PRhFavFragment : PRhContactsFragment() {
                 if (page == 1 && m.list == null) {
                     errorView!!.showEmptyView()
                 }
-            } catch (e: JSONException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
+                setLoadStatus(LoadStatus.STATUS_LOAD_FAILED)
             }
         }, {
             PopLoading.hide()
