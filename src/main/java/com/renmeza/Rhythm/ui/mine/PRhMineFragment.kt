@@ -92,6 +92,8 @@ class PRhMineFragment : PRhBaseViewBindingFragment<FragmentMineBinding>(), View.
 
     private var hasNotShowSetHelloDialog = true
 
+    private var isSalaryObserved = false
+
     override fun initListener() {
         binding.ivAvatar.setOnClickListener(this)
         binding.layoutProfileDetail.setOnClickListener(this)
@@ -302,10 +304,10 @@ class PRhMineFragment : PRhBaseViewBindingFragment<FragmentMineBinding>(), View.
             }else{
                 binding.layoutVipExpire.root.visibility = View.GONE
             }
-            // Any value from dontReminderMeVip hides the reminder regardless of isShow.
-            viewModel.dontReminderMeVip.observe(this){
-                binding.layoutVipExpire.root.visibility = View.GONE
-            }
+        }
+        // Any value from dontReminderMeVip hides the reminder regardless of isShow.
+        viewModel.dontReminderMeVip.observe(this){
+            binding.layoutVipExpire.root.visibility = View.GONE
         }
         viewModel.popListDataModel.observe(this) {
             if (it.isNotEmpty()) {
@@ -431,7 +433,7 @@ class PRhMineFragment : PRhBaseViewBindingFragment<FragmentMineBinding>(), View.
                     PRhBaseShareDialogFragment.getLink(
                         context,
                         null){link->
-                        val actionUrl = localImages[position].action_url
+                        val actionUrl = localImages.filter { it.img_url != null }.getOrNull(position)?.action_url
                         if (actionUrl != null) {
                             activity?.let { safeActivity ->
                                 if (actionUrl.contains("invite")) {
@@ -580,9 +582,12 @@ class PRhMineFragment : PRhBaseViewBindingFragment<FragmentMineBinding>(), View.
         binding.bottomRecycler.layoutManager = GridLayoutManager(activity, 4)
         // Kept in a field for setTicketNum and the salary observer. A null list4 gives an empty
         // but visible grid.
-        bottomAdapter = PRhMeH5ListAdapter(topBarList ?: emptyList())
+        bottomAdapter = PRhMeH5ListAdapter(topBarList ?: emptyList()).also { newAdapter ->
+            newAdapter.salaryUnread = ProxyTaskHelper.salaryUnreadCnt.value ?: 0
+        }
         binding.bottomRecycler.adapter = bottomAdapter
-        activity?.apply {
+        activity?.takeIf { !isSalaryObserved }?.apply {
+            isSalaryObserved = true
             // Bound to the activity's lifecycle, not the fragment's view. Only a changed count for
             // an existing "salary_proxy" item (position not -1) triggers a single-item redraw.
             ProxyTaskHelper.salaryUnreadCnt.observe(this) {
