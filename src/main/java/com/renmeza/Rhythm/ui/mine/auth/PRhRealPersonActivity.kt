@@ -91,17 +91,16 @@ class PRhRealPersonActivity : RootActivity() {
     private var delayHandleCallback: Runnable? = null
 
     /**
-     * Only one Runnable is ever built, so the action from the first call is the one that runs on
-     * every later call. Keeping a single reference is what lets onDestroy remove the pending post.
+     * Each call builds a new Runnable for its own action and replaces any pending one. Keeping a
+     * single reference is what lets onDestroy remove the pending post.
      */
     private fun delayHandle(delay: Long, action: () -> Unit) {
-        if (delayHandleCallback == null) {
-            delayHandleCallback = Runnable {
-                // The post may fire after the user has left, so the action is skipped once the
-                // activity is finishing.
-                if (!isFinishing) {
-                    action()
-                }
+        delayHandleCallback?.let { binding.root.removeCallbacks(it) }
+        delayHandleCallback = Runnable {
+            // The post may fire after the user has left, so the action is skipped once the
+            // activity is finishing.
+            if (!isFinishing) {
+                action()
             }
         }
         binding.root.postDelayed(delayHandleCallback, delay)
@@ -119,9 +118,13 @@ class PRhRealPersonActivity : RootActivity() {
         PopLoading.show(this)
         this.viewModel.getRealAuthFaceIdToken {
             PopLoading.hide(this)
-            // A blank reply ends the flow here, and realPersonBtn stays disabled.
-            if (it.isNullOrBlank()) return@getRealAuthFaceIdToken
-            val faceIdObj = JSONObject(it)
+            // A blank or non-JSON reply (a failed request) ends the flow here, and realPersonBtn is
+            // enabled again for a retry.
+            val faceIdObj = if (it.isNullOrBlank()) null else try { JSONObject(it) } catch (e: JSONException) { null }
+            if (faceIdObj == null) {
+                binding.realPersonBtn.isEnabled = true
+                return@getRealAuthFaceIdToken
+            }
             val token = if (faceIdObj.has("token")) faceIdObj.getString("token") else null
             // With no token, the reply is either a rebind-phone error or a plain status body for
             // handleAuthState.
@@ -182,9 +185,13 @@ class PRhRealPersonActivity : RootActivity() {
         PopLoading.show(this)
         viewModel.faceStart {
             PopLoading.hide(this)
-            // A blank reply ends the flow here, and realPersonBtn stays disabled.
-            if (it.isNullOrBlank()) return@faceStart
-            val faceObj = JSONObject(it)
+            // A blank or non-JSON reply (a failed request) ends the flow here, and realPersonBtn is
+            // enabled again for a retry.
+            val faceObj = if (it.isNullOrBlank()) null else try { JSONObject(it) } catch (e: JSONException) { null }
+            if (faceObj == null) {
+                binding.realPersonBtn.isEnabled = true
+                return@faceStart
+            }
             // A missing or blank uniqid means no local session was opened, so the reply is shown
             // as an auth status.
             if (faceObj.has("uniqid")) {
@@ -348,6 +355,7 @@ class PRhRealPersonActivity : RootActivity() {
                     binding.realPersonStatusTips.setTextColor(Color.parseColor("#FF3A35"))
                     binding.realPersonStatusTips.text = TranslateResource.getStringResources("upload_clear_photo_of_yourself_first")
                     binding.realPersonTips.visibility = View.VISIBLE
+                    binding.realPersonBtn.isEnabled = true
                 }
                 else -> {
                     binding.groupTextAndImageTips.visibility = View.VISIBLE
@@ -593,7 +601,7 @@ class PRhRealPersonActivity : RootActivity() {
                         false
                     }
                     if (!success) {
-                        val json = JSONObject(it ?: "")
+                        val json = try { JSONObject(it ?: "") } catch (e: JSONException) { JSONObject() }
                         if (json.has("status")) {
                             val status = json.getString("status")
                             if (status == "err") {
@@ -645,6 +653,7 @@ class PRhRealPersonActivity : RootActivity() {
             authState = -1
             binding.realPersonStatusText.text = TranslateResource.getStringResources("setting_verification_failure")
             binding.realPersonBtn.text = TranslateResource.getStringResources("setting_retrieve_certificate")
+            binding.realPersonBtn.isEnabled = true
             binding.groupCustom.visibility = View.VISIBLE
             binding.realPersonSetAvatar.visibility = View.INVISIBLE
             binding.realPersonStatusTips.text = errMsg
