@@ -1,6 +1,7 @@
 package com.renmeza.Rhythm.ui.mine.editprofile
 
 import android.graphics.Color
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.belviria.common.extension.gone
@@ -42,6 +43,7 @@ class InterestTagListAdapter(val chosenListListener: (List<InterestTagShowBean>)
                 holder.getView<TextView>(R.id.bux).text = item.name
                 val ivTagIcon = holder.getView<ImageView>(R.id.ag8)
                 if (item.image != null) {
+                    ivTagIcon.visibility = View.VISIBLE
                     ivTagIcon.let {
                         ImageLoader.displayImage(context, item.image, it)
                     }
