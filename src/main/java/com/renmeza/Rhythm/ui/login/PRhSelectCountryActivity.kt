@@ -58,10 +58,11 @@ class PRhSelectCountryActivity : PRhBaseNewActivity() {
 
         binding.indexesView.setOnNavigationListener { key ->
             launchWithMainDispatcher {
+                val snapshot = adapter.data.toList()
                 val index = withDefaultDispatcher {
                     // Linear scan off the main thread; yields -1 when no entry carries that
                     // indicator, which the check below skips.
-                    adapter.data.indexOfFirst { it.indicator == key }
+                    snapshot.indexOfFirst { it.indicator == key }
                 }
                 if (index >= 0)
                     binding.recyclerView.scrollToPosition(index)

@@ -63,8 +63,9 @@ class PRhLocaleSelectorActivity2 : AppBarActivity()
         // Scroll to the first country whose indicator matches the selected one
         binding.navigationBar.setOnNavigationListener { value ->
             launchWithMainDispatcher {
+                val snapshot = countryCodeList.toList()
                 val index = withDefaultDispatcher {
-                    countryCodeList.indexOfFirst { it.indicator == value }
+                    snapshot.indexOfFirst { it.indicator == value }
                 }
                 // indexOfFirst returns -1 when no country has that indicator, and then the list
                 // does not scroll.
