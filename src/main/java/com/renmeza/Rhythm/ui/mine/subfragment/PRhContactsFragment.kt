@@ -80,8 +80,7 @@ abstract class PRhContactsFragment : RecyclerViewFragment<UserInfo>() {
 
     @SuppressLint("SetTextI18n")
     fun setCount(text: CharSequence, count: String?) {
-        // A null count keeps the stored count. Callers pass null when they build the label text
-        // themselves.
+        // A null count keeps the stored count.
         count?.let {
             this.count = count.toIntFix()
         }
@@ -123,7 +122,7 @@ abstract class PRhContactsFragment : RecyclerViewFragment<UserInfo>() {
                 setCount(
                     TranslateResource.getStringResources(
                         "fav_num"
-                    ) + ": " + (count - 1), null
+                    ) + ": " + (count - 1), (count - 1).toString()
                 )
                 // A full refresh is needed because removing an item moves every later row. Each
                 // row keeps its position in ivAddFav.tag.
