@@ -92,6 +92,7 @@ abstract class PRhViewListFragment : RecyclerViewFragment<UserInfo>() {
             binding.let {
                 it.tvName!!.visibility = View.VISIBLE
                 it.tvSeeDetail!!.visibility = View.GONE
+                it.ivChat!!.visibility = View.VISIBLE
                 it.civAvatar!!.visibility = View.VISIBLE
                 it.civAvatarBlur!!.visibility = View.GONE
                 it.sdvWealthLevel!!.visibility = View.VISIBLE
