@@ -133,6 +133,7 @@ class PRhUserViewModel : PRhBaseViewModelApi<UserApiProvider>() {
         val map = mutableMapOf("position" to "me")
         apiProvider.getAdvertiseBanner(map, {
             _bannerList.value = it
+            hideLoading()
         }, {
             hideLoading()
         })
