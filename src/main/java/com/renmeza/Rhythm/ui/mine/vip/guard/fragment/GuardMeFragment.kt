@@ -50,10 +50,10 @@ class GuardMeFragment : RecyclerViewFragment<UserInfo>() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeState() {
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // Collects from CREATED, so state changes still arrive while the fragment is stopped,
-            // and collection restarts if the lifecycle is created again.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // and collection ends when the view is destroyed.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 guardViewModel.guardMeUiState.collect {
                     when (it) {
                         GuardMeUiState.Initial -> {
