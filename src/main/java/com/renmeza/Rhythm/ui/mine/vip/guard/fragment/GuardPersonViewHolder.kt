@@ -67,11 +67,7 @@ class GuardPersonViewHolder(
                 }
             }
         }
-        itemData.wardData?.let {
-            if (it.name != null) {
-                binding.tvGuardLevel.text = it.name
-            }
-        }
+        binding.tvGuardLevel.text = itemData.wardData?.name
 
         // Runs last, so the hook can override any field set above.
         decorationItemView(binding, itemData)
