@@ -61,10 +61,10 @@ class MyGuardFragment : RecyclerViewFragment<UserInfo>() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeState() {
-        lifecycle.coroutineScope.launch {
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             // CREATED keeps collecting while the fragment is stopped and ends only when its
-            // lifecycle is destroyed.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // view lifecycle is destroyed.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 guardViewModel.myGuardUiState.collect { myGuardUiState ->
                     when (myGuardUiState) {
                         // The loading popup cannot be dismissed by touching outside; Success,
