@@ -101,10 +101,10 @@ class PurchasingGuardFragment : BaseBindingFragment<FragmentPurchasingGuardBindi
         guardViewModel.purchasePersonLiveData.observe(viewLifecycleOwner) {
             changeGuardPerson(it)
         }
-        // Collection is tied to the fragment's own lifecycle rather than the view's. It restarts
-        // each time the fragment re-enters CREATED and is cancelled when it is destroyed.
-        lifecycle.coroutineScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        // Collection is tied to the view's lifecycle rather than the fragment's own. It is
+        // cancelled when the view is destroyed, and the next onViewCreated starts it again.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 guardViewModel.purchasingUiState.collect {
                     when (it) {
                         PurchasingGuardUiState.Initial -> {}
