@@ -80,7 +80,7 @@ class PRhDefaultVideoPlayerActivity : PRhBaseViewBindingActivity<ActivityDefault
 
     private fun initData() {
         // The enter transition waits until the cover is set or known to be absent. If the cover
-        // load returns null, neither the transition nor playback is started.
+        // load returns null, the transition and playback start without the cover image.
         supportPostponeEnterTransition()
         if (playCoverUrl.isEmpty()) {
             binding.ivVideoCover.visibility = View.GONE
@@ -91,6 +91,9 @@ class PRhDefaultVideoPlayerActivity : PRhBaseViewBindingActivity<ActivityDefault
                 if (null != it) {
 
                     binding.ivVideoCover.setImageDrawable(it)
+                    supportStartPostponedEnterTransition()
+                    startVideoPlay()
+                } else {
                     supportStartPostponedEnterTransition()
                     startVideoPlay()
                 }
@@ -115,6 +118,14 @@ class PRhDefaultVideoPlayerActivity : PRhBaseViewBindingActivity<ActivityDefault
         super.finishAfterTransition()
     }
 
+
+    override fun onResume() {
+        super.onResume()
+        binding.playView.onResume()
+        exoPlayer?.let {
+            if (it.mediaItemCount > 0) it.prepare()
+        }
+    }
 
     override fun onPause() {
         super.onPause()
