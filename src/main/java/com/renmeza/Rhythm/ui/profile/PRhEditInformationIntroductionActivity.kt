@@ -71,8 +71,6 @@ class PRhEditInformationIntroductionActivity : AppBarActivity() {
             if (it.editSuccessed) {
                 ToastUtils.showToast(TranslateResource.getStringResources(TranslateResource.getStringResources("save_success")))
                 onResult(it.editInfo)
-            } else {
-                ToastUtils.showToast(TranslateResource.getStringResources(TranslateResource.getStringResources("save_success")))
             }
         }
     }
