@@ -198,7 +198,7 @@ class PRhHomePageDynamicFragment : PRhBaseViewBindingFragment<FragmentHomePageDy
     }
 
     override fun onMoreJoinedItemClickListener() {
-        if (context.isNotNull() && uid.isNotNull()) {
+        if (context.isNotNull() && uid.isNotEmpty()) {
             PRhHomepageUserMoreTopicActivity.jump(
                 requireContext(),
                 uid,
