@@ -126,6 +126,8 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
     private var pullCount = 0
     private var scaledPagingTouchSlop = 0
     private var prevY = 0f
+    private var downX = 0f
+    private var downY = 0f
     private lateinit var titleLine: View
     private lateinit var actionBarLayout: View
     private lateinit var scrollView: NestedScrollView
@@ -145,6 +147,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
     private val slidingDistance = ScreenUtil.dp2px(44).toFloat()
 
     lateinit var bottomViewPager: PRhAutoFitHeightViewPager
+    private val bottomPageChangeListener: BottomPageChangeListener by lazy { BottomPageChangeListener() }
     private val vpTitleList: MutableList<String> = ArrayList()
     private val vpFragmentList: MutableList<Fragment> = ArrayList()
     private val homePagePeopleFragment: PRhHomePagePeopleFragment by lazy { PRhHomePagePeopleFragment() }
@@ -385,13 +388,15 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
         // 如果是rtl，倒序
         val isRtl = OtherUtils.isRtl
         if (isRtl) {
-            // In RTL the fragment list is reversed so the first logical page sits at the last
-            // index. vpTitleList is not reversed here.
+            // In RTL the fragment and title lists are reversed so the first logical page sits at
+            // the last index.
             vpFragmentList.reverse()
+            vpTitleList.reverse()
         }
         if (vpFragmentList.isNotEmpty()) {
             bottomViewPager.adapter = BottomViewPagerAdapter(supportFragmentManager, vpFragmentList)
-            bottomViewPager.addOnPageChangeListener(BottomPageChangeListener())
+            bottomViewPager.removeOnPageChangeListener(bottomPageChangeListener)
+            bottomViewPager.addOnPageChangeListener(bottomPageChangeListener)
             binding.slidingTabLayout.setTextsize(14f)
             binding.slidingTabLayout.setViewPager(bottomViewPager)
             binding.slidingTabLayout.notifyDataSetChanged()
@@ -407,9 +412,9 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
             }
 
             val currentItem = if (isRtl) {
-                // The RTL index is mirrored against childCount to get the logical page. For
-                // example, with 3 children the current item 2 maps to 0.
-                bottomViewPager.childCount - 1 - bottomViewPager.currentItem
+                // The RTL index is mirrored against the page count to get the logical page. For
+                // example, with 3 pages the current item 2 maps to 0.
+                vpFragmentList.size - 1 - bottomViewPager.currentItem
             } else {
                 bottomViewPager.currentItem
             }
@@ -457,7 +462,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
         override fun onPageScrollStateChanged(state: Int) {
             if (state == 0) {
                 val currentItem = if (OtherUtils.isRtl) {
-                    bottomViewPager.childCount - 1 - bottomViewPager.currentItem
+                    (bottomViewPager.adapter?.count ?: 0) - 1 - bottomViewPager.currentItem
                 } else {
                     bottomViewPager.currentItem
                 }
@@ -734,7 +739,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
                     when (state.errorType) {
                         HomePageUiState.Error.Companion.ErrorType.EMPTY_DATA -> {
                             isLoaded = true
-                            TranslateResource.getStringResources("live_network_erro")
+                            ToastUtils.showToast(TranslateResource.getStringResources("live_network_erro"))
                             finish()
                         }
 
@@ -967,11 +972,11 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
         val showSayHello = isAccost()
         if (showSayHello) {
             hitOn.visibility = View.VISIBLE
+            // 设置搭讪显示
+            setSayHelloShow()
             val accostAnimation: Animation = AnimationUtils.loadAnimation(this, R.anim.a1)
             ivAccostIcon.setAnimation(accostAnimation)
             ivAccostIcon.animation.start()
-            // 设置搭讪显示
-            setSayHelloShow()
         } else {
             hitOn.visibility = View.GONE
             if (ivAccostIcon.animation != null) {
@@ -1419,7 +1424,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
         builder.addItem(
             4,
             if (data!!.user.is_black == 0) TranslateResource.getStringResources(
-                TranslateResource.getStringResources("blacklist_add")
+                "blacklist_add"
             ) else TranslateResource.getStringResources(
                 "blacklist_delete"
             )
@@ -1756,11 +1761,13 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
             MotionEvent.ACTION_DOWN -> {
                 pullCount = 0
                 prevY = ev.y
+                downX = ev.x
+                downY = ev.y
             }
 
             MotionEvent.ACTION_MOVE -> {
-                val x = ev.x
-                val y = ev.y
+                val x = ev.x - downX
+                val y = ev.y - downY
                 // The stretch gesture applies only while the scroll view is at its very top. Once
                 // the content has scrolled, downward moves are left to the scroll view and the
                 // header keeps its base height.
