@@ -58,10 +58,11 @@ class PRhSetSayHelloFragment : BaseBindingFragment<FragmentSetSayHelloBinding>()
             .isColours(false)
             .show(context)
         UploadFileUtil.newUploadTask().addFile(file).start { result ->
-            file.delete()
             // When the upload fails or returns no URL, no request is sent; only the first returned
             // URL is used.
             if (result != null && result.data?.isNotEmpty() == true) {
+                file.delete()
+                picFile = null
                 picUrl = result.data[0]
                 request(content)
             }
@@ -140,10 +141,10 @@ class PRhSetSayHelloFragment : BaseBindingFragment<FragmentSetSayHelloBinding>()
                         )
                     }
                 }
-                binding?.etHello?.setText(it.content)
                 // Keeping the stored URL lets the user save edited text without picking a new
                 // image.
                 picUrl = it.img_url
+                binding?.etHello?.setText(it.content)
                 // State "1" locks the text and image and relabels the button while the greeting is
                 // under review.
                 if (it.state == "1") {
