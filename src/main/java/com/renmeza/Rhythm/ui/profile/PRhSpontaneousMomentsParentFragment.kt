@@ -88,7 +88,7 @@ class PRhSpontaneousMomentsParentFragment : Fragment() {
         val root: View = binding.getRoot()
         arguments?.let {
             uid = it.getString("uid") ?: ""
-            val position = arguments?.getInt("position")
+            val position = arguments?.getInt("position", 3)
             if (context is PRhHomepageActivity) {
                 (context as PRhHomepageActivity).binding.bottomViewPager.apply {
                     // Falls back to index 3 when no "position" argument was given.
