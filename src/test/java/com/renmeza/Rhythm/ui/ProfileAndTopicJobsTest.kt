@@ -107,6 +107,16 @@ class ProfileAndTopicJobsTest {
     }
 
     @Test
+    fun aVoteWithTheFollowBoxUntickedDoesNotFollow() = AppWalk.Walk("target/screens/job-profile-video-no-follow").use { w ->
+        w.openMoments("dynamic_news")
+        listOf("swipe:Ana", "tap:Ana", "swipe:contribution_rank", "tap:my_moment", "tap:c35", "tap:ako").forEach(w::step) // her first contest video, vote
+        w.step("tap:kd") // she unticks "follow"
+        w.step("tap:aon") // pay
+        assertEquals(200, w.server("video/view", "id=1").get("votes_total").asInt)
+        assertEquals("0", w.server("user/info", "uid=10003&infos=is_fav").get("is_fav").asString)
+    }
+
+    @Test
     fun aNewNicknameShowsOnTheEditScreenAtOnce() = AppWalk.Walk("target/screens/job-edit-nickname").use { w ->
         w.start("10001", 30)
         w.tapBottomTab(3) // Me

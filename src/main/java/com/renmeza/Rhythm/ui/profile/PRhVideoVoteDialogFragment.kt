@@ -168,9 +168,9 @@ class PRhVideoVoteDialogFragment : DialogFragment() {
         binding.tvCoin.typeface = FontsUtil.ddinExpBold
         binding.tvCoin.text = OtherUtils.format3Num(voteDataEntity!!.coins)
         binding.llCoin.onClick {
-            // The follow request depends only on isFav(), not on the checkbox. The vote runs only
-            // after the follow succeeds, so a failed follow sends no vote.
-            if (voteDataEntity!!.isFav == 0) {
+            // The follow request is sent only when isFav() is 0 and the checkbox is ticked. The vote
+            // runs only after the follow succeeds, so a failed follow sends no vote.
+            if (voteDataEntity!!.isFav == 0 && binding.checkboxFav.isChecked) {
                 val fuid = dynamic!!.uid.toString()
                 val params: Map<String, String> = mutableMapOf("fuid" to fuid)
                 apiProvider?.addFav(
@@ -200,9 +200,8 @@ class PRhVideoVoteDialogFragment : DialogFragment() {
         dynamic?.let { item ->
             val params: Map<String, String> = mutableMapOf("id" to item.id.toString())
             apiProvider?.videoVote(params, {
-                if (item.is_c_vote == 0) {
-                    // Counts the vote only when the user had not voted yet, so a repeated success
-                    // callback never adds another 100. The shared Dynamic item is changed in place
+                run {
+                    // Each successful vote adds 100. The shared Dynamic item is changed in place
                     // and then posted.
                     item.votes_count += 100
                     item.is_c_vote = 1
