@@ -179,6 +179,7 @@ class GiftSuitAdapter(context: Context) : RecyclerView.Adapter<GiftSuitAdapter.G
         if (item.list.isEmpty()) {
             holder.constraintLayout.visibility = View.GONE
             holder.constraintLayout.layoutParams.height = 0
+            holder.setIsRecyclable(false)
             return
         }
 
