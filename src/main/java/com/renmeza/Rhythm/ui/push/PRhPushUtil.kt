@@ -247,7 +247,8 @@ class PRhPushUtil  private constructor() {
             // The avatar path is prefixed with Apis.assetHost. under_img is loaded as given, and
             // the callback waits for it when it is present.
             ImageLoader.loadImage(CommonApplication.instance(), Apis.assetHost + message.avatar) {
-                it?.let { drawable ->
+                if (it != null) {
+                    val drawable = it
                     remoteViews.setImageViewBitmap(R.id.a8p, ImageTools.toRoundBitmap(drawable.toBitmap()))
                     val underImg = message.messageData?.data?.under_img
                     if (underImg.isNullOrBlank()) {
@@ -263,10 +264,10 @@ class PRhPushUtil  private constructor() {
                                     drawableUnderview.toBitmap()
                                 )
                                 callback.invoke(remoteViews)
-                            }
+                            } ?: callback.invoke(remoteViews)
                         }
                     }
-                }
+                } else callback.invoke(remoteViews)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -321,7 +322,7 @@ class PRhPushUtil  private constructor() {
                                         ImageTools.toRoundBitmap(bitmap)
                                     )
                                     callback.invoke(remoteViews)
-                                }
+                                } ?: callback.invoke(remoteViews)
                             }
 
                             override fun onStart() {}
@@ -369,6 +370,8 @@ class PRhPushUtil  private constructor() {
                 ImageLoader.loadImage(CommonApplication.instance(), message.messageData?.data?.big_img!!) {
                     if (it != null) {
                         remoteViews.setImageViewBitmap(R.id.aaq, it.toBitmap())
+                        callback.invoke(remoteViews)
+                    } else {
                         callback.invoke(remoteViews)
                     }
 
@@ -623,9 +626,9 @@ class PRhPushUtil  private constructor() {
         @SuppressLint("UnspecifiedImmutableFlag") val pendingIntent =
             PendingIntent.getActivity(
                 CommonApplication.instance(),
-                0,
+                requestCode++,
                 intent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         val notification: Notification = NotificationCompat.Builder(
             CommonApplication.instance(),
