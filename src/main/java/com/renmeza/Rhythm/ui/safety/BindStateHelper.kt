@@ -15,7 +15,7 @@ object BindStateHelper {
     }
 
     fun isEmailBound(jsonObject: JSONObject): Boolean {
-        return jsonObject.optString("email").isNotBlank()
+        return !jsonObject.isNull("email") && jsonObject.optString("email").isNotBlank()
     }
 
     fun isPhoneBound(jsonObject: JSONObject): Boolean {

@@ -157,7 +157,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
                         showNoTrustedDialog = json.optString("is_trusted_device") != "1",
                         isFaceAuth = json.optString("face_auth_status") == "1"
                     )
-                    setBindPhone(json.optString("phone"), json.optString("email"))
+                    setBindPhone(json.optString("phone"), if (json.isNull("email")) "" else json.optString("email"))
                     val bindString = TranslateResource.getStringResources("already_bound")
                     if (json.optInt("bind_google") == 1) {
                         // The tag of 1 or 0 is what the click handler set in setBindPhone reads

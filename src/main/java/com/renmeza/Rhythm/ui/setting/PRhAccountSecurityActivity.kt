@@ -162,7 +162,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
             PopLoading.hide()
             try {
                 val jsObject = JSONObject(it)
-                val email = jsObject.optString("email")
+                val email = if (jsObject.isNull("email")) "" else jsObject.optString("email")
                 // A blank or missing email counts as unbound. With a bound email, tapping the row
                 // opens the unbind link and the red point is always hidden.
                 if (email.isNotBlank()) {
