@@ -58,7 +58,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
     private lateinit var binding: ActivityAccountSecurityBinding
 
     /**
-     * Built on the first untrusted response and reused afterwards, so repeated refreshes never
+     * Built on an untrusted response and reused until a trusted one, so repeated refreshes never
      * stack a second dialog.
      */
     private var noTrustedDeviceDialog: SelectDialog? = null
@@ -448,8 +448,8 @@ class PRhAccountSecurityActivity : AppBarActivity() {
     /**
      * The dialog is not cancelable, so the user must choose. A which value of 0 opens real-person
      * verification and leaves the dialog open, because setPositiveDismiss is false. Any other
-     * value closes this screen. Since the dialog is built only once, its listener keeps the
-     * isFaceAuth value from the first call.
+     * value closes this screen. Since the dialog is reused until a trusted response, its listener
+     * keeps the isFaceAuth value from the call that built it.
      */
     private fun showNoTrustedDeviceDialog(showNoTrustedDialog: Boolean, isFaceAuth: Boolean) {
         if (showNoTrustedDialog) {
@@ -480,9 +480,10 @@ class PRhAccountSecurityActivity : AppBarActivity() {
             }
         } else {
             // A trusted response clears the listener before dismissing, so the dismiss cannot
-            // trigger finish().
+            // trigger finish(), and drops the dialog so a later untrusted response builds it anew.
             noTrustedDeviceDialog?.setListener(null)
             noTrustedDeviceDialog?.dismiss()
+            noTrustedDeviceDialog = null
         }
     }
 }
