@@ -136,10 +136,10 @@ class PRhBindPhoneActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
                         phoneNumber
                     }
                     binding.etPhone.setText(formatted)
+                    // Keep the cursor at the end, since the text has just been replaced by its
+                    // formatted form.
+                    binding.etPhone.setSelection(binding.etPhone.length())
                 }
-                // Keep the cursor at the end, since the text may have just been replaced by its
-                // formatted form.
-                binding.etPhone.setSelection(binding.etPhone.length())
 
                 binding.tvSendCode.isEnabled = isValid
 

@@ -119,11 +119,11 @@ class PRhLoginPhoneActivity : PRhBaseNewActivity() {
                     binding.phoneEdit.setText(
                         PhoneNumberUtil.formatPhoneNumberWithOutCode(string, countryCode)
                     )
+                    // setText leaves the cursor at the start, so it is moved back to the end to let
+                    // typing continue.
+                    binding.phoneEdit.setSelection(binding.phoneEdit.length())
                 }
                 binding.nextButton.isEnabled = isValid
-                // setText leaves the cursor at the start, so it is moved back to the end to let
-                // typing continue.
-                binding.phoneEdit.setSelection(binding.phoneEdit.length())
 
                 binding.phoneEdit.changeBg()
             }

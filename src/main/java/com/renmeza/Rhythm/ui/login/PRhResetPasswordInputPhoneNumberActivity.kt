@@ -114,9 +114,9 @@ class PRhResetPasswordInputPhoneNumberActivity : PRhBaseNewActivity() {
                             countryCode
                         )
                     )
+                    binding.phoneEdit.setSelection(binding.phoneEdit.length())
                 }
                 binding.tvCommit.isEnabled = valid
-                binding.phoneEdit.setSelection(binding.phoneEdit.length())
                 binding.phoneEdit.changeBg()
             }
 

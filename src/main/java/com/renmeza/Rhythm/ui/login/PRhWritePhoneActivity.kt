@@ -135,10 +135,10 @@ class PRhWritePhoneActivity : PRhBaseNewActivity() {
                                 code
                             )
                         )
+                        // setText moves the cursor to the start, so it is put back at the end.
+                        binding.phoneEdit.setSelection(binding.phoneEdit.length())
                     }
                     binding.tvCommit.isEnabled = result
-                    // setText moves the cursor to the start, so it is put back at the end.
-                    binding.phoneEdit.setSelection(binding.phoneEdit.length())
                     binding.phoneEdit.changeBg()
                 }
             }

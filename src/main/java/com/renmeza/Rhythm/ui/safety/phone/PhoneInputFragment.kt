@@ -56,9 +56,11 @@ class PhoneInputFragment : BaseBindingFragment<FragmentSafetyPhoneInputCommonBin
             return
         }
         val isValid = PhoneNumberUtil.isValidPhoneNumber(inputPhone, code)
-        if (isValid) binding.etInput.setText(PhoneNumberUtil.formatPhoneNumberWithOutCode(inputPhone, code))
-        // Puts the cursor after the last character, since a reformat replaces the whole text.
-        binding.etInput.setSelection(binding.etInput.text?.length ?: 0)
+        if (isValid) {
+            binding.etInput.setText(PhoneNumberUtil.formatPhoneNumberWithOutCode(inputPhone, code))
+            // Puts the cursor after the last character, since a reformat replaces the whole text.
+            binding.etInput.setSelection(binding.etInput.text?.length ?: 0)
+        }
         binding.tvNext.isEnabled = isValid
     }
 
