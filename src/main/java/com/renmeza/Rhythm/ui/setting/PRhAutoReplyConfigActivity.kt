@@ -137,6 +137,8 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                                 syncAsDefaultToServer(type, dataList[position].id)
                             }
                         }
+                    } else {
+                        holder.itemView.setOnClickListener(null)
                     }
                 }
                 TYPE_OFFLINE -> {
@@ -152,6 +154,8 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                                 syncAsDefaultToServer(type, dataList[position].id)
                             }
                         }
+                    } else {
+                        holder.itemView.setOnClickListener(null)
                     }
                 }
                 TYPE_REFUSE -> {
@@ -167,6 +171,8 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                                 syncAsDefaultToServer(type, dataList[position].id)
                             }
                         }
+                    } else {
+                        holder.itemView.setOnClickListener(null)
                     }
                 }
             }
@@ -623,6 +629,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                 object : NetSubscriber<Any>() {
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        hidePopLoading()
                     }
                     override fun onNextEvent(t: Any) {
                         val response = t as BaseResponse<*>
