@@ -27,6 +27,8 @@ import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.databinding.ActivityLanguageChangeBinding
 import com.renmeza.Rhythm.databinding.ItemLanguageSelectBinding
 import com.renmeza.Rhythm.ui.start.PRhStartActivity
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.Locale
 import kotlin.system.exitProcess
 
@@ -40,6 +42,8 @@ class PRhLanguageChangeActivity : AppBarActivity() {
     private var isUseSystemLanguage: Boolean = PreferenceManager.getInstance().useSystemLanguage
 
     private val languageList: MutableList<LanguageEntity> = mutableListOf()
+    private val deviceLanguageEntries: MutableSet<LanguageEntity> =
+        Collections.newSetFromMap(IdentityHashMap<LanguageEntity, Boolean>())
     private lateinit var binding: ActivityLanguageChangeBinding
     private var languageAdapter: LanguageAdapter? = null
 
@@ -141,8 +145,9 @@ class PRhLanguageChangeActivity : AppBarActivity() {
                 item.countryNumber =
                     LocaleUtil.getCountryShortCodeByLanguage(Locale.getDefault().language)
                 languageList[position] = item
+                deviceLanguageEntries.add(item)
             }
-            holder.binding.tvLanguageText.text = if (item.code.isEmpty()) {
+            holder.binding.tvLanguageText.text = if (item in deviceLanguageEntries) {
                 TranslateResource.getStringResources(item.name)
             } else {
                 item.name
