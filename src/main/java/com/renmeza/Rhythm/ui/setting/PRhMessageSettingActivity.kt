@@ -103,7 +103,7 @@ class PRhMessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBind
                         e.printStackTrace()
                     }
                 },
-                onCallBackError = { })
+                onCallBackError = { PopLoading.hide() })
     }
 
     private fun setUserData(user: UserInfo) {
