@@ -35,6 +35,25 @@ public class PRhPrivacySettingsActivity extends BaseActivity implements View.OnC
         return PermissionChecker.checkSelfPermission(this, permission) != PermissionChecker.PERMISSION_GRANTED;
     }
 
+    // From API 33 the legacy storage permissions can no longer be granted; the gallery uses the
+    // media images permission there.
+    private String[] getStoragePermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+        }
+        return new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE};
+    }
+
+    private boolean isAnyPermissionDenied(String[] permissions) {
+        for (String permission : permissions) {
+            if (isPermissionDenied(permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     //请求权限列表
     private void requestPermissionList(String[] permissions) {
         // Every request uses code 1, the same code openAppSettings passes to
@@ -84,8 +103,7 @@ public class PRhPrivacySettingsActivity extends BaseActivity implements View.OnC
                 TranslateResource.INSTANCE.getStringResources("has_open"));
 
         // 检查存储权限
-        storageText.setText(isPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)||
-                isPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE)?
+        storageText.setText(isAnyPermissionDenied(getStoragePermissions())?
                 TranslateResource.INSTANCE.getStringResources("go_to_setting") :
                 TranslateResource.INSTANCE.getStringResources("has_open"));
 
@@ -151,12 +169,10 @@ public class PRhPrivacySettingsActivity extends BaseActivity implements View.OnC
                 ToastUtils.INSTANCE.showToast(TranslateResource.INSTANCE.getStringResources("has_open"));
             }
         } else if (v.getId() == R.id.ba2) {
-            // Storage and location are requested as pairs, matching the either-denied check used
+            // Storage and location are requested as groups, matching the any-denied check used
             // for their labels in setData.
-            if (isPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                    isPermissionDenied(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                requestPermissionList(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_EXTERNAL_STORAGE});
+            if (isAnyPermissionDenied(getStoragePermissions())) {
+                requestPermissionList(getStoragePermissions());
             } else {
                 ToastUtils.INSTANCE.showToast(TranslateResource.INSTANCE.getStringResources("has_open"));
             }
