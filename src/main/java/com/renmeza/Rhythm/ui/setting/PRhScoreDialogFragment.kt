@@ -119,24 +119,21 @@ class PRhScoreDialogFragment : DialogFragment() {
         }
 
         binding.tvWantToRant.onClick {
-            // The report and dismiss run inside the observer, so they happen only when the skin
-            // live data emits, and each tap adds one more observer. The report is sent even when
-            // no "feedback" entry exists.
-            SystemSkinHelper.getSystemSkinModeLiveData().observe(viewLifecycleOwner){
-                it?.let { skinModel ->
-                    val data = skinModel.pages.mime?.list4?.firstOrNull {
-                        it.name == "feedback"
-                    }
-                    data?.action?.let { action ->
-                        CommonApp.iBridgeListener?.routeUrl(binding.tvWantToRant.context, "${action.params.link}&type=opinion&sub_type_id=25")
-                    }
+            // The current skin value is read on each tap. The report is sent even when no
+            // "feedback" entry exists.
+            SystemSkinHelper.getSystemSkinModeLiveData().value?.let { skinModel ->
+                val data = skinModel.pages.mime?.list4?.firstOrNull {
+                    it.name == "feedback"
                 }
-                val param = mutableMapOf<String, String>()
-                param["action"] = "ticket"
-                param["score"] = binding.ratingBar.rating.toInt().toString()
-                viewModel.ratePopResponse(param)
-                dismissAllowingStateLoss()
+                data?.action?.let { action ->
+                    CommonApp.iBridgeListener?.routeUrl(binding.tvWantToRant.context, "${action.params.link}&type=opinion&sub_type_id=25")
+                }
             }
+            val param = mutableMapOf<String, String>()
+            param["action"] = "ticket"
+            param["score"] = binding.ratingBar.rating.toInt().toString()
+            viewModel.ratePopResponse(param)
+            dismissAllowingStateLoss()
 
         }
 
