@@ -283,7 +283,7 @@ class PRhSettingActivity : BaseActivity(), View.OnClickListener {
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    if (requestCode == RESULT_OK) {
+    if (resultCode == RESULT_OK) {
       needRefresh = true
     }
   }
@@ -417,7 +417,7 @@ class PRhSettingActivity : BaseActivity(), View.OnClickListener {
 
   /**
    * Sends the toggle as "1" or "0" under the given key. On success the cached setting info is
-   * refreshed. The failure callback does nothing, so the button keeps the state the user clicked.
+   * refreshed. On failure the matching button is set back to the state it had before the click.
    */
   private fun save(key: String, isChecked: Boolean) {
     val params = mapOf(
@@ -430,7 +430,13 @@ class PRhSettingActivity : BaseActivity(), View.OnClickListener {
       } catch (e: Exception) {
         e.printStackTrace()
       }
-    }, { })
+    }, {
+      when (key) {
+        "show_location" -> locationBtn.isChecked = !isChecked
+        "get_mass_msg" -> massMsgBtn.isChecked = !isChecked
+        "stealth" -> vipHiddenBtn.isChecked = !isChecked
+      }
+    })
   }
 
 
