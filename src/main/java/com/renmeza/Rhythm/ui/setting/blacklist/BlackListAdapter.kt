@@ -24,7 +24,7 @@ class BlackListAdapter : BaseQuickAdapter<UserInfo, BaseViewHolder>(R.layout.bla
 
     /**
      * Keyed by uid as an int; an entry exists only after convert has bound that row, so allSelect
-     * and getUids see only rows already bound.
+     * sees only rows already bound, and getUids counts an unbound row as checked while select-all is on.
      */
     private val checkedStates = SparseBooleanArray()
 
@@ -67,9 +67,10 @@ class BlackListAdapter : BaseQuickAdapter<UserInfo, BaseViewHolder>(R.layout.bla
 
     fun getUids():List<String>{
         val uids = mutableListOf<String>()
-        for (i in 0 until  checkedStates.size()){
-            if (checkedStates.valueAt(i)){
-                uids.add(checkedStates.keyAt(i).toString())
+        for (item in data){
+            val uid = item.uid.toIntFix()
+            if (checkedStates.get(uid, isAllSelect)){
+                uids.add(uid.toString())
             }
         }
         return uids
@@ -100,6 +101,7 @@ class BlackListAdapter : BaseQuickAdapter<UserInfo, BaseViewHolder>(R.layout.bla
         binding.tvTime.text = item.last_online_at_text
         setDefaultChecked(item.uid.toIntFix())
         binding.checkBox.isVisible = openEdit
+        binding.checkBox.setOnCheckedChangeListener(null)
         binding.checkBox.isChecked = checkedStates[item.uid.toIntFix()]
         // Registered on every bind so the listener captures this row's uid.
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
