@@ -36,9 +36,8 @@ class AccountSwitcherDialogFragment : BaseBindingDialogFragment<DialogAccountSwi
                             putInt(USER_ID, currentLoginUserId)
                         }
                 }
-            // This checks the dialog of the fragment just created above, not of any instance
-            // already shown.
-            if (fragment.dialog?.isShowing == true) return
+            // This checks for an instance already added under the same tag.
+            if (fragmentManager.findFragmentByTag(AccountSwitcherDialogFragment::class.java.simpleName) != null) return
             fragment.show(fragmentManager, AccountSwitcherDialogFragment::class.java.simpleName)
         }
     }
