@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -150,9 +151,9 @@ class AccountSwitcherViewModel(application: Application) : AndroidViewModel(appl
     private val loginListenScope: CoroutineScope by lazy { CoroutineScope(Dispatchers.Default + SupervisorJob()) }
 
     internal fun stopListenAddAccountSuccessEvent() {
-        // Cancelling a CoroutineScope is final. After this, later launches in loginListenScope
-        // never run.
-        loginListenScope.cancel()
+        // Only the running listeners are cancelled. The scope stays active, so later launches in
+        // loginListenScope still run.
+        loginListenScope.coroutineContext.cancelChildren()
     }
 
     fun startListenAddAccountSuccessEvent() {
@@ -267,8 +268,10 @@ class AccountSwitcherViewModel(application: Application) : AndroidViewModel(appl
                 _uiState.value =
                     AccountSwitcherUiState.Loading
                 // Data will be persisted whenever new data can be collected
-                var importantNewAccountEntity = collectCurrentAccountUserInfo().getOrThrow()
-                saveNewAccountToLocalList(importantNewAccountEntity)
+                var importantNewAccountEntity = collectCurrentAccountUserInfo().getOrNull()
+                if (importantNewAccountEntity != null) {
+                    saveNewAccountToLocalList(importantNewAccountEntity)
+                }
                 val accountList = localDataSource.getAccountList()
                 val uiList = accountList
                     .filter { shouldBeRecordAccountToLocalList(it) }
@@ -315,8 +318,7 @@ class AccountSwitcherViewModel(application: Application) : AndroidViewModel(appl
             delay(300L)
             updateAccountList {
                 val map = it.map {
-                    it.animationNeeded = false
-                    it
+                    it.copy(animationNeeded = false)
                 }
                 map
             }
