@@ -136,6 +136,10 @@ open class PRhStartActivity : FragmentActivity() {
                         jumpAction = bannerBean?.action_url ?: ""
                     }
                     binding.ivAdImage.clickEvent {
+                        timeJob?.let {
+                            it.cancel()
+                            timeJob = null
+                        }
                         startHomeAvtivity()
                     }
 
