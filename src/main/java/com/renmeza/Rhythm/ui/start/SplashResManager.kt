@@ -19,6 +19,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -122,8 +123,9 @@ object SplashResManager {
                         }
                     }
             } catch (e: Exception) {
-                // Any other exception also writes the "REG_B" fallback before reporting it, so the
-                // next launch has a stored style either way.
+                if (e is CancellationException && e !is ActiveCancellationException) throw e
+                // Any other exception, apart from cancellation, also writes the "REG_B" fallback
+                // before reporting it, so the next launch has a stored style either way.
                 if (e !is ActiveCancellationException) {
                     setLocalSplashStyle("REG_B")
                     onError.invoke(e)
