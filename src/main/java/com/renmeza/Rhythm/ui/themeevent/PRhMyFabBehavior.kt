@@ -26,6 +26,7 @@ class PRhMyFabBehavior(context: Context, attrs: AttributeSet) : CoordinatorLayou
     private var viewY = 0f // 隐藏时向下平移的距离
     private var animator: ViewPropertyAnimator? = null
     private var isAnimate = false
+    private var showAfterHide = false // 滑动已停止，隐藏结束后再显示
 
     /**
      * 滑动开始，返回true表示需要处理滚动事件
@@ -46,6 +47,7 @@ class PRhMyFabBehavior(context: Context, attrs: AttributeSet) : CoordinatorLayou
         if (child.visibility == View.VISIBLE && viewY == 0f) {
             viewY = coordinatorLayout.height - child.y
         }
+        showAfterHide = false
         // Only vertical scrolls are accepted, so horizontal ones never reach the pre-scroll or
         // stop callbacks.
         return axes and ViewCompat.SCROLL_AXIS_VERTICAL != 0
@@ -76,6 +78,9 @@ class PRhMyFabBehavior(context: Context, attrs: AttributeSet) : CoordinatorLayou
             // Only a fully hidden (GONE) child is brought back, so a hide still running is never
             // reversed here.
             if (child.visibility == View.GONE) show(child)
+        } else {
+            // A hide still running finishes first and the child is then shown.
+            showAfterHide = true
         }
     }
 
@@ -98,6 +103,10 @@ class PRhMyFabBehavior(context: Context, attrs: AttributeSet) : CoordinatorLayou
                 // the child is hidden.
                 child.visibility = View.GONE
                 isAnimate = false
+                if (showAfterHide) {
+                    showAfterHide = false
+                    show(child)
+                }
             }
 
             override fun onAnimationCancel(animation: Animator) {
