@@ -51,6 +51,9 @@ class PRhThemeEventActivity : RootActivity() {
         binding = ActivityThemeEventBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val intent = intent
+        if (savedInstanceState != null) {
+            intent.removeExtra("jumpToAdd")
+        }
         parseIntent(intent)
         initView()
         observeState()
@@ -282,8 +285,10 @@ class PRhThemeEventActivity : RootActivity() {
             }.attach()
             // 延迟选中推荐页签
             binding.tabLayout.postDelayed(this, 50L) {
-                binding.tabLayout.getTabAt(1)?.select()
-                currentTab = THEME_EVENT_RECOMMAND_SUBTAB
+                binding.tabLayout.getTabAt(1)?.let { tab ->
+                    tab.select()
+                    currentTab = THEME_EVENT_RECOMMAND_SUBTAB
+                }
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.renmeza.Rhythm.ui.themeevent
 
+import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import com.luck.picture.lib.entity.LocalMedia
@@ -9,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -81,5 +84,23 @@ class ContestJobsTest {
         assertEquals(PRhThemeEventDetailActivity::class.java, w.top?.javaClass)
         val newest = w.server("video/list", "activity_id=1&type=0").getAsJsonArray("data")
         assertEquals("My salsa routine", newest[0].asJsonObject.get("content").asString)
+    }
+
+    @Test
+    fun aContestOpenedToJoinOffersItsJoinPageOnceAfterATurn() = AppWalk.Walk("target/screens/job-contest-turn").use { w ->
+        w.start("10001", 30)
+        PRhThemeEventActivity.startForJumpToAdd(w.top!!, 1)
+        w.idle(2000)
+        assertEquals(PRhAddThemeEventActivity::class.java, w.top?.javaClass)
+        w.top!!.finish() // she leaves the join page for the contest
+        w.idle(1000)
+        // then the phone turns: the contest's page is made again, with a saved state
+        val old = w.stack.removeAt(w.stack.size - 1)
+        old.controller.pause().stop().destroy()
+        val turned = Robolectric.buildActivity(PRhThemeEventActivity::class.java, Intent(old.intent))
+        w.stack += AppWalk.Walk.Entry(turned, old.intent, -1, null)
+        turned.create(Bundle()).start().postCreate(Bundle()).resume().visible()
+        w.idle(2000)
+        assertEquals(PRhThemeEventActivity::class.java, w.top?.javaClass)
     }
 }
