@@ -18,6 +18,10 @@ class PRhThemeEventAvatarGridItemDecoration :RecyclerView.ItemDecoration {
      * Overwritten on every getItemOffsets call with the column of the item just measured.
      */
     private var column = 2
+    /**
+     * Span count seen by the last getItemOffsets call.
+     */
+    private var lastSpanCount = 2
     private var horizontalSpacing = 0          //水平间距
     private var verticalSpacing = 0            //竖直间距
     private var includeEdge = false            //边缘是否有间距
@@ -101,13 +105,14 @@ class PRhThemeEventAvatarGridItemDecoration :RecyclerView.ItemDecoration {
     ) {
         // Holds -1 for a layout manager that is not a GridLayoutManager.
         val spanCount: Int = getSpanCount(parent)
+        lastSpanCount = spanCount
         val layoutManager = parent.layoutManager as GridLayoutManager?
         val childAdapterPosition: Int = parent.getChildAdapterPosition(view)
 
 
-        // Only adapter position 0 is treated as the header and gets no offsets.
+        // Adapter positions below headerViewCount are treated as headers and get no offsets.
         if (headerViewCount != 0) {
-            if (childAdapterPosition == 0) { //为HeadView的时候不给设置偏移量
+            if (childAdapterPosition < headerViewCount) { //为HeadView的时候不给设置偏移量
                 return
             }
         }
@@ -230,10 +235,10 @@ class PRhThemeEventAvatarGridItemDecoration :RecyclerView.ItemDecoration {
     }
 
     /**
-     * Uses the column stored by the last getItemOffsets call, not spanCount.
+     * Uses the span count stored by the last getItemOffsets call.
      */
     fun isFirstColumn(pos: Int): Boolean {
-        return pos % column == 0
+        return pos % lastSpanCount == 0
     }
 
     fun isSecondColumn(pos: Int): Boolean {

@@ -19,6 +19,7 @@ class PRhGridSpacingItemDecoration : RecyclerView.ItemDecoration {
     private var isFirst = true
     private var includeEdge = false
     private var column = 2
+    private var lastSpanCount = 2
 
     constructor(
         horizontalSpacing: Int, verticalSpacing: Int, includeEdge: Boolean
@@ -80,12 +81,13 @@ class PRhGridSpacingItemDecoration : RecyclerView.ItemDecoration {
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
     ) {
         val spanCount = getSpanCount(parent)
+        lastSpanCount = spanCount
         val layoutManager = parent.layoutManager as GridLayoutManager?
         val childPosition = parent.getChildAdapterPosition(view)
 
-        // With headers, only adapter position 0 is left without offsets. Later positions are
-        // shifted by headerViewCount to get the grid index.
-        if (headerViewCount != 0 && childPosition == 0) return
+        // Adapter positions below headerViewCount are headers and get no offsets. Later positions
+        // are shifted by headerViewCount to get the grid index.
+        if (headerViewCount != 0 && childPosition < headerViewCount) return
         val graphItemPosition = childPosition - headerViewCount
         // 当前是第几列
         column = graphItemPosition % spanCount
@@ -171,15 +173,15 @@ class PRhGridSpacingItemDecoration : RecyclerView.ItemDecoration {
     }
 
     /**
-     * Divides by the column last computed in getItemOffsets, not by the span count.
+     * Divides by the span count seen by the last getItemOffsets call.
      */
     fun isFirstColumn(pos: Int): Boolean {
-        if (pos % column == 0) return true
+        if (pos % lastSpanCount == 0) return true
         return false
     }
 
     fun isSecondColumn(pos: Int): Boolean {
-        // True when pos - 1 is a multiple of that same stored column value.
+        // True when pos - 1 is a multiple of that same stored span count.
         return isFirstColumn(pos - 1)
     }
 }
