@@ -19,6 +19,7 @@ import com.mivotec.chat.modules.themeevent.comment.ThemeEventCommentAdapter
 import com.mivotec.chat.modules.themeevent.comment.ThemeEventCommentDialog
 import com.mivotec.im.repository.MessageRepository
 import com.belviria.CommonApp
+import com.belviria.common.ToastUtils
 import com.belviria.common.activity.webview.H5
 import com.belviria.common.base.RootActivity
 import com.belviria.common.base.event.LiveDataBus
@@ -130,7 +131,7 @@ class PRhThemeEventDetailActivity : RootActivity() {
             when (uiState) {
                 is ThemeEventVideoDetailUiState.Error -> {
                     PopLoading.hide()
-                    TranslateResource.getStringResources("live_network_erro")
+                    ToastUtils.showToast(TranslateResource.getStringResources("live_network_erro"))
                 }
                 ThemeEventVideoDetailUiState.Initial -> {
 
@@ -179,10 +180,10 @@ class PRhThemeEventDetailActivity : RootActivity() {
                         // 兼容懒加载
                         val adapter = binding.rvThemeEventDetailVotes.adapter as? PRhThemeEventAvatarAdapter
                         // The avatar list is rebuilt only when there is no adapter yet, its list
-                        // is null, or the cell count changed. A refresh that keeps the same count
+                        // is null, or the cells changed. A refresh that keeps the same cells
                         // leaves the current adapter and its click handler in place.
                         if (adapter != null) {
-                            if (adapter.list == null || voteUserInfoList.size != adapter.list!!.size) {
+                            if (adapter.list == null || voteUserInfoList != adapter.list) {
                                 setupVoteAvatarListLayout(
                                     videoDetailBean = uiState.detail,
                                     voteUserInfoList = voteUserInfoList
