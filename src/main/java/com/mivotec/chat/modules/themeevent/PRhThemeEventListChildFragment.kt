@@ -237,10 +237,9 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
         themeVideoListBean.tipUserCount, themeVideoListBean.activityType, themeVideoListBean.ticketImg
       )
     }
-    val dialog = f.dialog
-    // Shows the dialog only when the fragment has no dialog yet or its dialog is not showing.
-    if (null == dialog || !dialog.isShowing()) {
-      f.show(childFragmentManager, f.javaClass.simpleName)
+    // Shows the dialog only when none is already added under this tag.
+    if (!childFragmentManager.isStateSaved && childFragmentManager.findFragmentByTag(f.javaClass.simpleName) == null) {
+      f.showNow(childFragmentManager, f.javaClass.simpleName)
     }
   }
 
@@ -358,9 +357,9 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
    */
   private fun showVoteDialog(followUserId: Int, videoId: Int, voteDataEntity: VoteDataEntity) {
     val f = PRhThemeEventVideoVoteDialogFragment.newInstance(followUserId, videoId, voteDataEntity)
-    val dialog = f.dialog
-    if (null == dialog || !dialog.isShowing()) {
-      f.show(childFragmentManager, PRhThemeEventVideoVoteDialogFragment::class.java.getSimpleName())
+    val tag = PRhThemeEventVideoVoteDialogFragment::class.java.getSimpleName()
+    if (!childFragmentManager.isStateSaved && childFragmentManager.findFragmentByTag(tag) == null) {
+      f.showNow(childFragmentManager, tag)
     }
   }
 
@@ -393,15 +392,14 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
   }
 
   /**
-   * The order matters. Arguments must be read before anything uses type, and observers are
-   * attached before the first request. setupView runs last, so the adapter is created only after
-   * page one has been requested.
+   * The order matters. Arguments must be read before anything uses type, the adapter is created
+   * before the observers, and observers are attached before the first request.
    */
   override fun onLazyLoad() {
     activityId = arguments?.getInt(ACTIVITY_ID) ?: 0
     type = arguments?.getInt(TYPE) ?: 0
+    setupView()
     observeData()
     requestListData()
-    setupView()
   }
 }

@@ -339,8 +339,10 @@ class PRhThemeEventDetailActivity : RootActivity() {
                 bean.tipUserCount
             )
         }
-        if (fragment.dialog?.isShowing != true) {
-            fragment.show(supportFragmentManager, fragment::class.java.simpleName)
+        if (!supportFragmentManager.isStateSaved &&
+            supportFragmentManager.findFragmentByTag(fragment::class.java.simpleName) == null
+        ) {
+            fragment.showNow(supportFragmentManager, fragment::class.java.simpleName)
         }
     }
 
@@ -706,8 +708,10 @@ class PRhThemeEventDetailActivity : RootActivity() {
             videoId,
             voteDataEntity
         )
-        if (fragment.dialog?.isShowing != true) {
-            fragment.show(
+        if (!supportFragmentManager.isStateSaved &&
+            supportFragmentManager.findFragmentByTag(PRhThemeEventVideoVoteDialogFragment::class.java.simpleName) == null
+        ) {
+            fragment.showNow(
                 supportFragmentManager,
                 PRhThemeEventVideoVoteDialogFragment::class.java.simpleName
             )

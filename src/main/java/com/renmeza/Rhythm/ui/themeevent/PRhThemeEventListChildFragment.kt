@@ -211,8 +211,10 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
             bean.activityId,
             bean.tipUserCount
         )
-        if (giftDialog.dialog?.isShowing != true) {
-            giftDialog.show(childFragmentManager, giftDialog.javaClass.simpleName)
+        if (!childFragmentManager.isStateSaved &&
+            childFragmentManager.findFragmentByTag(giftDialog.javaClass.simpleName) == null
+        ) {
+            giftDialog.showNow(childFragmentManager, giftDialog.javaClass.simpleName)
         }
     }
 
@@ -387,8 +389,10 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
     ) {
         val themeEventVideoDetailVoteDialog =
             PRhThemeEventVideoVoteDialogFragment.newInstance(followUserId, videoId, voteDataEntity)
-        if (themeEventVideoDetailVoteDialog.dialog?.isShowing != true) {
-            themeEventVideoDetailVoteDialog.show(
+        if (!childFragmentManager.isStateSaved &&
+            childFragmentManager.findFragmentByTag(PRhThemeEventVideoVoteDialogFragment::class.java.simpleName) == null
+        ) {
+            themeEventVideoDetailVoteDialog.showNow(
                 childFragmentManager,
                 PRhThemeEventVideoVoteDialogFragment::class.java.simpleName
             )
@@ -431,11 +435,11 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
         // `getInt` yields 0 for a missing key. The `?: 0` covers only a null arguments bundle.
         activityId = arguments?.getInt(ACTIVITY_ID) ?: 0
         type = arguments?.getInt(TYPE) ?: 0
+        // The adapter is created first, before the observers and the first request. `handlerList`
+        // and `updateItem` read it through `mAdapter?`.
+        setupView()
         // The observers are registered before the first request is sent.
         observeData()
         requestListData()
-        // The adapter is created here, after the first request. `handlerList` and `updateItem`
-        // read it through `mAdapter?`.
-        setupView()
     }
 }
