@@ -121,6 +121,8 @@ class PRhThemeEventRewardCoinRankingListDialogFragment() :
                                     // end of the list.
                                     refreshLayout.setEnableLoadMore(true)
                                     refreshLayout.setNoMoreData(false)
+                                    empty.isGone = true
+                                    rvRewardGiftList.isVisible = true
 
                                     if(page == 1) {
                                         tvTitle.text = TranslateResource.getStringResources("reward_rank_title")
