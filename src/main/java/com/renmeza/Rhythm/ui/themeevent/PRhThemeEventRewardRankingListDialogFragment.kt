@@ -129,6 +129,8 @@ class PRhThemeEventRewardRankingListDialogFragment : DialogFragment() {
               binding.refreshLayout.setEnableLoadMore(true)
               binding.refreshLayout.setNoMoreData(false)
               if (page == 1) {
+                binding.empty.visibility=View.GONE
+                binding.rvRewardGiftList.visibility=View.VISIBLE
                 // The total in the title is refreshed only from the first page.
                 binding.tvTitle.text=TranslateResource.getStringResources("activity_give_number") + "(" + data.count + ")"
                 adapter.setList(data.list)
