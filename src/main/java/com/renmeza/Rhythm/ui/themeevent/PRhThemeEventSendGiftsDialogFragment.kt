@@ -206,7 +206,7 @@ class PRhThemeEventSendGiftsDialogFragment : DialogFragment() {
                         layoutParams.topMargin = ScreenUtil.dp2px(10)
                         addLikeTagView.layoutParams = layoutParams
 
-                        val tvSendView = view.findViewById<View>(R.id.bzx)
+                        val tvSendView = it.findViewById<View>(R.id.bzx)
                         PressEffectUtil.removePressEffect(tvSendView)
                     } ?: notifyItemChanged(selectPosition)
                     view.setBackgroundResource(R.drawable.bg_item_video_gift_select)
