@@ -77,9 +77,9 @@ class PRhThemeEventSettingDialog private constructor(context: Context) :
     @JvmOverloads
     fun addItem(id: Int, name: CharSequence?, textColor: Int = 0xff333333.toInt()) {
         if (! (itemLayout!!.childCount == 0 && hintView!!.visibility != View.VISIBLE)) {
-            View(context).apply {
+            itemLayout.addView(View(context).apply {
                 setBackgroundResource(R.color.gray_line)
-            }
+            }, lineParams)
         }
 
         val itemView = TextView(context)
