@@ -11,8 +11,8 @@ internal class ThemeEventConfigCollector<T>(
     override suspend fun emit(value: NetworkResult<T>) {
         //请求成功
         if (value is NetworkResult.SuccessResult) {
-            // If data is not a VideoActivityConfigInfo, the error is only logged and the config
-            // state keeps its previous value.
+            // If data is not a VideoActivityConfigInfo, the error is logged and the config
+            // state is set to Error.
             runCatching {
                 val config = value.data as VideoActivityConfigInfo
                 viewModel._configUiState.value = ThemeEventConfigUiState.Success(config)
@@ -20,6 +20,7 @@ internal class ThemeEventConfigCollector<T>(
                 // 网络请求成功，但是解析数据失败
                 it.printStackTrace()
                 GiftProvider.bridge.writerLog("request Error: ${it}")
+                viewModel._configUiState.value = ThemeEventConfigUiState.Error(it)
             }
         }
         //请求失败
