@@ -112,6 +112,7 @@ class ThemeEventViewModel : ViewModel() {
   internal var recommendPage = 1
   internal var friendPage = 1
   private var searchMode = false
+  private var searchQuery = ""
   internal var searchPage = 1
 
   val videoTitlesLiveData by lazy {
@@ -207,7 +208,7 @@ class ThemeEventViewModel : ViewModel() {
     // recommend, 2 friend), so each page lands in the matching list. A refresh still runs the
     // normal list request.
     if (!isRefresh && searchMode) {
-      requestSearch(isRefresh, 2, activityId, "")
+      requestSearch(isRefresh, 2, activityId, searchQuery)
       return
     }
     if (isRefresh) {
@@ -237,7 +238,7 @@ class ThemeEventViewModel : ViewModel() {
 
   fun requestNewestThemeEventVideoList(isRefresh: Boolean = true, activityId: Int) {
     if (!isRefresh && searchMode) {
-      requestSearch(isRefresh, 0, activityId, "")
+      requestSearch(isRefresh, 0, activityId, searchQuery)
       return
     }
     if (isRefresh) {
@@ -258,7 +259,7 @@ class ThemeEventViewModel : ViewModel() {
 
   fun requestRecommendThemeEventVideoList(isRefresh: Boolean = true, activityId: Int) {
     if (!isRefresh && searchMode) {
-      requestSearch(isRefresh, 1, activityId, "")
+      requestSearch(isRefresh, 1, activityId, searchQuery)
       return
     }
     if (isRefresh) {
@@ -284,6 +285,7 @@ class ThemeEventViewModel : ViewModel() {
     if (isRefresh) {
       searchPage = 1
     }
+    searchQuery = query
     val params = mapOf<String, String>(
       "activity_id" to activityId.toString(),
       "keyword" to query,
