@@ -26,6 +26,7 @@ class VoteJobCollector(private val continuation: Continuation<Boolean>) : FlowCo
                 }.onFailure {
                     it.printStackTrace()
                     GiftProvider.bridge.writerLog("request Error: $it")
+                    continuation.resume(false)
                 }
             }
         }
