@@ -87,45 +87,45 @@ class PRhThemeEventListAdapter :
      */
     override fun bindViewClickListener(viewHolder: BaseViewHolder, viewType: Int) {
         viewHolder.itemView.onClick {
-            clickBuilder?.itemClickListener?.invoke(it, data[viewHolder.adapterPosition])
+            clickBuilder?.itemClickListener?.invoke(it, data.getOrNull(viewHolder.adapterPosition) ?: return@onClick)
         }
         // The avatar and the nickname both go to titleAvatarListener.
         viewHolder.getView<View>(R.id.ej).onClick {
-            clickBuilder?.titleAvatarListener?.invoke(it, data[viewHolder.adapterPosition])
+            clickBuilder?.titleAvatarListener?.invoke(it, data.getOrNull(viewHolder.adapterPosition) ?: return@onClick)
         }
         viewHolder.getView<View>(R.id.avq).onClick {
-            clickBuilder?.titleAvatarListener?.invoke(it, data[viewHolder.adapterPosition])
+            clickBuilder?.titleAvatarListener?.invoke(it, data.getOrNull(viewHolder.adapterPosition) ?: return@onClick)
         }
         viewHolder.getView<View>(R.id.au1).onClick {
-            clickBuilder?.moreIconClickListener?.invoke(it, data[viewHolder.adapterPosition])
+            clickBuilder?.moreIconClickListener?.invoke(it, data.getOrNull(viewHolder.adapterPosition) ?: return@onClick)
         }
         viewHolder.getView<View>(R.id.i2).onClick {
-            clickBuilder?.followClickListener?.invoke(it, data[viewHolder.adapterPosition])
+            clickBuilder?.followClickListener?.invoke(it, data.getOrNull(viewHolder.adapterPosition) ?: return@onClick)
         }
         viewHolder.getView<View>(R.id.c05).onClick {
-            clickBuilder?.shareClickListener?.invoke(it, data[viewHolder.adapterPosition])
+            clickBuilder?.shareClickListener?.invoke(it, data.getOrNull(viewHolder.adapterPosition) ?: return@onClick)
         }
         viewHolder.getView<View>(R.id.btq).onClick {
-            clickBuilder?.giftClickListener?.invoke(it, data[viewHolder.adapterPosition])
+            clickBuilder?.giftClickListener?.invoke(it, data.getOrNull(viewHolder.adapterPosition) ?: return@onClick)
         }
         viewHolder.getView<View>(R.id.bvn).onClick {
-            clickBuilder?.likeClickListener?.invoke(it, data[viewHolder.adapterPosition])
+            clickBuilder?.likeClickListener?.invoke(it, data.getOrNull(viewHolder.adapterPosition) ?: return@onClick)
         }
         viewHolder.getView<View>(R.id.c36).onClick {
-            clickBuilder?.voteClickListener?.invoke(it, data[viewHolder.adapterPosition])
+            clickBuilder?.voteClickListener?.invoke(it, data.getOrNull(viewHolder.adapterPosition) ?: return@onClick)
         }
         viewHolder.getView<View>(R.id.c78).onClick {
             // Passes null when the clicked view is not an ImageView.
             clickBuilder?.coverImgClickListener?.invoke(
                 it as? ImageView?,
-                data[viewHolder.adapterPosition]
+                data.getOrNull(viewHolder.adapterPosition) ?: return@onClick
             )
         }
         viewHolder.getView<View>(R.id.c2k).onClick {
-            clickBuilder?.translateClickListener?.invoke(it, data[viewHolder.adapterPosition])
+            clickBuilder?.translateClickListener?.invoke(it, data.getOrNull(viewHolder.adapterPosition) ?: return@onClick)
         }
         viewHolder.getView<View>(R.id.brc).onClick {
-            clickBuilder?.commentClickListener?.invoke(it, data[viewHolder.adapterPosition])
+            clickBuilder?.commentClickListener?.invoke(it, data.getOrNull(viewHolder.adapterPosition) ?: return@onClick)
         }
     }
 
@@ -313,9 +313,9 @@ class PRhThemeEventListAdapter :
 
             2, 4 -> {
                 val rows = list.size / 2
-                // Two cells plus a 4dp gap fill the width. With 900px at density 3: (900 - 12) / 2
-                // = 444px, so 2 photos give a height of 456px and 4 photos give 912px.
-                val cellSize = (gridViewWidth - ScreenUtil.dp2px(4).toFloat()) / 2.0f
+                // Two cells plus 8dp of margins fill the width. With 900px at density 3: (900 - 24)
+                // / 2 = 438px, so 2 photos give a height of 450px and 4 photos give 900px.
+                val cellSize = (gridViewWidth - ScreenUtil.dp2px(8).toFloat()) / 2.0f
                 layoutParams.height = (rows * cellSize + rows * ScreenUtil.dp2px(4)).roundToInt()
                 photoTargetView.rowCount = 6
                 val height = cellSize.roundToInt()
