@@ -9,6 +9,7 @@ import com.renmeza.Rhythm.AppWalk
 import com.renmeza.Rhythm.ui.themeevent.add.PRhAddThemeEventActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,6 +85,26 @@ class ContestJobsTest {
         assertEquals(PRhThemeEventDetailActivity::class.java, w.top?.javaClass)
         val newest = w.server("video/list", "activity_id=1&type=0").getAsJsonArray("data")
         assertEquals("My salsa routine", newest[0].asJsonObject.get("content").asString)
+    }
+
+    /** A photo gone by the time she posts (picked, then deleted) uploads nothing: no entry goes out without it, and she stays on her entry. */
+    @Test
+    fun anEntryWhosePhotoDoesNotUploadIsNotPosted() = AppWalk.Walk("target/screens/job-contest-add-gone").use { w ->
+        w.openContest()
+        w.step("tap:i8") // join
+        val add = w.top as PRhAddThemeEventActivity
+        val photo = java.io.File(add.cacheDir, "gone.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        PRhAddThemeEventActivity::class.java.getDeclaredMethod("handleSelectPic", List::class.java).apply { isAccessible = true }
+            .invoke(add, listOf(LocalMedia().apply { realPath = photo.path; path = photo.path; mimeType = "image/png" }))
+        photo.delete()
+        w.step("type:pq=My salsa routine")
+        w.step("tap:bhn")
+        w.idle(3000)
+        assertEquals(PRhAddThemeEventActivity::class.java, w.top?.javaClass)
+        val entries = w.server("video/list", "activity_id=1&type=0").getAsJsonArray("data")
+        assertTrue(entries.toString(), entries.none { it.asJsonObject.get("content")?.asString == "My salsa routine" })
     }
 
     @Test

@@ -105,6 +105,8 @@ class PRhAddThemeEventViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>()
                         ImageLoader.loadImage(topActivity, currentVideoInfo!!.videoCoverFilename) {
                             drawableCoroutine.resume(it)
                         }
+                    } else {
+                        drawableCoroutine.resume(null)
                     }
                 }
                 settings["video_cover"] = currentVideoInfo?.videoCoverFilename ?: ""
@@ -155,10 +157,20 @@ class PRhAddThemeEventViewModel : PRhBaseViewModelApi<IndexDynamicApiProvider>()
                             ImageLoader.loadImage(topActivity, list.data.get(0)) {
                                 drawableCoroutine.resume(it)
                             }
+                        } else {
+                            drawableCoroutine.resume(null)
                         }
                     }
-                    settings["width"] = "" + drawable!!.intrinsicWidth
-                    settings["height"] = "" + drawable!!.intrinsicHeight
+                    settings["width"] = "" + (drawable?.intrinsicWidth ?: 0)
+                    settings["height"] = "" + (drawable?.intrinsicHeight ?: 0)
+                } else {
+                    withContext(Dispatchers.Main) {
+                        hideLoading()
+                        isWorking = false
+                        sendShowToast(TranslateResource.getStringResources("save_error"))
+                        commitResultLiveData.value = CommitResult(0)
+                    }
+                    return@launch
                 }
             }
 
