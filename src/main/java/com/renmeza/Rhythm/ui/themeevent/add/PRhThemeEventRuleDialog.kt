@@ -114,10 +114,10 @@ class PRhThemeEventRuleDialog : BaseDialogFragment() {
       val video = Video()
       video.cover_filename = coverUrl
       video.filename = videoUrl
-      // The shared-element transition uses the dialog's root view under the name "cover"; with no
+      // The shared-element transition uses the cover image under the name "cover"; with no
       // view it starts without an animation bundle.
       if (view != null) {
-        val activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view!!, "cover")
+        val activityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, ivImage, "cover")
         bundle = activityOptions.toBundle()
       } else {
         bundle = null
