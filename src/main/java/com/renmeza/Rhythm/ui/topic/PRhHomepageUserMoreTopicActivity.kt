@@ -145,8 +145,8 @@ class PRhHomepageUserMoreTopicActivity : QuickTransparentActivity() {
                             }
                         }
                         // On pages after the first, index 0 follows an existing last item, so it
-                        // is a middle item.
-                        index == 0 -> 2   // 中间
+                        // is a middle item unless it is also the last item of the page.
+                        index == 0 && index != it.list.lastIndex -> 2   // 中间
                         index == it.list.lastIndex ->1    // 最后一条数据
                         else -> 2
                     }
@@ -174,6 +174,7 @@ class PRhHomepageUserMoreTopicActivity : QuickTransparentActivity() {
                 mBinding.refreshLayout.finishRefresh()
                 adapter.loadMoreModule.isEnableLoadMore = true
                 // Load-more is turned back on so the failed page can be tried again.
+                if (viewmodel.currentPage > 1) viewmodel.currentPage--
                 adapter.loadMoreModule.loadMoreFail()
             }
         }

@@ -98,8 +98,8 @@ class PRhMoreTopicActivity : BaseBindingActivity<ActivityMoreTopicBinding>() {
                 val hotList = data.hot
                 val recommendList = data.list
                 // Row types: 0 first on page 1, 1 last, 2 otherwise. Page 1 with 3 items gives
-                // 0,2,1; a later page gives 2,2,1. A single item takes the index-0 branch, not
-                // type 1.
+                // 0,2,1; a later page gives 2,2,1. A single item on page 1 takes type 0, and on a
+                // later page type 1.
                 ArrayList<TopicRecommendTypeItemBean>(recommendList.mapIndexed { index, value ->
                     when (index) {
                         0 -> if (isHeaderCell) TopicRecommendTypeItemBean(
@@ -107,7 +107,7 @@ class PRhMoreTopicActivity : BaseBindingActivity<ActivityMoreTopicBinding>() {
                             value
                         )
                         else TopicRecommendTypeItemBean(
-                            2,
+                            if (recommendList.size == 1) 1 else 2,
                             value
                         )
 
