@@ -37,7 +37,7 @@ class PRhMoreTopicActivity : BaseBindingActivity<ActivityMoreTopicBinding>() {
             itemType = 2
         }
         // Passing the bean as payload allows a partial rebind of just that row.
-        adapter.notifyItemChanged(size - 1, bean)
+        adapter.notifyItemChanged(size - 1 + adapter.headerLayoutCount, bean)
     }
 
     private fun getHeaderView(hotList: List<Dynamic.TopicInfo>): View {
@@ -146,8 +146,9 @@ class PRhMoreTopicActivity : BaseBindingActivity<ActivityMoreTopicBinding>() {
             if (it.exceptionOrNull() != null) {
                 binding.refreshLayout.finishRefresh()
                 adapter.loadMoreModule.isEnableLoadMore = true
-                // Re-enabled so the user can retry; currentPage keeps the value already
-                // incremented for the failed page.
+                // Re-enabled so the user can retry; currentPage steps back so the retry
+                // requests the failed page again.
+                if (viewmodel.currentPage > 1) viewmodel.currentPage -= 1
                 adapter.loadMoreModule.loadMoreFail()
             }
         }
