@@ -1713,6 +1713,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
                 // The full-screen backdrop fades in on open and out on close. A tap on it closes
                 // the menu.
                 binding.actionButtonFullBg.alpha = 0f
+                binding.actionButtonFullBg.visibility = View.VISIBLE
                 binding.actionButtonFullBg.animate().alpha(1f)
                     .withEndAction { binding.actionButtonFullBg.visibility = View.VISIBLE }
                     .start()

@@ -248,7 +248,8 @@ class PRhTopicDetailActivity : BaseActivity() {
             override fun onMenuOpened(menu: PRhFloatingActionMenu) {
                 binding.plus.setImageResource(R.drawable.ic_dynamic_menu_close)
                 binding.actionButtonFullBg.alpha = 0f
-                // The backdrop fades in from 0 and becomes VISIBLE only when the fade ends.
+                binding.actionButtonFullBg.visibility = View.VISIBLE
+                // The backdrop is made VISIBLE first and then fades in from 0.
                 // Closing fades it out and then sets GONE.
                 binding.actionButtonFullBg.animate().alpha(1f).withEndAction {
                     binding.actionButtonFullBg.visibility = View.VISIBLE
