@@ -91,6 +91,7 @@ class PRhTopicDetailViewModel: ViewModel() {
                             // trySend is used because the callbacks do not suspend. Its result is
                             // ignored.
                             trySend(NetworkResult.FailedResult(e))
+                            close()
                         }
 
                         override fun onNextEvent(t: BaseResponse<HotAndRecommendTopicList>) {
@@ -101,13 +102,14 @@ class PRhTopicDetailViewModel: ViewModel() {
                                 listRecommend = emptyList()
                             )
                             trySend(NetworkResult.SuccessResult(listBean))
+                            close()
                         }
 
                     }, true, null, Lifecycle.Event.ON_DESTROY)
                 }
             // callbackFlow throws IllegalStateException if its block returns without awaitClose.
-            // This keeps the producer open until the collector cancels, and nothing is cleaned up
-            // on close.
+            // This keeps the producer open until a result closes it or the collector cancels, and
+            // nothing is cleaned up on close.
             awaitClose {
             }
         }
@@ -130,6 +132,7 @@ class PRhTopicDetailViewModel: ViewModel() {
                         override fun onError(e: Throwable) {
                             super.onError(e)
                             trySend(NetworkResult.FailedResult(e))
+                            close()
                         }
 
                         override fun onNextEvent(t: BaseResponse<HotAndRecommendTopicList>) {
@@ -138,6 +141,7 @@ class PRhTopicDetailViewModel: ViewModel() {
                                 listRecommend = emptyList()
                             )
                             trySend(NetworkResult.SuccessResult(listBean))
+                            close()
                         }
 
                     }, true, null, Lifecycle.Event.ON_DESTROY)
@@ -155,8 +159,8 @@ class PRhTopicDetailViewModel: ViewModel() {
      * */
     private fun loadAllTopics(page: Int) {
         viewModelScope.launch {
-            // Each call launches a new collector. Because the flow only closes on cancellation,
-            // that collector ends when viewModelScope is cancelled.
+            // Each call launches a new collector. It ends once the request's result arrives, or
+            // when viewModelScope is cancelled.
             getTopicList("all", page).collect {
                 when (it) {
                     is NetworkResult.SuccessResult -> {
