@@ -221,8 +221,8 @@ class HTMLTextView @JvmOverloads constructor(
                 val e = m.groupValues[1]
                 when {
                     e.startsWith("#x") || e.startsWith("#X") ->
-                        e.substring(2).toIntOrNull(16)?.let { String(Character.toChars(it)) } ?: m.value
-                    e.startsWith("#") -> e.substring(1).toIntOrNull()?.let { String(Character.toChars(it)) } ?: m.value
+                        e.substring(2).toIntOrNull(16)?.takeIf { Character.isValidCodePoint(it) }?.let { String(Character.toChars(it)) } ?: m.value
+                    e.startsWith("#") -> e.substring(1).toIntOrNull()?.takeIf { Character.isValidCodePoint(it) }?.let { String(Character.toChars(it)) } ?: m.value
                     else -> when (e) {
                         "lt" -> "<"
                         "gt" -> ">"

@@ -191,6 +191,20 @@ class ChatJobsTest {
         assertTrue(texts(), texts().contains("\"″\"") && texts().contains("#tvMsgText \"Did you hear it?\""))
     }
 
+    /** A text whose formatted content holds a character reference past Unicode (&#1114112;) is a row of the chat, the reference as written. */
+    @Test
+    fun aFormattedTextWithAnOutOfRangeCharacterShowsInTheChat() {
+        walk.start("10001", 30)
+        val ana = walk.otherPhone("email=ana@mail.example&password=secret33")
+        val text = java.net.URLEncoder.encode("""{"text":"Top score","formatted_content":"<b>Top score &#1114112;</b>"}""", "UTF-8")
+        walk.server("chat/send", "to_id=10001&type=text&data=$text", ana)
+        walk.step("tap:ivCancel") // she closes the banner of Ana's messages (ReplyToast)
+        walk.step("tap:av7[2]")
+        tapInRow("Ana", "itemLayout")
+        assertEquals(ChatActivity::class.java, walk.top!!.javaClass)
+        assertTrue(texts(), texts().contains("\"Top score &#1114112;\""))
+    }
+
     @Test
     fun deletingAConversationTakesItsRowOffTheList() {
         openMessagesTab()
