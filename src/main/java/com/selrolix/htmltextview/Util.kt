@@ -62,7 +62,7 @@ internal object Util {
         // earlier lines. For example, 60px at 1.5 gives 40.
         val spacingMultiplier =
             if (lineCount == target.lineCount - 1) 1F else target.lineSpacingMultiplier
-        var f = rawHeight / spacingMultiplier + 0.5f
+        var f = rawHeight / spacingMultiplier
         val i = f.toInt()
         return if (f - i >= 0.5f) i + 1 else i
     }
