@@ -49,9 +49,10 @@ fun <T> flowRequest(observable: ApiCall<BaseResponse<T>>?): Flow<NetworkResult<T
 
                 })
         } else {
-            // The channel is not closed on this path, so collection ends only when the collector
-            // cancels.
+            // The channel is closed after the failure value, so collection then completes
+            // normally.
             trySend(FailedResult(ApiException("", "ApiService is null", "")))
+            channel.close()
         }
         // Suspends until the channel closes or the collector cancels; disposing here stops a
         // request still in flight when collection is cancelled.
