@@ -56,10 +56,10 @@ abstract class BaseGiftFragment<V : ViewBinding> : Fragment(), IViewBinding<V> b
     }
 
     private fun addBackPressed() {
-        // The callback is tied to this fragment's lifecycle and is removed when the fragment is
+        // The callback is tied to this fragment's view lifecycle and is removed when the view is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(
-            owner = this@BaseGiftFragment,
+            owner = viewLifecycleOwner,
             onBackPressed = { onPageBack() }
         )
     }
