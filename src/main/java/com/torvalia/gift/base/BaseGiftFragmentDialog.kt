@@ -171,14 +171,18 @@ abstract class BaseGiftFragmentDialog<V : ViewBinding> : DialogFragment(), IView
 
     private var callHide = false
 
+    private var cancelableBeforeHide = true
+
     fun hide() {
         // While hidden, back or an outside tap cannot dismiss it.
+        if (!callHide) cancelableBeforeHide = isCancelable
         isCancelable = false
         callHide = true
         dialog?.hide()
     }
 
     fun show(any: Any?) {
+        if (callHide) isCancelable = cancelableBeforeHide
         callHide = false
         // Once a dialog exists, showing only re-shows it without another transaction.
         if (dialog != null) {
