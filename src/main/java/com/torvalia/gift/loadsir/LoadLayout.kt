@@ -26,6 +26,11 @@ class LoadLayout constructor(
 
     private var lastState: Class<out PageState>? = null
 
+    /**
+     * The state whose view is at index 1
+     */
+    private var attachedState: Class<out PageState>? = null
+
 
     /**
      * 临时需要的PageState
@@ -79,13 +84,15 @@ class LoadLayout constructor(
      * @param c 目前要展示的页面类
      */
     private fun detach(c: Class<out PageState>?) {
+        var detached = c
         if (childCount > 1) {
             //保证只有targetView和stateView保持
             getChildAt(1)?.animate()?.cancel()
             removeViewAt(1)
+            detached = attachedState
         }
         // onDetach runs for c even when no view was removed.
-        tempPool[c]?.onDetach(parent)
+        tempPool[detached]?.onDetach(parent)
     }
 
     /**
@@ -206,6 +213,7 @@ class LoadLayout constructor(
                 //若不是Success,将stateView添加进布局，并执行生命周期
                 val pageView = it.createStateView(context, listener)
                 detachState(lastState, false)
+                attachedState = state
                 addView(pageView)
                 // onAttach runs after the view is in the layout, so block sees an attached page.
                 it.onAttach(parent)
