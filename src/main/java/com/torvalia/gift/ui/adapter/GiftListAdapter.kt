@@ -199,7 +199,7 @@ class GiftListAdapter(val fragment: Fragment) : BaseDelegateMultiAdapter<GiftIte
     }
 
     fun sortAndSelect() {
-        if (selectPosition < 0 || data.isEmpty()) {
+        if (selectPosition < 0 || selectPosition >= data.size || data.isEmpty()) {
             return
         }
         selectListener?.giftSelect(data[selectPosition])
@@ -218,7 +218,7 @@ class GiftListAdapter(val fragment: Fragment) : BaseDelegateMultiAdapter<GiftIte
                 // After removal, a selection past the end steps back one. For example, with an ad,
                 // 5 items and 4 selected, one removal leaves 4 items and selects 3. The step never
                 // goes below the first gift.
-                data.removeAll { it.bag?.number.toIntFix() == 0 }
+                data.removeAll { it.bag != null && it.bag?.number.toIntFix() == 0 }
                 if (selectPosition >= data.size) {
                     selectPosition = (selectPosition - 1).coerceAtLeast(if (hasAd) 1 else 0)
                 }
@@ -258,19 +258,18 @@ class GiftListAdapter(val fragment: Fragment) : BaseDelegateMultiAdapter<GiftIte
         if (!bean.isUidChange) {
             return
         }
-        data.getOrNull(selectPosition)?.store?.let { store ->
-            if (store.id != bean.giftId.toString()) {
-                // 不是当前选中的礼物时，按礼物id查找对应item并刷新
-                val index = data.indexOfFirst { wrapper -> wrapper.id == bean.giftId.toString() }
-                if (index > -1) {
-                    data[index].store?.hallGift = bean
-                    notifyItemChanged(index, "hall")
-                }
-                return
+        val store = data.getOrNull(selectPosition)?.store
+        if (store?.id != bean.giftId.toString()) {
+            // 不是当前选中的礼物时，按礼物id查找对应item并刷新
+            val index = data.indexOfFirst { wrapper -> wrapper.id == bean.giftId.toString() }
+            if (index > -1) {
+                data[index].store?.hallGift = bean
+                notifyItemChanged(index, "hall")
             }
-            store.hallGift = bean
-            notifyItemChanged(selectPosition, "hall")
+            return
         }
+        store?.hallGift = bean
+        notifyItemChanged(selectPosition, "hall")
     }
 
     fun updateSelectGift(position: Int, scrollTo: Boolean = false) {
