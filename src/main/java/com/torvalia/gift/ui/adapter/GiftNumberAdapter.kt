@@ -81,6 +81,7 @@ internal class GiftNumberAdapter :
             customIndex = list?.size ?: 0
             super.setList(list?.plus(GiftManager.customNumber))
         } else {
+            customIndex = -1
             super.setList(list)
         }
         recyclerViewOrNull?.scrollToPosition(0)
