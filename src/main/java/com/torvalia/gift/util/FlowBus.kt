@@ -4,7 +4,10 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -49,11 +52,12 @@ object FlowBus {
 
         // Drops this key from the bus once nobody listens and the owner is destroyed
         private fun listenerActive(owner: LifecycleOwner) {
-            _events.subscriptionCount.onEach {
-                if (it <= 0 && owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
-                    busMap.remove(key)
+            CoroutineScope(Dispatchers.Main).launch {
+                _events.subscriptionCount.first {
+                    it <= 0 && owner.lifecycle.currentState == Lifecycle.State.DESTROYED
                 }
-            }.launchIn(owner.lifecycleScope)
+                busMap.remove(key)
+            }
         }
 
         fun post(owner: LifecycleOwner, event: T) {
