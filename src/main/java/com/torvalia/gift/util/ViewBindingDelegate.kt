@@ -56,7 +56,7 @@ class ViewBindingDelegate<V : ViewBinding> : IViewBinding<V> {
         // one destroyed.
         isFragmentCreated = true
         // A binding kept with autoDestroy false is reused when the fragment view is recreated.
-        if (_binding == null) {
+        if (_binding == null || autoDestroy) {
             val bindingClass = getVBClass(this)
             _binding = bindingClass.getMethod(
                 "inflate",
@@ -72,8 +72,9 @@ class ViewBindingDelegate<V : ViewBinding> : IViewBinding<V> {
                         this@createViewBinding.viewLifecycleOwner.lifecycle.removeObserver(this)
                         // Cleared on a later main-loop turn, so code still running during this
                         // destroy can read binding.
+                        val destroyed = _binding
                         handler.post {
-                            _binding = null
+                            if (_binding === destroyed) _binding = null
                         }
 
                     }
