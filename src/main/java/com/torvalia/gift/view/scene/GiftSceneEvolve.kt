@@ -160,6 +160,10 @@ class GiftSceneEvolve : IGiftSceneViewHandler() {
             blur.setInput(inputAllocation)
             blur.forEach(outputAllocation)
             outputAllocation.copyTo(bitmapBlur)
+            inputAllocation.destroy()
+            outputAllocation.destroy()
+            blur.destroy()
+            rs.destroy()
             return bitmapBlur
         }
 
