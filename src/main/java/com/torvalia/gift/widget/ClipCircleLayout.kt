@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import kotlin.math.max
+import kotlin.math.min
 
 // 将内容裁剪成圆形
 class ClipCircleLayout @JvmOverloads constructor(
@@ -23,9 +23,9 @@ class ClipCircleLayout @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The larger side sets the radius; a 100x60 layout gets a circle of radius 50 centred at
-        // (50,50).
-        val size = max(w, h)
+        // The smaller side sets the radius; a 100x60 layout gets a circle of radius 30 centred at
+        // (30,30).
+        val size = min(w, h)
         val radius = size / 2f
         clipPath.reset()
         clipPath.addCircle(radius, radius, radius, Path.Direction.CCW)
