@@ -24,6 +24,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -73,7 +74,7 @@ class GiftDoodleView : SurfaceView, SurfaceHolder.Callback {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancels pending replay steps and queued listener calls.
-        mainScope.cancel()
+        mainScope.coroutineContext.cancelChildren()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
