@@ -382,7 +382,7 @@ class MqttConnector {
             subscribeFailCount = 0
             switchMqttLine(switchErrorMsg) { wsServer ->
                 if (mqttState == MQTTState.API_CONNECTING) {
-                    lastChatServerData?.wsServer = wsServer
+                    if (wsServer.isNotEmpty()) lastChatServerData?.wsServer = wsServer
                     // Non-null here, because this branch is reached only when lastChatServerData
                     // is set.
                     mqttConnect(lastChatServerData!!, wsServer)
@@ -525,6 +525,14 @@ class MqttConnector {
             // An empty one, including an empty switch result, builds a new client.
             if (wsServer.isNullOrEmpty()) {
 
+                mqttClient?.let { old ->
+                    try {
+                        old.unregisterResources()
+                        old.close()
+                    } catch (e: Exception) {
+                        MqttLogWriter.writeLog("关闭旧mqttClient异常", e)
+                    }
+                }
                 mqttClient = MqttAndroidClient(
                     MqttHandle.application, uri, chatServerData.clientId, MemoryPersistence()
                 )
