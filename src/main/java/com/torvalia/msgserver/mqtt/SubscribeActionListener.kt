@@ -16,7 +16,7 @@ class SubscribeActionListener(private val connector:MqttConnector, private val s
         // A result has arrived, so the pending action timeout is cancelled.
         connector.connectHandler.removeMessages(connector.TIMEOUT_HANDLER_ACTION_WHAT)
         if (MqttConnector.mqttState == MqttConnector.MQTTState.CONNECTED) {
-            if (exception == null) connector.subscribeFailCount++ else connector.subscribeFailCount = 0
+            connector.subscribeFailCount++
             // Line switching starts once more than 5 failures are counted, which is the sixth.
             connector.switchLine = connector.subscribeFailCount > 5
             connector.onStatusChangedListener.onError(exception)

@@ -3,6 +3,7 @@ package com.torvalia.msgserver.mqtt
 import android.app.Application
 import org.eclipse.paho.client.mqttv3.MqttMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +34,17 @@ class ArrivedMessageTest {
         connector.waiting = true
         repeat(4) { handleArrivedMessage(message(1), connector, "room/1") }
         assertEquals(4, connector.mqttMsgQueue.size)
+    }
+
+    @Test
+    fun sixthFailedSubscribeWhileConnectedSwitchesLine() {
+        val connector = MqttConnector()
+        MqttConnector.mqttState = MqttConnector.MQTTState.CONNECTED
+        try {
+            repeat(6) { SubscribeActionListener(connector, StringBuilder("room/1,")).onFailure(null, Exception("refused")) }
+            assertTrue(connector.switchLine)
+        } finally {
+            MqttConnector.mqttState = MqttConnector.MQTTState.DISCONNECT
+        }
     }
 }
