@@ -150,6 +150,7 @@ private var exoPlayer: HashMap<Int, ExoPlayer?> = HashMap()
         // continues but no state events or retries follow.
         exoPlayer[uid]?.clearVideoTextureView(playerView[uid])
         playerListener[uid]?.let { player -> exoPlayer[uid]?.removeListener(player) }
+        mRunnableMap[uid]?.let { handle.removeCallbacks(it) }
         this.playerView.remove(uid)
         this.playerListener.remove(uid)
         return
@@ -213,7 +214,7 @@ private var exoPlayer: HashMap<Int, ExoPlayer?> = HashMap()
                 exoPlayer[uid]?.stop()
                 if (isRelease)
                     exoPlayer[uid]?.release()
-                else exoPlayer.remove(uid)
+                else exoPlayer.remove(uid)?.release()
             }
         } catch (e: Exception) {
             e.printStackTrace()
