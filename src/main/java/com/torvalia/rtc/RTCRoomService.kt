@@ -1677,6 +1677,7 @@ class RTCRoomService: Service(), IAVChatService {
             this.localPreviewLayout = localPreviewLayout
             setLocalPreview()
             if (localPreViewOpening) {
+                isOpenVideo = true
                 startLocalPreview()
             }
         }
@@ -2149,10 +2150,11 @@ class RTCRoomService: Service(), IAVChatService {
             }
             previewRemoteUserId = 0
             if (previewPKUserId != 0) {
-                stopPKPreview(previewPKUserId, null)
+                val pkUserId = previewPKUserId
+                stopPKPreview(pkUserId, null)
                 remotePreviewLayout?.removeAllViews()
                 // The PK channel is keyed by the PK user's id as a string.
-                RTCProvider.rtcProvider?.leaveChannelEx(previewPKUserId.toString())
+                RTCProvider.rtcProvider?.leaveChannelEx(pkUserId.toString())
             }
             if (playRemoteCDNUrl != null) {
                 stopPkCDN()
@@ -2257,9 +2259,10 @@ class RTCRoomService: Service(), IAVChatService {
             removeRemotePreview(previewPKUserId, if (isMultiChannel) previewPKUserId.toString() else currentRoomId)
         }
         if (hasMicVideo() && audiencePreview != null) {
-            RTCProvider.rtcProvider?.muteRemoteVideoStream(RTCHandle.rtcLiveBridge?.currentPlayingVideoUid()!!.toIntFix(), true, currentRoomId)
-            removeRemotePreview(previewPKUserId, currentRoomId)
-            remotePreviewUids.remove(previewPKUserId)
+            val micUid = RTCHandle.rtcLiveBridge?.currentPlayingVideoUid()!!.toIntFix()
+            RTCProvider.rtcProvider?.muteRemoteVideoStream(micUid, true, currentRoomId)
+            removeRemotePreview(micUid, currentRoomId)
+            remotePreviewUids.remove(micUid)
         }
         // Runs after every preview has been removed. previewRemoteUserId is then reset so a later
         // rtcConfig starts with no preview.
