@@ -719,9 +719,15 @@ class RTCVolcHandle : IRTCInterface {
     }
 
     override fun destroy() {
-        RTCVideo.destroyRTCVideo()
-        RTCHandle.rtcCommonBridge?.writerLogAV("volc destroyRTCVideo ", 1)
         effectPlayer?.unloadAll()
+        effectPlayer = null
+        rtcRoom?.destroy()
+        rtcRoom = null
+        roomId = null
+        rtcVideoEffect = null
+        RTCVideo.destroyRTCVideo()
+        rtcEngine = null
+        RTCHandle.rtcCommonBridge?.writerLogAV("volc destroyRTCVideo ", 1)
         RTCHandle.rtcCommonBridge?.writerLogAV("Volc SDK关闭", 1)
     }
 
