@@ -21,16 +21,23 @@ fun <T> await(
 ): Result<T> {
     val latch = CountDownLatch(1)
     var value: T? = null
+    var error: Throwable? = null
     val future = try {
         executor.submit {
-            value = block()
-            latch.countDown()
+            try {
+                value = block()
+            } catch (e: Throwable) {
+                error = e
+            } finally {
+                latch.countDown()
+            }
         }
     } catch (e: RejectedExecutionException) {
         return Result.failure(e)
     }
     // The latch makes the write to value visible here; value may be null when T is nullable.
     return if (latch.await(milliseconds, TimeUnit.MILLISECONDS)) {
+        error?.let { return Result.failure(it) }
         @Suppress("UNCHECKED_CAST")
         Result.success(value as T)
     } else {
