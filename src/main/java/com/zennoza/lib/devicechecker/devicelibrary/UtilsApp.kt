@@ -15,6 +15,8 @@ object UtilsApp {
 
     private var app: Application? = null
 
+    private var batteryRegistered = false
+
     /**
      * Null until the first battery broadcast arrives after inject(app, true).
      */
@@ -29,10 +31,11 @@ object UtilsApp {
      */
     fun inject(application: Application?, listenBattery: Boolean) {
         if (application == null) return
-        val first = app == null
+        val first = !batteryRegistered
         app = application
         if (listenBattery && first) {
             val sticky = application.registerReceiver(BatteryReceiver(), IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+            batteryRegistered = true
             sticky?.let { batteryStatusData = BatteryStatusData.from(it) }
         }
     }
