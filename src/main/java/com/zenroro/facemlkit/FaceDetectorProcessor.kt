@@ -192,10 +192,10 @@ class FaceDetectorProcessor(context: Context, private val callback: (type: Int, 
                 }
 
                 // 人脸是否在中心区
-                val lowX = size.width / 2f - 60f
-                val upperX = size.width / 2f + 60f
-                val lowY = size.height / 2f - 60f
-                val upperY = size.height / 2f + 60f
+                val lowX = rect.width() / 2f - 60f
+                val upperX = rect.width() / 2f + 60f
+                val lowY = rect.height() / 2f - 60f
+                val upperY = rect.height() / 2f + 60f
 
                 // A missing nose counts as (0, 0). The window is 120 px square; with a value of
                 // 480 it spans 180..300.
