@@ -75,8 +75,13 @@ class CameraSource(private val activity: Activity, private val graphicOverlay: G
         synchronized(lock) {
             if (camera != null) return
             val cam = createCamera()
-            cam.setPreviewDisplay(holder)
-            cam.startPreview()
+            try {
+                cam.setPreviewDisplay(holder)
+                cam.startPreview()
+            } catch (e: Exception) {
+                cam.release()
+                throw e
+            }
             camera = cam
             processingThread = Thread(processingRunnable).also {
                 processingRunnable.setActive(true)
@@ -91,15 +96,15 @@ class CameraSource(private val activity: Activity, private val graphicOverlay: G
      */
     fun stop() {
         onStop()
-        synchronized(lock) {
-            processingRunnable.setActive(false)
-            processingThread?.let {
-                try {
-                    it.join()
-                } catch (e: InterruptedException) {
-                    // the thread is ending anyway
-                }
+        processingRunnable.setActive(false)
+        synchronized(lock) { processingThread }?.let {
+            try {
+                it.join()
+            } catch (e: InterruptedException) {
+                // the thread is ending anyway
             }
+        }
+        synchronized(lock) {
             processingThread = null
             camera?.let {
                 it.stopPreview()
@@ -118,8 +123,8 @@ class CameraSource(private val activity: Activity, private val graphicOverlay: G
 
     /** Stops the camera and the frame processor for good. */
     fun release() {
+        stop()
         synchronized(lock) {
-            stop()
             frameProcessor?.stop()
             frameProcessor = null
         }
