@@ -141,6 +141,8 @@ class PRhRechargeDialogFragment : AppCompatDialogFragment, View.OnClickListener 
 
     private fun getLastPayList() {
         rechargeApiProvider.getLastPayList({ lastPayList ->
+            // The response can arrive after the dialog is gone; the loop must not start again then.
+            if (!isAdded) return@getLastPayList
             this.lastPayList = lastPayList
             // Shows the first entry at once. Any earlier pending tick is cancelled inside the
             // handler.
