@@ -6,9 +6,11 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.provider.Settings
 import android.widget.CompoundButton
+import androidx.fragment.app.FragmentActivity
 import com.belviria.common.activity.RequestPermissionsActivity
 import com.belviria.common.data.PreferenceManager
 import com.renmeza.Rhythm.AppWalk
+import com.renmeza.Rhythm.ui.setting.multiaccount.LoginSelectorDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -165,6 +167,16 @@ class SettingsJobsTest {
         assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)
         assertEquals(10001, PreferenceManager.getInstance().userId)
         assertEquals("Mia", w.server("user/info", "infos=nickname").get("nickname").asString)
+    }
+
+    @Test
+    fun theLoginChoiceAskedForTwiceInARowOpensOnce() = AppWalk.Walk("target/screens/job-login-choice-once").use { w ->
+        w.start("10001", 30)
+        w.openSettings()
+        val fm = (w.top as FragmentActivity).supportFragmentManager
+        repeat(2) { LoginSelectorDialogFragment.show(fm) } // as a double tap on "add account" does
+        w.idle(500)
+        assertEquals(1, fm.fragments.count { it is LoginSelectorDialogFragment })
     }
 
     @Test

@@ -83,11 +83,14 @@ class LoginSelectorDialogFragment : BaseBindingDialogFragment<DialogSelectorLogi
             val instance = LoginSelectorDialogFragment()
             instance.arguments = Bundle()
 
-            if (instance.dialog?.isShowing == true) {
+            if (fragmentManager.fragments.any { it is LoginSelectorDialogFragment }) {
                 return
             }
 
             instance.show(fragmentManager, LoginSelectorDialogFragment::class.java.simpleName)
+            // Adds it now, so a second call right after this one finds it. (Not by its tag:
+            // BaseDialogFragment.show removes and adds it in one batch, which clears the tag.)
+            fragmentManager.executePendingTransactions()
         }
     }
 
@@ -109,6 +112,7 @@ class LoginSelectorDialogFragment : BaseBindingDialogFragment<DialogSelectorLogi
                 if (animCount > MAX_ANIM_COUNT) {
                     // Resetting here lets the next unchecked tap start a fresh 8-step shake.
                     animCount = 0
+                    binding.checkBox.translationX = 0f
                 } else {
                     checkBoxAnim(if (animCount % 2 == 0) 1f else -1f)
                 }
