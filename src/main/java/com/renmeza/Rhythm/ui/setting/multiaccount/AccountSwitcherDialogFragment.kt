@@ -36,9 +36,12 @@ class AccountSwitcherDialogFragment : BaseBindingDialogFragment<DialogAccountSwi
                             putInt(USER_ID, currentLoginUserId)
                         }
                 }
-            // This checks for an instance already added under the same tag.
-            if (fragmentManager.findFragmentByTag(AccountSwitcherDialogFragment::class.java.simpleName) != null) return
+            // This checks for an instance already added (not by its tag: BaseDialogFragment.show
+            // removes and adds it in one batch, which clears the tag).
+            if (fragmentManager.fragments.any { it is AccountSwitcherDialogFragment }) return
             fragment.show(fragmentManager, AccountSwitcherDialogFragment::class.java.simpleName)
+            // Adds it now, so a second call right after this one finds it.
+            fragmentManager.executePendingTransactions()
         }
     }
 
