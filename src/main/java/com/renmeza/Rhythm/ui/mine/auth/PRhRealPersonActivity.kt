@@ -25,6 +25,7 @@ import com.belviria.common.pop.PopLoading
 import com.belviria.common.utils.AsyncTaskUtil
 import com.belviria.common.utils.ImageLoader
 import com.belviria.common.utils.ImagePickUtils
+import com.belviria.common.utils.JSONUtil
 import com.belviria.common.utils.PermissionUtil
 import com.belviria.common.utils.ScreenUtil
 import com.belviria.common.utils.TranslateResource
@@ -120,11 +121,11 @@ class PRhRealPersonActivity : RootActivity() {
             PopLoading.hide(this)
             // A blank or non-JSON reply (a failed request) ends the flow here, and realPersonBtn is
             // enabled again for a retry.
-            val faceIdObj = if (it.isNullOrBlank()) null else try { JSONObject(it) } catch (e: JSONException) { null }
-            if (faceIdObj == null) {
+            if (!JSONUtil.isJSONObjectValid(it)) {
                 binding.realPersonBtn.isEnabled = true
                 return@getRealAuthFaceIdToken
             }
+            val faceIdObj = JSONObject(it)
             val token = if (faceIdObj.has("token")) faceIdObj.getString("token") else null
             // With no token, the reply is either a rebind-phone error or a plain status body for
             // handleAuthState.
@@ -187,11 +188,11 @@ class PRhRealPersonActivity : RootActivity() {
             PopLoading.hide(this)
             // A blank or non-JSON reply (a failed request) ends the flow here, and realPersonBtn is
             // enabled again for a retry.
-            val faceObj = if (it.isNullOrBlank()) null else try { JSONObject(it) } catch (e: JSONException) { null }
-            if (faceObj == null) {
+            if (!JSONUtil.isJSONObjectValid(it)) {
                 binding.realPersonBtn.isEnabled = true
                 return@faceStart
             }
+            val faceObj = JSONObject(it)
             // A missing or blank uniqid means no local session was opened, so the reply is shown
             // as an auth status.
             if (faceObj.has("uniqid")) {
