@@ -11,9 +11,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulerProvider
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 
-fun <T> flowRequest(observable: ApiCall<BaseResponse<T>>?): Flow<NetworkResult<T>> {
+fun <T> flowRequest(observable: Observable<BaseResponse<T>>?): Flow<NetworkResult<T>> {
     return callbackFlow {
         // One per collection of the returned flow
         var disposable: Disposable? = null
@@ -64,7 +64,7 @@ fun <T> flowRequest(observable: ApiCall<BaseResponse<T>>?): Flow<NetworkResult<T
     }
 }
 
-fun <T : Any> flowRequestAny(observable: ApiCall<T>): Flow<NetworkResult<T>> {
+fun <T : Any> flowRequestAny(observable: Observable<T>): Flow<NetworkResult<T>> {
     return callbackFlow {
         // One per collection of the returned flow
         var disposable: Disposable? = null

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHandlerRegistry
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers as IoSchedulerProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulerProvider
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer as StreamObserver
 
 /**
@@ -68,7 +68,7 @@ class RetrofitManager {
          * @param observer http请求观察者
          */
         fun <T> performRequest(
-            observable: ApiCall<T>,
+            observable: Observable<T>,
             observer: StreamObserver<in T & Any>,
             callBackOnUiThread: Boolean,
             lifecycleOwner: LifecycleOwner? = null,
@@ -109,7 +109,7 @@ class RetrofitManager {
          * Runs the request for an untyped [ApiCallback], which receives the events as they come.
          */
         fun <T> performRequest(
-            observable: ApiCall<T>,
+            observable: Observable<T>,
             callback: ApiCallback,
             callBackOnUiThread: Boolean,
             lifecycleOwner: LifecycleOwner? = null,
@@ -130,7 +130,7 @@ class RetrofitManager {
          * which show them when needCatchError is set and keep them internal otherwise.
          */
         fun <T> performRequest(
-            observable: ApiCall<T>,
+            observable: Observable<T>,
             onNext: (T) -> Unit,
             needCatchError: Boolean,
             lifecycleOwner: LifecycleOwner? = null,
@@ -149,7 +149,7 @@ class RetrofitManager {
          * only the shared handlers.
          */
         fun <T> performRequest(
-            observable: ApiCall<T>,
+            observable: Observable<T>,
             callBackOnUiThread: Boolean,
             lifecycleOwner: LifecycleOwner? = null,
             lifeCycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
@@ -160,9 +160,9 @@ class RetrofitManager {
             performRequest(observable, observer, callBackOnUiThread, lifecycleOwner, lifeCycleEvent)
         }
 
-        /** The same fire-and-forget request, called on the ApiCall inside `with(RetrofitManager)`. */
+        /** The same fire-and-forget request, called on the Observable inside `with(RetrofitManager)`. */
         @JvmName("performRequestOn")
-        fun <T> ApiCall<T>.performRequest(
+        fun <T> Observable<T>.performRequest(
             callBackOnUiThread: Boolean,
             lifecycleOwner: LifecycleOwner? = null,
             lifeCycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY

@@ -2,13 +2,13 @@ package com.belviria.common.utils
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer as ApiObserver
 import com.belviria.common.troll.NetSubscriber
 import com.belviria.common.troll.RetrofitManager
 import io.reactivex.rxjava3.disposables.Disposable
 
-inline fun <reified T> ApiCall<T>.performRequest(
+inline fun <reified T> Observable<T>.performRequest(
     noinline onNext: ((it: T) -> Unit),
     noinline onCallBackError: ((Throwable) -> Unit) = {},
     lifecycleOwner: LifecycleOwner? = null,
@@ -31,7 +31,7 @@ inline fun <reified T> ApiCall<T>.performRequest(
     RetrofitManager.performRequest(this, observer, true, lifecycleOwner, lifecycleEvent, custom)
 }
 
-inline fun <reified T> ApiCall<T>.performRequestDisposable(
+inline fun <reified T> Observable<T>.performRequestDisposable(
     noinline onSubscribe: ((it: Disposable) -> Unit),
     noinline onNext: ((it: T) -> Unit),
     noinline onCallBackError: ((Throwable) -> Unit) = {},
@@ -60,7 +60,7 @@ inline fun <reified T> ApiCall<T>.performRequestDisposable(
     RetrofitManager.performRequest(this, observer, true, lifecycleOwner, lifecycleEvent, custom)
 }
 
-fun <T> ApiCall<T>.performRequest(
+fun <T> Observable<T>.performRequest(
     observer: ApiObserver<T>,
     lifecycleOwner: LifecycleOwner? = null,
     lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY

@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformLatest
 import org.json.JSONException
 import org.json.JSONObject
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 
 val View.lifecycleOwner: LifecycleOwner?
     get() = this.findViewTreeLifecycleOwner()
@@ -531,7 +531,7 @@ fun Job.asAutoDisposeWhenDetach(view : View) : AutoDisposableJob {
     return AutoDisposableJob(view, this)
 }
 
-inline fun <reified T : Any> ApiCall<T>.performRequest(noinline onNext: (T) -> Unit, noinline onCallBackError: (Throwable?) -> Unit = {}, lifecycleOwner: LifecycleOwner? = null, lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY) {
+inline fun <reified T : Any> Observable<T>.performRequest(noinline onNext: (T) -> Unit, noinline onCallBackError: (Throwable?) -> Unit = {}, lifecycleOwner: LifecycleOwner? = null, lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY) {
     RetrofitManager.performRequest(this, object : ApiCallback {
         override fun onSubscribe(disposable: Disposable?) {
         }

@@ -14,7 +14,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import io.reactivex.rxjava3.core.Observable as p_2
+import io.reactivex.rxjava3.core.Observable
 
 object UploadFileUtil {
     /**
@@ -58,7 +58,7 @@ object UploadFileUtil {
 
 
     class UploadTask(val isTemp: Boolean) {
-        var observable: p_2<UploadTaskResult>? = null
+        var observable: Observable<UploadTaskResult>? = null
         private var vcodec = ""
 
 

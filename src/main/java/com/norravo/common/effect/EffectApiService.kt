@@ -1,6 +1,6 @@
 package com.norravo.common.effect
 
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import com.belviria.common.troll.BaseResponse
 import com.bytedance.labcv.demo.ui.fragment.effect.BeautyParams
 import com.bytedance.labcv.demo.ui.fragment.effect.EffectStickerBean
@@ -13,9 +13,9 @@ interface EffectApiService {
      * query parameter.
      */
     @POST("system/beauty-resource")
-    fun getSticker(): ApiCall<BaseResponse<List<EffectStickerBean>>>
+    fun getSticker(): Observable<BaseResponse<List<EffectStickerBean>>>
 
     //获取美颜参数
     @POST("system/beauty-params")
-    fun getBeautyParams(@Query("device_level") deviceLevel: String): ApiCall<BaseResponse<BeautyParams>>
+    fun getBeautyParams(@Query("device_level") deviceLevel: String): Observable<BaseResponse<BeautyParams>>
 }

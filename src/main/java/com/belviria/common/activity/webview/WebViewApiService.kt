@@ -1,7 +1,7 @@
 package com.belviria.common.activity.webview
 
 import com.belviria.common.troll.BaseResponse
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -20,7 +20,7 @@ interface WebViewApiService {
         @HeaderMap header: Map<String, String>,
         @Url url: String,
         @QueryMap map: Map<String, String>
-    ): ApiCall<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * post、FieldMap
@@ -31,6 +31,6 @@ interface WebViewApiService {
         @HeaderMap header: Map<String, String>,
         @Url url: String,
         @FieldMap map: Map<String, String>
-    ): ApiCall<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
 }

@@ -3,7 +3,7 @@ package com.belviria.common.troll.api
 import com.belviria.common.troll.BaseResponse
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 
 interface AssetsLoaderApiService {
 
@@ -12,5 +12,5 @@ interface AssetsLoaderApiService {
      * kept as a raw string.
      */
     @GET("system/online-resource")
-    fun getResourceInfo(@QueryMap map: Map<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun getResourceInfo(@QueryMap map: Map<String?, String?>): Observable<BaseResponse<String?>?>
 }

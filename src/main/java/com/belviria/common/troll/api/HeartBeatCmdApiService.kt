@@ -3,7 +3,7 @@ package com.belviria.common.troll.api
 import com.belviria.common.troll.BaseResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 
 interface HeartBeatCmdApiService {
     /**
@@ -11,6 +11,6 @@ interface HeartBeatCmdApiService {
      * raw string.
      */
     @GET("user/del-command")
-    fun delCommandUser(@Query("command") command: String): ApiCall<BaseResponse<String?>?>
+    fun delCommandUser(@Query("command") command: String): Observable<BaseResponse<String?>?>
 
 }

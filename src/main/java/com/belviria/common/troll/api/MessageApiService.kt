@@ -3,7 +3,7 @@ package com.belviria.common.troll.api
 import com.belviria.common.troll.BaseResponse
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Every call here keeps the data field as a raw string for the caller to parse. Query maps must
@@ -15,73 +15,73 @@ interface MessageApiService {
      *  站内消息发送接口
      */
     @GET("site/msg-send")
-    fun siteMsgSend(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
+    fun siteMsgSend(@QueryMap map: Map<String, String>): Observable<BaseResponse<String?>?>
 
     /**
      *  设置上传谷歌推送token接口
      */
     @GET("system/push-token")
-    fun setFCMPushToken(@QueryMap map: MutableMap<String?, String?>): ApiCall<BaseResponse<String?>?>
+    fun setFCMPushToken(@QueryMap map: MutableMap<String?, String?>): Observable<BaseResponse<String?>?>
 
 
     /**
      * Takes no parameters. Any choice is made by the server.
      */
     @GET("im/use")
-    fun getIMUse(): ApiCall<BaseResponse<String?>?>
+    fun getIMUse(): Observable<BaseResponse<String?>?>
 
     /**
      * 群咨询接口
      */
     @GET("op/group-consult")
-    fun groupConsult(): ApiCall<BaseResponse<String?>?>
+    fun groupConsult(): Observable<BaseResponse<String?>?>
 
     /**
      * 开启群提问接口
      */
     @GET("op/group-question-open")
-    fun groupQuestionOpen(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
+    fun groupQuestionOpen(@QueryMap map: Map<String, String>): Observable<BaseResponse<String?>?>
 
     /**
      * 结束群提问接口
      */
     @GET("op/group-question-finish")
-    fun groupQuestionFinish(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
+    fun groupQuestionFinish(@QueryMap map: Map<String, String>): Observable<BaseResponse<String?>?>
 
     /**
      * vip服务评价接口
      */
     @GET("op/vip-question-grade")
-    fun vipServiceEvaluate(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
+    fun vipServiceEvaluate(@QueryMap map: Map<String, String>): Observable<BaseResponse<String?>?>
 
     /**
      * 群提问评价接口
      */
     @GET("op/group-question-grade")
-    fun groupQuestionGrade(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
+    fun groupQuestionGrade(@QueryMap map: Map<String, String>): Observable<BaseResponse<String?>?>
 
     /**
      * 获取推荐主播列表接口
      */
     @GET("user/dating-top5")
-    fun getRecommendAnchorList(): ApiCall<BaseResponse<String?>?>
+    fun getRecommendAnchorList(): Observable<BaseResponse<String?>?>
 
     /**
      * 群通知接口
      */
     @GET("op/group-notice")
-    fun groupNotice(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
+    fun groupNotice(@QueryMap map: Map<String, String>): Observable<BaseResponse<String?>?>
 
     /**
      * 获取用户关注设置，免打扰
      */
     @GET("user-fav/get-disturb-setting")
-    fun getUserFavSetting(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
+    fun getUserFavSetting(@QueryMap map: Map<String, String>): Observable<BaseResponse<String?>?>
 
     /**
      * 用户关注设置，免打扰
      */
     @GET("user-fav/set-disturb")
-    fun userFavSetting(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
+    fun userFavSetting(@QueryMap map: Map<String, String>): Observable<BaseResponse<String?>?>
 
 }

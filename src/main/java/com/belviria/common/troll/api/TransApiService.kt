@@ -4,7 +4,7 @@ import com.belviria.common.troll.BaseResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * getAllTranslateResource fetches the full set for one language_version. translateText takes its
@@ -16,12 +16,12 @@ interface TransApiService {
      * 获取对应版本的全部翻译资源
      */
     @GET("system/get-language")
-    fun getAllTranslateResource(@Query("language_version") version: String): ApiCall<BaseResponse<String?>?>
+    fun getAllTranslateResource(@Query("language_version") version: String): Observable<BaseResponse<String?>?>
 
     /**
      * 统一多语言翻译接口
      */
     @GET("system/tran")
-    fun translateText(@QueryMap map: Map<String, String>): ApiCall<BaseResponse<String?>?>
+    fun translateText(@QueryMap map: Map<String, String>): Observable<BaseResponse<String?>?>
 
 }

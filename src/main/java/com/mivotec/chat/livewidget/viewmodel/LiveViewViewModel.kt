@@ -31,10 +31,10 @@ import com.model.UserInfo
 import com.model.WishInfoEntity
 import kotlinx.coroutines.Job
 import org.json.JSONObject
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * View model for live-room requests. Each method builds a string parameter map, gets an ApiCall
+ * View model for live-room requests. Each method builds a string parameter map, gets an Observable
  * from the API service and hands it to RetrofitManager.performRequest with a subscriber. Results
  * either go to the given callbacks or are posted to the LiveData fields below.
  */
@@ -67,7 +67,7 @@ class LiveViewViewModel : BaseViewModel() {
             "page" to ""
         )
 
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.getUserInfoJson(
                 params
             )
@@ -83,7 +83,7 @@ class LiveViewViewModel : BaseViewModel() {
     /**
      * A null anchor id is sent as an empty string rather than leaving out the key.
      */
-    fun getWishInfo(anchor_id: String?): ApiCall<BaseResponse<WishInfoEntity>> {
+    fun getWishInfo(anchor_id: String?): Observable<BaseResponse<WishInfoEntity>> {
         val params = mutableMapOf<String, String>(
             "anchor_id" to anchor_id.orEmpty()
         )
@@ -95,7 +95,7 @@ class LiveViewViewModel : BaseViewModel() {
 
     }
 
-    fun roomRefreshWish(anchor_id: String): ApiCall<BaseResponse<WishInfoEntity>> {
+    fun roomRefreshWish(anchor_id: String): Observable<BaseResponse<WishInfoEntity>> {
         val params = mutableMapOf<String, String>(
             "anchor_id" to anchor_id
         )
@@ -114,7 +114,7 @@ class LiveViewViewModel : BaseViewModel() {
         created_in: String,
         created_in_id: String = "0",
         created_from: String = ""
-    ): ApiCall<BaseResponse<String>> {
+    ): Observable<BaseResponse<String>> {
         // The parameter map holds only strings, so the numeric arguments are turned into text. The
         // defaults are one gift, sendType 0, roomid 0 and created_in_id "0".
         val params = mutableMapOf<String, String>(
@@ -133,7 +133,7 @@ class LiveViewViewModel : BaseViewModel() {
 
     }
 
-    fun chartlet(): ApiCall<BaseResponse<ChartLetEntity>> {
+    fun chartlet(): Observable<BaseResponse<ChartLetEntity>> {
         val params = mutableMapOf<String, String>(
             "live_uid" to (CommonApp.liveBridge?.roomId ?: "")
         )
@@ -159,7 +159,7 @@ class LiveViewViewModel : BaseViewModel() {
             "fan_club_id" to groupId // 粉丝团id
         )
 
-        val observable: ApiCall<BaseResponse<UserInfo>> = apiService.getUserInfo(
+        val observable: Observable<BaseResponse<UserInfo>> = apiService.getUserInfo(
             params
         )
         // Passes the view model itself to the subscriber. No lifecycle owner is given, unlike most
@@ -176,7 +176,7 @@ class LiveViewViewModel : BaseViewModel() {
     fun getAdminList(owner: LifecycleOwner? = null) {
         // Same JSON endpoint as the mini-game list, but called with the single argument
         // "room_admin". The raw string is parsed into AdminListEntity in the subscriber.
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.getUserInfoJson("room_admin")
 
         RetrofitManager.performRequest(
@@ -211,7 +211,7 @@ class LiveViewViewModel : BaseViewModel() {
         owner: LifecycleOwner? = null
     ) {
         val params = mutableMapOf<String, String>("uid" to uid, "id" to room_id)
-        val observable: ApiCall<BaseResponse<String>> = apiService.setAdmin(params)
+        val observable: Observable<BaseResponse<String>> = apiService.setAdmin(params)
 
         RetrofitManager.performRequest(
             observable, object : NetSubscriber<Any>() {
@@ -235,7 +235,7 @@ class LiveViewViewModel : BaseViewModel() {
         onNext: (isTrue: Boolean, value: String) -> Unit,
         onCallBackError: (Throwable) -> Unit = {}
     ) {
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.livePkBothScreenApply()
 
         RetrofitManager.performRequest(
@@ -273,7 +273,7 @@ class LiveViewViewModel : BaseViewModel() {
             else -> {}
         }
 
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.livePkApply(params)
 
         RetrofitManager.performRequest(
@@ -291,7 +291,7 @@ class LiveViewViewModel : BaseViewModel() {
         onNext: (baseResponse: BaseResponse<String>) -> Unit,
         onCallBackError: (Throwable) -> Unit = {}
     ) {
-        val observable: ApiCall<BaseResponse<String>> = apiService.livePkExecution()
+        val observable: Observable<BaseResponse<String>> = apiService.livePkExecution()
         RetrofitManager.performRequest(
             observable, LivePkExecutionSubscriber({ onNext(it as BaseResponse<String>) }, onCallBackError = onCallBackError), true, null
         )
@@ -306,7 +306,7 @@ class LiveViewViewModel : BaseViewModel() {
         val params = mutableMapOf<String, String>(
             "origin" to "friend"
         )
-        val observable: ApiCall<BaseResponse<PkSetEntity>> =
+        val observable: Observable<BaseResponse<PkSetEntity>> =
             apiService.livePkSetIndex(params)
         RetrofitManager.performRequest(
             observable, LivePkSetIndexSubscriber({ onNext(it as BaseResponse<PkSetEntity?>) }, onCallBackError = onCallBackError), true, null
@@ -326,7 +326,7 @@ class LiveViewViewModel : BaseViewModel() {
             "set_key" to set_key,
             "set_val" to set_val
         )
-        val observable: ApiCall<BaseResponse<String>> = apiService.livePkSet(params)
+        val observable: Observable<BaseResponse<String>> = apiService.livePkSet(params)
 
         RetrofitManager.performRequest(
             observable, LivePkSetSubscriber({ onNext(it as BaseResponse<String?>) }, onCallBackError = onCallBackError), true, null
@@ -340,7 +340,7 @@ class LiveViewViewModel : BaseViewModel() {
             "switch" to sw.toString(),
             "switch_multi" to switchMulti.toString()
         )
-        val observable: ApiCall<BaseResponse<String>> = apiService.livePkSwitch(params)
+        val observable: Observable<BaseResponse<String>> = apiService.livePkSwitch(params)
 
         RetrofitManager.performRequest(
             observable, object : NetSubscriber<Any>() {
@@ -364,7 +364,7 @@ class LiveViewViewModel : BaseViewModel() {
         )
     }
 
-    fun livePkRule(): ApiCall<BaseResponse<String>> {
+    fun livePkRule(): Observable<BaseResponse<String>> {
         return apiService.livePkRule()
     }
 
@@ -427,7 +427,7 @@ class LiveViewViewModel : BaseViewModel() {
             "pageSize" to pageSize.toString(),
             "page" to page.toString()
         )
-        val observable: ApiCall<BaseResponse<PkHistoryEntity>> =
+        val observable: Observable<BaseResponse<PkHistoryEntity>> =
             apiService.livePkHistory(params)
 
         RetrofitManager.performRequest(
@@ -446,7 +446,7 @@ class LiveViewViewModel : BaseViewModel() {
         val params = mutableMapOf<String, String>(
             "origin" to "friend", "set_key" to "other_voice", "set_val" to if (isMute) "1" else "0"
         )
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.pkMute(params)
 
         RetrofitManager.performRequest(
@@ -463,7 +463,7 @@ class LiveViewViewModel : BaseViewModel() {
             "id" to (CommonApp.liveBridge?.roomId
                 ?: ""), "seat" to seat.toString()
         )
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.openSeat(params)
 
         RetrofitManager.performRequest(
@@ -482,7 +482,7 @@ class LiveViewViewModel : BaseViewModel() {
             "id" to (CommonApp.liveBridge?.roomId
                 ?: ""), "seat" to seat.toString()
         )
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.closeSeat(params)
 
         RetrofitManager.performRequest(
@@ -503,7 +503,7 @@ class LiveViewViewModel : BaseViewModel() {
         val params = mapOf(
             "id" to (CommonApp.liveBridge?.roomId ?: "")
         )
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.openQueue(params)
 
         RetrofitManager.performRequest(
@@ -523,7 +523,7 @@ class LiveViewViewModel : BaseViewModel() {
         val params = mapOf(
             "id" to (CommonApp.liveBridge?.roomId ?: "")
         )
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.closeQueue(params)
 
         RetrofitManager.performRequest(
@@ -542,7 +542,7 @@ class LiveViewViewModel : BaseViewModel() {
         owner: LifecycleOwner?
     ) {
         // seat is the seat offered to uid in the current room.
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.inviteTalk(
                 mapOf(
                     "id" to (CommonApp.liveBridge?.roomId ?: ""),
@@ -571,7 +571,7 @@ class LiveViewViewModel : BaseViewModel() {
         // subscriber gets the id that was sent even if the live bridge changes before the reply.
         val id = CommonApp.liveBridge?.roomId ?: ""
         // created_from is fixed to agree. video is passed through as an integer flag in text form.
-        val observable: ApiCall<BaseResponse<TalkUserList>> =
+        val observable: Observable<BaseResponse<TalkUserList>> =
             apiService.startTalk(
                 mapOf(
                     "id" to id,
@@ -593,7 +593,7 @@ class LiveViewViewModel : BaseViewModel() {
         owner: LifecycleOwner?,
         onNext: (talkUserList: TalkUserList) -> Unit
     ) {
-        val observable: ApiCall<BaseResponse<TalkUserList>> =
+        val observable: Observable<BaseResponse<TalkUserList>> =
             apiService.refuseTalk(
                 mapOf(
                     "id" to (CommonApp.liveBridge?.roomId ?: ""),
@@ -615,7 +615,7 @@ class LiveViewViewModel : BaseViewModel() {
     ) {
         // Unlike the other talk calls, the room id comes from the argument rather than the live
         // bridge.
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.getTalkUserList(
                 mutableMapOf(
                     "id" to (roomId)
@@ -634,7 +634,7 @@ class LiveViewViewModel : BaseViewModel() {
         )
         // Both directions send the same map. Only the endpoint differs, so open=true goes to
         // onTalk and false goes to offTalk.
-        val observable: ApiCall<BaseResponse<String>> = if (open) {
+        val observable: Observable<BaseResponse<String>> = if (open) {
             apiService.onTalk(map)
         } else {
             apiService.offTalk(map)
@@ -656,7 +656,7 @@ class LiveViewViewModel : BaseViewModel() {
         val params = mutableMapOf<String, String>(
             "uid" to uid
         )
-        val observable: ApiCall<BaseResponse<String>> =
+        val observable: Observable<BaseResponse<String>> =
             apiService.fansClubDetail(params)
         RetrofitManager.performRequest(
             observable,
@@ -715,7 +715,7 @@ class LiveViewViewModel : BaseViewModel() {
             "category" to "rank_room_fans",
             "yesterday" to "0"
         )
-        val observable: ApiCall<BaseResponse<FansRankBean>> =
+        val observable: Observable<BaseResponse<FansRankBean>> =
             apiService.fansRank(params)
 
         RetrofitManager.performRequest(
@@ -785,7 +785,7 @@ class LiveViewViewModel : BaseViewModel() {
             "id" to (CommonApp.liveBridge?.roomId ?: ""),
             "face_id" to face_id
         )
-        val observable: ApiCall<BaseResponse<String>> = apiService.partyFaceSend(map)
+        val observable: Observable<BaseResponse<String>> = apiService.partyFaceSend(map)
 
         RetrofitManager.performRequest(
             observable, PartyFaceSendSubscriber(),
@@ -800,7 +800,7 @@ class LiveViewViewModel : BaseViewModel() {
         val map = mapOf(
             "need_join" to needJoin.toString(),
         )
-        val observable: ApiCall<BaseResponse<String>> = apiService.switchFansClubTalk(map)
+        val observable: Observable<BaseResponse<String>> = apiService.switchFansClubTalk(map)
 
         RetrofitManager.performRequest(
             observable, SwitchFansClubTalkSubscriber(),
@@ -854,7 +854,7 @@ class LiveViewViewModel : BaseViewModel() {
             "pageSize" to pageSize.toString(),
             "page" to page.toString()
         )
-        val observable: ApiCall<BaseResponse<RoomUserListBean.Data.SubData>> =
+        val observable: Observable<BaseResponse<RoomUserListBean.Data.SubData>> =
             apiService.roomUserList(params)
 
         RetrofitManager.performRequest(

@@ -6,7 +6,7 @@ import com.mivotec.chat.refactor.module.live.liveBottomTool.eneity.ToolBoxEntity
 import com.belviria.common.troll.BaseResponse
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Retrofit endpoints for live rooms. Paths are relative to the client's base URL, and every call
@@ -17,13 +17,13 @@ interface LiveApiService {
      * 直播类型标签
      */
     @GET("room/get-tag-list")
-    fun livingType(): ApiCall<BaseResponse<List<LivingTypeBean>>>
+    fun livingType(): Observable<BaseResponse<List<LivingTypeBean>>>
 
     /**
      * 消息显示定制
      */
     @GET("room/msg-display-options")
-    fun msgDisplayOptions(): ApiCall<BaseResponse<List<MsgDisplayOptionsEntity>>>
+    fun msgDisplayOptions(): Observable<BaseResponse<List<MsgDisplayOptionsEntity>>>
 
     /**
      * 直播间工具栏
@@ -31,7 +31,7 @@ interface LiveApiService {
     @GET("live/toolbox")
     fun liveToolbox(
         @QueryMap params: Map<String, String>
-    ): ApiCall<BaseResponse<ToolBoxEntity>>
+    ): Observable<BaseResponse<ToolBoxEntity>>
 
     /**
      * 隐私模式开关
@@ -39,11 +39,11 @@ interface LiveApiService {
     @GET("user-setting/set-screen-recording")
     fun settingScreenRecording(
         @QueryMap params: Map<String, String>
-    ): ApiCall<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * Takes no parameters and reads the body as a String.
      */
     @GET("rate-pop/fake")
-    fun ratePopFake(): ApiCall<BaseResponse<String>>
+    fun ratePopFake(): Observable<BaseResponse<String>>
 }

@@ -7,7 +7,7 @@ import com.model.PopVideoChat
 import com.model.StartDatingModel
 import com.model.VideoInviteData
 import com.model.VideoMask
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -24,7 +24,7 @@ interface AVChatApiService {
 
     @FormUrlEncoded
     @POST("dating/living-config")
-    fun liveConfig(@Field("living_dnd") dnd: Int): ApiCall<BaseResponse<String>>
+    fun liveConfig(@Field("living_dnd") dnd: Int): Observable<BaseResponse<String>>
 
     /**
      * 确认开始coin视频聊天
@@ -32,7 +32,7 @@ interface AVChatApiService {
     @GET("coin/chat-start")
     fun startChatcoin(
         @QueryMap infoMap: Map<String, String>,
-    ): ApiCall<BaseResponse<ChatStartModel>>
+    ): Observable<BaseResponse<ChatStartModel>>
 
     /**
      * 开始（接收）coin视频聊天
@@ -40,7 +40,7 @@ interface AVChatApiService {
     @GET("coin/chat-in")
     fun chatInCoin(
         @QueryMap infoMap: Map<String, String>,
-    ): ApiCall<BaseResponse<ChatInModel>>
+    ): Observable<BaseResponse<ChatInModel>>
 
     /**
      * 取消coin（呼出）视频聊天
@@ -48,7 +48,7 @@ interface AVChatApiService {
     @GET("coin/chat-cancel")
     fun chatCancel(
         @QueryMap infoMap: Map<String, String>,
-    ): ApiCall<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * coin视频聊天设置
@@ -56,7 +56,7 @@ interface AVChatApiService {
     @GET("coin/chat-setting")
     fun coinChatSetting(
         @QueryMap infoMap: Map<String, String>,
-    ): ApiCall<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 结束coin视频聊天
@@ -64,7 +64,7 @@ interface AVChatApiService {
     @GET("coin/chat-end")
     fun coinChatEnd(
         @QueryMap infoMap: Map<String, String>,
-    ): ApiCall<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 关闭框中取消
@@ -73,7 +73,7 @@ interface AVChatApiService {
     @POST("coin/pop-chat-cancel")
     fun popChatCancel(
         @FieldMap infoMap: Map<String, String>,
-    ): ApiCall<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 创建送礼记录/视频礼物
@@ -81,25 +81,25 @@ interface AVChatApiService {
     @GET("gift-log/create")
     fun sendGift(
         @QueryMap infoMap: Map<String, String>,
-    ): ApiCall<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * 获取视频聊天弹窗
      * */
     @POST("room/pop-video-chat")
-    fun popVideoChat(): ApiCall<BaseResponse<PopVideoChat>>
+    fun popVideoChat(): Observable<BaseResponse<PopVideoChat>>
 
     /**
      * 开启整个房间dating会话
      * */
     @GET("room/start-dating")
-    fun roomStartDating(): ApiCall<BaseResponse<StartDatingModel>>
+    fun roomStartDating(): Observable<BaseResponse<StartDatingModel>>
 
     /**
      * 关闭整个房间dating会话
      * */
     @GET("room/end-dating")
-    fun endRoomDating(): ApiCall<BaseResponse<String>>
+    fun endRoomDating(): Observable<BaseResponse<String>>
 
     /**
      * AV评价
@@ -107,7 +107,7 @@ interface AVChatApiService {
     @GET("staff/coin-chat-grade")
     fun avEvaluation(
         @QueryMap infoMap: Map<String, String>,
-    ): ApiCall<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     /**
      * coin chat 转到 coin video
@@ -115,25 +115,25 @@ interface AVChatApiService {
     @GET("coin/chat-to")
     fun chatTo(
         @QueryMap infoMap: Map<String, String>,
-    ): ApiCall<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
     //dating邀请
     @GET("coin/video-invite")
-    fun videoInvite(@QueryMap param: Map<String, String>): ApiCall<BaseResponse<VideoInviteData>>
+    fun videoInvite(@QueryMap param: Map<String, String>): Observable<BaseResponse<VideoInviteData>>
 
     /**
      * Takes the same free-form query map as videoInvite. The reply body is read as a plain string.
      */
     @GET("coin/video-invite-action")
-    fun videoInviteAction(@QueryMap param: Map<String, String>): ApiCall<BaseResponse<String>>
+    fun videoInviteAction(@QueryMap param: Map<String, String>): Observable<BaseResponse<String>>
 
     @GET("coin/video-invite-cancel")
-    fun videoInviteCancel(@QueryMap param: Map<String, String>): ApiCall<BaseResponse<String>>
+    fun videoInviteCancel(@QueryMap param: Map<String, String>): Observable<BaseResponse<String>>
 
     /**
      * Shares the user/info endpoint with other services. open_magisk and infos, which defaults to
      * magisk_change, are sent as query parameters, and the reply is parsed as VideoMask.
      */
     @GET("user/info")
-    fun switchMask(@Query("open_magisk")state: String, @Query("infos")info :String="magisk_change"): ApiCall<BaseResponse<VideoMask>>
+    fun switchMask(@Query("open_magisk")state: String, @Query("infos")info :String="magisk_change"): Observable<BaseResponse<VideoMask>>
 }

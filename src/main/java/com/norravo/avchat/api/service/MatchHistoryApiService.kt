@@ -2,7 +2,7 @@ package com.norravo.avchat.api.service
 
 import com.belviria.common.troll.BaseResponse
 import com.norravo.avchat.dating.MatchHistory
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -14,7 +14,7 @@ interface MatchHistoryApiService {
     @GET("dating/chat-log")
     fun getMatchLog(
         @Query("page") page: Int
-    ): ApiCall<BaseResponse<List<MatchHistory>>>
+    ): Observable<BaseResponse<List<MatchHistory>>>
 
     /**
      * Sends no parameters; the response data is a String.
@@ -22,6 +22,6 @@ interface MatchHistoryApiService {
     @GET("dating/clear-chat-log")
     fun clearMatchHistory(
 
-    ): ApiCall<BaseResponse<String>>
+    ): Observable<BaseResponse<String>>
 
 }

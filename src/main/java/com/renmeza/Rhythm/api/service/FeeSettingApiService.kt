@@ -1,6 +1,6 @@
 package com.renmeza.Rhythm.api.service
 
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import com.belviria.common.troll.BaseResponse
 import com.renmeza.Rhythm.api.entity.FeeModel
 import retrofit2.http.GET
@@ -13,9 +13,9 @@ interface FeeSettingApiService {
 
     //user/video-jia-info
     @GET("user/video-jia-info")
-    fun getVideoPrice() : ApiCall<BaseResponse<FeeModel.Data>>
+    fun getVideoPrice() : Observable<BaseResponse<FeeModel.Data>>
 
     //user-setting/create
     @GET("user-setting/create")
-    fun setVideoPrice(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<FeeModel.Data>>
+    fun setVideoPrice(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<FeeModel.Data>>
 }

@@ -1,6 +1,6 @@
 package com.renmeza.Rhythm.api.service
 
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import com.belviria.common.troll.BaseResponse
 import com.norravo.avchat.dating.MatchHistory
 import com.renmeza.Rhythm.api.entity.AvChatMaleBean
@@ -20,36 +20,36 @@ interface MatchApiService {
 
     //room/join-dating-from-index
     @GET("room/join-dating-from-index")
-    fun getClickScroll(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<SpeedDatingInfo>>
+    fun getClickScroll(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<SpeedDatingInfo>>
 
     //dating/chat-log
     @GET("dating/chat-log")
-    fun getMatchLog(@Query("page") page: Int) : ApiCall<BaseResponse<List<MatchHistory>>>
+    fun getMatchLog(@Query("page") page: Int) : Observable<BaseResponse<List<MatchHistory>>>
 
     //user-setting/create
     @GET("user-setting/create")
-    fun setChatState(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<String>>
+    fun setChatState(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<String>>
 
     //room/dating-user-list
     @GET("room/dating-user-list")
-    fun getRecommendList(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<List<AvChatUserBean>?>>
+    fun getRecommendList(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<List<AvChatUserBean>?>>
 
     @GET("user/income")
-    fun getIncome() : ApiCall<BaseResponse<UserIncome?>>
+    fun getIncome() : Observable<BaseResponse<UserIncome?>>
 
     //coin/chat-setting
     @GET("coin/chat-setting")
-    fun getChatSetting() : ApiCall<BaseResponse<MateChatSettingBean?>>
+    fun getChatSetting() : Observable<BaseResponse<MateChatSettingBean?>>
 
     //room/new-male-list
     @GET("room/new-male-list")
-    fun getAvChatFreshMaleList(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<AvChatMaleBean?>>
+    fun getAvChatFreshMaleList(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<AvChatMaleBean?>>
 
     //room/nearby-male-list
     @GET("room/nearby-male-list")
-    fun getAvChatNearbyMaleList(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<AvChatMaleBean?>>
+    fun getAvChatNearbyMaleList(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<AvChatMaleBean?>>
 
     //user/log-analysis
     @GET("user/log-analysis")
-    fun uploadEvent(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<String>>
+    fun uploadEvent(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<String>>
 }

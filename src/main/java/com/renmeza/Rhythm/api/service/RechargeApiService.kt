@@ -1,6 +1,6 @@
 package com.renmeza.Rhythm.api.service
 
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import com.belviria.common.troll.BaseResponse
 import com.renmeza.Rhythm.ui.mine.model.CoinsInfo
 import retrofit2.http.GET
@@ -13,13 +13,13 @@ interface RechargeApiService {
 
     //user/info?infos=pay_url|pay_url_mini
     @GET("user/info")
-    fun getRechargeMode(@Query("infos") infos: String) : ApiCall<BaseResponse<String>>
+    fun getRechargeMode(@Query("infos") infos: String) : Observable<BaseResponse<String>>
 
     //pay/coins
     @GET("pay/coins")
-    fun getMyCoinsInfo() : ApiCall<BaseResponse<CoinsInfo>>
+    fun getMyCoinsInfo() : Observable<BaseResponse<CoinsInfo>>
 
     //pay/last-pay-list
     @GET("pay/last-pay-list")
-    fun getLastPayList() : ApiCall<BaseResponse<List<String>>>
+    fun getLastPayList() : Observable<BaseResponse<List<String>>>
 }

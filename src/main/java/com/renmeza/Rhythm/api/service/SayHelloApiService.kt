@@ -1,6 +1,6 @@
 package com.renmeza.Rhythm.api.service
 
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import com.belviria.common.troll.BaseResponse
 import com.model.SayHelloBean
 import com.renmeza.Rhythm.api.entity.AccostTemplateInfo
@@ -15,12 +15,12 @@ interface SayHelloApiService {
 
     //user-msg/create
     @GET("user-msg/create")
-    fun autoReply(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<String>>
+    fun autoReply(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<String>>
 
     //user-msg/detail
     @GET("user-msg/detail")
-    fun getSayHelloTemplate(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<AccostTemplateInfo>>
+    fun getSayHelloTemplate(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<AccostTemplateInfo>>
 
     @GET("user-msg/detail")
-    fun getHiData(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<SayHelloBean>>
+    fun getHiData(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<SayHelloBean>>
 }

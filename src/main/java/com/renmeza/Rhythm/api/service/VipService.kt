@@ -1,6 +1,6 @@
 package com.renmeza.Rhythm.api.service
 
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import com.belviria.common.troll.BaseResponse
 import com.model.VipPrivilegeSettingInfo
 import retrofit2.http.GET
@@ -12,9 +12,9 @@ import retrofit2.http.QueryMap
 interface VipService {
 
     @GET("user-setting/vip-privileges-settings")
-    fun getVipPrivilegeSetting() : ApiCall<BaseResponse<VipPrivilegeSettingInfo>>
+    fun getVipPrivilegeSetting() : Observable<BaseResponse<VipPrivilegeSettingInfo>>
 
     //user-setting/create
     @GET("user-setting/create")
-    fun vipPrivilegeSetting(@QueryMap mapOf: Map<String, String>) : ApiCall<BaseResponse<String?>>
+    fun vipPrivilegeSetting(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<String?>>
 }

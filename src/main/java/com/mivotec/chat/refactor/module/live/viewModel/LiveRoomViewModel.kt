@@ -2,7 +2,7 @@ package com.mivotec.chat.refactor.module.live.viewModel
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 import com.mivotec.chat.refactor.module.live.LiveRoomManager
 import com.mivotec.chat.refactor.module.live.adapter.LivingTypeBean
 import com.mivotec.chat.refactor.net.LiveApiService
@@ -58,13 +58,13 @@ class LiveRoomViewModel : BaseViewModel() {
     /**
      * A null anchor_id is sent as an empty string, so the key is always present in the map.
      */
-    fun getWishInfo(anchor_id: String?): ApiCall<BaseResponse<WishInfoEntity>> {
+    fun getWishInfo(anchor_id: String?): Observable<BaseResponse<WishInfoEntity>> {
         return apiService.getWishInfo(
             mutableMapOf("anchor_id" to (anchor_id ?: ""))
         )
     }
 
-    fun getPkBattleInfo(): ApiCall<BaseResponse<PkBattleEntity>> {
+    fun getPkBattleInfo(): Observable<BaseResponse<PkBattleEntity>> {
         return apiService.getPkBattleInfo(
             mutableMapOf("room_id" to LiveRoomManager.roomId)
         )
@@ -306,7 +306,7 @@ class LiveRoomViewModel : BaseViewModel() {
         )
         // Both branches send the identical map; open only decides between the start and end
         // endpoints.
-        val observe: ApiCall<BaseResponse<String>> = if (open) {
+        val observe: Observable<BaseResponse<String>> = if (open) {
             apiService.startVideo(map)
         } else {
             apiService.endVideo(map)

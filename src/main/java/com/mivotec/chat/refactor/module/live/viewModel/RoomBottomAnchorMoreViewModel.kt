@@ -23,7 +23,7 @@ import com.torvalia.rtc.RTCHandle
 import com.model.ChartLetEntity
 import com.model.TalkUserList
 import org.json.JSONObject
-import io.reactivex.rxjava3.core.Observable as ApiCall
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 底部bar
@@ -365,7 +365,7 @@ class RoomBottomAnchorMoreViewModel : BaseViewModel() {
      * Returns the call without running it; the caller executes it. live_uid is taken from
      * LiveRoomManager.roomId.
      */
-    fun chartlet(): ApiCall<BaseResponse<ChartLetEntity>> {
+    fun chartlet(): Observable<BaseResponse<ChartLetEntity>> {
         val params: MutableMap<String, String> = LinkedHashMap()
         params["live_uid"] = LiveRoomManager.roomId
         return apiService.chartlet(params)
@@ -401,7 +401,7 @@ class RoomBottomAnchorMoreViewModel : BaseViewModel() {
      * Only builds the request, with with_dating "1" or "0". It returns null when the service is
      * unavailable, and the caller must execute it.
      */
-    fun configLiveAcceptVideo(acceptVideo: Boolean): ApiCall<BaseResponse<String>>? {
+    fun configLiveAcceptVideo(acceptVideo: Boolean): Observable<BaseResponse<String>>? {
         val params = mutableMapOf<String, String>()
         params["with_dating"] = if (acceptVideo) "1" else "0"
 
