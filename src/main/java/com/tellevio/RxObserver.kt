@@ -5,9 +5,9 @@ import com.belviria.common.troll.exception.ApiException
 import com.belviria.common.troll.exception.BlockedServerException
 import com.belviria.common.utils.TranslateResource
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.core.Observer as EventObserver
+import io.reactivex.rxjava3.core.Observer
 
-abstract class RxObserver<T : Any> : EventObserver<T> {
+abstract class RxObserver<T : Any> : Observer<T> {
 
     override fun onNext(t: T) {
         onBaseNext(t)

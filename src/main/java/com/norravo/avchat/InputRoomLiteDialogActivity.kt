@@ -24,7 +24,7 @@ import com.model.ReceiveData
 import com.norravo.avchat.databinding.ActivityDialogInputPanelLiteBinding
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
-import io.reactivex.rxjava3.core.Observer as ResponseObserver
+import io.reactivex.rxjava3.core.Observer
 
 class InputRoomLiteDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPanelLiteBinding>() {
     private var count = 0
@@ -392,7 +392,7 @@ class InputRoomLiteDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInp
             ?.let {
                 RetrofitManager.performRequest(
                     it, object :
-                        ResponseObserver<BaseResponse<ReceiveData>> {
+                        Observer<BaseResponse<ReceiveData>> {
                         override fun onError(e: Throwable) {
                             LoggUtil.logDebug("dating room send message api error: ${e.message}")
                         }

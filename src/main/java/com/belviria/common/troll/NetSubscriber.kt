@@ -2,13 +2,13 @@ package com.belviria.common.troll
 
 import com.belviria.common.troll.exception.ApiException
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.core.Observer as StreamObserver
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * Subclasses get results through onNextEvent and completion through onCompleteEvent; the stream
  * callbacks forward to these.
  */
-abstract class NetSubscriber<T> : StreamObserver<T> {
+abstract class NetSubscriber<T> : Observer<T> {
 
         /**
      * 执行成功</br>

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers as IoSchedulerProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulerProvider
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Observer as StreamObserver
+import io.reactivex.rxjava3.core.Observer
 
 /**
  *@description 请求的管理器
@@ -24,11 +24,11 @@ class RetrofitManager {
      * Reports errors to the shared handlers, then passes every event unchanged to the wrapped
      * observer; custom is forwarded to ServiceErrorController.
      */
-    class SubscriberWrapper<T>: StreamObserver<T> {
-        private var mSubscriber: StreamObserver<in T & Any>
+    class SubscriberWrapper<T>: Observer<T> {
+        private var mSubscriber: Observer<in T & Any>
         private val mCustom: Boolean
 
-        constructor(subscriber: StreamObserver<in T & Any>,custom: Boolean) {
+        constructor(subscriber: Observer<in T & Any>,custom: Boolean) {
             mSubscriber = subscriber
             mCustom = custom
         }
@@ -69,7 +69,7 @@ class RetrofitManager {
          */
         fun <T> performRequest(
             observable: Observable<T>,
-            observer: StreamObserver<in T & Any>,
+            observer: Observer<in T & Any>,
             callBackOnUiThread: Boolean,
             lifecycleOwner: LifecycleOwner? = null,
             lifeCycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
@@ -116,7 +116,7 @@ class RetrofitManager {
             lifeCycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
             custom: Boolean = false
         ) {
-            val observer = object : StreamObserver<T & Any> {
+            val observer = object : Observer<T & Any> {
                 override fun onSubscribe(d: Disposable) = callback.onSubscribe(d)
                 override fun onNext(t: T & Any) = callback.onNext(t)
                 override fun onError(e: Throwable) = callback.onError(e)

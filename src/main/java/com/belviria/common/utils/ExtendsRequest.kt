@@ -3,7 +3,7 @@ package com.belviria.common.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Observer as ApiObserver
+import io.reactivex.rxjava3.core.Observer
 import com.belviria.common.troll.NetSubscriber
 import com.belviria.common.troll.RetrofitManager
 import io.reactivex.rxjava3.disposables.Disposable
@@ -61,7 +61,7 @@ inline fun <reified T> Observable<T>.performRequestDisposable(
 }
 
 fun <T> Observable<T>.performRequest(
-    observer: ApiObserver<T>,
+    observer: Observer<T>,
     lifecycleOwner: LifecycleOwner? = null,
     lifecycleEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY
 ) {

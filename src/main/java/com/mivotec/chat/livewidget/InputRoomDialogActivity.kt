@@ -50,7 +50,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import org.json.JSONObject
 
-import io.reactivex.rxjava3.core.Observer as ApiObserver
+import io.reactivex.rxjava3.core.Observer
 
 class InputRoomDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPanelBinding>() {
 
@@ -428,7 +428,7 @@ class InputRoomDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPa
     private fun sendMessageRequestToApiServer(params: Map<String, String>, callBack: (BaseResponse<ReceiveData>) -> Unit, failCallback: () -> Unit) {
         val apiService = RetrofitManager.getService(BaseApiService::class.java)
         apiService?.sendUserMessage(params)?.apply {
-            RetrofitManager.performRequest(this, object : ApiObserver<BaseResponse<ReceiveData>> {
+            RetrofitManager.performRequest(this, object : Observer<BaseResponse<ReceiveData>> {
                 override fun onComplete() {
 
                 }
