@@ -1,6 +1,6 @@
 package com.tellevio
 
-import io.reactivex.rxjava3.schedulers.Schedulers as IoSchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.belviria.common.troll.BaseResponse
 import com.belviria.common.troll.exception.ApiException
 import com.torvalia.gift.network.NetworkResult
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulerProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 
 fun <T> flowRequest(observable: Observable<BaseResponse<T>>?): Flow<NetworkResult<T>> {
@@ -18,8 +18,8 @@ fun <T> flowRequest(observable: Observable<BaseResponse<T>>?): Flow<NetworkResul
         // One per collection of the returned flow
         var disposable: Disposable? = null
         if (observable != null) {
-            observable.subscribeOn(IoSchedulerProvider.io())
-                .observeOn(MainSchedulerProvider.mainThread())
+            observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : RxObserver<BaseResponse<T>>() {
                     override fun onBaseNext(t: BaseResponse<T>) {
                         // A response whose data is null emits nothing, so a successful call can
@@ -68,8 +68,8 @@ fun <T : Any> flowRequestAny(observable: Observable<T>): Flow<NetworkResult<T>> 
     return callbackFlow {
         // One per collection of the returned flow
         var disposable: Disposable? = null
-        observable.subscribeOn(IoSchedulerProvider.io())
-            .observeOn(MainSchedulerProvider.mainThread())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : RxObserver<T>() {
                 override fun onBaseNext(t: T) {
                     trySend(SuccessResult(t))

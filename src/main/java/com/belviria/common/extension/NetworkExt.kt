@@ -21,7 +21,7 @@ import com.torvalia.gift.network.NetworkResult
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
-import io.reactivex.rxjava3.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadProvider
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 成功信息处理
@@ -80,10 +80,10 @@ fun <T> flowRequest(observable: Observable<BaseResponse<T>>, throwServerExceptio
         // Holds the Rx subscription so that awaitClose can dispose it when the collector stops.
         var disposable: Disposable? = null
 
-        // Upstream work runs on the SchedulerProvider scheduler, and the callbacks below run on
+        // Upstream work runs on the Schedulers.io() scheduler, and the callbacks below run on
         // the main thread.
-        observable.subscribeOn(SchedulerProvider.io())
-            .observeOn(MainThreadProvider.mainThread())
+        observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : NetSubscriber<BaseResponse<T>>() {
                 override fun onComplete() {
                     // Closing the channel ends the collector's loop normally.

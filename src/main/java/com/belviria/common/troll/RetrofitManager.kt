@@ -8,10 +8,10 @@ import com.belviria.common.troll.exception.ApiException
 import com.belviria.common.troll.exception.BlockedServerException
 import com.belviria.common.troll.singleton.RetrofitSingleton
 import com.norravo.request.RtcRequestHelper
-import io.reactivex.rxjava3.plugins.RxJavaPlugins as ErrorHandlerRegistry
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers as IoSchedulerProvider
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainSchedulerProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 
@@ -79,16 +79,16 @@ class RetrofitManager {
             // to the main thread.
             val chainApi = if (callBackOnUiThread) {
                 observable
-                    .subscribeOn(IoSchedulerProvider.io()) //网络（IO）在子线程,数据返回在子线程
+                    .subscribeOn(Schedulers.io()) //网络（IO）在子线程,数据返回在子线程
 
-                    .observeOn(MainSchedulerProvider.mainThread()) //设置观察者返回结果在主线程
+                    .observeOn(AndroidSchedulers.mainThread()) //设置观察者返回结果在主线程
             } else {
                 observable
-                    .subscribeOn(IoSchedulerProvider.io()) //网络（IO）在子线程,数据返回在子线程
+                    .subscribeOn(Schedulers.io()) //网络（IO）在子线程,数据返回在子线程
             }
             val wrap = SubscriberWrapper(observer,custom);
             // Swallow errors that reach the global handler
-            ErrorHandlerRegistry.setErrorHandler { }
+            RxJavaPlugins.setErrorHandler { }
             // 外部传Owner，需要说明是在哪个生命周期自动去切割，否则有风险会有内存泄露
             if (lifecycleOwner != null) {
                 // Disposes the request when the owner reaches lifeCycleEvent, ON_DESTROY by
