@@ -4,12 +4,12 @@ import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.res.ColorRes2
 import app.res.DrawableIds
-import com.luck.picture.lib.style.PictureSelectorStyle as UiStyleConfig
-import com.luck.picture.lib.utils.DateUtils as FileNameUtils
-import com.luck.picture.lib.utils.FileDirMap as SandboxDirUtils
+import com.luck.picture.lib.style.PictureSelectorStyle
+import com.luck.picture.lib.utils.DateUtils
+import com.luck.picture.lib.utils.FileDirMap
 import app.res.DrawableIds as PictureDrawableRes
-import com.luck.picture.lib.basic.PictureSelector as PictureSelectorFactory
-import com.luck.picture.lib.config.PictureMimeType as MimeTypeUtils
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectLimitType
 import com.luck.picture.lib.engine.CropEngine
 import com.belviria.common.ToastUtils
@@ -119,7 +119,7 @@ class ImagePickUtils {
                 // The extension is taken from the last dot in the whole path. For example,
                 // "/x/a.png" becomes "CMP_…png". A path with no dot at all gets ".jpg".
                 var postfix = if (indexOf != -1) filePath.substring(indexOf) else ".jpg"
-                FileNameUtils.getCreateFileName("CMP_") + postfix
+                DateUtils.getCreateFileName("CMP_") + postfix
             }.setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {
                 }
@@ -251,7 +251,7 @@ class ImagePickUtils {
         options.isCropScaleToScreen(true)
         // GIF and WebP items skip the crop screen and pass through unchanged.
         options.setSkipCropMimeType(
-            MimeTypeUtils.ofGIF(), MimeTypeUtils.ofWEBP()
+            PictureMimeType.ofGIF(), PictureMimeType.ofWEBP()
         )
         options.isForbidCropGifWebp(false)
         options.isForbidSkipMultipleCrop(false)
@@ -310,9 +310,9 @@ class ImagePickUtils {
     /**
      * This must run after pickConfig is set, because it dereferences pickConfig with !!.
      */
-    private fun selectorUIStyle(context: Context): UiStyleConfig {
+    private fun selectorUIStyle(context: Context): PictureSelectorStyle {
 
-        val cropping = UiStyleConfig()
+        val cropping = PictureSelectorStyle()
 
         // The style setters were called by their shrunk names (g0, F, ...); they are the
         // PictureSelector v3 setters below, matched by value: a white list page with a dark preview.
@@ -377,20 +377,20 @@ class ImagePickUtils {
                 // The jump-capture path opens capture directly with chooseMode and uses no picker
                 // style, selection limits or preselected list.
                 if (imagePickBean.isJumpCapture) {
-                    var cropListener = PictureSelectorFactory.create(activity)
+                    var cropListener = PictureSelector.create(activity)
                         .openCamera(imagePickBean.chooseMode);
                     if (imagePickBean.isCrop) {
                         cropListener.setCropEngine(CropEngine { fragment, _, dataSource, requestCode ->
                             var cropDataSource = ArrayList<String>()
                             // A lone video goes to the video editor instead of UCrop. The two
                             // duration arguments are 30 * 1000L = 30000 and 5 * 1000L = 5000.
-                            if (dataSource.size == 1 && MimeTypeUtils.isHasVideo(dataSource[0].mimeType)) {
+                            if (dataSource.size == 1 && PictureMimeType.isHasVideo(dataSource[0].mimeType)) {
                                 var localMedia = dataSource[0]
                                 cropDataSource.add(localMedia.availablePath)
                                 var path = localMedia.availablePath
                                 // http and content strings are parsed as they are. Any other path
                                 // is treated as a local file and wrapped with Uri.fromFile.
-                                var cropUri = if (MimeTypeUtils.isHasHttp(path) || MimeTypeUtils.isContent(path)) Uri.parse(path) else Uri.fromFile(
+                                var cropUri = if (PictureMimeType.isHasHttp(path) || PictureMimeType.isContent(path)) Uri.parse(path) else Uri.fromFile(
                                     File(path)
                                 )
                                 if (cropUri != null) {
@@ -424,14 +424,14 @@ class ImagePickUtils {
                                     cropDataSource.add(localMedia.availablePath)
                                     if (cropPath == null) {
                                         var path = localMedia.availablePath
-                                        cropPath = if (MimeTypeUtils.isHasHttp(path) || MimeTypeUtils.isContent(path)) Uri.parse(path) else Uri.fromFile(
+                                        cropPath = if (PictureMimeType.isHasHttp(path) || PictureMimeType.isContent(path)) Uri.parse(path) else Uri.fromFile(
                                             File(path)
                                         )
                                         // The crop output is always named with a ".jpg" suffix in
                                         // sandbox directory 1, whatever the source format.
-                                        val cropFileName = FileNameUtils.getCreateFileName("CROP_") + ".jpg"
+                                        val cropFileName = DateUtils.getCreateFileName("CROP_") + ".jpg"
                                         val cropDir = File(
-                                            SandboxDirUtils.getFileDirPath(
+                                            FileDirMap.getFileDirPath(
                                                 activity, 1
                                             )
                                         )
@@ -509,7 +509,7 @@ class ImagePickUtils {
                     // This inner catch logs picker-building errors under its own tag. The outer
                     // catch covers the jump-capture path.
                     try {
-                        var pictureSelectorBuild = PictureSelectorFactory.create(activity)
+                        var pictureSelectorBuild = PictureSelector.create(activity)
                             .openGallery(imagePickBean.chooseMode)
                             .setImageEngine(GlideEngine.createGlideEngine())
                             .isDisplayCamera(imagePickBean.isShowCapture)
@@ -528,13 +528,13 @@ class ImagePickUtils {
                         if (imagePickBean.isCrop) {
                             pictureSelectorBuild.setCropEngine(CropEngine { fragment, _, dataSource, requestCode ->
                                 var cropDataSource = ArrayList<String>()
-                                if (dataSource.size == 1 && MimeTypeUtils.isHasVideo(dataSource[0].mimeType)) {
+                                if (dataSource.size == 1 && PictureMimeType.isHasVideo(dataSource[0].mimeType)) {
                                     var localMedia = dataSource[0]
                                     cropDataSource.add(localMedia.availablePath)
                                     var path = localMedia.availablePath
-                                    var cropUri = if (MimeTypeUtils.isHasHttp(
+                                    var cropUri = if (PictureMimeType.isHasHttp(
                                             path
-                                        ) || MimeTypeUtils.isContent(
+                                        ) || PictureMimeType.isContent(
                                             path
                                         )
                                     )
@@ -569,9 +569,9 @@ class ImagePickUtils {
                                         cropDataSource.add(localMedia.availablePath)
                                         if (cropPath == null) {
                                             var path = localMedia.availablePath
-                                            cropPath = if (MimeTypeUtils.isHasHttp(
+                                            cropPath = if (PictureMimeType.isHasHttp(
                                                     path
-                                                ) || MimeTypeUtils.isContent(
+                                                ) || PictureMimeType.isContent(
                                                     path
                                                 )
                                             )
@@ -580,16 +580,16 @@ class ImagePickUtils {
                                                 ) else Uri.fromFile(
                                                 File(path)
                                             )
-                                            val cropFileName = FileNameUtils.getCreateFileName("CROP_") + ".jpg"
+                                            val cropFileName = DateUtils.getCreateFileName("CROP_") + ".jpg"
                                             // If no sandbox directory is returned, cropUri stays
                                             // null, and the check below then skips launching
                                             // UCrop.
-                                            if (SandboxDirUtils.getFileDirPath(
+                                            if (FileDirMap.getFileDirPath(
                                                     activity, 1
                                                 ) != null
                                             ) {
                                                 val cropDir = File(
-                                                    SandboxDirUtils.getFileDirPath(
+                                                    FileDirMap.getFileDirPath(
                                                         activity, 1
                                                     )
                                                 )
@@ -629,7 +629,7 @@ class ImagePickUtils {
                                 cropDataSource.add(localMedia.availablePath);
                                 var path = localMedia.availablePath;
                                 var cropUri =
-                                    if (MimeTypeUtils.isHasHttp(path) || MimeTypeUtils.isContent(
+                                    if (PictureMimeType.isHasHttp(path) || PictureMimeType.isContent(
                                             path
                                         )
                                     )
@@ -640,9 +640,9 @@ class ImagePickUtils {
                                     )
                                 // The output file URI is built before the type check, so it is
                                 // built for videos too, although only the image branch uses it.
-                                val cropFileName = FileNameUtils.getCreateFileName("CROP_") + ".jpg"
+                                val cropFileName = DateUtils.getCreateFileName("CROP_") + ".jpg"
                                 val cropDir = File(
-                                    SandboxDirUtils.getFileDirPath(
+                                    FileDirMap.getFileDirPath(
                                         activity, 1
                                     )
                                 )
@@ -652,7 +652,7 @@ class ImagePickUtils {
                                     )
                                 );
 
-                                if (MimeTypeUtils.isHasVideo(localMedia.mimeType)) {
+                                if (PictureMimeType.isHasVideo(localMedia.mimeType)) {
 
                                     if (cropUri != null) {
 
@@ -668,7 +668,7 @@ class ImagePickUtils {
                                         VideoEditFun.getInstance()
                                             .setOnFunCallback(CropFunCallback())
                                     }
-                                } else if (MimeTypeUtils.isHasImage(localMedia.mimeType)) {
+                                } else if (PictureMimeType.isHasImage(localMedia.mimeType)) {
 
                                     if (cropUri != null && cropUri1 != null) {
                                         val dataCropOptions = buildOptions(

@@ -36,7 +36,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
-import com.google.zxing.common.BitMatrix as QrMatrix
+import com.google.zxing.common.BitMatrix
 
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -54,7 +54,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.pow
 
-import com.google.zxing.qrcode.QRCodeWriter as QrEncoder
+import com.google.zxing.qrcode.QRCodeWriter
 
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -429,9 +429,9 @@ object ImageTools {
         hints[EncodeHintType.CHARACTER_SET] = "UTF-8"
         hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
 
-        var encode: QrMatrix? = null
+        var encode: BitMatrix? = null
         try {
-            encode = QrEncoder().encode(
+            encode = QRCodeWriter().encode(
                 text,
                 BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints
             )

@@ -1,7 +1,6 @@
 package com.belviria.common.widget.gregorianlunarcalendar.view
 
 import android.content.Context
-import android.icu.util.ChineseCalendar as LunarCalendar
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -73,7 +72,7 @@ class GregorianLunarCalendarView @JvmOverloads constructor(
             binding.pickerYear.show(MIN_YEAR, MAX_YEAR, year)
             binding.pickerMonth.show(0, lunarMonths.lastIndex, lunarMonths.indexOf(abs(month) to (month < 0)),
                 lunarMonths.map { (m, leap) -> if (leap) "leap $m" else "$m" })
-            binding.pickerDay.show(1, lunarDate(year, abs(month), month < 0).getActualMaximum(LunarCalendar.DATE),
+            binding.pickerDay.show(1, lunarDate(year, abs(month), month < 0).getActualMaximum(android.icu.util.ChineseCalendar.DATE),
                 date.get(ChineseCalendar.CHINESE_DATE))
         }
         binding.pickerYear.wrapSelectorWheel = false
@@ -88,7 +87,7 @@ class GregorianLunarCalendarView @JvmOverloads constructor(
             // the same month in the year picked; the ordinary one where that year has no such leap month
             val (month, leap) = lunarMonths[binding.pickerMonth.value]
             lunarDate(year, month, leap && (month to true) in lunarMonths(year))
-                .let { it.timeInMillis to it.getActualMaximum(LunarCalendar.DATE) }
+                .let { it.timeInMillis to it.getActualMaximum(android.icu.util.ChineseCalendar.DATE) }
         }
         chineseCalendar = ChineseCalendar(Calendar.getInstance().apply {
             timeInMillis = first
@@ -98,20 +97,20 @@ class GregorianLunarCalendarView @JvmOverloads constructor(
     }
 
     /** The first day of lunar [month] (the leap one when [leap]) of lunar [year]. */
-    private fun lunarDate(year: Int, month: Int, leap: Boolean) = LunarCalendar().apply {
+    private fun lunarDate(year: Int, month: Int, leap: Boolean) = android.icu.util.ChineseCalendar().apply {
         clear()
-        set(LunarCalendar.EXTENDED_YEAR, year + LUNAR_YEAR_OFFSET)
-        set(LunarCalendar.MONTH, month - 1)
-        set(LunarCalendar.IS_LEAP_MONTH, if (leap) 1 else 0)
-        set(LunarCalendar.DATE, 1)
+        set(android.icu.util.ChineseCalendar.EXTENDED_YEAR, year + LUNAR_YEAR_OFFSET)
+        set(android.icu.util.ChineseCalendar.MONTH, month - 1)
+        set(android.icu.util.ChineseCalendar.IS_LEAP_MONTH, if (leap) 1 else 0)
+        set(android.icu.util.ChineseCalendar.DATE, 1)
     }
 
     private fun lunarMonths(year: Int): List<Pair<Int, Boolean>> {
         val month = lunarDate(year, 1, false)
         return generateSequence {
-            (month.get(LunarCalendar.MONTH) + 1 to (month.get(LunarCalendar.IS_LEAP_MONTH) == 1))
-                .takeIf { month.get(LunarCalendar.EXTENDED_YEAR) == year + LUNAR_YEAR_OFFSET }
-                ?.also { month.add(LunarCalendar.MONTH, 1) }
+            (month.get(android.icu.util.ChineseCalendar.MONTH) + 1 to (month.get(android.icu.util.ChineseCalendar.IS_LEAP_MONTH) == 1))
+                .takeIf { month.get(android.icu.util.ChineseCalendar.EXTENDED_YEAR) == year + LUNAR_YEAR_OFFSET }
+                ?.also { month.add(android.icu.util.ChineseCalendar.MONTH, 1) }
         }.toList()
     }
 

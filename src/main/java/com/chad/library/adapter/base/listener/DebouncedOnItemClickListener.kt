@@ -3,7 +3,7 @@ package com.chad.library.adapter.base.listener
 import android.os.SystemClock
 import android.view.View
 
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -20,7 +20,7 @@ constructor(
      * 防抖间隔，单位毫秒。
      */
     private val minimumIntervalMillis: Long = 400L,
-) : ItemClickListener {
+) : OnItemClickListener {
 
     /**
      * 上次点击时，开机以来的毫秒数（手机睡眠的时间不包括在内）

@@ -20,7 +20,7 @@ import com.renmeza.im.base.adapter.PRhBaseRecycleAdapter
 import com.renmeza.im.base.adapter.PRhBaseViewHolder
 import com.renmeza.im.base.extension.clickEvent
 
-import com.luck.picture.lib.basic.PictureSelector as PictureSelectorFactory
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 
 import java.util.ArrayList
@@ -57,7 +57,7 @@ class PRhAddDynamicAdapter(
                 }
 
             }
-        PictureSelectorFactory.create(context)
+        PictureSelector.create(context)
             .openPreview()
             .setImageEngine(GlideEngine.createGlideEngine())
             .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {

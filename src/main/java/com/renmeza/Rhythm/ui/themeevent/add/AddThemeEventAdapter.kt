@@ -22,7 +22,7 @@ import com.renmeza.Rhythm.R
 
 import app.callback.MediaActionCallback
 
-import com.luck.picture.lib.basic.PictureSelector as PictureSelectorFactory
+import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener
 
 /**
@@ -67,7 +67,7 @@ class AddThemeEventAdapter(private var listenerAdd: () -> Unit, private var list
         }
 
       }
-    PictureSelectorFactory.create(context)
+    PictureSelector.create(context)
       .openPreview()
       .setImageEngine(GlideEngine.createGlideEngine())
       .setExternalPreviewEventListener(object : OnExternalPreviewEventListener {
