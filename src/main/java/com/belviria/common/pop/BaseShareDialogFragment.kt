@@ -27,9 +27,8 @@ import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.solrorel.vshow.channellibrary.ChannelLibrary
-import app.res.DrawableIds as Drawables
 import app.res.DrawableIds
-import app.res.ThemeResources as Styles
+import app.res.ThemeResources
 import java.io.File
 
 /**
@@ -58,7 +57,7 @@ abstract class BaseShareDialogFragment(var isShowPage : Boolean = false) : BaseD
         return true
     }
     override fun getAnimationStyle(): Int {
-        return Styles.BottomDialog
+        return ThemeResources.BottomDialog
     }
 
     override fun touchOutCancel(): Boolean {
@@ -209,7 +208,7 @@ abstract class BaseShareDialogFragment(var isShowPage : Boolean = false) : BaseD
         } else {
             ImageTools.saveWaterMaskImg(
                     context,
-                    Drawables.ic_logo,
+                    DrawableIds.ic_logo,
                     DrawableIds.water_mask_img,
                     PreferenceManager.getInstance().getUserId().toString()
             ) { path: String? -> path?.let{callback(it)} }

@@ -2,7 +2,7 @@ package com.belviria.common.utils
 
 import android.widget.ImageView
 import androidx.core.graphics.drawable.toBitmap
-import app.res.ColorRes2 as ColorRes
+import app.res.ColorRes2
 import com.belviria.common.ToastUtils
 import com.belviria.common.constants.ActivityPermissionRequest
 import com.belviria.common.pop.PopLoading
@@ -47,7 +47,7 @@ object ImageLongClickUtil {
     fun showSaveDialog(imageView: ImageView) {
         val menu = PopMenuView.getInstance()
         menu.setHasCancelItem(true)
-        menu.setLineColor(ColorRes.gray_f7)
+        menu.setLineColor(ColorRes2.gray_f7)
         menu.addMenu(TranslateResource.getStringResources("binance_save_picture", *arrayOf())) {
             PermissionUtil.requestPermissions(
                 TranslateResource.getStringResources(

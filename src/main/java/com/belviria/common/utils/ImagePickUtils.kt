@@ -7,7 +7,6 @@ import app.res.DrawableIds
 import com.luck.picture.lib.style.PictureSelectorStyle
 import com.luck.picture.lib.utils.DateUtils
 import com.luck.picture.lib.utils.FileDirMap
-import app.res.DrawableIds as PictureDrawableRes
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectLimitType
@@ -328,19 +327,19 @@ class ImagePickUtils {
 
         style.setTitleBackgroundColor(ContextCompat.getColor(context, ColorRes2.ps_color_white))
         style.setTitleTextColor(ContextCompat.getColor(context, ColorRes2.ps_color_black))
-        style.setTitleLeftBackResource(PictureDrawableRes.ps_ic_black_back)
-        style.setTitleDrawableRightResource(PictureDrawableRes.ps_ic_arrow_balck)
+        style.setTitleLeftBackResource(DrawableIds.ps_ic_black_back)
+        style.setTitleDrawableRightResource(DrawableIds.ps_ic_arrow_balck)
         style.setDisplayTitleBarLine(true)
         style.setPreviewTitleBackgroundColor(ContextCompat.getColor(context, ColorRes2.ps_color_33))
         style.setTitleBarLineColor(ContextCompat.getColor(context, ColorRes2.ps_color_white))
-        style.setPreviewTitleLeftBackResource(PictureDrawableRes.ps_ic_back)
+        style.setPreviewTitleLeftBackResource(DrawableIds.ps_ic_back)
         // 底部导航栏
         bottomNavBarStyle.setBottomPreviewNarBarBackgroundColor(ContextCompat.getColor(context, ColorRes2.ps_color_33));
         bottomNavBarStyle.setBottomNarBarBackgroundColor(ContextCompat.getColor(context, ColorRes2.ps_color_white));
         bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, ColorRes2.ps_color_9b));
         bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(context, ColorRes2.ps_color_5259f7))
         bottomNavBarStyle.setBottomEditorTextColor(ContextCompat.getColor(context, ColorRes2.ps_color_white));
-        selectMainStyle.setAdapterImageEditorResources(PictureDrawableRes.icon_editor_white);
+        selectMainStyle.setAdapterImageEditorResources(DrawableIds.icon_editor_white);
         cropping.setSelectMainStyle(selectMainStyle);
         cropping.setTitleBarStyle(style)
         cropping.setBottomBarStyle(bottomNavBarStyle)

@@ -24,7 +24,7 @@ import com.belviria.common.utils.image.GlideApp
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-import app.res.DrawableIds as a
+import app.res.DrawableIds
 
 object PinShortcutUtil {
 
@@ -76,7 +76,7 @@ object PinShortcutUtil {
                 data = Uri.parse(url)
             } ?: return
             // 1. 创建图标（未提供时使用默认图标）
-            val iconCompat: IconCompat = icon ?: IconCompat.createWithResource(context, a.ic_logo)
+            val iconCompat: IconCompat = icon ?: IconCompat.createWithResource(context, DrawableIds.ic_logo)
 
             // 2. 创建快捷方式信息
             val shortcutInfo = ShortcutInfoCompat.Builder(context, id)

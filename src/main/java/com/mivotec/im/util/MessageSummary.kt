@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.Html
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import app.resources.ColorRes2 as ColorIds
+import app.resources.ColorRes2
 import com.mivotec.im.model.NoticeText
 import com.mivotec.im.model.ShutUpData
 import com.mivotec.im.ui.chat.viewholder.GirlDynamicUpdateViewHolder
@@ -69,7 +69,7 @@ object MessageSummary {
     }
 
     private fun cardTitle(jsonData: String): CharSequence? {
-        return CustomTextUtil(jsonData).getSpannableString(CommonApp.application, ColorIds.main_color_purple)
+        return CustomTextUtil(jsonData).getSpannableString(CommonApp.application, ColorRes2.main_color_purple)
     }
 
     /**
@@ -207,7 +207,7 @@ object MessageSummary {
             } catch (e: Exception) {
                 // the nicknames stay unset when the payload can't be parsed
             }
-            customTextUtil.getSpannableString(context, ColorIds.blue).toString()
+            customTextUtil.getSpannableString(context, ColorRes2.blue).toString()
         }
     }
 

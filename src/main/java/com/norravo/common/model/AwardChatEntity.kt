@@ -2,7 +2,7 @@ package com.norravo.common.model
 
 import android.content.Context
 import android.text.SpannableString
-import com.norravo.common.ColorRes as AppRes
+import com.norravo.common.ColorRes
 import com.belviria.common.utils.CustomTextUtil
 import com.belviria.common.utils.JSONUtil
 import com.model.AwardModel
@@ -22,11 +22,11 @@ class AwardChatEntity(
         customTextUtil.userGender = awardModel?.userGender
         customTextUtil.toUserNickname = awardModel?.toUserNickname
         customTextUtil.toUserGender = awardModel?.toUserGender
-        return customTextUtil.getSpannableString(context, AppRes.room_msg_gift)
+        return customTextUtil.getSpannableString(context, ColorRes.room_msg_gift)
     }
 
     override fun getTextColor(): Int {
-        return AppRes.white
+        return ColorRes.white
     }
 
     init {

@@ -2,7 +2,7 @@ package com.norravo.common.model
 
 import android.content.Context
 import android.text.SpannableString
-import com.norravo.common.ColorRes as RoomColors
+import com.norravo.common.ColorRes
 import com.belviria.common.utils.CustomTextUtil
 import com.belviria.common.utils.JSONUtil
 import com.model.PowerInfo
@@ -41,11 +41,11 @@ class FireValueEntity(uiType: CommonChatEntity.UIType, roomId: String, data: Str
     }
 
     override fun getTextColor(): Int {
-        return RoomColors.white
+        return ColorRes.white
     }
 
 
     override fun getContentSpannableString(context: Context): SpannableString? {
-        return CustomTextUtil(jsonData).getSpannableString(context, RoomColors.room_msg_gift)
+        return CustomTextUtil(jsonData).getSpannableString(context, ColorRes.room_msg_gift)
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import com.norravo.common.ColorRes as ColorRes2
+import com.norravo.common.ColorRes
 
 class RoomMotionOldEntity(uiType: CommonChatEntity.UIType, roomId: String, data: String) : CommonChatEntity(uiType, "motion", roomId, data) {
 
@@ -41,6 +41,6 @@ class RoomMotionOldEntity(uiType: CommonChatEntity.UIType, roomId: String, data:
     }
 
     override fun getContentSpannableString(context: Context): SpannableString? {
-        return CustomTextUtil(jsonData).getSpannableString(context, ColorRes2.white)
+        return CustomTextUtil(jsonData).getSpannableString(context, ColorRes.white)
     }
 }

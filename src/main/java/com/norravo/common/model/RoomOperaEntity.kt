@@ -9,7 +9,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import com.norravo.common.ColorRes as ColorRes2
+import com.norravo.common.ColorRes
 
 class RoomOperaEntity(uiType: CommonChatEntity.UIType, type: String, roomId: String, data: String) : CommonChatEntity(uiType, type, roomId, data) {
 
@@ -49,10 +49,10 @@ class RoomOperaEntity(uiType: CommonChatEntity.UIType, type: String, roomId: Str
     }
 
     override fun getContentSpannableString(context: Context): SpannableString? {
-        return CustomTextUtil(jsonData).getSpannableString(context, ColorRes2.white)
+        return CustomTextUtil(jsonData).getSpannableString(context, ColorRes.white)
     }
 
     override fun getTextColor(): Int {
-        return ColorRes2.white
+        return ColorRes.white
     }
 }

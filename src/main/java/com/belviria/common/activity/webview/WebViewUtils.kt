@@ -41,7 +41,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.norravo.request.RtcRequestHelper
 import com.solrorel.vshow.channellibrary.ChannelLibrary
 
-import httpdns.HttpDnsService as HttpDnsResolver
+import httpdns.HttpDnsService
 
 import java.io.File
 import java.io.FileInputStream
@@ -672,7 +672,7 @@ object WebViewUtils {
             val ipTargetConn =
                 FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
             val ipTargetHttpConn = ipTargetConn as HttpURLConnection
-            val ip: String = HttpDnsResolver.getInstance().getIPV4ByHost(url.host)
+            val ip: String = HttpDnsService.getInstance().getIPV4ByHost(url.host)
             Log.d(
                 TAG,
                 "Get IP: $ip for host: " + url.host + " from HTTPDNS successfully!"

@@ -16,7 +16,7 @@ import com.belviria.common.utils.ScreenUtil
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.utils.getDp
 import com.model.MultiPKEntity
-import com.model.MultiPKTeam as PkTeam
+import com.model.MultiPKTeam
 
 class PKResultDialogFragment : BaseBindingDialogFragment<FragmentPkResultDialogV2Binding>() {
     private var timeCount = TimeCount(5000, 1000)
@@ -148,7 +148,7 @@ class PKResultDialogFragment : BaseBindingDialogFragment<FragmentPkResultDialogV
     }
 
 
-    private fun getBothSidesTeam(multiPKEntity: MultiPKEntity): Pair<PkTeam?, PkTeam?> {
+    private fun getBothSidesTeam(multiPKEntity: MultiPKEntity): Pair<MultiPKTeam?, MultiPKTeam?> {
         val order = LiveWidgetApp.liveWidgetBridge?.teamOrder()
         // Any order other than 1, including a null bridge, puts t2 on the start side.
         return if (order == 1) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.resources.LayoutIds
-import app.resources.Strings as StringIds
+import app.resources.Strings
 import app.resources.ViewIds
 import com.belviria.common.utils.TranslateResource
 
@@ -53,10 +53,10 @@ class ChatGiftNumberAdapter(
         // 100000 and 1000000 are shown as translated labels; other counts as plain digits.
         if (mNumberList!![position] == 100000) {
             (holder as ViewHolder).git_number_text.text =
-                TranslateResource.getStringResources(StringIds.room_gift_number_10w)
+                TranslateResource.getStringResources(Strings.room_gift_number_10w)
         } else if (mNumberList!![position] == 1000000) {
             (holder as ViewHolder).git_number_text.text =
-                TranslateResource.getStringResources(StringIds.room_gift_number_100w)
+                TranslateResource.getStringResources(Strings.room_gift_number_100w)
         } else {
             (holder as ViewHolder).git_number_text.text = mNumberList!![position].toString()
         }

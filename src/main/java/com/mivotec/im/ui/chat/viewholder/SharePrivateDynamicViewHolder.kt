@@ -17,8 +17,8 @@ import com.mivotec.im.ui.widget.PrivateDynamicView
 import com.belviria.common.utils.ImageLoader
 import com.model.UIMessage
 import org.json.JSONObject
-import app.resources.ViewIds as Ids
-import app.resources.LayoutIds as Layouts
+import app.resources.ViewIds
+import app.resources.LayoutIds
 
 /**
  * 分享显示私密动态
@@ -42,7 +42,7 @@ class SharePrivateDynamicViewHolder(
     private fun setView(root: ViewGroup) {
         View.inflate(
             parent.context,
-            Layouts.nim_message_item_share_private_dynamic,
+            LayoutIds.nim_message_item_share_private_dynamic,
             root
         ).apply {
             val dataBean = message.messageData?.data
@@ -71,7 +71,7 @@ class SharePrivateDynamicViewHolder(
                 }
                 // The result is written back into the bean so the view and later binds see it.
                 is_lock = isLock
-                val privateDynamicView = findViewById<PrivateDynamicView>(Ids.privateDynamicView)
+                val privateDynamicView = findViewById<PrivateDynamicView>(ViewIds.privateDynamicView)
                 privateDynamicView.binding.tvLockDesc.textSize = 10f
                 privateDynamicView.uiMessage = message
                 privateDynamicView.setData(this)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.resources.ColorRes2 as ColorRes
+import app.resources.ColorRes2
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import com.mivotec.im.databinding.MessageItemBinding
@@ -53,7 +53,7 @@ class StartLiveViewHolder(parent: ViewGroup): BaseMessageViewHolder(parent, Mess
             customView.onClick {
                 CommonApp.liveBridge?.watchLive(parent.context,item.uid,"")
             }
-            tvTime.text = CustomTextUtil(message.content?:"").getSpannableString(parent.context,ColorRes.white)?: ""
+            tvTime.text = CustomTextUtil(message.content?:"").getSpannableString(parent.context,ColorRes2.white)?: ""
         }catch (e: Throwable){
             // a malformed payload leaves the item as far as it got
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.resources.ColorRes2 as ColorRes
+import app.resources.ColorRes2
 import app.resources.LayoutIds
 import app.resources.ViewIds
 import com.mivotec.im.databinding.MessageItemBinding
@@ -31,7 +31,7 @@ class SuperTipViewHolder(parent: ViewGroup): BaseMessageViewHolder(parent, Messa
 
         val tvMessage = customView.findViewById<TextView>(ViewIds.content)
         // A null spannable falls back to empty text.
-        tvMessage.text = if (noticeText.getSpannableString(parent.context, null,ColorRes.room_msg_text_nickname_new) == null) "" else noticeText.getSpannableString(parent.context, null,ColorRes.room_msg_text_nickname_new)
+        tvMessage.text = if (noticeText.getSpannableString(parent.context, null,ColorRes2.room_msg_text_nickname_new) == null) "" else noticeText.getSpannableString(parent.context, null,ColorRes2.room_msg_text_nickname_new)
         // Lets clickable spans inside the text receive taps.
         tvMessage.movementMethod = ClickableMovementMethod.getInstance()
         val button1 = customView.findViewById<TextView>(ViewIds.actionButton1)
@@ -76,7 +76,7 @@ class SuperTipViewHolder(parent: ViewGroup): BaseMessageViewHolder(parent, Messa
                     currentButton.backgroundTintList = ColorStateList(states,btnColor)
                 }
                 currentButton.onClick {
-                    Clickable(action.action?:"",action.title,action.params,ColorRes.white).performClick(currentButton.context)
+                    Clickable(action.action?:"",action.title,action.params,ColorRes2.white).performClick(currentButton.context)
                 }
             }
         }else{
