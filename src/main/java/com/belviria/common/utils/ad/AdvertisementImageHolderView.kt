@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import b1.BannerViewHolder
+import banner.BannerViewHolder
 import com.belviria.common.utils.ImageLoader
 import com.model.DatingListBannerBean
 

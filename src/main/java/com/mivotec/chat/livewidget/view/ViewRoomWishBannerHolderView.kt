@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import b1.u411u430u439u413u430u43du433u430u43bu43eu434u43du44b
+import banner.BannerViewHolder
 import com.mivotec.chat.livewidget.DrawableResources
 import com.mivotec.chat.livewidget.LiveWidgetApp
 import com.mivotec.chat.livewidget.databinding.LayoutRoomWishViewBinding
@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 /**
  * Binds one banner page; which content shows depends on the GiftAndWishHallType passed in.
  */
-class ViewRoomWishBannerHolderView : u411u430u439u413u430u43du433u430u43bu43eu434u43du44b<GiftAndWishHallType?> {
+class ViewRoomWishBannerHolderView : BannerViewHolder<GiftAndWishHallType?> {
     private var viewBinding: LayoutRoomWishViewBinding? = null
     /**
      * type 0 opens the wish dialog; any other value routes url through CommonApp.iBridgeListener,

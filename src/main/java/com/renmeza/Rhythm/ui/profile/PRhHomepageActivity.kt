@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
-import holder.BannerHolderCreator
+import banner.BannerHolderCreator
 import com.mivotec.chat.refactor.module.live.LiveRoomManager
 import com.belviria.CommonApp
 import com.belviria.common.ToastUtils

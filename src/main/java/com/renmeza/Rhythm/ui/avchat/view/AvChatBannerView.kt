@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import b1.kinuebkinueb_2
+import banner.BannerHolderCreator
 import com.belviria.common.utils.OtherUtils
 import com.belviria.common.utils.ScreenUtil
 import com.belviria.common.utils.getDp
@@ -32,9 +32,9 @@ class AvChatBannerView<T> @JvmOverloads constructor(
      * Built once per view on first use, without locking. Items are 80% of screen width by 90dp,
      * e.g. 1080 px wide gives 864 px.
      */
-    private val bannerHolder: kinuebkinueb_2 by lazy(LazyThreadSafetyMode.NONE) {
+    private val bannerHolder: BannerHolderCreator by lazy(LazyThreadSafetyMode.NONE) {
 
-        kinuebkinueb_2 {
+        BannerHolderCreator {
             LocalImageHolderView((ScreenUtil.screenWidth * 0.8).toInt(), ScreenUtil.dp2px(90))
         }
     }
