@@ -265,7 +265,7 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
             }
 
             // This is the raw List overload of onCues. The CueGroup overload above is passed on to
-            // q_2 separately.
+            // Player.Listener's default separately.
             @Override // androidx.media3.common.Player.Listener
             public void onCues(List list) {
                 Player.Listener.super.onCues(list);
