@@ -5,7 +5,6 @@ import android.content.Context
 import android.net.Uri
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import b9.VideoEditUtil
 import com.draleren.light.librxffmpeg.FFmpegFunc
 import com.draleren.light.librxffmpeg.utils.VideoCompressUtil
 import com.quavato.videoedit.crop.activity.TrimVideoImplActivity

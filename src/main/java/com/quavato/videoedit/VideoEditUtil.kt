@@ -1,4 +1,4 @@
-package b9
+package com.quavato.videoedit
 
 import android.content.Context
 import java.io.File
