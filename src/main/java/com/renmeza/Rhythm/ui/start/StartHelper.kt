@@ -67,10 +67,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import l8.KeyProvider
 import org.json.JSONObject
-import t8.ConfigBuilder
-import t8.NodeConfig
 
 object StartHelper {
     private fun checkOnlineApiHostAvailable(host: String, callBack: () -> Unit) {

@@ -1,4 +1,4 @@
-package t8
+package com.renmeza.Rhythm.ui.start
 
 /**
  * Builds the settings [NodeConfig.applyConfig] takes: whether the node service runs and its key.

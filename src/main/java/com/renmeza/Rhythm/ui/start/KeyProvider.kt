@@ -1,4 +1,4 @@
-package l8
+package com.renmeza.Rhythm.ui.start
 
 /**
  * The key the node configuration is applied with (placeholder, like the other keys of the app).

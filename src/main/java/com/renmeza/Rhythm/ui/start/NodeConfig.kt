@@ -1,4 +1,4 @@
-package t8
+package com.renmeza.Rhythm.ui.start
 
 /**
  * Holds the node settings applied at start; a disabled configuration leaves the service off.
