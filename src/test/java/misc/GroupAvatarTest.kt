@@ -1,12 +1,12 @@
 package misc
 
 import android.graphics.Rect
+import app.message.ImageTransform
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import x7.ImageTransform
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

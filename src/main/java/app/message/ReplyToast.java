@@ -322,7 +322,7 @@ public class ReplyToast {
                 }
                 try {
                     if (context != null) {
-                        u7.ImageRequests.with(context).setTransform(new x7.ImageTransform()).setSize(180).setGap(3).setGapColor(Color.parseColor("#E8E8E8")).setUrls(urls).setImageView(this.avatarView).build();
+                        ImageRequests.with(context).setTransform(new ImageTransform()).setSize(180).setGap(3).setGapColor(Color.parseColor("#E8E8E8")).setUrls(urls).setImageView(this.avatarView).build();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

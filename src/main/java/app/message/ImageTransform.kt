@@ -1,4 +1,4 @@
-package x7
+package app.message
 
 import android.graphics.Bitmap
 import android.graphics.Canvas

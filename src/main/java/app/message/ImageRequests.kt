@@ -1,4 +1,4 @@
-package u7
+package app.message
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import x7.ImageTransform
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 
