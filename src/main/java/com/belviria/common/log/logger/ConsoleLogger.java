@@ -1,7 +1,5 @@
 package com.belviria.common.log.logger;
 
-import h0.LogSink;
-
 /**
  * Sink that only checks the message; event and class are ignored.
  */

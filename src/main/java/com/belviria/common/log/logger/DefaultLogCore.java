@@ -2,7 +2,6 @@ package com.belviria.common.log.logger;
 
 import android.util.Log;
 import com.belviria.common.base.event.EventLogger;
-import h0.LogCore;
 import java.util.ArrayList;
 import java.util.List;
 

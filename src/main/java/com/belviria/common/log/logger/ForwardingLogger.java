@@ -1,7 +1,6 @@
 package com.belviria.common.log.logger;
 
 import com.belviria.common.base.event.EventLogger;
-import h0.EventTarget;
 
 /**
  * Adapts an EventTarget so it can be registered as an EventLogger.

@@ -1,7 +1,6 @@
 package com.belviria.common.log.logger
 
 import android.util.Log
-import h0.EventTarget
 
 /** Builds the printer LoggUtil registers: a tag, the caller's stack lines and optionally the thread. */
 class LogConfigBuilder private constructor() {

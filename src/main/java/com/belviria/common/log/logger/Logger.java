@@ -1,7 +1,6 @@
 package com.belviria.common.log.logger;
 
 import com.belviria.common.base.event.EventLogger;
-import h0.LogCore;
 
 /**
  * Static facade that forwards logging calls to a {@link LogCore}.

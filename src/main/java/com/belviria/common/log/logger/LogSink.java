@@ -1,4 +1,4 @@
-package h0;
+package com.belviria.common.log.logger;
 
 /** Receives each formatted log event: its level, tag and text. */
 public interface LogSink {

@@ -1,4 +1,4 @@
-package h0;
+package com.belviria.common.log.logger;
 
 import com.belviria.common.base.event.EventLogger;
 
