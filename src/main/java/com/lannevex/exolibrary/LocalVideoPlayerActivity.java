@@ -77,8 +77,8 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
         myPlayerView.setPlayer(this.exoPlayer);
         // The playback controls hide after 1000 ms, that is one second, without interaction.
         this.playerView.setControllerShowTimeoutMs(1000);
-        // Every callback except onPlaybackStateChanged is passed on to a q_2 static method with
-        // this listener as the first argument. onPlaybackStateChanged does nothing.
+        // Every callback except onPlaybackStateChanged is passed on to Player.Listener's default
+        // method. onPlaybackStateChanged does nothing.
         this.exoPlayer.addListener(new Player.Listener() {
 
             @Override // androidx.media3.common.Player.Listener
