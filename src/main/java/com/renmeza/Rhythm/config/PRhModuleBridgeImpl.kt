@@ -103,7 +103,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-import unnamed.PRhRechargeDialogFragment
+import com.renmeza.Rhythm.ui.recharge.PRhRechargeDialogFragment
 
 /**
  * Implements IRefactorBridge for this app. Each override sends a shared-module request to this

@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import unnamed.PRhRechargeDialogFragment
+import com.renmeza.Rhythm.ui.recharge.PRhRechargeDialogFragment
 import kotlin.system.exitProcess
 
 /**

@@ -52,7 +52,7 @@ import com.renmeza.Rhythm.ui.themeevent.PRhThemeOpenEventActivity
 import com.renmeza.Rhythm.ui.topic.PRhTopicDetailActivity
 import com.norravo.avchat.MyDatingCoverActivity
 import io.rong.imlib.model.Conversation
-import unnamed.PRhRechargeDialogFragment
+import com.renmeza.Rhythm.ui.recharge.PRhRechargeDialogFragment
 
 object PRhRouteAction {
 

@@ -27,7 +27,7 @@ import com.renmeza.im.base.extension.clickEvent
 
 import org.json.JSONObject
 
-import unnamed.PRhRechargeDialogFragment
+import com.renmeza.Rhythm.ui.recharge.PRhRechargeDialogFragment
 
 /**
  * from is held only in the constructor, not in arguments. A fragment re-created by the system gets

@@ -1,4 +1,4 @@
-package unnamed
+package com.renmeza.Rhythm.ui.recharge
 
 import android.content.Context
 import android.content.Intent
@@ -49,7 +49,6 @@ import com.renmeza.Rhythm.tools.myview.PRhAutoVerticalScrollTextView
 import com.renmeza.Rhythm.tools.myview.PRhNoScrollViewPager
 import com.renmeza.Rhythm.ui.login.PRhSelectCountryActivity
 import com.renmeza.Rhythm.ui.mine.model.CoinsInfo
-import com.renmeza.Rhythm.ui.recharge.PRhRechargeCoinsFragment
 import com.solrorel.vshow.channellibrary.ChannelLibrary
 
 import org.json.JSONException
