@@ -427,7 +427,7 @@ class AVChatController(
         // BIND_AUTO_CREATE still creates it either way.
         if (!RTCRoomService.isStarted){
             //do not start service if in background
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                  if(!appIsBackground){
                      activity.startService(intent)
                  }

@@ -126,7 +126,7 @@ class RequestPermissionsActivity : RootActivity() {
             hintStr ?: ""
         }
         permissions = intent.getStringArrayExtra("permissions");
-        uris = if (Build.VERSION.SDK_INT >= 33) {
+        uris = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableArrayListExtra("uris",Uri::class.java)
         } else {
             intent.getParcelableArrayListExtra("uris")
@@ -140,7 +140,7 @@ class RequestPermissionsActivity : RootActivity() {
         if (permissions?.isNotEmpty() != true) {
             sendResult(true);return
         }
-        val dialogType = if (Build.VERSION.SDK_INT >= 33) {
+        val dialogType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("dialog_type", PermissionsDialogType::class.java)
         } else {
             intent.getParcelableExtra<PermissionsDialogType>("dialog_type")

@@ -22,7 +22,7 @@ open class BaseKeyBoardDialogActivity<T: ViewBinding> : BaseTransparentActivity<
     override fun initView() {
         hideStatusBar()
         onLayoutChangeListener = SoftKeyboardAndWindowUtils.imeShowListener(this, window) { imeHeight, isShowing ->
-            if (Build.VERSION.SDK_INT >= 30 || imeHeight != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || imeHeight != 0) {
                 if (isShowing && imeHeight > 0) {
                     onKeyBoardShow(imeHeight)
                 } else {

@@ -221,7 +221,7 @@ class MsgService : Service() {
     private fun stopForeground() {
         //关闭通知
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The value 1 is STOP_FOREGROUND_REMOVE, which removes the notification as well,
                 // the same as true on older versions.
                 stopForeground(1)
@@ -260,7 +260,7 @@ class MsgService : Service() {
                     this@MsgService,
                     1001,
                     packageManager.getLaunchIntentForPackage(packageName),
-                    if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                 )
 
                 // This replaces the intent set in getNotification with an equivalent one. It uses

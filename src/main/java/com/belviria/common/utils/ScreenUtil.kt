@@ -241,7 +241,7 @@ object ScreenUtil {
         val windows = activity.window // 要判断刘海屏的Activity
         val decorView = windows.decorView
         // rootWindowInsets is null until the decor view is attached, which also yields null here.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             decorView.rootWindowInsets?.displayCutout
         } else {
             null

@@ -116,7 +116,7 @@ class RTCLiveBridge : IRTCLiveBridge {
         // Notification channels exist only from API 26; creating a channel that already exists
         // changes nothing. The translated string serves as both id and name, so a different
         // translation yields a different channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManagerCompat = NotificationManagerCompat.from(context)
             val channel = NotificationChannel(
                 notificationId,

@@ -65,7 +65,7 @@ class GiftBagFragment : BaseGiftFragment<GiftFragmentListBinding>() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.itemAnimator?.changeDuration = 0
-        if (android.os.Build.VERSION.SDK_INT < 31) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) {
             binding.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
         }
         viewModel.giftLiveData.observe(viewLifecycleOwner) { list ->

@@ -41,7 +41,7 @@ class ViewPager2Fix(
     private var startY = 0
 
     fun bindAdapter(host: Any, count: Int, action: (Int) -> Fragment) {
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             (vp.getChildAt(0) as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
         }
         vp.adapter = when (host) {

@@ -323,7 +323,7 @@ class MqttConnector {
     @Synchronized
     private fun doConnect() {
 
-        if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 31) {
+        if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             MqttLogWriter.writeLog("android 12 在后台不能启动服务，所以不再重连", null)
             // Resetting WAITING_CONNECT to DISCONNECT lets connect() run again. It also lets
             // onAppBackgroundStatusChanged, which reconnects only from DISCONNECT, restart the
@@ -334,7 +334,7 @@ class MqttConnector {
             return
         }
 
-        if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 26) {
+        if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             MqttLogWriter.writeLog("android 8 在后台不启动服务，因为需要开启一个前台通知，等切到前台再启动服务", null)
             if (mqttState == MQTTState.WAITING_CONNECT) {
                 mqttState = MQTTState.DISCONNECT
@@ -543,7 +543,7 @@ class MqttConnector {
             MqttLogWriter.writeLog("Mqtt正在连接，uri: $uri    ${wsServer.isNullOrEmpty()}", null)
             // Checked again after the client exists. API_CONNECTING is reset so that a later
             // foreground switch can reconnect.
-            if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 31) {
+            if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 MqttLogWriter.writeLog("android 12 在后台不能启动服务，所以不再重连", null)
                 if (mqttState == MQTTState.API_CONNECTING) {
                     mqttState = MQTTState.DISCONNECT
@@ -552,7 +552,7 @@ class MqttConnector {
             }
 
 
-            if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= 26) {
+            if (MqttHandle.bridging?.isBackground() == true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 MqttLogWriter.writeLog("android 8 在后台不启动服务，因为需要开启一个前台通知，等切到前台再启动服务", null)
                 if (mqttState == MQTTState.API_CONNECTING) {
                     mqttState = MQTTState.DISCONNECT

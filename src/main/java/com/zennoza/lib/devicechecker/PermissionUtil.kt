@@ -20,7 +20,7 @@ object PermissionUtil {
      */
     fun requestPermission(requestCode: Int, permissionList: List<String>, context: Context): Boolean {
         //版本判断
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val denyPermissionList = ArrayList<String>()
             for (value in permissionList) {
                 if (ContextCompat.checkSelfPermission(context, value) != PackageManager.PERMISSION_GRANTED) {

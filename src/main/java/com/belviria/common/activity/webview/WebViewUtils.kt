@@ -297,7 +297,7 @@ object WebViewUtils {
     }
 
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     private fun tryLockOrRecreateFile(context: Context, suffix: String) {
         val lockFilePath =
             context.getDataDir().absolutePath + "/app_webview" + suffix + "/webview_data.lock"

@@ -29,7 +29,7 @@ class WebViewWindowDelegate : IWebViewWindow {
 
     private fun collapse(window: Window, width: Int, height: Int) {
         // Below API 31 the window is hidden for 290 ms while it resizes, then shown again.
-        if (android.os.Build.VERSION.SDK_INT < 31) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) {
             window.decorView.visibility = View.GONE
             // Show the window again once the layout change has settled
             window.decorView.postDelayed(290) {

@@ -156,8 +156,8 @@ class PicSelectorLauncher {
              * version 2.
              */
             fun isSystemPickerAvailable(): Boolean {
-                return Build.VERSION.SDK_INT >= 33 ||
-                    (Build.VERSION.SDK_INT >= 30 && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ||
+                    (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2)
             }
         }
     }
@@ -266,7 +266,7 @@ class PicSelectorLauncher {
              * registerMultiSelectMediaLauncher passes its own count, 9 by default.
              */
             fun getMaxItems(): Int {
-                return if (MyPickVisualMedia.isSystemPickerAvailable() && Build.VERSION.SDK_INT >= 30 &&
+                return if (MyPickVisualMedia.isSystemPickerAvailable() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R &&
                     SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R) >= 2) {
                     MediaStore.getPickImagesMaxLimit()
                 } else Int.MAX_VALUE

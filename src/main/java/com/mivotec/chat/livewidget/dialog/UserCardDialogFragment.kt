@@ -1836,7 +1836,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
             AnimatorUtil.flip(binding.luckyPositive, binding.luckyProgress, 1000, 0) {
                 if (bindingValue == null) return@flip
                 val p = progress.next_ratio.toFloat().roundToInt()
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     binding.luckyProgressBar.setProgress(p, true)
                 } else {
                     binding.luckyProgressBar.progress = p
@@ -1894,7 +1894,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                     val p = progress.next_ratio.toFloat().roundToInt()
                     // The animated setProgress(int, boolean) overload exists only from API 24;
                     // older devices jump straight to the value.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         binding.progressBarCf.setProgress(p, true)
                     } else {
                         binding.progressBarCf.progress = p

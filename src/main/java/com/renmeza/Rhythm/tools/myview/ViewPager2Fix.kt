@@ -30,7 +30,7 @@ class ViewPager2Fix(
     fun bindAdapter(fragment: Fragment, count: Int, action: (Int) -> Fragment) {
         hostFragment = fragment
         // The API 31+ stretch over-scroll is left untouched.
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             (vp.getChildAt(0) as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
         }
         vp.adapter = object : FragmentStateAdapter(fragment) {

@@ -19,7 +19,7 @@ object PRhSystemUtil {
     var oaid = ""
     fun closeAndroidPDialog() {
         // The reflective steps run only from API 28 (Android 9) up; older devices return at once.
-        if (Build.VERSION.SDK_INT < 28) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return
         // Each reflective step has its own try, so a failure in the first still lets the second
         // run. Failures are only printed.
         try {
@@ -74,7 +74,7 @@ object PRhSystemUtil {
         return try {
             // The PackageInfoFlags overload exists from API 33; older devices use the int-flag
             // call. Flags of 0 request no extra sections.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.packageManager
                     .getPackageInfo(
                         packageName, PackageManager.PackageInfoFlags.of(

@@ -285,7 +285,7 @@ class PRhHomePagePeopleFragment : BaseFragmentOld() {
                 val animalTo = liveProgress.next_ratio.toFloat().roundToInt()
                 // The animated setProgress(int, boolean) exists only from API 24; older versions
                 // jump straight to the value.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     _binding?.progressBarZb?.setProgress(animalTo, true)
                 } else {
                     _binding?.progressBarZb?.progress = animalTo
@@ -330,7 +330,7 @@ class PRhHomePagePeopleFragment : BaseFragmentOld() {
         binding.luckyPositive.onClick {
             AnimatorUtil.flip(binding.luckyPositive, binding.luckyProgress, 1000, 0) {
                 val animalTo = luckyProgress.next_ratio.toFloat().roundToInt()
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     _binding?.luckyProgressBar?.setProgress(animalTo, true)
                 } else {
                     _binding?.luckyProgressBar?.progress = animalTo
@@ -380,7 +380,7 @@ class PRhHomePagePeopleFragment : BaseFragmentOld() {
         binding.clCfPositive.onClick {
             AnimatorUtil.flip(binding.clCfPositive, binding.clCfProgress, 1000, 0) {
                 val animalTo = wealthProgress.next_ratio.toFloat().roundToInt()
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     _binding?.progressBarCf?.setProgress(animalTo, true)
                 } else {
                     _binding?.progressBarCf?.progress = animalTo

@@ -477,7 +477,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun updateStatusBarIconStyle(darkMode: Boolean) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists from API 23. Below that level the status bar
             // icon style is left unchanged. Both branches keep LAYOUT_FULLSCREEN and LAYOUT_STABLE
             // so the content still draws under the status bar.

@@ -46,7 +46,7 @@ open class PRhStartActivity : FragmentActivity() {
     private var jumpAction = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val screen = installSplashScreen()
             // On API 31 and above the splash screen must be installed before super.onCreate. The
             // keep condition always returns true, so the system splash stays up until this
@@ -114,7 +114,7 @@ open class PRhStartActivity : FragmentActivity() {
             // The system splash covers this activity on API 31 and above, so the ad is shown in
             // AdStartActivity instead. The intent extras and data are forwarded so the launch
             // target is not lost.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 startActivity(Intent(this, AdStartActivity::class.java).apply {
                     putExtra("adUrl", bean.img_url ?: "")
                     putExtra("actionUrl", bean.action_url ?: "")

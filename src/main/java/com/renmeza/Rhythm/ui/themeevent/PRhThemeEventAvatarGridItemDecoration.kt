@@ -122,7 +122,7 @@ class PRhThemeEventAvatarGridItemDecoration :RecyclerView.ItemDecoration {
         view.z = size - childAdapterPosition * ((size - 4f) / state.itemCount)
         // The shadow colour setters exist from API 28; colour 0 is transparent, so the raised
         // items cast no visible shadow.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             view.outlineSpotShadowColor = 0
             view.outlineAmbientShadowColor = 0
         }
