@@ -1,5 +1,6 @@
 package com.mivotec.im.ui.chat.viewholder
 
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +29,7 @@ class CustomViewHolder(parent: ViewGroup) :
 
     private fun getTextView(): TextView {
         return TextView(parent.context).apply {
-            setTextSize(2, 14f);
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
             setLineSpacing(0f, 1.3f);
             setTextColor(
                 ResourcesCompat.getColor(
