@@ -30,8 +30,7 @@ class ReplyTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // 1 is MotionEvent.ACTION_UP.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             if (moved) {
                 popup.hide();
                 ReplyToast.ReplyPopupWindow.getContentView(popup).setScrollY(0);

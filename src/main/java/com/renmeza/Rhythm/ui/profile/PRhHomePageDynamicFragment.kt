@@ -147,9 +147,8 @@ class PRhHomePageDynamicFragment : PRhBaseViewBindingFragment<FragmentHomePageDy
         bindingNullable?.recyclerView?.addMyOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the add-dynamic control shows only
-                // while the list is at rest.
-                if (newState == 0) {
+                // The add-dynamic control shows only while the list is at rest.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     showAndDynamicListener?.onShowAddDynamic(View.VISIBLE)
                 } else {
                     showAndDynamicListener?.onShowAddDynamic(View.GONE)

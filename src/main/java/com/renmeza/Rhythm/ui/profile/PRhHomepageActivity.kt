@@ -460,7 +460,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
 
         override fun onPageSelected(position: Int) {}
         override fun onPageScrollStateChanged(state: Int) {
-            if (state == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 val currentItem = if (OtherUtils.isRtl) {
                     (bottomViewPager.adapter?.count ?: 0) - 1 - bottomViewPager.currentItem
                 } else {
