@@ -286,8 +286,7 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
         // back as it was passed in.
         Intent intent = new Intent();
         intent.putExtra("video", this.video);
-        // -1 is the platform's RESULT_OK value.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
