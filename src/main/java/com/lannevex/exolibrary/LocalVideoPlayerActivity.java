@@ -3,6 +3,7 @@ package com.lannevex.exolibrary;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -294,7 +295,7 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // FLAG_SECURE: block screenshots and screen recording
-        getWindow().addFlags(8192);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // The extra must be a serializable Video. If it is missing, the activity closes before any
         // view or player exists.
         this.video = (Video) getIntent().getSerializableExtra("video");
