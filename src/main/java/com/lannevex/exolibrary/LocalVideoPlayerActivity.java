@@ -1,6 +1,7 @@
 package com.lannevex.exolibrary;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -312,7 +313,7 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
         initData();
         // setNavigationBarColor takes an ARGB colour int, and it is applied after the content view
         // is set.
-        getWindow().setNavigationBarColor(-16777216);
+        getWindow().setNavigationBarColor(Color.BLACK);
     }
 
     @Override

@@ -332,7 +332,7 @@ public class BaseActivity extends SwipeBackActivity implements ApiErrorObserver 
     }
 
     public void setStatusBarColor(int id) {
-        getWindow().setStatusBarColor(0);
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
         if (statusBar != null) {
             statusBar.setBackgroundColor(getResources().getColor(id));
         }
