@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -178,8 +179,7 @@ public class ConfirmDialog {
             window.setContentView(layoutId);
             window.setGravity(Gravity.CENTER);
 
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Must follow setContentView, because findViewById needs the layout to be inflated.
             setupViews(window);
         } catch (Exception e) {

@@ -121,7 +121,7 @@ class EmotionPreviewPopupWindow(context: Context) : PopupWindow(context, null) {
         // Not focusable, so input stays with the window beneath.
         setFocusable(false)
         contentView = ImageView(context)
-        contentView?.layoutParams = WindowManager.LayoutParams(-1, -1)
+        contentView?.layoutParams = WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         contentView?.scaleType = ImageView.ScaleType.CENTER_INSIDE
         val padding: Int = ScreenUtil.dp2px(12)
         contentView?.setPadding(padding, padding, padding, padding)

@@ -43,7 +43,7 @@ class GiftSceneSeries : IGiftSceneViewHandler() {
         TextView(recyclerView.context).apply {
             gravity = Gravity.CENTER_VERTICAL
             typeface = Typeface.DEFAULT_BOLD
-            layoutParams = ViewGroup.LayoutParams(-1, -1)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             setTextColor(Color.parseColor("#ffffff"))
             setPaddingRelative(0, 0, 8.getDp(), 0)

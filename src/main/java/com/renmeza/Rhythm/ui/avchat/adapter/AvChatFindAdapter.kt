@@ -11,11 +11,10 @@ import com.renmeza.im.ui.widget.LiveRemotePreviewPlayerMiMi
 class AvChatFindAdapter : PRhAbstractRecycleAdapter<AvChatUserBean, AvChatFindAdapter.MyViewHolder>() {
 
     /**
-     * One match_parent by match_parent params object (-1, -1) is shared by every card this adapter
-     * creates.
+     * One match_parent by match_parent params object is shared by every card this adapter creates.
      */
     private val layoutParams by lazy {
-        ViewGroup.LayoutParams(-1, -1)
+        ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun convert(viewHolder: MyViewHolder, item: AvChatUserBean, position: Int) {

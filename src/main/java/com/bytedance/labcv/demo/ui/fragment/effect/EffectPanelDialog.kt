@@ -129,9 +129,9 @@ class EffectPanelDialog constructor(
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             decorView.setPadding(0, 0, 0, 0)
             val layoutParams = attributes
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, height of the content.
-            layoutParams.width = -1
-            layoutParams.height = -2
+            // Full width, height of the content.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             attributes = layoutParams
             setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
             setWindowAnimations(R.style.BSheetDialog)
