@@ -75,9 +75,8 @@ class PRhMessageFragment : BaseFragmentOld(), IMStatusListener {
             fragments.add(ChatListAndTopFragment())
         }
 
-        // 1 is FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible
-        // page is moved to resumed.
-        binding.viewPager.adapter = Adapter(childFragmentManager, 1)
+        // Only the visible page is moved to resumed.
+        binding.viewPager.adapter = Adapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
     }
 
     private fun setStatusUI(isConnected: Boolean) {
