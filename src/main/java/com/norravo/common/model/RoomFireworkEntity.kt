@@ -3,6 +3,7 @@ package com.norravo.common.model
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 
 import androidx.core.content.ContextCompat
@@ -134,9 +135,8 @@ class RoomFireworkEntity(uiType: CommonChatEntity.UIType, roomId: String, data: 
 
 
         if (isShowSysMsgIcon()) {
-            // Span 0..6 covers the six characters of "sysMsg"; flag 33 is
-            // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            builder.setSpan(getSysImgSpan(context), 0, 6, 33)
+            // Span 0..6 covers the six characters of "sysMsg".
+            builder.setSpan(getSysImgSpan(context), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         userInfo?.apply {
@@ -174,7 +174,7 @@ class RoomFireworkEntity(uiType: CommonChatEntity.UIType, roomId: String, data: 
                 ForegroundColorSpan(ContextCompat.getColor(context, ColorRes.room_msg_gift)),
                 i,
                 getAward().toString().length + i,
-                33
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
 
