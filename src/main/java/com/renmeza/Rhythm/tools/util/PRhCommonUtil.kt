@@ -91,7 +91,7 @@ object PRhCommonUtil {
         view.requestFocus()
         val inputManager =
             view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputManager.showSoftInput(view, 2)
+        inputManager.showSoftInput(view, InputMethodManager.SHOW_FORCED)
     }
 
     /**
