@@ -3,6 +3,7 @@ package com.mivotec.chat.livewidget.dialog.share.adapter
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.mivotec.chat.livewidget.DrawableResources
 import com.mivotec.chat.livewidget.databinding.ItemVideoActivityShareFriendBinding
 import com.belviria.common.extension.onClick
@@ -70,13 +71,13 @@ class ShareContactsAdapter(private var openSelected: Boolean = true) :
             }
         } else {
             // If the view was rebound before the load finished, the drawable is dropped and the
-            // holder's current position is redrawn instead; -1 means it has no position.
+            // holder's current position, if it has one, is redrawn instead.
             ImageLoader.loadImageWithCache(
                 vb.ivAvatar.context, item.avatar ?: "", 168, 168, "", false) { drawable: Drawable? ->
                 if (vb.ivAvatar.tag == item) {
                     vb.ivAvatar.setImageDrawable(drawable)
                 } else {
-                    if (holder.layoutPosition != -1) {
+                    if (holder.layoutPosition != RecyclerView.NO_POSITION) {
                         runCatching {
                             notifyItemChanged(holder.layoutPosition)
                         }
