@@ -8,6 +8,7 @@ import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.belviria.common.extension.setGone
 import com.belviria.common.extension.setVisible
+import com.lannevex.exolibrary.videoplayer.player.BaseVideoView
 import com.renmeza.Rhythm.databinding.LayoutVideoBinding
 import videoplayer.VideoControlComponent
 import videoplayer.VideoControlWrapper
@@ -35,18 +36,19 @@ class PRhVideoItemView(context: Context, attr: AttributeSet? = null) : Constrain
         if (!isAttachedToWindow) {
             return
         }
-        // Any state other than -1, 3 and 4 leaves prepared and every view unchanged.
+        // Any state other than STATE_ERROR, STATE_PLAYING and STATE_PAUSED leaves prepared and
+        // every view unchanged.
         when (playState) {
-            -1 -> {
+            BaseVideoView.STATE_ERROR -> {
                 prepared = false
             }
-            3 -> {
+            BaseVideoView.STATE_PLAYING -> {
                 prepared = true
                 binding.ivVideoPlayerCover.visibility = View.GONE
                 binding.ivPlayState.visibility = View.GONE
                 binding.videoLoadingView.setGone()
             }
-            4 -> {
+            BaseVideoView.STATE_PAUSED -> {
                 prepared = true
                 binding.ivVideoPlayerCover.visibility = View.GONE
                 binding.ivPlayState.visibility = View.VISIBLE

@@ -411,10 +411,9 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
                     return
                 }
                 when (playState) {
-                    // 3 is STATE_PLAYING, as the log names it. A standby player started by
-                    // preloadVideo runs until it plays, then is rewound and paused so it waits on
-                    // its first frame.
-                    3 -> {
+                    // A standby player started by preloadVideo runs until it plays, then is rewound
+                    // and paused so it waits on its first frame.
+                    BaseVideoView.STATE_PLAYING -> {
                         if (currentPlayerID != 0) {
                             Log.d("onPlayStateChanged ", "toPlayView,STATE_PLAYING ")
                             Log.d("onPlayStateChanged", "暂停播放器toPlayView")
@@ -427,7 +426,7 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
                     // restarts this one. The pause issued in the branch above does not loop back
                     // here because currentPlayerID is not 0 there. While stopPlay is set by a
                     // single tap, a pause is kept.
-                    4 -> {
+                    BaseVideoView.STATE_PAUSED -> {
                         Log.d("onPlayStateChanged", "toPlayView,STATE_PAUSED ")
                         if (stopPlay) {
                             return
@@ -440,18 +439,18 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
                         }
                     }
 
-                    -1 -> {
+                    BaseVideoView.STATE_ERROR -> {
                         Log.d("onPlayStateChanged", "toPlayView,STATE_ERROR ")
                     }
 
-                    0 -> {
+                    BaseVideoView.STATE_IDLE -> {
                         Log.d("onPlayStateChanged", "toPlayView,STATE_IDLE ")
                     }
 
                     // prepared is raised only while fromPlayView is current, that is, while this
                     // player is the standby. onScrolled hands the value to the next item's view
                     // when the player is moved there.
-                    2 -> {
+                    BaseVideoView.STATE_PREPARED -> {
                         Log.d("onPlayStateChanged", "toPlayView,STATE_PREPARED ")
                         if (currentPlayerID == 1) {
                             prepared = true
@@ -480,7 +479,7 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
                 }
                 when (playState) {
                     // Mirrors toPlayView's listener with the player IDs swapped.
-                    3 -> {
+                    BaseVideoView.STATE_PLAYING -> {
                         Log.d("onPlayStateChanged ", "fromPlayView,STATE_PLAYING ")
                         if (currentPlayerID != 1) {
                             Log.d("onPlayStateChanged", "暂停播放器fromPlayView")
@@ -489,7 +488,7 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
                         }
                     }
 
-                    4 -> {
+                    BaseVideoView.STATE_PAUSED -> {
                         Log.d("onPlayStateChanged", "fromPlayView,STATE_PAUSED ")
                         if (stopPlay) {
                             return
@@ -502,15 +501,15 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
                         }
                     }
 
-                    -1 -> {
+                    BaseVideoView.STATE_ERROR -> {
                         Log.d("onPlayStateChanged", "fromPlayView,STATE_ERROR ")
                     }
 
-                    0 -> {
+                    BaseVideoView.STATE_IDLE -> {
                         Log.d("onPlayStateChanged", "fromPlayView,STATE_IDLE ")
                     }
 
-                    2 -> {
+                    BaseVideoView.STATE_PREPARED -> {
                         Log.d("onPlayStateChanged", "fromPlayView,STATE_PREPARED ")
                         if (currentPlayerID == 0) {
                             prepared = true
