@@ -2,6 +2,7 @@ package com.belviria.common.widget.prop
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
@@ -35,10 +36,7 @@ class NewPropUseDialog : BaseDialogFragment() {
         root
     }
 
-    /**
-     * -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT.
-     */
-    override fun setDialogWidth(): Int = -1
+    override fun setDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun initView() {
         binding.apply {

@@ -329,7 +329,7 @@ class GroupChatActivity() : BaseMessageActivity(), ChatEventListener {
             }
             vPopMask!!.setBackgroundColor(Color.parseColor("#66000000"))
             binding.root.removeView(vPopMask)
-            binding.root.addView(vPopMask, -1, -1)
+            binding.root.addView(vPopMask, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             longClickPopWindow!!.setOnDismissListener {
                 binding.root.removeView(vPopMask)
             }

@@ -55,9 +55,9 @@ class RoomInAnonymityChildView @JvmOverloads constructor(
             LinearLayout(cxt).apply {
                 orientation = HORIZONTAL
                 gravity = Gravity.CENTER_VERTICAL
-                // -1 is MATCH_PARENT in both directions, so the text row covers the same area as
-                // the background image.
-                this@group.addView(this, -1, -1)
+                // MATCH_PARENT in both directions, so the text row covers the same area as the
+                // background image.
+                this@group.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                 nickname = TextView(cxt).apply {
                     id = generateViewId()

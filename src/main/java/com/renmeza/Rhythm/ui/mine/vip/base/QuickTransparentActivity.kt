@@ -36,9 +36,8 @@ abstract class QuickTransparentActivity : BaseTransparentActivity<ActivityQuickT
         // given, the other 0 falls back to screen size below.
         isFullScreen = width<=0&&height<=0
         if(isFullScreen){
-            // -1 is MATCH_PARENT for both dimensions. The root background is left as the layout's
-            // own here.
-            binding.root.addView(contentView,-1,-1)
+            // The root background is left as the layout's own here.
+            binding.root.addView(contentView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
             return
         }
 
@@ -55,7 +54,7 @@ abstract class QuickTransparentActivity : BaseTransparentActivity<ActivityQuickT
             parentParams.height  = if(height == 0) ScreenUtil.screenHeight-ScreenUtil.statusBarHeight else height
             parentParams.width = if(width ==0) ScreenUtil.screenWidth else width
             parentParams.setMargins(0,0,marginRight,marginBottom)
-            addView(contentView,-1,-1)
+            addView(contentView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)
             layoutParams = parentParams
         }
 
