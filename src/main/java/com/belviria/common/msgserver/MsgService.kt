@@ -222,9 +222,9 @@ class MsgService : Service() {
         //关闭通知
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // The value 1 is STOP_FOREGROUND_REMOVE, which removes the notification as well,
-                // the same as true on older versions.
-                stopForeground(1)
+                // STOP_FOREGROUND_REMOVE removes the notification as well, the same as true on
+                // older versions.
+                stopForeground(Service.STOP_FOREGROUND_REMOVE)
             } else {
                 stopForeground(true)
             }
@@ -279,7 +279,7 @@ class MsgService : Service() {
                             FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
                         )
                     } catch (e: ForegroundServiceStartNotAllowedException) {
-                        stopForeground(1)
+                        stopForeground(Service.STOP_FOREGROUND_REMOVE)
                     }
                 } else {
                     startForeground(
