@@ -710,8 +710,7 @@ class PRhRealPersonActivity : RootActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 24 is the request code under which the face result is read here.
-        if (requestCode == 24) {
+        if (requestCode == PRhRealFaceActivity.FACE_REQUEST_CODE) {
             // Missing data gives a null code, which is not 1 and so is treated as a failure with
             // an empty message.
             val resultCode = data?.getIntExtra("face_result_code", 0)
