@@ -349,8 +349,8 @@ class VideoEffectView(
     init {
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.VideoEffectView)
-            // 0 is CENTER_INSIDE, used when the attribute is absent.
-            setScaleType(a.getInt(R.styleable.VideoEffectView_videoEffectScaleType, 0))
+            // CENTER_INSIDE is used when the attribute is absent.
+            setScaleType(a.getInt(R.styleable.VideoEffectView_videoEffectScaleType, CENTER_INSIDE))
             a.recycle()
         }
 
