@@ -163,7 +163,7 @@ class PRhNoticeActivity : BaseActivity() {
                                     // A first page with fewer than 20 items is treated as the last
                                     // one. So 20 is assumed to be the server's page size.
                                     pageIndex = if (mNoticeListModel.data!!.size < 20) {
-                                        -1
+                                        PAGE_INDEX_NO_MORE_PAGE
                                     } else {
                                         finalPageIndex
                                     }
@@ -171,7 +171,7 @@ class PRhNoticeActivity : BaseActivity() {
                                     // On a later page, an empty or missing result marks the end of
                                     // the list.
                                     pageIndex = if (noticeModel.data == null || noticeModel.data!!.size == 0) {
-                                        -1
+                                        PAGE_INDEX_NO_MORE_PAGE
                                     } else {
                                         for (dataBean in noticeModel.data!!) {
                                             if (mNoticeListModel.data!!.none { sameNotice(it, dataBean) }) {
