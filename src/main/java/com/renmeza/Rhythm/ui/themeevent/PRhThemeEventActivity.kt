@@ -37,7 +37,7 @@ class PRhThemeEventActivity : RootActivity() {
     // 主页面
     private lateinit var binding: ActivityThemeEventBinding
     private val viewmodel by viewModels<ThemeEventViewModel>()
-    private var currentTab = 0
+    private var currentTab = THEME_EVENT_NEW_SUBTAB
     private var activityId = 0
     private var themeEventRuleDialog: PRhThemeEventRuleDialog? = null
     private var activityConfigInfo: VideoActivityConfigInfo? = null
@@ -285,7 +285,7 @@ class PRhThemeEventActivity : RootActivity() {
             }.attach()
             // 延迟选中推荐页签
             binding.tabLayout.postDelayed(this, 50L) {
-                binding.tabLayout.getTabAt(1)?.let { tab ->
+                binding.tabLayout.getTabAt(THEME_EVENT_RECOMMAND_SUBTAB)?.let { tab ->
                     tab.select()
                     currentTab = THEME_EVENT_RECOMMAND_SUBTAB
                 }
@@ -295,8 +295,8 @@ class PRhThemeEventActivity : RootActivity() {
 
     private val onTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
-            // A null tab counts as position 0, the THEME_EVENT_NEW_SUBTAB position.
-            this@PRhThemeEventActivity.currentTab = tab?.position ?: 0
+            // A null tab counts as the THEME_EVENT_NEW_SUBTAB position.
+            this@PRhThemeEventActivity.currentTab = tab?.position ?: THEME_EVENT_NEW_SUBTAB
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
