@@ -185,13 +185,13 @@ class RTCRoomService: Service(), IAVChatService {
     private var waitPkPreview = false/**是否等待回调在预览,一般用于pk**/
 
     /**
-     * Message codes: 1111 ends the live at once, 1112 runs the no-face countdown, and 1113 polls
-     * until the SDK switch has finished.
+     * Message codes: ANCHOR_LEAVE_CODE ends the live at once, ANCHOR_NO_FACE runs the no-face
+     * countdown, and SWITCH_SDK polls until the SDK switch has finished.
      */
     private val handler = Handler(Looper.getMainLooper()) {
         when (it.what) {
-            1111 -> listener?.liveEndTimeOut()
-            1112 -> {
+            ANCHOR_LEAVE_CODE -> listener?.liveEndTimeOut()
+            ANCHOR_NO_FACE -> {
                 // 未检测到人脸，倒计时结束后关闭直播
                 if (faceNOEndTime == 0) {
                     listener?.liveEndTimeOut()
@@ -202,11 +202,11 @@ class RTCRoomService: Service(), IAVChatService {
                         // The countdown only continues while no face is seen. With faceNOEndTime =
                         // 3, toasts show 3, 2 and 1 at 2 s intervals, and the next tick ends the
                         // live. A face appearing stops further ticks.
-                        it.target.sendEmptyMessageDelayed(1112, 2000L)
+                        it.target.sendEmptyMessageDelayed(ANCHOR_NO_FACE, 2000L)
                     }
                 }
             }
-            1113 -> {
+            SWITCH_SDK -> {
                 // 等待SDK切换完成后回调，未完成则继续轮询
                 if (RTCProvider.rtcType == RTCProvider.RTC_AGORA) {
                     if (RTCProvider.rtcProvider is RTCAgoraHandle) {
@@ -215,25 +215,25 @@ class RTCRoomService: Service(), IAVChatService {
                         switchSdkCallback?.invoke(true)
                         switchSdkCallback = null
                     } else {
-                        // Drops any pending poll first, so only one 1113 message is ever queued
-                        // while the provider is still the old type.
-                        it.target.removeMessages(1113)
-                        it.target.sendEmptyMessageDelayed(1113, 200L)
+                        // Drops any pending poll first, so only one SWITCH_SDK message is ever
+                        // queued while the provider is still the old type.
+                        it.target.removeMessages(SWITCH_SDK)
+                        it.target.sendEmptyMessageDelayed(SWITCH_SDK, 200L)
                     }
                 } else if (RTCProvider.rtcType == RTCProvider.RTC_VOLC) {
                     if (RTCProvider.rtcProvider is RTCVolcHandle) {
                         switchSdkCallback?.invoke(true)
                         switchSdkCallback = null
                     } else {
-                        it.target.removeMessages(1113)
-                        it.target.sendEmptyMessageDelayed(1113, 200L)
+                        it.target.removeMessages(SWITCH_SDK)
+                        it.target.sendEmptyMessageDelayed(SWITCH_SDK, 200L)
                     }
                 } else if (RTCProvider.rtcProvider is RTCCDNHandle) {
                     switchSdkCallback?.invoke(true)
                     switchSdkCallback = null
                 } else {
-                    it.target.removeMessages(1113)
-                    it.target.sendEmptyMessageDelayed(1113, 200L)
+                    it.target.removeMessages(SWITCH_SDK)
+                    it.target.sendEmptyMessageDelayed(SWITCH_SDK, 200L)
                 }
             }
         }
@@ -379,10 +379,10 @@ class RTCRoomService: Service(), IAVChatService {
                 if (uid.toString() == RTCHandle.rtcLiveBridge?.getRoomId()) {
                     RTCHandle.rtcCommonBridge?.writerLogAV("主播" + uid + "退出房间", 1)
                     remoteVideoStatMap.remove(uid)
-                    handler.removeMessages(1111)
+                    handler.removeMessages(ANCHOR_LEAVE_CODE)
                     // 600000 ms is 10 minutes. Pending messages are removed first so only one
                     // delayed exit is queued, and the host rejoining cancels it in onUserJoined.
-                    handler.sendEmptyMessageDelayed(1111, 600000)
+                    handler.sendEmptyMessageDelayed(ANCHOR_LEAVE_CODE, 600000)
                 }
             }
             // The listener is notified for every uid that goes offline, not only the host.
@@ -499,7 +499,7 @@ class RTCRoomService: Service(), IAVChatService {
             } else if (RTCHandle.rtcLiveBridge?.inLive() == true) {
                 if (uid.toString() == RTCHandle.rtcLiveBridge?.getRoomId()) {
                     RTCHandle.rtcCommonBridge?.writerLogAV("主播" + uid + "已进房", 1)
-                    handler.removeMessages(1111)
+                    handler.removeMessages(ANCHOR_LEAVE_CODE)
                 } else {
                     val pkEnemyHost = RTCHandle.rtcLiveBridge?.pkEnemyHost()
                     if (((pkEnemyHost != null) && (uid == pkEnemyHost)) && (RTCHandle.rtcLiveBridge?.isPk() == true)) {
@@ -1399,7 +1399,7 @@ class RTCRoomService: Service(), IAVChatService {
      */
     private fun resetResource() {
         switchSdkCallback = null
-        handler.removeMessages(1111)
+        handler.removeMessages(ANCHOR_LEAVE_CODE)
         handler.removeCallbacks { }
         localPreviewLayout?.removeAllViews()
         remotePreviewLayout?.removeAllViews()
@@ -1857,10 +1857,10 @@ class RTCRoomService: Service(), IAVChatService {
                 RTCHandle.rtcCommonBridge?.getMyUserId() ?: 0,
                 arrayOf<Any>(roomInfo)
             )
-            // Dropping any pending 1113 first means several room-in results in quick succession
-            // leave a single message, 200 ms after the last one.
-            handler.removeMessages(1113)
-            handler.sendEmptyMessageDelayed(1113, 200L)
+            // Dropping any pending SWITCH_SDK first means several room-in results in quick
+            // succession leave a single message, 200 ms after the last one.
+            handler.removeMessages(SWITCH_SDK)
+            handler.sendEmptyMessageDelayed(SWITCH_SDK, 200L)
         } else {
             callback(false)
         }
@@ -3090,8 +3090,8 @@ class RTCRoomService: Service(), IAVChatService {
         RTCHandle.rtcCommonBridge?.writerLogAV("从 $curRtcType 切换到 $roomService 进房 $currentRoomId", 1)
         if (RTCProvider.rtcType == roomService) {
             // 已是目标SDK，延迟发送切换消息
-            handler.removeMessages(1113)
-            handler.sendEmptyMessageDelayed(1113, 1000L)
+            handler.removeMessages(SWITCH_SDK)
+            handler.sendEmptyMessageDelayed(SWITCH_SDK, 1000L)
             return
         }
         RTCHandle.rtcCommonBridge?.getRTCToken(currentRoomId, roomService) { token, _, _ ->
