@@ -711,14 +711,14 @@ class PRhRealPersonActivity : RootActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == PRhRealFaceActivity.FACE_REQUEST_CODE) {
-            // Missing data gives a null code, which is not 1 and so is treated as a failure with
-            // an empty message.
+            // Missing data gives a null code, which is not FACE_SUCCESS and so is treated as a
+            // failure with an empty message.
             val resultCode = data?.getIntExtra("face_result_code", 0)
             val resultStr = data?.getStringExtra("face_result_msg") ?: ""
             if (onlyCheckFace) {
                 binding.root.visibility = View.VISIBLE
             }
-            if (resultCode != 1) {
+            if (resultCode != PRhRealFaceActivity.FACE_SUCCESS) {
                 setCheckResultFailUI(resultStr)
             } else {
                 // Check-only mode shows a bare pass or fail. The full flow parses the reply as an
