@@ -180,13 +180,13 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
      */
     private fun requestListData() {
         when (type) {
-            0 -> {
+            TYPE_NEWEST -> {
                 viewModel.requestNewestThemeEventVideoList(true, activityId)
                 // Each tab observes only its own list. The observer is tied to the view lifecycle,
                 // so it is removed when the view is destroyed.
                 viewModel.themeEventNewestList.observe(viewLifecycleOwner, ::handlerList)
             }
-            1 -> {
+            TYPE_RECOMMEND -> {
                 viewModel.requestRecommendThemeEventVideoList(true, activityId)
                 viewModel.themeEventRecommendList.observe(viewLifecycleOwner, ::handlerList)
             }
@@ -341,8 +341,8 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
         // Load-more passes `false` and refresh passes `true` to the same request for this tab.
         mAdapter?.loadMoreModule?.setOnLoadMoreListener { //加载更多
             when (type) {
-                0 -> viewModel.requestNewestThemeEventVideoList(false, activityId)
-                1 -> viewModel.requestRecommendThemeEventVideoList(false, activityId)
+                TYPE_NEWEST -> viewModel.requestNewestThemeEventVideoList(false, activityId)
+                TYPE_RECOMMEND -> viewModel.requestRecommendThemeEventVideoList(false, activityId)
                 2 -> viewModel.requestFriendThemeEventVideoList(false, activityId)
             }
         }
@@ -352,8 +352,8 @@ class PRhThemeEventListChildFragment : BaseBindingFragment<FragmentThemeEventLis
             viewModel.setSearchMode(false)
             viewModel.clearSearchTextAction()//还原关闭搜索
             when (type) {
-                0 -> viewModel.requestNewestThemeEventVideoList(true, activityId)
-                1 -> viewModel.requestRecommendThemeEventVideoList(true, activityId)
+                TYPE_NEWEST -> viewModel.requestNewestThemeEventVideoList(true, activityId)
+                TYPE_RECOMMEND -> viewModel.requestRecommendThemeEventVideoList(true, activityId)
                 2 -> viewModel.requestFriendThemeEventVideoList(true, activityId)
             }
         }
