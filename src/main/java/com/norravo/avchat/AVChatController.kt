@@ -336,7 +336,7 @@ class AVChatController(
                 override fun onNextEvent(t: BaseResponse<ChatStartModel>) {
                     // Success requires code 200 and a body. Any other result resets to IDLE and
                     // notifies answerCallFailed.
-                    if (t.code == 200 && t.data != null) {
+                    if (t.code == BaseResponse.CODE_SUCCESS && t.data != null) {
                         AppsFlyerUtils.addEvent("af_av_chat_success", hashMapOf<String, Any>())
                         AVChatStatusLogHelper.writerLog(
                             "速配流程：调用chat_start成功，说明自己已接通", 1

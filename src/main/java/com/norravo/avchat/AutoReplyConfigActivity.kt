@@ -63,7 +63,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                         hidePopLoading()
                         // The list is reloaded only when the server reports code 200 and returns
                         // data. Otherwise the loading popup just closes.
-                        if (response.code == 200) {
+                        if (response.code == BaseResponse.CODE_SUCCESS) {
                             if (response.data != null) {
                                 ToastUtils.showToast(TranslateResource.getStringResources("delete_success"))
                                 getReplyWordsFromServer(data_key)
@@ -359,7 +359,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                                 override fun onNextEvent(t: Any) {
                                     val response = t as BaseResponse<*>
                                     hidePopLoading()
-                                    if (response.code == 200 && response.data != null) {
+                                    if (response.code == BaseResponse.CODE_SUCCESS && response.data != null) {
                                         ToastUtils.showToast(TranslateResource.getStringResources("save_success"))
                                         getReplyWordsFromServer(type)
                                     }
@@ -427,7 +427,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
 
                     override fun onNextEvent(t: Any) {
                         val response = t as BaseResponse<*>
-                        if (response.code == 200 && response.data != null) {
+                        if (response.code == BaseResponse.CODE_SUCCESS && response.data != null) {
                             ToastUtils.showToast(TranslateResource.getStringResources("set_success"))
                         } else {
                             ToastUtils.showToast(TranslateResource.getStringResources("setting_failed"))

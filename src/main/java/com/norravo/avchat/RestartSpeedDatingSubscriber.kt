@@ -15,7 +15,7 @@ class RestartSpeedDatingSubscriber(
     override fun onNextEvent(t: Any) {
         val response = t as BaseResponse<StartDatingModel>
         // Needs both code 200 and a body. Anything else resets to IDLE and BEFORE_SPEED_DATING.
-        if (response.code == 200 && response.data != null) {
+        if (response.code == BaseResponse.CODE_SUCCESS && response.data != null) {
             MsgCenter.sendIntent(Intent("heartBeatChanged").putExtra("room_id", AVChatManager.roomId))
             AVChatManager.avChatStatusLiveData.value = AVChatManager.Status.SPEED_DATING //进入速配流程
             response.data?.pushStreamUrl?.let {

@@ -19,7 +19,7 @@ class TransTextSubscriber(
         (t as BaseResponse<String>).apply {
             // Unlike the other subscribers, this also checks the code: anything but 200 is
             // reported as dataIsNull even when data is present.
-            if (this.code != 200 || this.data == null) {
+            if (this.code != BaseResponse.CODE_SUCCESS || this.data == null) {
                 onErrorCallback.invoke(Throwable(provider.dataIsNull))
             } else {
                 onResultCallback.invoke(this.data!!)

@@ -306,7 +306,7 @@ class BeforeSpeedDatingBottomLayout @JvmOverloads constructor(
                         // the room id, switch both status LiveData values, subscribe to topics,
                         // reset incoming state and timers, then hide this panel and close the host
                         // activity.
-                        if (t.code == 200 && t.data != null) {
+                        if (t.code == BaseResponse.CODE_SUCCESS && t.data != null) {
                             if (!t.data?.pushStreamUrl.isNullOrEmpty()) {
                                 // The !! is covered by the isNullOrEmpty check just above.
                                 val url = t.data?.pushStreamUrl!!

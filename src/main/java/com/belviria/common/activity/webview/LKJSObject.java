@@ -129,7 +129,7 @@ public class LKJSObject implements Serializable {
 
                             @Override
                             public void onNextEvent(BaseResponse<String> t) {
-                                if (t.getCode() == 200) {
+                                if (t.getCode() == BaseResponse.CODE_SUCCESS) {
                                     webViewPage.loadUrl("javascript:" + callBackName + "(" + t.getData() + ")");
                                 } else {
                                     webViewPage.loadUrl("javascript:" + callBackName + "({\"err_code\":" + t.getCode() + ",\"err_msg\":\"" + TranslateResource.INSTANCE.getStringResources("request_error", new Object[0]) + "\"})");
@@ -157,7 +157,7 @@ public class LKJSObject implements Serializable {
 
                             @Override
                             public void onNextEvent(BaseResponse<String> t) {
-                                if (t.getCode() == 200) {
+                                if (t.getCode() == BaseResponse.CODE_SUCCESS) {
                                     webViewPage.loadUrl("javascript:" + callBackName + "(" + t.getData() + ")");
                                 } else {
                                     webViewPage.loadUrl("javascript:" + callBackName + "({\"err_code\":" + t.getCode() + ",\"err_msg\":\"" + TranslateResource.INSTANCE.getStringResources("request_error", new Object[0]) + "\"})");

@@ -15,7 +15,7 @@ class LivePkBothScreenSubscriber(
     override fun onNextEvent(t: Any) {
         val baseResponse = t as BaseResponse<*>
         // Any other code is dropped without a callback; onNext only ever gets true.
-        if (baseResponse.code == 200) {
+        if (baseResponse.code == BaseResponse.CODE_SUCCESS) {
             //双屏
             onNext.invoke(true, baseResponse.message)
         }

@@ -493,7 +493,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                     }
                     override fun onNextEvent(t: Any) {
                         val response = t as BaseResponse<*>
-                        if (response.code == 200 && response.data != null){
+                        if (response.code == BaseResponse.CODE_SUCCESS && response.data != null){
                             ToastUtils.showToast(TranslateResource.getStringResources("set_success"))
                         } else{
                             ToastUtils.showToast(TranslateResource.getStringResources("setting_failed"))
@@ -635,7 +635,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                         val response = t as BaseResponse<*>
                         hidePopLoading()
                         // The list is refetched only when code is 200 and data is non-null.
-                        if (response.code == 200 && response.data != null) {
+                        if (response.code == BaseResponse.CODE_SUCCESS && response.data != null) {
                             ToastUtils.showToast(TranslateResource.getStringResources("delete_success"))
                             getReplyWordsFromServer(type)
                         }
@@ -669,7 +669,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
                             override fun onNextEvent(t: Any) {
                                 val response = t as BaseResponse<*>
                                 hidePopLoading()
-                                if (response.code == 200 && response.data != null) {
+                                if (response.code == BaseResponse.CODE_SUCCESS && response.data != null) {
                                     ToastUtils.showToast(TranslateResource.getStringResources("save_success"))
                                     getReplyWordsFromServer(type)
                                 }
