@@ -235,7 +235,7 @@ class RequestPermissionsActivity : RootActivity() {
             .setMessage(hint)
             .setCancelable(false)
             .setListener { position, extra ->
-                if (position == 0) {
+                if (position == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                     dorequestPermissions()
                 } else {
                     sendResult(false)
@@ -263,7 +263,7 @@ class RequestPermissionsActivity : RootActivity() {
                 .setNegativeButtonText(negativeText)
                 .setPositiveButtonText(positiveText)
                 .setListener { position, extra ->
-                    if (position == 0) {
+                    if (position == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                         // This branch follows the same routing as dorequestPermissions.
                         if ("ignoreBatteryOptimizations" == permissions!![0]) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

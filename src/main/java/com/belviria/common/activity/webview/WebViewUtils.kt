@@ -467,7 +467,7 @@ object WebViewUtils {
                             )
                         )
                         .setListener { buttonId, _ ->
-                            if (buttonId == 0) {
+                            if (buttonId == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                                 handler.proceed()
                             } else {
                                 handler.cancel()

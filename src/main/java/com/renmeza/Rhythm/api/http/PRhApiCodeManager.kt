@@ -349,10 +349,10 @@ class PRhApiCodeManager private constructor() {
                                     commonDialog!!.setPositiveButtonText(raText)
                                     commonDialog!!.setNegativeButtonText(leText)
                                     commonDialog!!.setListener { which, dialog ->
-                                        if (which == 1 && !TextUtils.isEmpty(lacAction) && lacAction != "cancel") {
+                                        if (which == SelectDialog.ACTION_NEGATIVE_BUTTON_CLICKED && !TextUtils.isEmpty(lacAction) && lacAction != "cancel") {
                                             PRhRouteAction.launchUrl(context, lacAction)
                                         }
-                                        if (which == 0 && !TextUtils.isEmpty(raAction) && raAction != "cancel") {
+                                        if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED && !TextUtils.isEmpty(raAction) && raAction != "cancel") {
                                             PRhRouteAction.launchUrl(context, raAction)
                                         }
                                         // The reference is cleared on any button press, so the
@@ -369,7 +369,7 @@ class PRhApiCodeManager private constructor() {
                                     commonDialog!!.setMessage(errorMsgDetail)
                                     commonDialog!!.setOneButtonText(buttonText)
                                     commonDialog!!.setListener { which, dialog ->
-                                        if (which == 0 && !TextUtils.isEmpty(action) && action != "cancel") {
+                                        if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED && !TextUtils.isEmpty(action) && action != "cancel") {
                                             PRhRouteAction.launchUrl(context, action)
                                         }
                                         commonDialog = null
@@ -400,7 +400,7 @@ class PRhApiCodeManager private constructor() {
                                     .setPositiveButtonText(TranslateResource.getStringResources("go_certification"))
                                     .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
                                     .setListener { which, dialog ->
-                                        if (which == 0) {
+                                        if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                                             PRhRealPersonActivity.open(c)
                                         }
                                     }.build()
@@ -416,7 +416,7 @@ class PRhApiCodeManager private constructor() {
                                     .setPositiveButtonText(TranslateResource.getStringResources(R.string.go_to_auth))
                                     .setNegativeButtonText(TranslateResource.getStringResources(R.string.give_up_earn_money))
                                     .setListener { which, dialog ->
-                                        if (which == 0) {
+                                        if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                                             val intent =
                                                 Intent(c, PRhAuthNameActivity::class.java)
                                             c.startActivity(intent)

@@ -68,7 +68,7 @@ class PRhIncognitoAccessDialog:BaseDialogFragment() {
                        .setNegativeButtonText(TranslateResource.getStringResources(R.string.cancel))
                        .setPositiveButtonText(TranslateResource.getStringResources("get_vip"))
                        .setListener{ position, _ ->
-                           if (position==0){
+                           if (position==SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED){
                                // Only position 0 of the prompt opens the VIP page.
                                VipGuardActivity.toVip(it,1)
                            }

@@ -462,7 +462,7 @@ object PRhRouteAction {
                                                 .setMessageGravity(Gravity.START)
                                                 .setMessage(entity.club.renew_content)
                                                 .setListener { index, _ ->
-                                                    if (index == 0) {
+                                                    if (index == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                                                         // 申请加入粉丝团
                                                         val map2 = mutableMapOf("to_uid" to anchor_uid)
                                                         RetrofitManager.getService(BaseApiService::class.java)

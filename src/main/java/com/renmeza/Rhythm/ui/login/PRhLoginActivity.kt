@@ -293,15 +293,15 @@ class PRhLoginActivity : PRhBaseNewActivity(), PRhILoginStatusListener {
             .setListener { w, _ ->
                 // 0 means accepted, -1 and 1 mean declined
                 when (w) {
-                    -1 -> {
+                    AgreementDialog.ACTION_DISMISS -> {
                         con.resume(false)
                     }
 
-                    0 -> {
+                    AgreementDialog.ACTION_POSITIVE_BUTTON_CLICKED -> {
                         con.resume(true)
                     }
 
-                    1 -> {
+                    AgreementDialog.ACTION_NEGATIVE_BUTTON_CLICKED -> {
                         con.resume(false)
                     }
                 }

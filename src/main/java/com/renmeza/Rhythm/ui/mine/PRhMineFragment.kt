@@ -344,7 +344,7 @@ class PRhMineFragment : PRhBaseViewBindingFragment<FragmentMineBinding>(), View.
                 .setButtonTextColor(Color.parseColor("#FF5259F7"))
                 .setCancelable(true)
                 .setListener { data1, data2 ->
-                    if (data1 == 0) {
+                    if (data1 == AlertDialog.ACTION_BUTTON_CLICKED) {
                         startActivity(Intent(context, PRhEditProfileActivity::class.java))
 
                     }
@@ -364,7 +364,7 @@ class PRhMineFragment : PRhBaseViewBindingFragment<FragmentMineBinding>(), View.
                     .setNegativeButtonText(getStringResources("cancel"))
                     .setPositiveButtonText(getStringResources("go_to_setting"))
                     .setListener { data1, data2 ->
-                        if (data1 == 0) {
+                        if (data1 == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                             PRhSetSayHelloActivity.open(hostActivity)
                         }
                     }

@@ -600,7 +600,7 @@ class PRhHomepageActivity : BaseActivity(), View.OnClickListener {
             .setMessage(TranslateResource.getStringResources("make_sure_to_blacklist_content"))
             .setCancelable(true)
             .setListener { which, _ ->
-                if (which == 0) { // 确认按钮
+                if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) { // 确认按钮
                     apiCall()
                 }
             }

@@ -461,7 +461,7 @@ class PRhAccountSecurityActivity : AppBarActivity() {
                 .setPositiveDismiss(false)
                 .setCancelable(false)
                 .setListener { which, _ ->
-                    if (which == 0) {
+                    if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                         startActivity(
                             PRhRealPersonActivity.safetyIntent(
                                 this,

@@ -308,8 +308,8 @@ class PRhMessageSettingActivity : BaseBindingActivity<ActivityMessageSettingBind
                     when (which) {
                         // Index 0 is the positive button and 1 the negative. Any other value does
                         // nothing.
-                        0 -> clickPos()
-                        1 -> clickNeg()
+                        SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED -> clickPos()
+                        SelectDialog.ACTION_NEGATIVE_BUTTON_CLICKED -> clickNeg()
                     }
                 }
                 .build()

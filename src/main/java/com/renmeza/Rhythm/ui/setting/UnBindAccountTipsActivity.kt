@@ -71,7 +71,7 @@ class UnBindAccountTipsActivity : AppBarActivity() {
                     .setPositiveButtonText(TranslateResource.getStringResources("yhfwxt_rlrz"))
                     .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
                     .setListener { i, _ ->
-                        if (i == 0) {
+                        if (i == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                             // The unbind confirmation is never shown from here. It only opens in
                             // onActivityResult, after request 104 returns result "1".
                             PRhRealPersonActivity.open(this,true,PRhRealPersonActivity.Companion.CreatedFrom.UnbindAccount.from)
@@ -94,7 +94,7 @@ class UnBindAccountTipsActivity : AppBarActivity() {
                     .setPositiveButtonText(TranslateResource.getStringResources("ok"))
                     .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
                     .setListener { i, _ ->
-                        if (i == 0) {
+                        if (i == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                             // The platform string is sent as "type". On success the screen closes;
                             // on failure it stays open so the user can confirm again.
                             apiProvider?.unbindThirdAccount(mapOf("type" to platform), {

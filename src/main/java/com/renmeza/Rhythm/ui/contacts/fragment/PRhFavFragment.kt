@@ -339,7 +339,7 @@ class PRhFavFragment : RecyclerViewFragment<UserInfo>() {
             .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
             .setPositiveButtonText(TranslateResource.getStringResources("ok"))
             .setListener { index, _ ->
-                if (index == 0) {
+                if (index == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                     block()
                 }
             }

@@ -62,7 +62,7 @@ class PRhFriendFragment : RecyclerViewFragment<UserInfo>() {
             .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
             .setPositiveButtonText(TranslateResource.getStringResources("ok"))
             .setListener { which, dialog ->
-                if (which == 0) {
+                if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                     // Only the listener's which == 0 runs the unfollow. Any other choice leaves
                     // the follow in place.
                     block()

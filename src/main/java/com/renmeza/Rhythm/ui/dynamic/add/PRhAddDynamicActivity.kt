@@ -384,7 +384,7 @@ class PRhAddDynamicActivity : PRhBaseMVVMActivity<ActivityDynamicAddBinding, PRh
                     when (index) {
                         // Index 0 is the positive "yes" button and saves the draft. Any other
                         // choice clears it. Both paths finish the activity.
-                        0 -> {
+                        SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED -> {
                             // 是
                             cacheDynamic(JSONUtil.toJson(model))
                         }

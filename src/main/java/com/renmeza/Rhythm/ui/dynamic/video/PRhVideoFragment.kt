@@ -760,7 +760,7 @@ class PRhVideoFragment : PRhBaseMVVMFragment<FragmentDynamicVideoBinding, PRhVid
                             .setMessage(TranslateResource.getStringResources("activity_video_tip"))
                             .setOneButtonText(TranslateResource.getStringResources("setting_to_set"))
                             .setListener { which, isChecked ->
-                                if (which == 0) {
+                                if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                                     showVideoSet()
                                 }
                             }

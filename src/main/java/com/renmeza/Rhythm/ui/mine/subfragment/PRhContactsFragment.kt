@@ -99,7 +99,7 @@ abstract class PRhContactsFragment : RecyclerViewFragment<UserInfo>() {
         ).setPositiveButtonText(
             TranslateResource.getStringResources("ok")
         ).setPositiveButtonTextColor(R.color.global_color).setListener { which, dialog ->
-            if (which == 0) {
+            if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                 block()
             }
         }.build().show()

@@ -245,7 +245,7 @@ class PRhAddThemeEventActivity : BaseBindingActivity<ActivityThemeEventAddBindin
         AlertDialog.Builder(this)
             .setMessage(TranslateResource.getStringResources("activitie_take_note"))
             .setListener { buttonCode, _ ->
-                if (buttonCode == 0) {
+                if (buttonCode == AlertDialog.ACTION_BUTTON_CLICKED) {
                     when (viewModel.videoActivityConfigInfoLiveData.value?.media_limit) {
                         0 -> {
                             isSelectVideo = true

@@ -227,7 +227,7 @@ class PRhSearchFansUserAdapter(val activity: Activity) :
                         when (which) {
                             // Only listener index 0 runs the request; every other choice just
                             // closes the dialog.
-                            0 -> block()
+                            SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED -> block()
                             else -> {}
                         }
                     }
