@@ -352,7 +352,7 @@ class InputRoomDialogActivity : BaseKeyBoardDialogActivity<ActivityDialogInputPa
             .showDoNotRemindAgain(true, false)
             .setListener { which, doRemindAgain ->
                 configDialogShow = false
-                if (which == 0) {
+                if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                     sendBulletRequest(isGlobal, content)
                     when (isGlobal) {
                         // Preferences change only when the user confirms (which == 0). Ticking "do

@@ -430,7 +430,7 @@ class RTCLiveBridge : IRTCLiveBridge {
                     ).setListener { which, _ ->
                         when (which) {
                             // Only choice 1 closes the room, via actionClose(2).
-                            1 -> {
+                            SelectDialog.ACTION_NEGATIVE_BUTTON_CLICKED -> {
                                 AVChatStatusLogHelper.writerLog("connectionLost 点击离开", 1)
                                 LiveRoomManager.liveDataController?.actionClose(2)
                             }

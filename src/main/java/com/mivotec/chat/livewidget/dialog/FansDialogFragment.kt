@@ -204,7 +204,7 @@ class FansDialogFragment : BaseBindingDialogFragment<FragemntDialogFansBinding>(
             .setMessageGravity(Gravity.START)
             .setMessage(fansGroup.club.renew_content)
             .setListener { which, _ ->
-                if (which == 0){
+                if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED){
                     // The join button stays disabled while the request is in flight. It is
                     // re-enabled in both the success and failure callbacks. Each access is guarded
                     // because the callbacks may run after the view binding is gone.

@@ -318,7 +318,7 @@ class MultiPKConnectingDialog : BaseBindingDialogFragment<DialogMultiPkConnectin
             .setNegativeButtonText(TranslateResource.getStringResources("multipk_quit_pkingcancel"))
             .setPositiveButtonText(TranslateResource.getStringResources("multipk_quit_pkingconfirm"))
             .setListener { which: Int, isPositive: Boolean ->
-                if (which == 0) {
+                if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                     multiRoomId?.let {
                         val flow = viewModel.quitRoom(it)
                         lifecycleScope.launch { flow.collect { } }

@@ -43,7 +43,7 @@ class MultiPkingDialog : BaseBindingDialogFragment<DialogMultiPkIngBinding>() {
             .setPositiveButtonText(TranslateResource.getStringResources("multipk_quit_pkingconfirm"))
             .setListener(fun(i: Int, _: Boolean) {
                 // Only button index 0 quits the PK. Nothing happens when no room id is known yet.
-                if (i == 0) {
+                if (i == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                     multiRoomId?.let {
                         viewModel.quitRoom(it).wrap(lifecycleScope) {
                         }

@@ -1592,7 +1592,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                     .setMessageGravity(Gravity.CENTER)
                     .setMessage(TranslateResource.getStringResources("sure_forbidden_user"))
                     .setListener { which, checked ->
-                        if (which == 0) {
+                        if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                             requestMuteChatApi()
                         }
                     }
@@ -1934,7 +1934,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                 .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
                 .setCancelable(true)
                 .setListener { which, isCancel ->
-                    if (which == 0) {
+                    if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                         // Only the choice with which == 0 activates the agent and closes the card;
                         // any other choice leaves it open.
                         viewModel.activateAgent(uid)

@@ -342,7 +342,7 @@ class WishDialogFragment : BaseBindingDialogFragment<FragemntDialogWishBinding>(
                     .setMessage(
                         TranslateResource.getStringResources("change_wish_tips")
                     ).setListener { which, isPositive ->
-                        if (which == 0) {
+                        if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                             // The dialog callback can come after the view is destroyed.
                             if (bindingValue != null) {
                                 binding.ivRotate.startAnimation(rotateAnim)

@@ -73,7 +73,7 @@ class RoomLaBaView @JvmOverloads constructor(
                                 )
                             )
                             .setListener { index, _ ->
-                                if (index == 0) entity.inRoom?.let {
+                                if (index == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) entity.inRoom?.let {
                                     LiveWidgetApp.liveWidgetBridge?.watchLive(
                                         context,
                                         it,

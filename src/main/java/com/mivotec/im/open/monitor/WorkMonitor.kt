@@ -161,7 +161,7 @@ object WorkMonitor {
                     AlertDialog.Builder(activity).setMessage(TranslateResource.getStringResources("equipment_restrictions"))
                             .setButtonText(TranslateResource.getStringResources("re_login")).setCancelable(false)
                             .setListener { buttonIndex: Int, isCanceled: Boolean ->
-                                if (buttonIndex == 0) {
+                                if (buttonIndex == AlertDialog.ACTION_BUTTON_CLICKED) {
                                     IMLog.writerLog("融云消息服务登录设备超过4台，用户选择重新登录", 1)
                                     retryConnect(true)
                                 }

@@ -195,7 +195,7 @@ class PrivateDynamicView(context: Context, attrs: AttributeSet?) : ConstraintLay
             .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
             .setPositiveButtonText(TranslateResource.getStringResources("news_payment"))
             .setListener { index, _ ->
-                if (index == 0) {
+                if (index == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                     doUnlock()
                 }
             }

@@ -318,7 +318,7 @@ class LiveController constructor(
                     .setButtonText(StringIds.ok)
                     .setCancelable(false)
                     .setListener { index: Int, _: Boolean ->
-                        if (index == 0) {
+                        if (index == AlertDialog.ACTION_BUTTON_CLICKED) {
                             actionClose()
                         }
                     }.build().show()
@@ -599,7 +599,7 @@ class LiveController constructor(
                 .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
                 .setPositiveButtonText(TranslateResource.getStringResources("ok"))
                 .setListener { which, _ ->
-                    if (which == 0) {
+                    if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                         // PK teardown here depends on endPKType and happens only for the mimi
                         // config. Other configs end the live with any PK still in place.
                         if (CommonApp.configProvider?.cName == "mimi") {
@@ -705,7 +705,7 @@ class LiveController constructor(
                         .setNegativeButtonText(TranslateResource.getStringResources("multipk_quit_pkingcancel"))
                         .setPositiveButtonText(TranslateResource.getStringResources("multipk_quit_pkingconfirm"))
                         .setListener { which, _ ->
-                            if (which == 0) {
+                            if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                                 // Confirming only tells the server to quit the room. No local
                                 // teardown or live ending happens here.
                                 RetrofitManager.getService(BaseApiService::class.java)?.let { service ->
@@ -779,7 +779,7 @@ class LiveController constructor(
                     .setNegativeButtonText(TranslateResource.getStringResources("resolutely_quit"))
                     .setPositiveButtonText(TranslateResource.getStringResources("think_again"))
                     .setListener { which, _ ->
-                        if (which == 1) {
+                        if (which == SelectDialog.ACTION_NEGATIVE_BUTTON_CLICKED) {
                             viewModel.livePkQuit(activity, {
                                 LiveRoomManager.pkComplete()
                                 LiveRoomManager.liveRoomService?.stopPKConnection()
@@ -828,7 +828,7 @@ class LiveController constructor(
                 .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
                 .setPositiveButtonText(TranslateResource.getStringResources("ok"))
                 .setListener { which, _ ->
-                    if (which == 0) {
+                    if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                         // The log is written only when the server reports success. endLive does
                         // not wait for it.
                         endLive2Server(stopReason) { success ->

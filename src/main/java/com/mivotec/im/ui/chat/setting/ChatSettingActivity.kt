@@ -202,7 +202,7 @@ class ChatSettingActivity : BaseBindingActivity<ActivityChatSettingBinding>() {
             .setMessage(TranslateResource.getStringResources("make_sure_to_blacklist_content"))
             .setCancelable(true)
             .setListener { buttonId, _ ->
-                if(buttonId == 0) {
+                if(buttonId == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                     apiCall()
                 }
             }.build().show()

@@ -112,7 +112,7 @@ class DemandGiftChatViewHolder(
             .setNegativeButtonText(TranslateResource.getStringResources("friendpk_invite_cancel"))
             .setPositiveButtonText(TranslateResource.getStringResources("send_gift"))
             .setListener { index, _ ->
-                if (index == 0) sendGift()
+                if (index == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) sendGift()
             }.build().show()
     }
 

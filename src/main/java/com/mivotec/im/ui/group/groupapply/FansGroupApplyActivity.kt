@@ -77,7 +77,7 @@ class FansGroupApplyActivity : BaseBindingActivity<ActivityFansGroupApplyBinding
             .setPositiveButtonText(TranslateResource.getStringResources("ok")).setListener { which, dialog ->
                 when(which){
                     // Only button index 0 submits the review.
-                    0 -> {
+                    SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED -> {
                         viewModel.review(position,data,accept)
                     }
                 }

@@ -490,7 +490,7 @@ class RoomBottomAnchorMoreDialogFragment :
                                         .setNegativeButtonText(TranslateResource.getStringResources("cancel"))
                                         .setPositiveButtonText(TranslateResource.getStringResources("ok"))
                                         .setListener { button, _ ->
-                                            if (button == 0) {
+                                            if (button == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                                                 // In these SelectDialog listeners, button 0 is the
                                                 // branch that goes ahead with the change.
                                                 viewModel.setScreenRecording(0,
@@ -518,7 +518,7 @@ class RoomBottomAnchorMoreDialogFragment :
                                     .setNegativeButtonText(TranslateResource.getStringResources("multipk_quit_pkingcancel"))
                                     .setPositiveButtonText(TranslateResource.getStringResources("multipk_quit_pkingconfirm"))
                                     .setListener { button, _ ->
-                                        if (button == 0) {
+                                        if (button == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                                             PreferenceManager.getInstance()
                                                 .putString("noise_suppress_open", "1")
                                             view.findViewById<ImageView>(ViewIds.ivItem)
@@ -670,7 +670,7 @@ class RoomBottomAnchorMoreDialogFragment :
                     .setNegativeButtonText(TranslateResource.getStringResources(StringIds.cancel))
                     .setPositiveButtonText(TranslateResource.getStringResources("ok"))
                     .setListener { button, _ ->
-                        if (button == 0) {
+                        if (button == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                             val open = !LiveRoomManager.openLocalVideo
                             // Seat 0 is sent when the local user holds no seat item.
                             val i = LiveRoomManager.seatListDataItem?.seat ?: 0
