@@ -96,7 +96,7 @@ class AVChatAudioActionFragment : BaseFragment() {
                                                 )
                                             )
                                             .setListener { which, isChecked ->
-                                                if (which == 0) {
+                                                if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                                                     // A gift is sent only when the listener reports 0
                                                     // and the right button's type is "send_gift".
                                                     if (giftModel.buttonRightType == "send_gift") {

@@ -162,7 +162,7 @@ class AVChatController(
                 .setButtonText(R.string.ok)
                 .setCancelable(false)
                 .setListener { which, _ ->
-                    if (which == 0) {
+                    if (which == AlertDialog.ACTION_BUTTON_CLICKED) {
                         activity.actionCloseClick()
                     }
                 }.build().show()
@@ -586,7 +586,7 @@ class AVChatController(
                 ).setListener { which, _ ->
                     AVChatManager.showDeviceErrorDialog = false
                     activity.finishAVChatNewActivity()
-                    if (which == 0) {
+                    if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                         ActivityList.exitAppAndRestart("用户自己点击重启")
                     }
                 }.build().show()
@@ -1267,7 +1267,7 @@ class AVChatController(
             SelectDialog.Builder(activity).setMessageGravity(Gravity.CENTER).setMessage(
                     TranslateResource.getStringResources("did_stop_av_chat")
                 ).setListener { which, _ ->
-                    if (which == 0) {
+                    if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                         closeSpeed()
                     }
                 }.build().show()
@@ -1295,7 +1295,7 @@ class AVChatController(
                             if (isRandomChat) "vichat_next" else "agentweb_ok"
                         )
                     ).setListener { which, _ ->
-                        if (which == 0) {
+                        if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                             // For a random chat the positive button ends the chat and opens the
                             // random invite page 1000 ms later. The negative button also ends it.
                             // In a normal chat only button 0 ends the chat.
@@ -1310,7 +1310,7 @@ class AVChatController(
                                 null,
                                 action
                             )
-                        } else if (which == 1 && isRandomChat) {
+                        } else if (which == SelectDialog.ACTION_NEGATIVE_BUTTON_CLICKED && isRandomChat) {
                             activity.chatEnd(AVChatManager.remoteUid, AVChatManager.coinChatId,
                                 "",
                                 null,

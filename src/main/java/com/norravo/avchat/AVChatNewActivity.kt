@@ -517,7 +517,7 @@ class AVChatNewActivity : RootActivity() {
                 .setListener { position, _ ->
                     when (position) {
                         // The single button closes the chat.
-                        0 -> {
+                        AlertDialog.ACTION_BUTTON_CLICKED -> {
                             actionCloseClick()
                         }
                     }

@@ -100,7 +100,7 @@ class AVChatVideoActionFragment : BaseFragment() {
                                         .setNegativeButtonText(TranslateResource.getStringResources(giftModel.buttonLeftType))
                                         .setPositiveButtonText(TranslateResource.getStringResources(giftModel.buttonRightType))
                                         .setListener { which, _ ->
-                                            if (which == 0 && giftModel.buttonRightType == "send_gift") {
+                                            if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED && giftModel.buttonRightType == "send_gift") {
                                                 // Reached only when which is 0 and the right button
                                                 // type is "send_gift". The sender uid must be
                                                 // present, or this throws.

@@ -45,7 +45,7 @@ class MatchHistoryActivity : AppBarActivity() {
             val builder: SelectDialog.Builder = SelectDialog.Builder(this)
                 .setTitle(TranslateResource.getStringResources("sure_clear"))
                 .setListener { index, _ ->
-                    if (index == 0) {
+                    if (index == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                         clear()
                     }
                 }

@@ -171,7 +171,7 @@ class AVChatBottomBar @JvmOverloads constructor(context: Context, attrs: Attribu
                         .setNegativeButtonText(TranslateResource.getStringResources("send_out"))
                         .setPositiveButtonText(TranslateResource.getStringResources("dont_remind"))
                         .setListener { which, _ ->
-                            if (which == 0) PreferenceManager.getInstance().luckyStarGiftTips = false
+                            if (which == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) PreferenceManager.getInstance().luckyStarGiftTips = false
                             sendGift()
                         }.build().show()
                 } else sendGift()

@@ -234,7 +234,7 @@ class AVChatTodayInfoView @JvmOverloads constructor(context: Context, attrs: Att
         // Throws if there is no top activity.
         SelectDialog.Builder(ActivityList.topActivity!!).setTitle(TranslateResource.getStringResources("tips_title")).setMessage(TranslateResource.getStringResources("pop_withdraw_title")).setNegativeButtonText(TranslateResource.getStringResources("cancel"))
             .setPositiveButtonText(TranslateResource.getStringResources("text_continue")).setListener { buttonType, _ ->
-                if (buttonType == 0) {
+                if (buttonType == SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                     H5.withDraw()
                     closeActivity()
                 }

@@ -78,13 +78,13 @@ class BeautyDownloadDialog : BaseBindingDialogFragment<DialogBeautyDownloadBindi
                 .setListener { id, checked ->
                     // -1 gives up and closes the dialog, 0 retries the download
                     when (id) {
-                        -1 -> {
+                        SelectDialog.ACTION_DISMISS -> {
                             callback?.invoke(false)
                             if (isAdded){
                                 dismissAllowingStateLoss()
                             }
                         }
-                        0 -> reDownload()
+                        SelectDialog.ACTION_POSITIVE_BUTTON_CLICKED -> reDownload()
                     }
                 }.build().show()
         }
