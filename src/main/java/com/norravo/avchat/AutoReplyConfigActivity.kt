@@ -315,7 +315,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         }
         AutoReplyEditDialog(this)
             .show(content) { result, sInput ->
-                if (result == 0 && sInput.isNotEmpty()) {
+                if (result == AutoReplyEditDialog.ACTION_POSITIVE_BUTTON_CLICKED && sInput.isNotEmpty()) {
                     showPopLoading()
                     RetrofitManager.getService(AutoReplyConfigApiService::class.java)
                         ?.createAutoReplay(type, sInput)
@@ -345,7 +345,7 @@ class AutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
     private fun showEditDialog(type: String, clickedItem: AutoReplyModel.AutoReplyListItem) {
         AutoReplyEditDialog(this)
             .show(clickedItem.content) { result, sInput ->
-                if (result == 0 && sInput.isNotEmpty() && sInput != clickedItem.content) {
+                if (result == AutoReplyEditDialog.ACTION_POSITIVE_BUTTON_CLICKED && sInput.isNotEmpty() && sInput != clickedItem.content) {
                     showPopLoading()
                     RetrofitManager.getService(AutoReplyConfigApiService::class.java)
                         ?.editAutoReplay(type, sInput, clickedItem.id)

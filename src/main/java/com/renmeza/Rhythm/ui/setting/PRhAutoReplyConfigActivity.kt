@@ -543,7 +543,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         // refetched, which updates both the rows and the count used for the limit.
         editDialog.show(sourceContent) { which, text ->
 
-            if (which == 0 && text.isNotEmpty()) {
+            if (which == PRhAutoReplyEditDialog.ACTION_POSITIVE_BUTTON_CLICKED && text.isNotEmpty()) {
                 showPopLoading()
 
                 val requestCall = RetrofitManager.getService(AutoReplyConfigApiService::class.java)
@@ -652,7 +652,7 @@ class PRhAutoReplyConfigActivity : AppBarActivity(), View.OnClickListener {
         // A request is sent only when which is 0 and the text is non-empty and differs from the
         // stored content. The entry keeps its id, so it is updated in place and not counted again.
         editDialog.show(item.content) { which, text ->
-            if (which == 0 && text.isNotEmpty()&& text != item.content) {
+            if (which == PRhAutoReplyEditDialog.ACTION_POSITIVE_BUTTON_CLICKED && text.isNotEmpty()&& text != item.content) {
                 showPopLoading()
 
                 val requestCall = RetrofitManager.getService(AutoReplyConfigApiService::class.java)

@@ -46,7 +46,7 @@ class PRhChatUpWordsActivity : BaseActivity() {
      */
     private fun add() {
         PRhChatUpDialog(this).show("") { type, content ->
-            if (type == 0) {
+            if (type == PRhChatUpDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                 // Only dialog result type 0 with non-empty text sends a request. Anything else
                 // does nothing.
                 if (content.isNotEmpty()) {
@@ -140,7 +140,7 @@ class PRhChatUpWordsActivity : BaseActivity() {
         val data = datas[position]
 
         PRhChatUpDialog(this).show(data.content) { type, content ->
-            if (type == 0) {
+            if (type == PRhChatUpDialog.ACTION_POSITIVE_BUTTON_CLICKED) {
                 // Empty or unchanged text is not sent.
                 if (content.isNotEmpty() && content != data.content) {
                     // 提交
