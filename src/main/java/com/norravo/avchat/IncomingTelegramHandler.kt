@@ -165,7 +165,7 @@ object IncomingTelegramHandler {
                 val fromSpeedDating = source == CreateInType.CALL_INVITE.value || AVChatManager.chatFrom == CreateInType.CALL_INVITE.value
                 // Speed-dating calls skip the popup and open the call screen directly.
                 if (!ActivityList.appIsBackground() && (AVChatManager.isSpeedDating || (fromSpeedDating))) {
-                    AVChatNewActivity.connect(context, 3, model.uid, msg, true, model.type)
+                    AVChatNewActivity.connect(context, AVChatNewActivity.ACTION_INCOMING_TELEGRAM, model.uid, msg, true, model.type)
                 } else {
                     // 弹窗已显示时不重复弹出，但仍重新计时
                     if (avChatToPopupWindow?.isShowing != true) {
@@ -176,7 +176,7 @@ object IncomingTelegramHandler {
                             avChatToPopupWindow = AvChatToPopupWindow()
                             avChatToPopupWindow?.onAcceptListener = {
                                 Log.d("AAAA","点击接通")
-                                AVChatNewActivity.connect(context, 3, model.uid, msg, true, model.type)
+                                AVChatNewActivity.connect(context, AVChatNewActivity.ACTION_INCOMING_TELEGRAM, model.uid, msg, true, model.type)
                                 answer(model.uid)
                             }
                             avChatToPopupWindow?.onRefuseListener = {

@@ -88,7 +88,7 @@ class RTCAVChatBridge : IRTCAVChatBridge {
         // Hide, not dismiss, so the "TRTC" float stays created and can be shown again. The call
         // screen is then reopened with fromFloat set.
         EasyFloat.hide("TRTC")
-        AVChatNewActivity.connect(context, 4, startFromService = true)
+        AVChatNewActivity.connect(context, AVChatNewActivity.ACTION_FLOAT_WINDOW, startFromService = true)
     }
 
     override fun inAVChat(): Boolean {
