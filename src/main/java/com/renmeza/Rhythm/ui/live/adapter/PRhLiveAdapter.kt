@@ -27,6 +27,7 @@ import com.renmeza.Rhythm.databinding.ItemLiveDefaultBinding
 import com.renmeza.Rhythm.databinding.ItemLivePartyBinding
 import com.renmeza.Rhythm.databinding.ItemLiveTaskBinding
 import com.renmeza.Rhythm.tools.util.PRhCommonUtil
+import com.renmeza.Rhythm.ui.live.item.PRhItemLiveFragment
 import com.renmeza.Rhythm.ui.live.widget.RandomPartyDialog
 import com.renmeza.im.base.adapter.PRhAbstractRecycleAdapter
 
@@ -457,7 +458,7 @@ class PRhLiveAdapter : PRhAbstractRecycleAdapter<LiveList2Model.LiveList2Bean, B
      */
     override fun getItemViewType(position: Int): Int {
         return if (type == "party_hot"
-            && data[position].itemType != 2) 1 else data[position].itemType
+            && data[position].itemType != PRhItemLiveFragment.TYPE_BANNER) PRhItemLiveFragment.TYPE_PARTY else data[position].itemType
     }
 
     override fun convert(
@@ -468,19 +469,19 @@ class PRhLiveAdapter : PRhAbstractRecycleAdapter<LiveList2Model.LiveList2Bean, B
         // convert binds only types 0–3. The banner and task binders read adapter-level fields
         // rather than the item.
         when (viewHolder.itemViewType) {
-            0 -> {
+            PRhItemLiveFragment.TYPE_LIVE -> {
                 setDefaultItemData(viewHolder, item)
             }
 
-            1 -> {
+            PRhItemLiveFragment.TYPE_PARTY -> {
                 setPartyData(viewHolder, item)
             }
 
-            2 -> {
+            PRhItemLiveFragment.TYPE_BANNER -> {
                 showBanner(viewHolder)
             }
 
-            3 -> {
+            PRhItemLiveFragment.TYPE_TASK -> {
                 showTask(viewHolder)
             }
         }
@@ -492,17 +493,17 @@ class PRhLiveAdapter : PRhAbstractRecycleAdapter<LiveList2Model.LiveList2Bean, B
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            1 -> { // 派对房布局
+            PRhItemLiveFragment.TYPE_PARTY -> { // 派对房布局
                 BaseViewHolder(parent.getItemView(R.layout.item_live_party)).apply {
                     injectListener(this)
                 }
             }
 
-            2 -> { // Banner布局
+            PRhItemLiveFragment.TYPE_BANNER -> { // Banner布局
                 BaseViewHolder(parent.getItemView(R.layout.item_live_banner))
             }
 
-            3 -> { // 任务布局
+            PRhItemLiveFragment.TYPE_TASK -> { // 任务布局
                 BaseViewHolder(parent.getItemView(R.layout.item_live_task))
             }
 
