@@ -47,7 +47,7 @@ class LiveSinglePKView @JvmOverloads constructor(
     companion object {
         private const val PERIOD = 500
         private const val DELAY = 100
-        private const val DELAY_CHECK_PK_STATE = 101
+        internal const val DELAY_CHECK_PK_STATE = 101
     }
 
     /**

@@ -73,10 +73,10 @@ internal suspend fun updatePKTime(
                 1,
             )
             if (view.pkMessageTimeout > 0) {
-                // Clear any pending 101 first so only one timeout message is queued; a
-                // non-positive timeout arms none.
-                view.handlePKState.removeMessages(101)
-                view.handlePKState.sendEmptyMessageDelayed(101, view.pkMessageTimeout)
+                // Clear any pending DELAY_CHECK_PK_STATE first so only one timeout message is
+                // queued; a non-positive timeout arms none.
+                view.handlePKState.removeMessages(LiveSinglePKView.DELAY_CHECK_PK_STATE)
+                view.handlePKState.sendEmptyMessageDelayed(LiveSinglePKView.DELAY_CHECK_PK_STATE, view.pkMessageTimeout)
             }
         }
     }
