@@ -40,6 +40,7 @@ import com.torvalia.gift.network.NetworkResult
 import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.api.entity.PRhLoginParamsBean
 import com.renmeza.Rhythm.databinding.ActivityLoginBinding
+import com.renmeza.Rhythm.tools.myview.popup.LoginMode
 import com.renmeza.Rhythm.tools.myview.popup.PopupHelper
 import com.renmeza.Rhythm.tools.util.PRhAgentEvent
 import com.renmeza.Rhythm.ui.PRhMainActivity
@@ -165,9 +166,9 @@ class PRhLoginActivity : PRhBaseNewActivity(), PRhILoginStatusListener {
         }
 
         val lastTimeLoginMode = PopupHelper.getLastTimeLoginMode()
-        // Modes 3, 4 and 5 open with the other-login panel expanded, and all other modes start
-        // collapsed. INVISIBLE rather than GONE keeps the panel's space in the layout.
-        if (lastTimeLoginMode == 3 || lastTimeLoginMode == 4 || lastTimeLoginMode == 5) {
+        // Phone, account and email open with the other-login panel expanded, and all other modes
+        // start collapsed. INVISIBLE rather than GONE keeps the panel's space in the layout.
+        if (lastTimeLoginMode == LoginMode.PHONE || lastTimeLoginMode == LoginMode.ACCOUNT || lastTimeLoginMode == LoginMode.EMAIL) {
             binding.ivExpandState.setImageResource(R.drawable.login_icon_up)
             binding.clOtherLogin.visibility = View.VISIBLE
             PopupHelper.showView()
