@@ -154,8 +154,8 @@ class PRhRealFaceActivity : RootActivity() {
             cameraSource?.setMachineLearningFrameProcessor(
                 FaceDetectorProcessor(this) { errorType, msg ->
                     when (errorType) {
-                        // Code 5 ends the check at once as a failure.
-                        5 -> {
+                        // FACE_FAIL ends the check at once as a failure.
+                        FaceDetectorProcessor.FACE_FAIL -> {
                             if (!actionList.contains(actionStr[action])) {
                                 actionList.add(actionStr[action])
                             }
@@ -168,7 +168,7 @@ class PRhRealFaceActivity : RootActivity() {
                             faceResult(FACE_FAIL, msg)
                             return@FaceDetectorProcessor
                         }
-                        6 -> {
+                        FaceDetectorProcessor.FACE_IN_CENTER -> {
                             //检测到人脸，抓拍并开始动作
                             taskPic()
                             hasFace = true
@@ -180,7 +180,7 @@ class PRhRealFaceActivity : RootActivity() {
                         // A hint counter must exceed 5 before its hint shows, which happens on the
                         // seventh event since the last reset. The counter then restarts, and
                         // actionErrorResult keeps the code reported if this action times out.
-                        7 -> {
+                        FaceDetectorProcessor.FACE_TOO_FAR -> {
                             val count = actionCountHash[7]!!
                             if (count > 5) {
                                 setTips(TranslateResource.getStringResources("please_come_closer"))
@@ -191,7 +191,7 @@ class PRhRealFaceActivity : RootActivity() {
                             }
                             return@FaceDetectorProcessor
                         }
-                        8 -> {
+                        FaceDetectorProcessor.FACE_TOO_NEAR -> {
                             val count = actionCountHash[8]!!
                             if (count > 5) {
                                 setTips(TranslateResource.getStringResources("please_stay_away_screen"))
@@ -202,7 +202,7 @@ class PRhRealFaceActivity : RootActivity() {
                             }
                             return@FaceDetectorProcessor
                         }
-                        9 -> {
+                        FaceDetectorProcessor.FACE_NONE -> {
                             val count = actionCountHash[9]!!
                             if (count > 5) {
                                 setTips(TranslateResource.getStringResources("face_in_viewfinder"))
@@ -216,7 +216,7 @@ class PRhRealFaceActivity : RootActivity() {
                         // Unlike the other hint cases this one has no return, so the frame still
                         // reaches the action counting below. Since 10 is not below 5, it never
                         // resets the streak.
-                        10 -> {
+                        FaceDetectorProcessor.FACE_NORMAL -> {
                             val count = actionCountHash[10]!!
                             if (count > 4) {
                                 setTips(TranslateResource.getStringResources(actionStr[action]))
@@ -227,7 +227,7 @@ class PRhRealFaceActivity : RootActivity() {
 
                         }
                         // The threshold is lower here: the third event shows the brightness hint.
-                        11 -> {
+                        FaceDetectorProcessor.FACE_LIGHT_DIM -> {
                             val count = actionCountHash[11]!!
                             if (count > 1) {
                                 setTips(TranslateResource.getStringResources("please_make_light_brighter"))
@@ -245,7 +245,7 @@ class PRhRealFaceActivity : RootActivity() {
                         // takes 4, nodding_up_down takes 0 or 1.
                         when (action) {
                             0 -> {
-                                if (errorType == 2 || errorType == 3) {
+                                if (errorType == FaceDetectorProcessor.FACE_TURN_AROUND_LEFT || errorType == FaceDetectorProcessor.FACE_TURN_AROUND_RIGHT) {
                                     actionCount++
                                 } else {
                                     //避免出现的情况
@@ -253,7 +253,7 @@ class PRhRealFaceActivity : RootActivity() {
                                 }
                             }
                             1 -> {
-                                if (errorType == 4) {
+                                if (errorType == FaceDetectorProcessor.FACE_SMILE) {
                                     actionCount++
                                 } else {
 
@@ -262,7 +262,7 @@ class PRhRealFaceActivity : RootActivity() {
                                 }
                             }
                             2 -> {
-                                if (errorType == 0 || errorType == 1) {
+                                if (errorType == FaceDetectorProcessor.FACE_RISE || errorType == FaceDetectorProcessor.FACE_HANG_HEAD) {
                                     actionCount++
                                 } else {
 
