@@ -269,7 +269,7 @@ final class Api {
             case "video/comment": return videoComment(req);
             case "video/comment-like": return commentLike(req, "video_comments");
             case "video/delete-comment": return videoCommentDelete(req);
-            // settings and background jobs (#30)
+            // settings and background jobs
             case "system/skin": return skin(req);
             case "pop/list": return popList(req);
             case "rate-pop/response":
@@ -2476,7 +2476,7 @@ final class Api {
         }
     }
 
-    // ---- one-to-one calls: answering, the call's room, its end and bill, its rating (#27)
+    // ---- one-to-one calls: answering, the call's room, its end and bill, its rating
 
     /** A call of hers by its coin_chat_id, from either side. */
     private JsonObject myCall(JsonObject me, String coinChatId) {
@@ -4238,7 +4238,7 @@ final class Api {
         return o;
     }
 
-    // ---- settings and background jobs (#30)
+    // ---- settings and background jobs
 
     /** The data file's skin; with _page, that page of it (the settings screen asks for its rows so; none: empty). */
     private JsonElement skin(LocalServer.Req req) {
@@ -4305,7 +4305,7 @@ final class Api {
         return new JsonPrimitive("");
     }
 
-    // ---- pop-ups after login (job 69)
+    // ---- pop-ups after login
 
     /** The data file's pop-ups for the user of this topic ("pops": to_uid, type, data), each once a run, a second after she comes online. */
     private void popUps(String topic) {
@@ -4326,7 +4326,7 @@ final class Api {
         }
     }
 
-    // ---- the nearby list (job 72)
+    // ---- the nearby list
 
     /**
      * The other users with a place (the data file's or system/location-report's lat/lng), nearest to the user's own
@@ -4381,7 +4381,7 @@ final class Api {
         return 6371 * Math.acos(Math.min(1, Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dLng)));
     }
 
-    // ---- a party room's gift to several seats (job 26)
+    // ---- a party room's gift to several seats
 
     /**
      * gift-log/group: the gift to each of to_uid's users ("a,b", the seats chosen in a party room's gift panel), as
@@ -4401,7 +4401,7 @@ final class Api {
         return sent;
     }
 
-    // ---- room treasure box tasks (job 23)
+    // ---- room treasure box tasks
 
     /**
      * The user's treasure box task in the room as the app's TreasureTask reads it: the first of the room's

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The group avatar of a fans group or a shared chat (jobs 22 and 25): members' pictures in a
+ * The group avatar of a fans group or a shared chat: members' pictures in a
  * grid, separated by the border color.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import render.MeasureHelper
 import java.io.File
 
-/** The short-video feed's player and preload cache (job 51). */
+/** The short-video feed's player and preload cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VideoPlayerTest {

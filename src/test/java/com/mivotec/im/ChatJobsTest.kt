@@ -30,9 +30,9 @@ import org.robolectric.annotation.LooperMode
  * The chat jobs from the start, with the backend stand-in and the IM stand-in: the signed-in user (10001, Mia) gets the
  * messages the data file holds for her as her IM connects (Leo's, the team's announcement, the fans-club groups),
  * sees the conversations on the messages tab, opens one and sends a text, which goes to the server (chat/send) and then
- * out through the IM (jobs 41, 42); chat settings (43), the group (44), announcements (45), search (46), chat-up words,
- * the profile's greeting and auto replies (47); a message that comes while the app is in the background is a notification
- * that opens its chat (68).
+ * out through the IM; chat settings, the group, announcements, search, chat-up words,
+ * the profile's greeting and auto replies; a message that comes while the app is in the background is a notification
+ * that opens its chat.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

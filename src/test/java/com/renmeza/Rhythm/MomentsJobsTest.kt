@@ -19,9 +19,9 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The moments jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the feed on the
- * dynamic page's "dynamic_news" tab, whose moment menu deletes her own and blocks another's author (job 48), a like
- * (job 48), a post on a topic from the main screen's publish button (job 49), a comment and a like of a comment
- * (job 50), a photo with no text (job 49).
+ * dynamic page's "dynamic_news" tab, whose moment menu deletes her own and blocks another's author, a like,
+ * a post on a topic from the main screen's publish button, a comment and a like of a comment,
+ * a photo with no text.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

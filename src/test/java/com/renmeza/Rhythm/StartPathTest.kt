@@ -14,8 +14,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The start as the README's start command runs it: a new user lands on the login screen and logs in by phone (the main
- * screen asks for the location, job 72), a stored user lands on the main screen or on the start ad, whose tap opens its
- * target; a crash restart uploads the crash (job 71).
+ * screen asks for the location), a stored user lands on the main screen or on the start ad, whose tap opens its
+ * target; a crash restart uploads the crash.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +37,7 @@ class StartPathTest {
             // terms, phone login, number, Next, send code, the data file's sms_code, password, Next, male, submit
             "tap:k_;tap:ahu;type:ay4=2015550199;tap:avo;tap:bn2;type:u7=246810;type:uf=secret99;tap:bhn;wait:2;tap:c7r;tap:bho;wait:2"
                 .split(';').forEach(w::step)
-            // the main screen asks for the location (job 72): the phone is in Denver, its fix goes to the server
+            // the main screen asks for the location: the phone is in Denver, its fix goes to the server
             // (its GPS is on with a fix; once allowed, the app's request gets the next one, some 20 m on)
             "gps:39.739,-104.9903;tap:positiveButton;allow;gps:39.7392,-104.9903;wait:2".split(';').forEach(w::step)
             assertEquals("com.renmeza.Rhythm.ui.PRhMainActivity", w.top?.javaClass?.name)

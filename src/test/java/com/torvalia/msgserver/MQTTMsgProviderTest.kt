@@ -35,7 +35,7 @@ import java.net.http.HttpResponse
 import java.nio.file.Paths
 
 /**
- * Job 67, the message server: the app's MQTT provider takes the broker address and login from
+ * The message server: the app's MQTT provider takes the broker address and login from
  * user/info chat_server_data of the backend stand-in, connects the real Paho Android client to the
  * stand-in's broker, subscribes its topics and hands on what arrives there.
  */

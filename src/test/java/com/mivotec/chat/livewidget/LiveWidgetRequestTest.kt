@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The fans club rank (job 22) and the share dialog's recent contacts (job 25), requested through
+ * The fans club rank and the share dialog's recent contacts, requested through
  * LiveViewApiService and RetrofitManager from a local server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The dynamic-publish menu on a profile or topic page (job: moments), the greeting dialog's
+ * The dynamic-publish menu on a profile or topic page, the greeting dialog's
  * breathing avatar.
  */
 @RunWith(RobolectricTestRunner::class)

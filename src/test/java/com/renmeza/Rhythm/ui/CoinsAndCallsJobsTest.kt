@@ -26,9 +26,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Coins, VIP, guard and call jobs from the real start (users of stubs/localserver/data.json): recharge (29), the
- * no-coin top-up (30), VIP (31), guard (32), calls that connect, both ways (35), and their rating (38), random match
- * (36), call price (39), income window (40).
+ * Coins, VIP, guard and call jobs from the real start (users of stubs/localserver/data.json): recharge, the
+ * no-coin top-up, VIP, guard, calls that connect, both ways, and their rating, random match,
+ * call price, income window.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

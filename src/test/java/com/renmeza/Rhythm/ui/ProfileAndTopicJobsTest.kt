@@ -30,8 +30,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * From the real start (stored user 10001, Mia, of stubs/localserver/data.json) on the moments page: a user's profile
- * opened from the feed (job 55), the topic tab and a topic's detail (job 52), the short-video tab and a profile's
- * contest videos (job 51); from the Me tab, a new nickname (job 58) and the face check (job 59), whose same-person
+ * opened from the feed, the topic tab and a topic's detail, the short-video tab and a profile's
+ * contest videos; from the Me tab, a new nickname and the face check, whose same-person
  * check Google's unbinding asks (Leo, 10002, has passed the face check).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The 1v1 home page tabs (job: 1v1 video list): a tap on a title turns the pager, and turning the
+ * The 1v1 home page tabs: a tap on a title turns the pager, and turning the
  * pager selects its title.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,8 +20,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Finding people from the real start (stored user 10001, Mia, of stubs/localserver/data.json): a search by name from
- * the live tab with its history and a follow from a fans search (job 54), the Me tab's follows, friends and visitors
- * (job 56) and the blacklist in settings (job 62).
+ * the live tab with its history and a follow from a fans search, the Me tab's follows, friends and visitors
+ * and the blacklist in settings.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

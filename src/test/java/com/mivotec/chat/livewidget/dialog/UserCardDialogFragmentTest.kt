@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The user card (job 18): the admin-only entries of its "more" menu (mute, invite to mic, kick)
+ * The user card: the admin-only entries of its "more" menu (mute, invite to mic, kick)
  * follow adminAction(): the viewer must be a room admin and the card's user must not be one.
  * (The card's layout is not inflated here: its PAG views need libpag's native code.)
  */

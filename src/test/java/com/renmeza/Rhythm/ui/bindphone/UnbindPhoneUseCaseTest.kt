@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Account security (job 63): changing the bound phone asks `user/sms` for a code for the new number;
+ * Account security: changing the bound phone asks `user/sms` for a code for the new number;
  * captcha and c_key go only when the captcha step gave them.
  */
 @RunWith(RobolectricTestRunner::class)

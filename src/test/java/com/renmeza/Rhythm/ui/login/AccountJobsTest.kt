@@ -21,11 +21,11 @@ import kotlin.concurrent.thread
 
 /**
  * The account jobs from the real start, as a new user walks them from the login screen: phone sign-up with a password
- * she logs in with after logging out (job 4), e-mail login (job 5), account-id login (job 6), a forgotten password reset
- * by SMS (job 8), a login the server asks to confirm by a way she chooses (job 9), the new profile (job 10), a logout after
+ * she logs in with after logging out, e-mail login, account-id login, a forgotten password reset
+ * by SMS, a login the server asks to confirm by a way she chooses, the new profile, a logout after
  * which the next account's messages, and not the last one's, reach the phone, and the first one's conversations are back at
- * her next login (jobs 64, 67). The main
- * screen a login opens asks for the location, which she turns down. Jobs 9 and the captcha run on a data file of their own:
+ * her next login. The main
+ * screen a login opens asks for the location, which she turns down. The confirmed login and the captcha run on a data file of their own:
  * stubs/localserver/data.json with a mark on one user.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class AccountJobsTest {
         w.declineLocation()
         assertEquals(listOf(main), w.stack.map { it.activity.javaClass.name })
         val uid = PreferenceManager.getInstance().userId
-        w.tapBottomTab(3) // Me: the name the server gave the new account, the age of the default birthday (job 10)
+        w.tapBottomTab(3) // Me: the name the server gave the new account, the age of the default birthday
         assertTrue(w.texts().any { "\"User$uid\"" in it } && w.texts().any { "\"·18\"" in it })
         assertEquals("0", (w.find("br7") as TextView).text.toString()) // her coins
         // she logs out (Settings, account management, logout) and back in with her password

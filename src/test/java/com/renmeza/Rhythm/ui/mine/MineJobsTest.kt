@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The Me tab's jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): her profile on the
- * tab (job 57), a fan's homepage and a follow (jobs 55/56), settings and logout (jobs 60/64).
+ * tab, a fan's homepage and a follow, settings and logout.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

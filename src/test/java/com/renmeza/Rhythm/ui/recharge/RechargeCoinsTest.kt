@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 29, recharge coins: the coin store lists the packages pay/pay-config returns, and a tap on
+ * Recharge coins: the coin store lists the packages pay/pay-config returns, and a tap on
  * one goes to the billing stand-in, which answers unpaid, so no success is reported.
  */
 @RunWith(RobolectricTestRunner::class)

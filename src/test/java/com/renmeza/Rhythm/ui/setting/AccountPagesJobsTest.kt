@@ -22,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /**
- * Settings' skin rows and pages (jobs 60, 70), the version (job 66), account security's bound accounts and phone change
- * (job 63) and the account's deletion (job 64) from the start, with the stored users of stubs/localserver/data.json:
+ * Settings' skin rows and pages, the version, account security's bound accounts and phone change
+ * and the account's deletion from the start, with the stored users of stubs/localserver/data.json:
  * Mia (10001, phone only) and Leo (10002, phone and Google).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import java.util.Locale
 
 /**
  * The settings jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json), reached as a user
- * does: Me tab -> Settings. Switches (job 60), language (job 61), password change (job 63), switching accounts (job 65).
+ * does: Me tab -> Settings. Switches, language, password change, switching accounts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -181,7 +181,7 @@ class SettingsJobsTest {
 
     @Test
     fun aPopUpAfterLoginLeadsWhereItsButtonSays() {
-        // a data file of her own: the message server has a pop-up for Mia (job 69)
+        // a data file of her own: the message server has a pop-up for Mia
         val data = com.google.gson.JsonParser.parseString(java.io.File("stubs/localserver/data.json").readText()).asJsonObject
         data.add("pops", com.google.gson.JsonParser.parseString("""[{"to_uid": "10001", "type": "pop_dialog", "data": {"key": "welcome", "type": "1",
             "desc_key": "Welcome back, Mia!", "pop_lable": "Open settings", "location": "mimi://setting"}}]"""))
@@ -203,7 +203,7 @@ class SettingsJobsTest {
 
     @Test
     fun aRatingRequestFromTheMessageServerOpensTheRatingDialog() {
-        // a data file of her own: the message server asks Mia for a rating (job 60; a "pop" of broad_cast "rate-pop")
+        // a data file of her own: the message server asks Mia for a rating (a "pop" of broad_cast "rate-pop")
         val data = com.google.gson.JsonParser.parseString(java.io.File("stubs/localserver/data.json").readText()).asJsonObject
         data.add("pops", com.google.gson.JsonParser.parseString("""[{"to_uid": "10001", "type": "pop", "data": {"broad_cast": "rate-pop"}}]"""))
         System.setProperty("rhythm.data", java.io.File("target/job-rate-pop.json").apply { writeText(data.toString()) }.path)

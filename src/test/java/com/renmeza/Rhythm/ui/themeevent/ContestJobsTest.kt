@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * Video contests from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the moments page's
- * events, a contest's entries, a vote, the gifts and a comment on one, her own entry (job 53).
+ * events, a contest's entries, a vote, the gifts and a comment on one, her own entry.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The anchor's jobs from the app's start against the backend stand-in: Kai (10004 of data.json, no room yet) goes
- * live from the live tab's start button (job 15; refusing the camera closes the room)
- * and ends it, seeing what it brought (job 16); his room's "more" panel switches screen recording, puts
- * a sticker up and lists the effects (job 24), and invites live anchors to a PK and a multi-PK (jobs 20, 21).
+ * live from the live tab's start button (refusing the camera closes the room)
+ * and ends it, seeing what it brought; his room's "more" panel switches screen recording, puts
+ * a sticker up and lists the effects, and invites live anchors to a PK and a multi-PK.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -129,7 +129,7 @@ class LiveRoomJobsTest {
     }
 
     @Test
-    fun aLiveSharedWithAFriendGoesToHerChat() { // job 25
+    fun aLiveSharedWithAFriendGoesToHerChat() {
         enterAnasRoom()
         walk.step("tap:moreButton")
         walk.step("tap:Share")
@@ -148,7 +148,7 @@ class LiveRoomJobsTest {
     }
 
     @Test
-    fun aTapOnASendersNameInTheRoomsChatOpensTheirCard() { // jobs 17, 18
+    fun aTapOnASendersNameInTheRoomsChatOpensTheirCard() {
         val room = enterAnasRoom()
         walk.server("room/send", "id=10003&content=Hi", walk.otherPhone("email=zoe@mail.example&password=secret5"))
         walk.step("wait:2")

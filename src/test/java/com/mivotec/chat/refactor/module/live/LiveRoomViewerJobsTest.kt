@@ -32,9 +32,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The live-room jobs of a viewer from the app's start (stored user 10001, Mia, on the main screen's live tab) against the
- * backend stand-in: the party page and a random party (job 13), the audience and a room admin's removal (18), a party seat
- * and a seat asked for in a room whose seats go by request (19), the fans club (22), the lucky box, the wish and the
- * treasure box (23), a gift she can't afford and one to the seats (26) and the lucky gift pool (27).
+ * backend stand-in: the party page and a random party, the audience and a room admin's removal, a party seat
+ * and a seat asked for in a room whose seats go by request, the fans club, the lucky box, the wish and the
+ * treasure box, a gift she can't afford and one to the seats and the lucky gift pool.
  * The seats and the gift panel's send button take touches: the tests press and release them as a finger does.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -123,7 +123,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun thePartyPageListsThePartyRoomsAndARandomPartyEntersOne() { // job 13
+    fun thePartyPageListsThePartyRoomsAndARandomPartyEntersOne() {
         startOnline("10001")
         tapTab("Party")
         assertTrue(texts(), "Friday party" in texts() && "Quiet corner" in texts())
@@ -134,7 +134,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun theAudienceListCountsWhoIsInTheRoomAndAnAdminRemovesOne() { // job 18
+    fun theAudienceListCountsWhoIsInTheRoomAndAnAdminRemovesOne() {
         enterLeosParty()
         assertEquals(":3", (walk.find("tv_online_count") as TextView).text.toString()) // Ana, Kai and Mia
         click("iv_audience")
@@ -153,7 +153,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun anAudienceRowThatShowedAVipShowsNoBadgeForTheNextViewer() { // job 18, the room's audience strip
+    fun anAudienceRowThatShowedAVipShowsNoBadgeForTheNextViewer() { // the room's audience strip
         val users = listOf("""{"uid":"10003","avatar":"","vip_data":{"level":"3"}}""", """{"uid":"10001","avatar":""}""")
             .map { Gson().fromJson(it, RoomUserListBean.Data.SubData.User::class.java) }
         val adapter = AudienceAdapter().apply { addAll(users) }
@@ -164,7 +164,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun aViewerTouchesAFreeSeatAndSitsThere() { // job 19
+    fun aViewerTouchesAFreeSeatAndSitsThere() {
         val party = enterLeosParty().getPartyView()!!
         assertEquals("Ana", party.getNickNameView(1).text.toString()) // the room's seat list
         val onScreen = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
@@ -176,7 +176,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun aViewerAsksForASeatInAQueueRoomAndTheAnchorSeatsHer() { // job 19, a room whose seats go by request
+    fun aViewerAsksForASeatInAQueueRoomAndTheAnchorSeatsHer() { // a room whose seats go by request
         val party = enterRoom("Quiet corner", "Party").getPartyView()!!
         walk.step("tap:2") // seat 2's number, below the room's top bar: she asks and waits in line
         assertTrue(texts(), "You are number 2 in line for a seat" in texts()) // after Kai
@@ -188,7 +188,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun aGiftSheCannotAffordOpensTheRechargeDialogAndCostsNothing() { // job 26
+    fun aGiftSheCannotAffordOpensTheRechargeDialogAndCostsNothing() {
         enterLeosParty("10003") // Ana, with 80 coins
         click("giftButton")
         walk.step("wait:2")
@@ -199,7 +199,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun aDoodleGiftSendsThePointsDrawnAndTooFewAreRefused() { // job 26, a doodle gift
+    fun aDoodleGiftSendsThePointsDrawnAndTooFewAreRefused() { // a doodle gift
         val data = com.google.gson.JsonParser.parseString(java.io.File("stubs/localserver/data.json").readText()).asJsonObject
         data.getAsJsonArray("gifts").add(com.google.gson.JsonParser.parseString("""{"id": "9", "tab_id": "1", "name": "Heart doodle", "price": 2,
             "paint": 30, "icon": "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFklEQVR4nGP479BAEmIY1TCqYfhqAAAiM78QC697XQAAAABJRU5ErkJggg=="}"""))
@@ -223,7 +223,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun aViewerWhoFollowsTheAnchorJoinsHisFansClubForItsPrice() { // job 22
+    fun aViewerWhoFollowsTheAnchorJoinsHisFansClubForItsPrice() {
         enterLeosParty() // Mia follows Leo: his fans club shows in the room's top bar
         click("fans")
         walk.step("wait:2")
@@ -236,7 +236,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun aNewMemberIsShownNoJoinPartAndIsNotChargedTwice() { // job 22, after a join
+    fun aNewMemberIsShownNoJoinPartAndIsNotChargedTwice() { // after a join
         enterLeosParty()
         joinFansClub()
         walk.step("tap:join_fans_club") // a second tap on the join word, where it still showed
@@ -246,7 +246,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun aMembersFansClubLevelComesFromTheCoinsSheSentInTheRoom() { // job 22, her level
+    fun aMembersFansClubLevelComesFromTheCoinsSheSentInTheRoom() { // her level
         enterLeosParty()
         click("giftButton")
         walk.step("wait:2")
@@ -257,7 +257,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun theSheetsMemberCountOpensTheClubsMembersWithHerOwnPlace() { // job 22, the member list (fans-club/rank)
+    fun theSheetsMemberCountOpensTheClubsMembersWithHerOwnPlace() { // the member list (fans-club/rank)
         enterLeosParty()
         joinFansClub()
         walk.step("tap:cl_fans_number")
@@ -266,7 +266,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun joiningTheFansClubOfAnAnchorWithoutOneIsRefused() { // job 22, an anchor with no club
+    fun joiningTheFansClubOfAnAnchorWithoutOneIsRefused() { // an anchor with no club
         enterRoom("Night songs", uid = "10003") // Ana follows Mia, who has no fans club
         joinFansClub()
         assertEquals(80, coins())
@@ -274,7 +274,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun theRoomsLuckyBoxGivesHerAShareAndHerGiftFillsTheAnchorsWish() { // job 23
+    fun theRoomsLuckyBoxGivesHerAShareAndHerGiftFillsTheAnchorsWish() {
         enterLeosParty()
         walk.step("tap:luckyBoxView")
         walk.step("wait:2")
@@ -291,7 +291,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun theRoomsTreasureBoxOpensOnceSheHasStayedItsTime() { // job 23, room tasks
+    fun theRoomsTreasureBoxOpensOnceSheHasStayedItsTime() { // room tasks
         enterLeosParty()
         walk.step("tap:boxTaskView") // too early: the box shows the time left
         assertTrue(texts(), "receive_award" !in texts())
@@ -304,7 +304,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun aGiftToEveryoneOnTheSeatsGoesToEachOfThem() { // job 26, party seats
+    fun aGiftToEveryoneOnTheSeatsGoesToEachOfThem() { // party seats
         enterLeosParty()
         click("giftButton")
         walk.step("wait:2")
@@ -317,7 +317,7 @@ class LiveRoomViewerJobsTest {
     }
 
     @Test
-    fun aLuckyGiftSentFromItsPoolFillsThePool() { // job 27
+    fun aLuckyGiftSentFromItsPoolFillsThePool() {
         enterLeosParty()
         click("giftButton")
         walk.step("wait:2")

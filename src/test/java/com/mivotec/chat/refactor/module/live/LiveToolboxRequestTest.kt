@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The room's bottom "more" panel (job 24) asks live/toolbox and room/msg-display-options through
+ * The room's bottom "more" panel asks live/toolbox and room/msg-display-options through
  * the app's LiveApiService and RetrofitManager; a small local server answers.
  */
 @RunWith(RobolectricTestRunner::class)

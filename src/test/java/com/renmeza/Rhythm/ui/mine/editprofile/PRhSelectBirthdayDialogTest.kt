@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import java.util.Calendar
 
 /**
- * Edit profile (job 58): the birthday picker hands back the date it was opened on as yyyyMMdd with
+ * Edit profile: the birthday picker hands back the date it was opened on as yyyyMMdd with
  * the calendar type the user chose.
  */
 @RunWith(RobolectricTestRunner::class)
