@@ -258,7 +258,7 @@ public class ReplyToast {
             if (attached) {
                 try {
                     for (int i = 0; i < addedViews.size(); i++) {
-                        windowManager.removeView((View) addedViews.get(i));
+                        windowManager.removeView(addedViews.get(i));
                     }
                     addedViews.clear();
                     attached = false;

@@ -75,7 +75,7 @@ public class PreloadManager {
     }
 
     public String getCachedUrl(String url) {
-        PreloadTask task = (PreloadTask) this.tasks.get(url);
+        PreloadTask task = this.tasks.get(url);
         if (task != null) {
             // Stops any preload of this URL before it is played. The task stays in the map.
             task.cancel();

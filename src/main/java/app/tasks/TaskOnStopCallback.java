@@ -28,7 +28,7 @@ final class TaskOnStopCallback extends LifecycleCallback {
 
         // Locking on the fragment keeps two threads from each creating and registering a callback.
         synchronized (fragment) {
-            TaskOnStopCallback callback = (TaskOnStopCallback) fragment.getCallbackOrNull("TaskOnStopCallback", TaskOnStopCallback.class);
+            TaskOnStopCallback callback = fragment.getCallbackOrNull("TaskOnStopCallback", TaskOnStopCallback.class);
             if (callback == null) {
                 callback = new TaskOnStopCallback(fragment);
             }

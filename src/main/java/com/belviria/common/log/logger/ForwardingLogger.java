@@ -11,7 +11,7 @@ public class ForwardingLogger extends EventLogger {
 
     public ForwardingLogger(EventTarget delegate) {
         // The delegate is checked once here, so onEvent does not re-check it.
-        this.delegate = (EventTarget) LogUtils.checkNotNull(delegate);
+        this.delegate = LogUtils.checkNotNull(delegate);
     }
 
     /**

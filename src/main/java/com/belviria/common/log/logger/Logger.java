@@ -13,7 +13,7 @@ public abstract class Logger {
     private static LogCore delegate = new DefaultLogCore();
     public static void addLogger(EventLogger logger){
         // The logger is checked before it reaches the shared core.
-        delegate.addLogger((EventLogger) LogUtils.checkNotNull(logger));
+        delegate.addLogger(LogUtils.checkNotNull(logger));
     }
     public static void logInfo(String str) {
         delegate.info(str);

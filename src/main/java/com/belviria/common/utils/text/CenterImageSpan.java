@@ -48,7 +48,7 @@ public class CenterImageSpan extends ClickableImageSpan {
         WeakReference<Drawable> reference = this.mDrawableRef;
         Object drawable = null;
         if (reference != null) {
-            drawable = (Drawable) reference.get();
+            drawable = reference.get();
         }
         if (drawable == null) {
             drawable = getDrawable();

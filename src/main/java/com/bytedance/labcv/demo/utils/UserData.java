@@ -119,7 +119,7 @@ public class UserData {
                 // with the same id replaces an earlier one.
                 for (ComposerNode value : values) {
                     if (value != null) {
-                        nodes.put((int) value.getId(), value);
+                        nodes.put(value.getId(), value);
                     }
                 }
             }

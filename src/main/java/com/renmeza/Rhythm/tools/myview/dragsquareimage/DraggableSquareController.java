@@ -74,13 +74,13 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
             // The local file is deleted only on success or on the final failure, so a retry still
             // has it.
             f.delete();
-            String remoteUrl = (String) result.getData().get(0);
+            String remoteUrl = result.getData().get(0);
             List<String> photos = new ArrayList<>();
             // Rebuilds the full list from the slots. Null slots and null filenames are skipped, so
             // positions here count filled slots only.
             SparseArray<Photo> current = getPhotos();
             for (int i = 0; i < current.size(); i++) {
-                Photo photo = (Photo) current.get(i);
+                Photo photo = current.get(i);
                 if (photo != null) {
                     String str = photo.getFilename();
                     if (str != null) {
