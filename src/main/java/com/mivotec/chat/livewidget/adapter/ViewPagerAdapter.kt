@@ -36,7 +36,7 @@ class ViewPagerAdapter(var clickCallBack: ((id: Int) -> Unit)? = null) :
             // page that was tapped.
             adapter.setOnItemClickListener { _, _, position ->
                 adapter.data.let {
-                    val item = it[position] as FacesItem
+                    val item = it[position]
                     clickCallBack?.invoke(item.id)
                 }
             }

@@ -39,10 +39,10 @@ class PkResultUserItem @JvmOverloads constructor(
 
     // Create avatar ImageView
     avatarImageView = ImageFilterView(context)
-    (avatarImageView as ImageFilterView).setRoundPercent(1f)
+    avatarImageView.setRoundPercent(1f)
     avatarImageView.layoutParams = LayoutParams(avatarSize, avatarSize)
     avatarImageView.scaleType = ImageView.ScaleType.CENTER_CROP
-    (avatarImageView as ImageFilterView).setImageDrawable(
+    avatarImageView.setImageDrawable(
       resources.getDrawable(DrawableResources.ic_room_bottom_play_pk)
     )
 

@@ -36,7 +36,7 @@ class FlowerGiftAdapter(val list: List<ScoreListItem>) :
                     ImageLoader.displayAnimatedWebp(
                         ivGift.context,
                         defaultGiftImg,
-                        ivGift as ImageView
+                        ivGift
                     )
                 } else {
                     ivGift.visibility = View.GONE
