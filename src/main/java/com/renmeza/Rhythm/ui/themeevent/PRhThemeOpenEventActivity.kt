@@ -65,10 +65,10 @@ class PRhThemeOpenEventActivity : AppBarActivity() {
             mAdapter.setOnItemClickListener { _, _, position ->
                 if (mAdapter.getItem(position).applyUsers>0)
                     PRhThemeEventActivity.start(this@PRhThemeOpenEventActivity,
-                        (mAdapter.data[position] as SeasonListBean).id)
+                        mAdapter.data[position].id)
                 else
                     PRhThemeEventActivity.startForJumpToAdd(this@PRhThemeOpenEventActivity,
-                        (mAdapter.data[position] as SeasonListBean).id)
+                        mAdapter.data[position].id)
             }
             adapter = mAdapter
         }

@@ -343,7 +343,7 @@ class PRhAddDynamicActivity : PRhBaseMVVMActivity<ActivityDynamicAddBinding, PRh
 
         // 话题点击
         binding.tagTopic.setOnTagClickListener { view, position, parent ->
-            setSelectTopicTag(tagAdapter?.getItem(position) as TopicInfo?)
+            setSelectTopicTag(tagAdapter?.getItem(position))
             // Returning true consumes the tag click.
             return@setOnTagClickListener true
         }
