@@ -48,13 +48,11 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
      * empty player.
      */
     private void preparePlayback() {
-        String str = this.video.filename;
-        if (str != null) {
-            ExoPlayer exoPlayer = this.exoPlayer;
-            ExoPlayerLibraryUtil exoPlayerLibraryUtil = ExoPlayerLibraryUtil.INSTANCE;
+        String filename = this.video.filename;
+        if (filename != null) {
             // The media source must be set before prepare(), because prepare() loads whatever
             // source is set at that moment.
-            exoPlayer.setMediaSource(exoPlayerLibraryUtil.getMediaItem(str, this));
+            this.exoPlayer.setMediaSource(ExoPlayerLibraryUtil.INSTANCE.getMediaItem(filename, this));
             this.exoPlayer.prepare();
             // Playback starts by itself once enough is buffered, with no tap on the controls
             // needed.
@@ -72,205 +70,204 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
      */
     private void initView() {
         findViewById(ViewIds.backButton).setOnClickListener(v -> onBackButtonClicked(v));
-        this.topBarLayout = (ConstraintLayout) findViewById(ViewIds.topBar);
+        this.topBarLayout = findViewById(ViewIds.topBar);
         ImmersionBar.with(this).titleBar(this.topBarLayout).init();
-        MyPlayerView myPlayerView = (MyPlayerView) findViewById(ViewIds.playView);
-        this.playerView = myPlayerView;
-        myPlayerView.setPlayer(this.exoPlayer);
+        this.playerView = findViewById(ViewIds.playView);
+        this.playerView.setPlayer(this.exoPlayer);
         // The playback controls hide after 1000 ms, that is one second, without interaction.
         this.playerView.setControllerShowTimeoutMs(1000);
         // Every callback except onPlaybackStateChanged is passed on to Player.Listener's default
         // method. onPlaybackStateChanged does nothing.
         this.exoPlayer.addListener(new Player.Listener() {
 
-            @Override // androidx.media3.common.Player.Listener
+            @Override
             public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
                 Player.Listener.super.onAudioAttributesChanged(audioAttributes);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onAudioSessionIdChanged(int i) {
-                Player.Listener.super.onAudioSessionIdChanged(i);
+            @Override
+            public void onAudioSessionIdChanged(int audioSessionId) {
+                Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onAvailableCommandsChanged(Player.Commands commands) {
-                Player.Listener.super.onAvailableCommandsChanged(commands);
+            @Override
+            public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+                Player.Listener.super.onAvailableCommandsChanged(availableCommands);
             }
 
-            @Override // androidx.media3.common.Player.Listener
+            @Override
             public void onCues(CueGroup cueGroup) {
                 Player.Listener.super.onCues(cueGroup);
             }
 
-            @Override // androidx.media3.common.Player.Listener
+            @Override
             public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
                 Player.Listener.super.onDeviceInfoChanged(deviceInfo);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onDeviceVolumeChanged(int i, boolean z) {
-                Player.Listener.super.onDeviceVolumeChanged(i, z);
+            @Override
+            public void onDeviceVolumeChanged(int volume, boolean muted) {
+                Player.Listener.super.onDeviceVolumeChanged(volume, muted);
             }
 
-            @Override // androidx.media3.common.Player.Listener
+            @Override
             public void onEvents(Player player, Player.Events events) {
                 Player.Listener.super.onEvents(player, events);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onIsLoadingChanged(boolean z) {
-                Player.Listener.super.onIsLoadingChanged(z);
+            @Override
+            public void onIsLoadingChanged(boolean isLoading) {
+                Player.Listener.super.onIsLoadingChanged(isLoading);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onIsPlayingChanged(boolean z) {
-                Player.Listener.super.onIsPlayingChanged(z);
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                Player.Listener.super.onIsPlayingChanged(isPlaying);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onLoadingChanged(boolean z) {
-                Player.Listener.super.onLoadingChanged(z);
+            @Override
+            public void onLoadingChanged(boolean isLoading) {
+                Player.Listener.super.onLoadingChanged(isLoading);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onMaxSeekToPreviousPositionChanged(long j) {
-                Player.Listener.super.onMaxSeekToPreviousPositionChanged(j);
+            @Override
+            public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
+                Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onMediaItemTransition(MediaItem mediaItem, int i) {
-                Player.Listener.super.onMediaItemTransition(mediaItem, i);
+            @Override
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                Player.Listener.super.onMediaItemTransition(mediaItem, reason);
             }
 
-            @Override // androidx.media3.common.Player.Listener
+            @Override
             public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
                 Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
             }
 
-            @Override // androidx.media3.common.Player.Listener
+            @Override
             public void onMetadata(Metadata metadata) {
                 Player.Listener.super.onMetadata(metadata);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onPlayWhenReadyChanged(boolean z, int i) {
-                Player.Listener.super.onPlayWhenReadyChanged(z, i);
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
             }
 
-            @Override // androidx.media3.common.Player.Listener
+            @Override
             public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
                 Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onPlaybackStateChanged(int i) {
+            @Override
+            public void onPlaybackStateChanged(int playbackState) {
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onPlaybackSuppressionReasonChanged(int i) {
-                Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
+            @Override
+            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+                Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onPlayerError(PlaybackException playbackException) {
-                Player.Listener.super.onPlayerError(playbackException);
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                Player.Listener.super.onPlayerError(error);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onPlayerErrorChanged(PlaybackException playbackException) {
-                Player.Listener.super.onPlayerErrorChanged(playbackException);
+            @Override
+            public void onPlayerErrorChanged(PlaybackException error) {
+                Player.Listener.super.onPlayerErrorChanged(error);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onPlayerStateChanged(boolean z, int i) {
-                Player.Listener.super.onPlayerStateChanged(z, i);
+            @Override
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
             }
 
-            @Override // androidx.media3.common.Player.Listener
+            @Override
             public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
                 Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onPositionDiscontinuity(int i) {
-                Player.Listener.super.onPositionDiscontinuity(i);
+            @Override
+            public void onPositionDiscontinuity(int reason) {
+                Player.Listener.super.onPositionDiscontinuity(reason);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-                Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, i);
+            @Override
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+                Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
             }
 
-            @Override // androidx.media3.common.Player.Listener
+            @Override
             public void onRenderedFirstFrame() {
                 Player.Listener.super.onRenderedFirstFrame();
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onRepeatModeChanged(int i) {
-                Player.Listener.super.onRepeatModeChanged(i);
+            @Override
+            public void onRepeatModeChanged(int repeatMode) {
+                Player.Listener.super.onRepeatModeChanged(repeatMode);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onSeekBackIncrementChanged(long j) {
-                Player.Listener.super.onSeekBackIncrementChanged(j);
+            @Override
+            public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+                Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onSeekForwardIncrementChanged(long j) {
-                Player.Listener.super.onSeekForwardIncrementChanged(j);
+            @Override
+            public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+                Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
             }
 
             public void onSeekProcessed() {
                 // no longer a Player.Listener callback in media3
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onShuffleModeEnabledChanged(boolean z) {
-                Player.Listener.super.onShuffleModeEnabledChanged(z);
+            @Override
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onSkipSilenceEnabledChanged(boolean z) {
-                Player.Listener.super.onSkipSilenceEnabledChanged(z);
+            @Override
+            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+                Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onSurfaceSizeChanged(int i, int i2) {
-                Player.Listener.super.onSurfaceSizeChanged(i, i2);
+            @Override
+            public void onSurfaceSizeChanged(int width, int height) {
+                Player.Listener.super.onSurfaceSizeChanged(width, height);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onTimelineChanged(Timeline timeline, int i) {
-                Player.Listener.super.onTimelineChanged(timeline, i);
+            @Override
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                Player.Listener.super.onTimelineChanged(timeline, reason);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-                Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
+            @Override
+            public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+                Player.Listener.super.onTrackSelectionParametersChanged(parameters);
             }
 
-            @Override // androidx.media3.common.Player.Listener
+            @Override
             public void onTracksChanged(Tracks tracks) {
                 Player.Listener.super.onTracksChanged(tracks);
             }
 
-            @Override // androidx.media3.common.Player.Listener
+            @Override
             public void onVideoSizeChanged(VideoSize videoSize) {
                 Player.Listener.super.onVideoSizeChanged(videoSize);
             }
 
-            @Override // androidx.media3.common.Player.Listener
-            public void onVolumeChanged(float f) {
-                Player.Listener.super.onVolumeChanged(f);
+            @Override
+            public void onVolumeChanged(float volume) {
+                Player.Listener.super.onVolumeChanged(volume);
             }
 
             // This is the raw List overload of onCues. The CueGroup overload above is passed on to
             // Player.Listener's default separately.
-            @Override // androidx.media3.common.Player.Listener
-            public void onCues(List list) {
-                Player.Listener.super.onCues(list);
+            @Override
+            public void onCues(List cues) {
+                Player.Listener.super.onCues(cues);
             }
         });
     }
@@ -293,8 +290,8 @@ public class LocalVideoPlayerActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // FLAG_SECURE: block screenshots and screen recording
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // The extra must be a serializable Video. If it is missing, the activity closes before any
