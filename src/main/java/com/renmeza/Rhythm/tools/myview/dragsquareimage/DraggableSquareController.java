@@ -65,15 +65,15 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
     }
 
     /**
-     * Handles one upload attempt. retryTimes is what is left after this attempt: uploadAvatar(f,
+     * Handles one upload attempt. retryTimes is what is left after this attempt: uploadAvatar(file,
      * 4) gives callbacks with 3, 2, 1 and 0, so there are four attempts before the error toast.
      */
-    private Unit onUploadResult(File f, int retryTimes, UploadFileUtil.UploadTaskResult result) {
+    private Unit onUploadResult(File file, int retryTimes, UploadFileUtil.UploadTaskResult result) {
         // Counts as success only when at least one URL comes back. Only the first URL is used.
         if (result != null && result.getData().size() > 0) {
             // The local file is deleted only on success or on the final failure, so a retry still
             // has it.
-            f.delete();
+            file.delete();
             String remoteUrl = result.getData().get(0);
             List<String> photos = new ArrayList<>();
             // Rebuilds the full list from the slots. Null slots and null filenames are skipped, so
@@ -82,9 +82,9 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
             for (int i = 0; i < current.size(); i++) {
                 Photo photo = current.get(i);
                 if (photo != null) {
-                    String str = photo.getFilename();
-                    if (str != null) {
-                        photos.add(str);
+                    String filename = photo.getFilename();
+                    if (filename != null) {
+                        photos.add(filename);
                     }
                 }
             }
@@ -97,21 +97,21 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
             }
             // Joins with "|" and adds no trailing separator: ["a.jpg", "b.jpg"] gives
             // "a.jpg|b.jpg".
-            StringBuilder str2 = new StringBuilder();
-            for (int i2 = 0; i2 < photos.size(); i2++) {
-                str2.append(photos.get(i2));
-                if (i2 < photos.size() - 1) {
-                    str2.append("|");
+            StringBuilder joined = new StringBuilder();
+            for (int i = 0; i < photos.size(); i++) {
+                joined.append(photos.get(i));
+                if (i < photos.size() - 1) {
+                    joined.append("|");
                 }
             }
             // Sends every photo, not only the new one. The loading popup is hidden in
             // onAvatarSaved.
-            getApiProvider().createAvatar(str2.toString(), s -> onAvatarSaved(s), e -> ignoreError(e));
+            getApiProvider().createAvatar(joined.toString(), s -> onAvatarSaved(s), e -> ignoreError(e));
         } else if (retryTimes > 0) {
-            uploadAvatar(f, retryTimes);
+            uploadAvatar(file, retryTimes);
         } else {
             // Out of retries: drop the file and hide the loading popup before the error toast.
-            f.delete();
+            file.delete();
             PopLoading.INSTANCE.hide();
             ToastUtils.INSTANCE.showToast(TranslateResource.INSTANCE.getStringResources(R.string.save_error_with_unknow));
         }
@@ -180,17 +180,17 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
     }
 
     /**
-     * Deletes by server photo id. function0 may be null and runs only from the success callback.
+     * Deletes by server photo id. callback may be null and runs only from the success callback.
      */
-    private void deleteAvatar2(int i, Function0 function0) {
-        getApiProvider().deleteAvatar(i, s ->
-                invokeCallback(function0, s)
+    private void deleteAvatar2(int photoId, Function0 callback) {
+        getApiProvider().deleteAvatar(photoId, s ->
+                invokeCallback(callback, s)
         );
     }
 
-    private static Unit invokeCallback(Function0 function0, String s) {
-        if (function0 != null) {
-            function0.invoke();
+    private static Unit invokeCallback(Function0 callback, String s) {
+        if (callback != null) {
+            callback.invoke();
         }
         return null;
     }
@@ -260,7 +260,7 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
 
     private void onReUploadClick(int index, boolean isReplace, View v) {
         PermissionUtil.INSTANCE.requestPermissions(TranslateResource.INSTANCE.getStringResources(R.string.external_storage_permission_hint),
-                ActivityPermissionRequest.INSTANCE.getMEDIA_READ_WRITE(), object -> onUploadPermissionResult(index, isReplace, object));
+                ActivityPermissionRequest.INSTANCE.getMEDIA_READ_WRITE(), granted -> onUploadPermissionResult(index, isReplace, granted));
     }
 
     private static void onMenuCancelClick(View v) {
@@ -286,9 +286,9 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
      * Shows the loading popup, then starts one upload. This attempt counts toward retryTimes, so
      * the callback gets retryTimes - 1.
      */
-    public void uploadAvatar(File f, int retryTimes) {
+    public void uploadAvatar(File file, int retryTimes) {
         PopLoading.INSTANCE.setText(TranslateResource.INSTANCE.getStringResources(R.string.pop_is_uploading)).show(activity);
-        UploadFileUtil.INSTANCE.newUploadTask().addFile(f).start(r -> onUploadResult(f, retryTimes - 1, r));
+        UploadFileUtil.INSTANCE.newUploadTask().addFile(file).start(r -> onUploadResult(file, retryTimes - 1, r));
     }
 
     @Override
