@@ -60,10 +60,10 @@ public class LKJSObject implements Serializable {
     public void createAction(String data) {
         try {
             Log.INSTANCE.i("dev",data);
-            JSONObject j = new JSONObject(data);
-            String action = j.optString("action");
-            String title = j.optString("title");
-            JSONObject paramsJson = j.optJSONObject("params");
+            JSONObject json = new JSONObject(data);
+            String action = json.optString("action");
+            String title = json.optString("title");
+            JSONObject paramsJson = json.optJSONObject("params");
             Clickable clickable = new Clickable(
                     action,
                     title,
@@ -89,14 +89,14 @@ public class LKJSObject implements Serializable {
     @JavascriptInterface
     public void getdata(String data) {
         try {
-            JSONObject j = new JSONObject(data);
-            String type = j.optString("type");
-            String url = j.optString("url");
-            String callBackName = j.optString("callBackName");
-            JSONObject headerJson = j.optJSONObject("headers");
-            JSONObject paramsJson = j.optJSONObject("params");
+            JSONObject json = new JSONObject(data);
+            String type = json.optString("type");
+            String url = json.optString("url");
+            String callBackName = json.optString("callBackName");
+            JSONObject headerJson = json.optJSONObject("headers");
+            JSONObject paramsJson = json.optJSONObject("params");
             Map<String, String> headerMap = new HashMap<>();
-            Map<String, String> map = new HashMap<>();
+            Map<String, String> paramMap = new HashMap<>();
 
 
             if (headerJson != null) {
@@ -110,21 +110,21 @@ public class LKJSObject implements Serializable {
                 Iterator<String> iterator = paramsJson.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    map.put(key, paramsJson.optString(key));
+                    paramMap.put(key, paramsJson.optString(key));
                 }
             }
             if (!url.contains("/game/wheel")) {
                 if (url.contains("limo/create")) {
-                    map.put("dot_create_from", CreateInType.BUY_LIMO.getValue());
+                    paramMap.put("dot_create_from", CreateInType.BUY_LIMO.getValue());
                 } else if (url.contains("ward/create")) {
-                    map.put("dot_create_from", CreateInType.BUY_WARD.getValue());
+                    paramMap.put("dot_create_from", CreateInType.BUY_WARD.getValue());
                 }
             }
-            map.put("param_show_toast", "not_show");
+            paramMap.put("param_show_toast", "not_show");
             if (type.equals("post")) {
                 RetrofitManager.Companion.performRequest(
                         RetrofitManager.Companion.getService(WebViewApiService.class)
-                                .doPostURL(headerMap, url, map),
+                                .doPostURL(headerMap, url, paramMap),
                         new NetSubscriber<BaseResponse<String>>() {
 
                             @Override
@@ -152,7 +152,7 @@ public class LKJSObject implements Serializable {
             } else {
                 RetrofitManager.Companion.performRequest(
                         RetrofitManager.Companion.getService(WebViewApiService.class)
-                                .doGetURL(headerMap, url, map),
+                                .doGetURL(headerMap, url, paramMap),
                         new NetSubscriber<BaseResponse<String>>() {
 
                             @Override
