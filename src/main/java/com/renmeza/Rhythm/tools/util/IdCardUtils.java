@@ -78,8 +78,8 @@ public abstract class IdCardUtils {
                     char[] chr17 = c1_17.toCharArray();
                     // Safe to parse each character because isDigits already limited c1_17 to ASCII
                     // 0-9.
-                    int[] num = toDigits(chr17);
-                    int sum = weightedSum(num);
+                    int[] digits = toDigits(chr17);
+                    int sum = weightedSum(digits);
                     String expectedLast = checkDigit(sum);
 
                     // The sum is never negative and every remainder 0-10 has a case, so
@@ -122,9 +122,9 @@ public abstract class IdCardUtils {
         }
     }
 
-    private static boolean isDigits(String str) {
+    private static boolean isDigits(String text) {
         // An empty string also matches, but every caller has already checked the length.
-        return str.matches("^[0-9]*$");
+        return text.matches("^[0-9]*$");
     }
 
     public static boolean isValidIdCard(String idCard) {
@@ -137,52 +137,52 @@ public abstract class IdCardUtils {
     }
 
     private static String checkDigit(int sum) {
-        String num = null;
+        String checkChar = null;
         // Remainder of the weighted sum selects the check character. For example, a sum of 125
         // gives remainder 4, so the check character is '8'.
         switch (sum % 11) {
             case 0:
-                num = "1";
+                checkChar = "1";
                 break;
             case 1:
-                num = "0";
+                checkChar = "0";
                 break;
             case 2:
-                num = "x";
+                checkChar = "x";
                 break;
             case 3:
-                num = "9";
+                checkChar = "9";
                 break;
             case 4:
-                num = "8";
+                checkChar = "8";
                 break;
             case 5:
-                num = "7";
+                checkChar = "7";
                 break;
             case 6:
-                num = "6";
+                checkChar = "6";
                 break;
             case 7:
-                num = "5";
+                checkChar = "5";
                 break;
             case 8:
-                num = "4";
+                checkChar = "4";
                 break;
             case 9:
-                num = "3";
+                checkChar = "3";
                 break;
             case 10:
-                num = "2";
+                checkChar = "2";
                 break;
         }
-        return num;
+        return checkChar;
     }
 
-    private static int[] toDigits(char[] chr) {
-        int[] num = new int[chr.length];
+    private static int[] toDigits(char[] chars) {
+        int[] digits = new int[chars.length];
         int i = 0;
-        for (char c : chr)
-            num[i++] = Integer.parseInt(String.valueOf(c));
-        return num;
+        for (char c : chars)
+            digits[i++] = Integer.parseInt(String.valueOf(c));
+        return digits;
     }
 }
