@@ -14,12 +14,12 @@ public class TrimVideoImplActivity extends TrimVideoActivity {
     }
 
     /**
-     * Starts the trim screen only when obj is an Activity or a Fragment; any other object starts
-     * nothing. The result comes back to obj's onActivityResult under REQUEST_CODE_TRIM_VIDEO.
+     * Starts the trim screen only when caller is an Activity or a Fragment; any other object starts
+     * nothing. The result comes back to caller's onActivityResult under REQUEST_CODE_TRIM_VIDEO.
      */
-    public static void launch(Object obj, Uri videoUri, boolean openCrop, Long startSecond, Long endSecond) {
-        if (obj instanceof Activity) {
-            Activity activity = (Activity) obj;
+    public static void launch(Object caller, Uri videoUri, boolean openCrop, Long startSecond, Long endSecond) {
+        if (caller instanceof Activity) {
+            Activity activity = (Activity) caller;
             Intent intent = new Intent(activity, TrimVideoImplActivity.class);
             intent.putExtra(TrimVideoActivity.EXTRA_VIDEO_URI, videoUri);
             // A null bound is left out of the intent entirely, so the trim screen sees no extra
@@ -34,8 +34,8 @@ public class TrimVideoImplActivity extends TrimVideoActivity {
             activity.startActivityForResult(intent, TrimVideoActivity.REQUEST_CODE_TRIM_VIDEO);
         }
         // An Activity is never a Fragment, so at most one branch runs.
-        if (obj instanceof Fragment) {
-            Fragment fragment = (Fragment) obj;
+        if (caller instanceof Fragment) {
+            Fragment fragment = (Fragment) caller;
             Intent intent = new Intent(fragment.getContext(), TrimVideoImplActivity.class);
             intent.putExtra(TrimVideoActivity.EXTRA_VIDEO_URI, videoUri);
             if (startSecond != null) {
