@@ -214,7 +214,6 @@ class PRhLoadMoreRecyclerView constructor(
             return
         }
         if (this.layoutManager != null) {
-            val layoutManager = this.layoutManager
             enabledLoadMore = if (layoutManager is LinearLayoutManager) {
                 val linearLayoutManager = this.layoutManager as LinearLayoutManager?
                 linearLayoutManager!!.orientation == VERTICAL

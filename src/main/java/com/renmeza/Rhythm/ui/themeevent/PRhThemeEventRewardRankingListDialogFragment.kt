@@ -187,9 +187,7 @@ class PRhThemeEventRewardRankingListDialogFragment : DialogFragment() {
 
   override fun onStart() {
     super.onStart()
-    val dialog = dialog
     dialog?.run {
-      val window = this.window
       setCanceledOnTouchOutside(true)
       window?.run {
         val dialogWindow = this

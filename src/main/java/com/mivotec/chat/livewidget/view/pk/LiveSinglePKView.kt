@@ -251,8 +251,6 @@ class LiveSinglePKView @JvmOverloads constructor(
         if (!checkViewBinding()) return
         LiveStatusLogHelper.writerLog("PK惩罚阶段，对方id：" + pkInfoEntity.info2.user?.id, 1)
         pkInfoEntity.apply {
-            val info1 = this.info1
-            val info2 = this.info2
             info1.user?.avatar?.let {
                 ImageLoader.displayImage(context, it, binding.ivMyAvatar)
             }
@@ -401,8 +399,6 @@ class LiveSinglePKView @JvmOverloads constructor(
         if (!checkViewBinding()) return
         handlePKStatus(pkInfoEntity)
         pkInfoEntity.apply {
-            val info1 = this.info1
-            val info2 = this.info2
             info1.user?.avatar?.let {
                 ImageLoader.displayImage(context, it, binding.ivMyAvatar)
             }
