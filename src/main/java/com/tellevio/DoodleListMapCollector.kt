@@ -17,7 +17,7 @@ class DoodleListMapCollector(
             is NetworkResult.SuccessResult -> {
                 // Throws JSONException if the body is not a JSON object. A missing "list" key
                 // gives an empty string.
-                val listStr = JSONObject(it.data).optString("list")
+                val listStr = JSONObject(it.data as String).optString("list")
                 // An absent or empty "list" emits a successful empty list, not a failure.
                 val result: List<DoodleListBean>? = if (!listStr.isNullOrEmpty()) {
                     JSONUtil.fromJson2List(listStr, DoodleListBean::class.java)

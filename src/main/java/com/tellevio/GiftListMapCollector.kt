@@ -17,7 +17,7 @@ class GiftListMapCollector(
             is NetworkResult.SuccessResult -> {
                 // Parsing throws JSONException for a body that is not a JSON object. The object is
                 // then serialized back to text.
-                val content = JSONObject(value.data).toString()
+                val content = JSONObject(value.data as String).toString()
                 val result = if (!content.isNullOrEmpty()) {
                     JSONUtil.fromJSON(content, GiftStoreDataBean::class.java)
                 } else {

@@ -13,7 +13,7 @@ class GiftTabsMapCollector(private val collector: FlowCollector<NetworkResult<ou
     override suspend fun emit(it: NetworkResult<String>) {
         when (it) {
             is NetworkResult.SuccessResult -> {
-                val dataStr = it.data
+                val dataStr = it.data as String
                 // Logged before wrapping, so it appears even when wrapping yields null.
                 GiftProvider.bridge.writerLog(">>>>>>> 礼物Tab请求完成.In Repository")
                 val result: GiftTabWrapper? = GiftTabWrapper.wrap(dataStr)

@@ -182,7 +182,7 @@ class MyDatingCoverActivity : AppBarActivity() {
                     if (it != null && it.data.isNotEmpty()) {
                         // Only the first returned entry is used. It is the uploaded path that gets
                         // saved as the cover.
-                        val data: String = it.data[0]
+                        val data: String = it.data[0] as String
                         RetrofitManager.getService(DatingListApiService::class.java)?.let {
                             // The same path is sent twice, as "dating_cover" and as "value" under
                             // key "dating_cover".

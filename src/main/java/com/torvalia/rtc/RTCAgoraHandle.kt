@@ -648,7 +648,7 @@ class RTCAgoraHandle : IRTCInterface {
         val videoFrameBuffer = videoFrame.buffer
         val isI420 = videoFrameBuffer is VideoFrame.I420Buffer
         val frameBuffer = if (isI420) {
-            videoFrameBuffer
+            videoFrameBuffer as VideoFrame.I420Buffer
         } else {
             videoFrameBuffer.toI420()
         }

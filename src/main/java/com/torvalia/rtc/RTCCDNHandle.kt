@@ -60,7 +60,7 @@ class RTCCDNHandle : IRTCInterface {
     override fun setupRemoteVideo(userId: String, preview: View?,channelName:String) {
         // A non-null view of another type is ignored: nothing is muted and playerMap is untouched.
         if (preview != null && preview !is TextureVideoView) return
-        val textureVideoView = preview
+        val textureVideoView = preview as TextureVideoView?
         if (textureVideoView != null && liveCDNHelper != null) {
             liveCDNHelper?.startCDN(userId.toIntFix(), textureVideoView, mCDNUrlMap[userId], hashMapRtcEventHandler.keys.firstOrNull())
         } else {

@@ -739,7 +739,7 @@ class RTCRoomService: Service(), IAVChatService {
             val isAgora = stats is IRtcEngineEventHandler.RemoteVideoStats
             // changed is computed before this event's stats are stored in the maps below.
             var changed = if (isAgora) {
-                getRemoteVideoStateChangeAgora(stats)
+                getRemoteVideoStateChangeAgora(stats as IRtcEngineEventHandler.RemoteVideoStats)
             } else if (stats is RemoteStreamStats) {
                 getRemoteVideoStateChangeVolc(stats)
             } else {
@@ -747,7 +747,7 @@ class RTCRoomService: Service(), IAVChatService {
             }
             var statStr = ""
             if (isAgora) {
-                remoteVideoStatMap[stats.uid] = stats
+                remoteVideoStatMap[(stats as IRtcEngineEventHandler.RemoteVideoStats).uid] = stats
                 statStr = remoteVideoStatMap.map { entity ->
                     getRemoteVideoStateChangeStrAgora(entity.value)
                 }.toString()

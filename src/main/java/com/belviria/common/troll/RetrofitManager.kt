@@ -45,7 +45,7 @@ class RetrofitManager {
             // ApiException carries the server message, code and JSON; a blocked server maps to the
             // state_net_bad key; anything else goes to the host bridge when one is set.
             if (e is ApiException) {
-                val exception = e
+                val exception = e as ApiException
                 ServiceErrorController.getInstance().handleError(-1, exception.errorMsg, exception.errorCode, exception.jsonString, mCustom)
             } else if (e is BlockedServerException) {
                 ServiceErrorController.getInstance().handleError(-1, "state_net_bad","", null, mCustom);

@@ -111,7 +111,7 @@ object ImageTools {
             if (degree != 0) {
                 bitmap = rotateBitmap(bitmap, degree)
             }
-            compressAndGenImage(bitmap, outPath, maxSize)
+            compressAndGenImage(bitmap as Bitmap, outPath, maxSize)
         }
         // The source is deleted when needsDelete is set, even if decoding returned null and
         // nothing was written.

@@ -32,7 +32,7 @@ class ChatListRepository {
             try {
                 // Any parse or mapping error is caught and printed here, and black is then never
                 // called, so callers get no result for a bad response.
-                val result = JSONUtil.fromJSON(it, UserOnlineStateBean::class.java)
+                val result = JSONUtil.fromJSON(it, UserOnlineStateBean::class.java) as UserOnlineStateBean
                 val stateBeanList: List<UserOnlineStateBean.OnlineStateBean> = result.user_list_info
                 black(stateBeanList)
             } catch (e: Exception) {

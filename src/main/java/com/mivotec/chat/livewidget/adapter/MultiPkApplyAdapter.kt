@@ -31,7 +31,7 @@ class MultiPkApplyAdapter(
             // Falls back to the item view when the fragment reference is gone or is not a
             // Fragment.
             ImageLoader.displayImage(
-                fragmentReference?.get() ?: holder.itemView,
+                fragmentReference?.get() as? Fragment ?: holder.itemView,
                 item.avatar,
                 ivAvatar,
             )

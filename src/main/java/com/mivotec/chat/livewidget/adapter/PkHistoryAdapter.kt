@@ -50,7 +50,7 @@ class PkHistoryAdapter :
             }
             // The held fragment is the load scope when there is one; otherwise the avatar view is.
             // The image is requested at 168x168.
-            ImageLoader.displayImage(fragmentReference?.get()?:binding.headPic,item.avatar,binding.headPic,168,168,false)
+            ImageLoader.displayImage(fragmentReference?.get() as? Fragment?:binding.headPic,item.avatar,binding.headPic,168,168,false)
             binding.tvCountryFlag.text = OtherUtils.getCountryFlagEmoji(item.countryNumber)
             binding.nickname.text = item.nickname
             binding.genderAndAge.setGenderAge(

@@ -61,7 +61,7 @@ class PkHistoryRandomAdapter :
             } else {
                 binding.progressBarPkProgress.progress = p
             }
-            ImageLoader.displayImage(fragmentReference?.get()?:binding.headPic,item.avatar,binding.headPic,168,168,false)
+            ImageLoader.displayImage(fragmentReference?.get() as? Fragment?:binding.headPic,item.avatar,binding.headPic,168,168,false)
             binding.tvCountryFlag.text = OtherUtils.getCountryFlagEmoji(item.countryNumber)
             binding.nickname.text = item.nickname
             binding.genderAndAge.setGenderAge(

@@ -28,7 +28,7 @@ class PkStickerAdapter: BaseQuickAdapter<ItemStickerEntity, BaseViewHolder>(Layo
             holder.setBackgroundResource(ViewIds.cl_item, DrawableResources.bg_pk_sticker_normal)
         }
         // filename is passed as the image source.
-        ImageLoader.displayImage(fragmentReference?.get()?:imageView,item.filename,imageView)
+        ImageLoader.displayImage(fragmentReference?.get() as? Fragment?:imageView,item.filename,imageView)
     }
 
     fun contextIsFragment(): Boolean = true

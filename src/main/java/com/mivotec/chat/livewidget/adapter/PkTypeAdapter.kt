@@ -41,16 +41,16 @@ class PkTypeAdapter: BaseBindingAdapter<ItemPkTypeBinding, PkConfigEntity>() {
                 binding.ivLeftTag.visibility = View.GONE
             }else{
                 binding.ivLeftTag.visibility = View.VISIBLE
-                ImageLoader.displayImage(fragmentReference?.get()?:binding.ivLeftTag,item.upperLeft,binding.ivLeftTag)
+                ImageLoader.displayImage(fragmentReference?.get() as? Fragment?:binding.ivLeftTag,item.upperLeft,binding.ivLeftTag)
             }
             if(item.upperRight.isEmpty()){
                 binding.ivRightTag.visibility = View.GONE
             }else{
                 binding.ivRightTag.visibility = View.VISIBLE
-                ImageLoader.displayImage(fragmentReference?.get()?:binding.ivRightTag,item.upperRight,binding.ivRightTag)
+                ImageLoader.displayImage(fragmentReference?.get() as? Fragment?:binding.ivRightTag,item.upperRight,binding.ivRightTag)
             }
             // masterCoin is the card's main image and is always loaded.
-            ImageLoader.displayImage(fragmentReference?.get()?:binding.ivImage,item.masterCoin,binding.ivImage)
+            ImageLoader.displayImage(fragmentReference?.get() as? Fragment?:binding.ivImage,item.masterCoin,binding.ivImage)
             // name is a translation key, not the text shown.
             binding.tvContent.text = TranslateResource.getStringResources(item.name)
         }

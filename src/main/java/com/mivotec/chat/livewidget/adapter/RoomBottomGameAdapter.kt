@@ -53,7 +53,7 @@ class RoomBottomGameAdapter : BaseBindingAdapter<ItemRoomBottomGameBinding, Mini
 
                 // Loads through the adapter's Fragment when the reference still yields one, and
                 // otherwise through the image view itself, at 168 by 168.
-                ImageLoader.displayImage(fragmentReference?.get() ?: it.ivItemMimi, item.icon, it.ivItemMimi, 168, 168, false)
+                ImageLoader.displayImage((fragmentReference?.get() as? Fragment) ?: it.ivItemMimi, item.icon, it.ivItemMimi, 168, 168, false)
 
                 // Non-breaking spaces become plain spaces so the title can wrap at them.
                 it.tvItemMimi.text = item.title.replace("\u00A0", " ")
@@ -67,7 +67,7 @@ class RoomBottomGameAdapter : BaseBindingAdapter<ItemRoomBottomGameBinding, Mini
                 }
 
                 it.tvItem.text = item.title.replace("\u00A0", " ")
-                ImageLoader.displayImage(fragmentReference?.get() ?: it.ivItem, item.icon, it.ivItem, 168, 168, false)
+                ImageLoader.displayImage((fragmentReference?.get() as? Fragment) ?: it.ivItem, item.icon, it.ivItem, 168, 168, false)
             }
         }
     }

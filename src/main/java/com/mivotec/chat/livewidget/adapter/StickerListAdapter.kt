@@ -22,6 +22,6 @@ class StickerListAdapter : BaseQuickAdapter<ListItem, BaseViewHolder>(LayoutIds.
     override fun convert(holder: BaseViewHolder, item: ListItem) {
         val iv_image = holder.getView<ImageView>(ViewIds.iv_image)
         // No size is passed here, unlike the game icons.
-        ImageLoader.displayImage(fragmentReference?.get()?:iv_image,item.style, iv_image)
+        ImageLoader.displayImage((fragmentReference?.get() as? Fragment)?:iv_image,item.style, iv_image)
     }
 }

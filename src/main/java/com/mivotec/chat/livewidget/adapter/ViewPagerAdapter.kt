@@ -36,7 +36,7 @@ class ViewPagerAdapter(var clickCallBack: ((id: Int) -> Unit)? = null) :
             // page that was tapped.
             adapter.setOnItemClickListener { _, _, position ->
                 adapter.data.let {
-                    val item = it[position]
+                    val item = it[position] as FacesItem
                     clickCallBack?.invoke(item.id)
                 }
             }

@@ -86,7 +86,7 @@ class LuckyBoxDialogFragment : BaseBindingDialogFragment<FragemntDialogLuckyBoxB
                 view: View,
                 position: Int
             ) {
-                val get = this@LuckyBoxDialogFragment.adapter.getItem(position)
+                val get = this@LuckyBoxDialogFragment.adapter.getItem(position) as LuckyBox
                 when (view.id) {
                     ViewIds.tv_next -> {
                         val dialog = LuckyBoxOpenDialogFragment.newInstance(get.id, roomId)
@@ -124,7 +124,7 @@ class LuckyBoxDialogFragment : BaseBindingDialogFragment<FragemntDialogLuckyBoxB
             // position has no item.
             if (position == RecyclerView.NO_POSITION) return
             if (adapter.itemCount <= position) return
-            val get = adapter.getItem(position)
+            val get = adapter.getItem(position) as LuckyBox
             // startAt is in seconds and is converted to milliseconds before computing the
             // remaining time.
             val durTime = DateFormatUtil.remainingTimeMillis(get.startAt * 1000)
@@ -186,7 +186,7 @@ class LuckyBoxDialogFragment : BaseBindingDialogFragment<FragemntDialogLuckyBoxB
 
     private fun luckyBoxList() {
         viewModel.luckyBoxList(roomId, {
-            val get = it.data
+            val get = it.data as LuckyBoxList?
             if (get != null && bindingValue != null) {
                 adapter.setList(get.list)
                 //重新设置当前页

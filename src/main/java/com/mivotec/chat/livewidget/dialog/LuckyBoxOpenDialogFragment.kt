@@ -71,7 +71,7 @@ class LuckyBoxOpenDialogFragment :
         // A success with data that is null or not a JSON object shows nothing, and the dialog
         // keeps its initial layout.
         viewModel.luckyBoxOpen(id, roomId, {
-            val data = it.data
+            val data = it.data as String?
             if (data != null && bindingValue != null && JSONUtil.isJSONObjectValid(data)) {
                 val obj = JSONObject(data)
                 val coins = obj.optInt("coins")

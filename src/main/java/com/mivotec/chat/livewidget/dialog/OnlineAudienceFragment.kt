@@ -74,7 +74,7 @@ class OnlineAudienceFragment : Fragment() {
 			// Loads can be triggered after the view is gone, so nothing is requested without a
 			// binding.
 			viewModel.roomUserList(PAGESIZE, page, viewLifecycleOwner, {
-				setData(it.data)
+				setData(it.data as RoomUserListBean.Data.SubData?)
 			}) {
 				// On failure both indicators finish as failed, and load-more is re-enabled so the
 				// user can retry.
@@ -181,7 +181,7 @@ class OnlineAudienceFragment : Fragment() {
 		val roomId = CommonApp.liveBridge?.roomId ?: ""
 		viewModel.fansRank(roomId, owner = viewLifecycleOwner,
 							onNext = {
-								val data = it.data
+								val data = it.data as FansRankBean?
 								val list = data?.list
 								if (list != null && list.isNotEmpty()) {
 									// 1. 根据列表元素数量，一次性设置对应的边框背景

@@ -740,7 +740,7 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                 }
             } else if (liveWidgetBridge?.talkUserListLiveData?.value != null) {
                 val seatListData =
-                    liveWidgetBridge.talkUserListLiveData?.value?.seatListData
+                    (liveWidgetBridge.talkUserListLiveData?.value as TalkUserList?)?.seatListData
                 if (seatListData != null) {
                     // Only the first seat whose uid matches the target is used; the loop stops
                     // there.

@@ -39,10 +39,10 @@ class PkResultUserItem @JvmOverloads constructor(
 
     // Create avatar ImageView
     avatarImageView = ImageFilterView(context)
-    avatarImageView.setRoundPercent(1f)
+    (avatarImageView as ImageFilterView).setRoundPercent(1f)
     avatarImageView.layoutParams = LayoutParams(avatarSize, avatarSize)
     avatarImageView.scaleType = ImageView.ScaleType.CENTER_CROP
-    avatarImageView.setImageDrawable(
+    (avatarImageView as ImageFilterView).setImageDrawable(
       resources.getDrawable(DrawableResources.ic_room_bottom_play_pk)
     )
 

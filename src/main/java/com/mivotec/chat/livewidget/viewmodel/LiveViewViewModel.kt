@@ -240,7 +240,7 @@ class LiveViewViewModel : BaseViewModel() {
 
         RetrofitManager.performRequest(
             observable, LivePkBothScreenSubscriber(
-                { a, b -> onNext(a, b as String) }, onCallBackError = { onCallBackError(it as Throwable) }
+                { a, b -> onNext(a as Boolean, b as String) }, onCallBackError = { onCallBackError(it as Throwable) }
             ), true, null
         )
 

@@ -114,7 +114,7 @@ class GiftWallListViewModel : ViewModel() {
             flow.collect {
                 if (it is NetworkResult.SuccessResult) {
                     try {
-                        val data = it.data
+                        val data = it.data as ReceiveData
                         // The IM message is sent before Success is posted. If it throws, the error
                         // is only logged and the status stays Loading.
                         CommonApp.imBridge?.sentGiftMessage(uid, JSONUtil.toJson(data),1)
@@ -153,7 +153,7 @@ class GiftWallListViewModel : ViewModel() {
                 .collect {
                     if (it is NetworkResult.SuccessResult) {
                         try {
-                            val data = it.data
+                            val data = (it.data as RawGiftLevelBean)
                             // This is checked again because another call may have filled the list
                             // while this one was in flight. The first result wins.
                             if (giftLevelList.value == null)
@@ -189,7 +189,7 @@ class GiftWallListViewModel : ViewModel() {
                 .collect {
                     if (it is NetworkResult.SuccessResult) {
                         try {
-                            val rawData = it.data
+                            val rawData = it.data as RawGiftWallBean
                             // The title row always comes first, so page items start at index 1.
                             // Every row is tagged with currentTab as captured when the request
                             // started, not the index selected when the response arrives.

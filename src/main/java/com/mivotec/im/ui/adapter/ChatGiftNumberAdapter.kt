@@ -60,13 +60,13 @@ class ChatGiftNumberAdapter(
         } else {
             (holder as ViewHolder).git_number_text.text = mNumberList!![position].toString()
         }
-        holder.git_number_text.isChecked = position == selectNumber
+        (holder as ViewHolder).git_number_text.isChecked = position == selectNumber
 
 
         // With the stored index out of range, the first row is shown checked so one option always
         // appears selected.
         if (position == 0 && selectNumber >= mNumberList.size) {
-            holder.git_number_text.isChecked = true
+            (holder as ViewHolder).git_number_text.isChecked = true
         }
 
         holder.git_number_text.setOnClickListener {

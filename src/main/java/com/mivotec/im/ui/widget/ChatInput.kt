@@ -248,7 +248,7 @@ class ChatInput(context: Context, attrs: AttributeSet?) : RelativeLayout(context
     private fun getApiProvider() : MessageApiProvider {
         if (apiProvider == null)
             apiProvider = MessageApiProvider(
-                activity?.getLifecycleOwner()
+                (activity as Activity?)?.getLifecycleOwner()
             )
         return apiProvider!!
     }

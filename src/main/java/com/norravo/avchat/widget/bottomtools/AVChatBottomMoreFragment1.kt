@@ -146,7 +146,7 @@ class AVChatBottomMoreFragment1(
         myAdapter.setOnItemClickListener { _, view, position ->
             val item = myAdapter.data[position]
             // Header rows hold a String, so only AvChatBottomItem rows trigger an action.
-            if (item.data is AvChatBottomItem) clickHandle(view, item.data!!)
+            if (item.data is AvChatBottomItem) clickHandle(view, item.data!! as AvChatBottomItem)
         }
     }
 

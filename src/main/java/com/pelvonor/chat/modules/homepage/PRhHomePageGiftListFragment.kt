@@ -125,8 +125,8 @@ class PRhHomePageGiftListFragment : RecyclerViewFragment<GiftLogV2>() {
             { result ->
                 var status = LoadStatus.STATUS_NORMAL
                 val giftLogObj = JSONUtil.fromJSON(result, GiftLogObj::class.java)
-                val giftList = giftLogObj!!.giftLogList
-                val giftSuitList = giftLogObj.giftLogSuitList
+                val giftList = giftLogObj!!.giftLogList as List<GiftLogV2>
+                val giftSuitList = giftLogObj.giftLogSuitList as List<GiftSuit>
                 // true when at least one suit has entries
                 val isEmptySuitList = giftSuitList.any { it.list.isNotEmpty() }
 

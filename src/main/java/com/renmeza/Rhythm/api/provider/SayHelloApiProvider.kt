@@ -34,7 +34,7 @@ class SayHelloApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lif
                     override fun onNextEvent(t: BaseResponse<String>) {
                         // The early return sends a response with null data to the error callback,
                         // so onResultCallback only ever gets a non-null string.
-                        val data = t.data ?: return onCallBackError(Throwable(dataIsNull))
+                        val data = (t.data as String?) ?: return onCallBackError(Throwable(dataIsNull))
                         onResultCallback(data)
                     }
 
@@ -60,7 +60,7 @@ class SayHelloApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lif
                     }
 
                     override fun onNextEvent(t: BaseResponse<String>) {
-                        val data = t.data ?: return onCallBackError(Throwable(dataIsNull))
+                        val data = (t.data as String?) ?: return onCallBackError(Throwable(dataIsNull))
                         onResultCallback(data)
 
                     }
@@ -91,10 +91,10 @@ class SayHelloApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lif
                             failListener(Throwable(dataIsNull))
                         } else {
                             // A template without content is reported as null
-                            val result = if (t.data?.content.isNullOrEmpty()) {
+                            val result = if ((t.data as AccostTemplateInfo?)?.content.isNullOrEmpty()) {
                                 null
                             } else {
-                                t.data
+                                t.data as AccostTemplateInfo?
                             }
                             // Callers must handle null here, since it means "no usable template"
                             // and not an error.
@@ -121,7 +121,7 @@ class SayHelloApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lif
                 }
 
                 override fun onNextEvent(t: BaseResponse<SayHelloBean>) {
-                    val data = t.data ?: return onCallBackError(Throwable(dataIsNull))
+                    val data = (t.data as SayHelloBean?) ?: return onCallBackError(Throwable(dataIsNull))
                     onResultCallback(data)
                 }
 
@@ -142,7 +142,7 @@ class SayHelloApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lif
                 }
 
                 override fun onNextEvent(t: BaseResponse<SayHelloBean>) {
-                    val data = t.data ?: return onCallBackError(Throwable(dataIsNull))
+                    val data = (t.data as SayHelloBean?) ?: return onCallBackError(Throwable(dataIsNull))
                     onResultCallback(data)
                 }
 
@@ -162,7 +162,7 @@ class SayHelloApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lif
                 }
 
                 override fun onNextEvent(t: BaseResponse<String>) {
-                    val data = t.data ?: return onCallBackError(Throwable(dataIsNull))
+                    val data = (t.data as String?) ?: return onCallBackError(Throwable(dataIsNull))
                     onResultCallback(data)
                 }
 

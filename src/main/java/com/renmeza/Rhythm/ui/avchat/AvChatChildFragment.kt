@@ -85,7 +85,7 @@ class AvChatChildFragment : PRhBaseViewBindingFragment<FragmentAvchatChildBindin
 
         adapter.setOnItemChildClickListener { _, view, position ->
             if (OtherUtils.isFastDoubleClick(250)) return@setOnItemChildClickListener
-            val item = adapter.data[position]
+            val item = adapter.data[position] as AvChatItemBean
             // Throws if the item has no user, so the click handler assumes every row carries one.
             val itemInfo = item.list!!
             when (view.id) {

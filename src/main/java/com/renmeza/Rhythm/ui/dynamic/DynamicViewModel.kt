@@ -33,7 +33,7 @@ class DynamicViewModel : ViewModel() {
                     try {
                         // A wrong payload type throws here; the catch logs it and the list keeps
                         // its previous value.
-                        val response = result.data
+                        val response = result.data as DynamicBannerObjBean
                         _activityBannerList.value = response.banners
                     } catch (e: Throwable) {
                         e.printStackTrace()

@@ -50,7 +50,7 @@ class GameViewModel : ViewModel() {
                     // A response without data never calls onNext, so callers get no empty-list
                     // signal.
                     if ((t as BaseResponse<*>).data != null) {
-                        val data = JSONObject(t.data!!)
+                        val data = JSONObject(t.data!! as String)
                         // optString yields an empty string if the key is missing.
                         val json = data.optString("mini_game_list")
                         val json2List = JSONUtil.fromJson2List(json, MiniGameList::class.java)!!

@@ -60,7 +60,7 @@ class PRhGameAdapter() :
                 // context.
                 fragmentReference?.get().let {
                     ImageLoader.displayImage(
-                        it ?: mVB.ivItemMimi,
+                        it as? Fragment ?: mVB.ivItemMimi,
                         item.icon,
                         mVB.ivItemMimi,
                         168,

@@ -110,7 +110,7 @@ class PRhWriteEmailActivity : PRhBaseNewActivity(), PRhIApiCodeControl {
                     // Only a success result continues to sending the code; other results are
                     // ignored here.
                     if (it is NetworkResult.SuccessResult) {
-                        val data = it.data
+                        val data = it.data as PRhLoginParamsBean
                         checkEmail(data)
                     }
                 }

@@ -65,10 +65,10 @@ class PRhThemeOpenEventActivity : AppBarActivity() {
             mAdapter.setOnItemClickListener { _, _, position ->
                 if (mAdapter.getItem(position).applyUsers>0)
                     PRhThemeEventActivity.start(this@PRhThemeOpenEventActivity,
-                        mAdapter.data[position].id)
+                        (mAdapter.data[position] as SeasonListBean).id)
                 else
                     PRhThemeEventActivity.startForJumpToAdd(this@PRhThemeOpenEventActivity,
-                        mAdapter.data[position].id)
+                        (mAdapter.data[position] as SeasonListBean).id)
             }
             adapter = mAdapter
         }

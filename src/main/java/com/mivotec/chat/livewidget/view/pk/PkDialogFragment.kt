@@ -303,7 +303,7 @@ class PkDialogFragment : BaseBindingDialogFragment<FragmentDialogPkBinding>() {
 
                             val item = pkTypeAdapter.getItem(position)
 
-                            selectPkType(item.typeCode)
+                            selectPkType((item as PkConfigEntity).typeCode)
                         }
                         // This is -1 when no entry has isDefault == 1. For example, codes [2, 1,
                         // 5] with the default on the third entry select position 2 and page 2.

@@ -233,7 +233,7 @@ class PkSetDialogFragment : BaseBindingDialogFragment<FragmentDialogPkSetBinding
         viewModel.livePkSetIndex({
             val data = it.data
             data?.let {
-                val listSetData = it
+                val listSetData = it as PkSetEntity
                 // The result is -1 when the list is null or the current id is absent, so no item
                 // starts highlighted.
                 val selectPkBarPosition = listSetData.progress_icon_list?.indexOfFirst { data ->

@@ -410,8 +410,8 @@ object FloatingLayer {
                     if (objData is JSONObject) {
                         obj = objData
                     } else if (objData is JSONArray) {
-                        if (objData.length() > 0) {
-                            obj = objData.getJSONObject(0)
+                        if ((objData as JSONArray).length() > 0) {
+                            obj = (objData as JSONArray).getJSONObject(0)
                         }
                     }
                 } else {

@@ -1901,7 +1901,7 @@ class LiveController constructor(
             return
         }
         if (service is LocalBinder) {
-            liveService = service.getRTCService()
+            liveService = (service as LocalBinder).getRTCService()
             (liveService as? RTCRoomService)?.addLiveStatusObserver()
             // The preview that belongs to the current role is raised 1dp above the other one.
             if (startLive) {

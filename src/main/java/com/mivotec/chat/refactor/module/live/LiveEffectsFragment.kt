@@ -582,7 +582,7 @@ class LiveEffectsFragment:BaseFragment(){
         // Everything from the last occurrence of linkText to the end is removed from the message.
         if (linkText != null) {
             // Strip the link text from the end of the message
-            message = message?.replace(
+            message = (message as SpannableStringBuilder?)?.replace(
                     (message as CharSequence?)!!.lastIndexOf(linkText),
                     (message as SpannableStringBuilder?)!!.length,
                     "")

@@ -29,7 +29,7 @@ class PRhNestedScrollableHost @JvmOverloads constructor(
             while (v != null && v !is ViewPager2) {
                 v = v.parent
             }
-            return v
+            return v as? ViewPager2
         }
 
     private fun canChildScroll(orientation: Int, delta: Float): Boolean {

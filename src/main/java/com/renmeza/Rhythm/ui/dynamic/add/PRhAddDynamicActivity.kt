@@ -343,7 +343,7 @@ class PRhAddDynamicActivity : PRhBaseMVVMActivity<ActivityDynamicAddBinding, PRh
 
         // 话题点击
         binding.tagTopic.setOnTagClickListener { view, position, parent ->
-            setSelectTopicTag(tagAdapter?.getItem(position))
+            setSelectTopicTag(tagAdapter?.getItem(position) as TopicInfo?)
             // Returning true consumes the tag click.
             return@setOnTagClickListener true
         }

@@ -52,7 +52,7 @@ class LiveNearbyFragment : PRhBaseMVVMFragment<FragmentLiveNearbyBinding, Nearby
         // Passing false keeps pageIndex, so the next page is appended instead of restarting.
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.getNearbyLiveList(false) }
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position]
+            val item = adapter.data[position] as LiveNearbyBean
             context?.let { CommonApp.liveBridge?.watchLive(it, item.in_room, item.room_server) }
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -111,7 +111,7 @@ class PRhItemLiveFragment : PRhBaseMVVMFragment<FragmentItemLiveBinding, PRhItem
         viewModel.gameBarLiveData.observe(viewLifecycleOwner) {
             // Takes the first tag's name, or null when the tag list is empty; a null or empty name
             // hides the tag row.
-            gameName = it.firstOrNull()?.name
+            gameName = (it.firstOrNull() as SystemSkinModel.TopBar?)?.name
             gameTagAdapter.setList(it)
         }
         viewModel.liveDataLiveData.observe(viewLifecycleOwner) {

@@ -84,7 +84,7 @@ class PRhItemLiveViewModel : PRhBaseViewModelApi<IndexLiveApiProvider>() {
             map,
             onSubscribe = { subscription: Disposable -> disposable = subscription },
             onResultCallback = { it: IndexLiveList ->
-                liveDataLiveData.postValue(it.list)
+                liveDataLiveData.postValue(it.list as ArrayList<LiveList2Model.LiveList2Bean>)
             },
             onCallBackError = { liveDataLiveData.postValue(java.util.ArrayList()) }
         )

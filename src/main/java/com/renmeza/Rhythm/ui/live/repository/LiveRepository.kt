@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 object LiveRepository {
     // Read at each call, as RetrofitManager's other callers do: the client (and its host) is the one in use now
     private val api: BaseApiService
-        get() = RetrofitManager.getService(BaseApiService::class.java)!!
+        get() = RetrofitManager.getService(BaseApiService::class.java)!! as BaseApiService
 
     private var cityTags: List<ListEntity>? = null
 

@@ -20,7 +20,7 @@ class AccostTemplateActivity : PRhBaseMVVMActivity<ActivityAccostTemplateBinding
     override fun dataObserve() {
         super.dataObserve()
         viewModel.accostTemplateInfoLiveData.observe(this, Observer { model ->
-            val info = model
+            val info = model as? AccostTemplateInfo
             // A null value, or one that is not an AccostTemplateInfo, shows only the add entry.
             if (info == null) {
                 binding.clAdd.setVisible()

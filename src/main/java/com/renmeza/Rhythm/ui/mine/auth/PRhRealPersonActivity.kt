@@ -686,7 +686,7 @@ class PRhRealPersonActivity : RootActivity() {
                     it ?: return@start
                     if (it.data.isNotEmpty()) {
                         // Only the first uploaded URL is used, since one file was added.
-                        val url = it.data[0]
+                        val url = it.data[0] as String
                         viewModel.setAvatar(url) {
                             PopLoading.hide()
                             it ?: return@setAvatar

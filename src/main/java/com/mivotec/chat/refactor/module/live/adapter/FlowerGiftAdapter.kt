@@ -36,7 +36,7 @@ class FlowerGiftAdapter(val list: List<ScoreListItem>) :
                     ImageLoader.displayAnimatedWebp(
                         ivGift.context,
                         defaultGiftImg,
-                        ivGift
+                        ivGift as ImageView
                     )
                 } else {
                     ivGift.visibility = View.GONE

@@ -19,7 +19,7 @@ class HourRankAdapter : BaseBindingAdapter<ItemHourRankBinding, LiveHourlyBean>(
 
             // Loads through the held fragment while the reference still returns one, otherwise
             // through the avatar view itself. The image is requested at 168x168.
-            val iv = fragmentReference?.get() ?: it.ivAvatar
+            val iv = fragmentReference?.get() as Fragment? ?: it.ivAvatar
             ImageLoader.displayImage(iv,item.avatar, it.ivAvatar,168,168)
             it.nickname.text = item.nickname
             it.tvCountryFlag.text = OtherUtils.getCountryFlagEmoji(item.country_number)

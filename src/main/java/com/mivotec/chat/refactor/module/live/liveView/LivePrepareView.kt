@@ -917,7 +917,7 @@ class LivePrepareView @JvmOverloads constructor(
                         PopLoading.hide()
                         return@start
                     }
-                    val imageUrl = it.data[0]
+                    val imageUrl = it.data[0] as String
                     val params = mapOf(
                         "room_cover" to imageUrl,
                         "key" to "room_cover",

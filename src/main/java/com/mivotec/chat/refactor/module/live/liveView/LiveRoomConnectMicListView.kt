@@ -133,7 +133,7 @@ class LiveRoomConnectMicListView @JvmOverloads constructor(
                         ) {
                             inAnchor = true
                         }
-                        (context as? LiveActivity)?.liveController?.talkUserListLiveData?.value?.seatListData?.forEach { s ->
+                        ((context as? LiveActivity)?.liveController?.talkUserListLiveData?.value as? TalkUserList)?.seatListData?.forEach { s ->
                             if (audioVolumeInfo.uid == 0) {
                                 if (PreferenceManager.instance.userId == s.uid.toInt()) {
                                     updateAudioVolumeIndication(s.seat - 1, audioVolumeInfo.volume, true)
@@ -156,7 +156,7 @@ class LiveRoomConnectMicListView @JvmOverloads constructor(
                                 return@forEach
                             }
                             val talkUserList =
-                                (context as? LiveActivity)?.liveController?.talkUserListLiveData?.value
+                                (context as? LiveActivity)?.liveController?.talkUserListLiveData?.value as? TalkUserList
                             if (!LiveRoomManager.isPartyRoom && talkUserList?.seatListData != null) {
                                 talkUserList.seatListData?.let {
                                     // Seats whose uid is "0" are empty, so this tests whether
@@ -186,7 +186,7 @@ class LiveRoomConnectMicListView @JvmOverloads constructor(
     @Suppress("UNCHECKED_CAST")
     private fun observe() {
         (context as? LiveActivity)?.liveController?.talkUserListLiveData?.observe(context as AppCompatActivity) { talkUserList ->
-            updateMicList(talkUserList)
+            updateMicList(talkUserList as? TalkUserList)
         }
         (context as? LiveActivity)?.liveController?.openLocalVideoLiveData?.observe(
             context as AppCompatActivity
@@ -425,7 +425,7 @@ class LiveRoomConnectMicListView @JvmOverloads constructor(
         val isSelfRoom = talkUserList?.roomId?.isNotEmpty() == true && talkUserList.roomId == LiveRoomManager.roomId
 
         if (!LiveRoomManager.isPartyRoom && (isSelfRoom || talkUserList?.roomId.isNullOrEmpty())) {
-            if ((context as? LiveActivity)?.liveController?.liveStatusLiveData?.value == Status.LIVE
+            if (((context as? LiveActivity)?.liveController?.liveStatusLiveData?.value as? Status) == Status.LIVE
                 && !LiveRoomManager.inAnchor(PreferenceManager.instance.userId.toString())
             ) {
                 // A non-anchor who is live but no longer listed on any seat is taken off the mic.
@@ -590,7 +590,7 @@ class LiveRoomConnectMicListView @JvmOverloads constructor(
         if (list.isNullOrEmpty()) return
         val mutableList = ConcurrentHashMap<Int, Boolean>()
         LiveRoomManager.liveDataController?.remoteMicStateListLiveData?.run {
-            this.value?.forEach { entry ->
+            (this.value as? ConcurrentHashMap<Int, Boolean>)?.forEach { entry ->
                 if (list.none { it.uid == entry.key.toString() }) {
                     mutableList[entry.key] = entry.value
                 }

@@ -18,7 +18,7 @@ internal suspend fun LiveRoomMsgView.notifyRefreshAfterDelay(
     if (LiveRoomManager.roomId == (chatEntity as RoomMotionEntity).roomId) {
         defaultAddRoom(chatEntity)
     }
-    mNeedRefreshType = getMsgType(chatEntity.type)
+    mNeedRefreshType = getMsgType((chatEntity as RoomMotionEntity).type)
     if (needScrollBottom) {
         mHandler.post { doRefreshListView() }
     }

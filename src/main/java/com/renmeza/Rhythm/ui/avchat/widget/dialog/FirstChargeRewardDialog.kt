@@ -86,7 +86,7 @@ class FirstChargeRewardDialog : BaseBindingDialogFragment<DialogFirstRechargeRew
             flow.collect { result ->
                 // Only successful results are handled; a missing registration time falls back to the stored one
                 if (result is NetworkResult.SuccessResult) {
-                    firstPayPrizes = result.data
+                    firstPayPrizes = result.data as FirstPayPrizes
                     setupData(
                         firstPayPrizes!!,
                         if (regTime == 0L) PreferenceManager.instance.registerTime.toLong() else regTime

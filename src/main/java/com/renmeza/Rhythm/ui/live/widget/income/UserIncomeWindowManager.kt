@@ -57,7 +57,7 @@ object UserIncomeWindowManager {
 
         //  金币明细的链接不显示
         if (topShowingUrl ==
-            SystemSkinHelper.getSystemSkinModeLiveData().value?.pages?.gold_details?.main?.action?.params?.link) {
+            (SystemSkinHelper.getSystemSkinModeLiveData().value as? SystemSkinModel)?.pages?.gold_details?.main?.action?.params?.link) {
             return true
         }
 

@@ -94,7 +94,7 @@ class GuardViewModel: ViewModel() {
             flow.collect {
                 if (it is NetworkResult.SuccessResult) {
                     try {
-                        val result = it.data
+                        val result = it.data as String
                         val resultJson = JSONObject(result)
 
                         val userInfo = JSONUtil.fromJSON(resultJson, UserInfo::class.java)
@@ -143,7 +143,7 @@ class GuardViewModel: ViewModel() {
                 if (page == 1) {
                     _mutualGuardMeUiState.value = GuardMeUiState.Loading
                 }
-                val data = apiProvider.getGuardMeList(page)
+                val data = apiProvider.getGuardMeList(page) as String
 
                 val bean = JSONUtil.fromJSON(data, WardModel::class.java)
                 if (bean.list != null && bean.list.isNotEmpty()) {
@@ -168,7 +168,7 @@ class GuardViewModel: ViewModel() {
                 if (page == 1) {
                     _mutualMyGuardUiState.value = MyGuardUiState.Loading
                 }
-                val data = apiProvider.getMyGuardList(page)
+                val data = apiProvider.getMyGuardList(page) as String
 
                 val bean = JSONUtil.fromJSON(data, ToWardModel::class.java)
                 // Unlike getGuardMeList, an empty non-null list here counts as Success.
@@ -203,7 +203,7 @@ class GuardViewModel: ViewModel() {
             flow.collect {
                 if (it is NetworkResult.SuccessResult) {
                     try {
-                        val result = it.data
+                        val result = it.data as String
                         val resultJson = JSONObject(result)
 
                         val wardLevelDataJsonString = resultJson.optString("ward_level_data")
@@ -273,7 +273,7 @@ class GuardViewModel: ViewModel() {
             flow.collect {
                 if (it is NetworkResult.SuccessResult) {
                     try {
-                        val result = it.data
+                        val result = it.data as String
                         val resultJson = JSONObject(result)
 
                         // The granted level comes back as a string; a non-numeric value throws, is
