@@ -2,6 +2,7 @@ package com.belviria.common
 
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
@@ -14,9 +15,13 @@ import com.belviria.common.extension.onClick
 import com.belviria.common.extension.tickFlow
 import com.belviria.common.pop.PopLoading
 import com.belviria.common.utils.UrlUtil
+import com.belviria.common.utils.throttle
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -71,6 +76,25 @@ class ExtensionsTest {
         scope.cancel()
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         assertFalse(finished)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun throttleCountsTheTimeoutFromTheDelayedEmission() {
+        val values = MutableSharedFlow<Int>(extraBufferCapacity = 4)
+        val emittedAt = ArrayList<Long>()
+        val scope = MainScope()
+        scope.launch { values.throttle { 300L }.collect { emittedAt.add(SystemClock.elapsedRealtime()) } }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        values.tryEmit(1)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        values.tryEmit(2)
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+        values.tryEmit(3)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        scope.cancel()
+        assertEquals(3, emittedAt.size)
+        assertTrue(emittedAt[2] - emittedAt[1] >= 300)
     }
 
     @Test

@@ -408,7 +408,7 @@ fun <T> Flow<T>.throttle(timeoutMillis: (T) -> Long): Flow<T> {
             }
         }
         emit(it)
-        lastEmittedAt = now
+        lastEmittedAt = SystemClock.elapsedRealtime()
     }
 }
 
