@@ -133,6 +133,7 @@ object TranslateResource {
 
     fun getAllTranslateResource(callback: (() -> Unit)? = null) {
         languageLoading = true
+        startTime = System.currentTimeMillis()
         version = PreferenceManager.getInstance().languageVersion
         val service = RetrofitManager.getService(TransApiService::class.java)
         val call = service?.getAllTranslateResource(version)
