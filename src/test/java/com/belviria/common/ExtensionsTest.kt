@@ -1,11 +1,14 @@
 package com.belviria.common
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.res.ViewIds
 import com.belviria.CommonApp
 import com.belviria.common.base.event.LiveDataBus
 import com.belviria.common.base.event.MsgEvent
@@ -14,8 +17,11 @@ import com.belviria.common.data.putSpValue
 import com.belviria.common.extension.onClick
 import com.belviria.common.extension.tickFlow
 import com.belviria.common.pop.PopLoading
+import com.belviria.common.utils.TranslateResource
 import com.belviria.common.utils.UrlUtil
 import com.belviria.common.utils.throttle
+import com.belviria.common.widget.ErrorView
+import com.belviria.common.widget.ErrorViewBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.MainScope
@@ -95,6 +101,15 @@ class ExtensionsTest {
         scope.cancel()
         assertEquals(3, emittedAt.size)
         assertTrue(emittedAt[2] - emittedAt[1] >= 300)
+    }
+
+    @Test
+    fun emptyViewKeepsItsOwnTipWhenOnlyALoadingTipIsSet() {
+        CommonApp.application = app
+        val view = ErrorView(Robolectric.buildActivity(Activity::class.java).setup().get())
+        view.config(ErrorViewBuilder().apply { loadingTip = "Loading rooms" })
+        view.showEmptyView()
+        assertEquals(TranslateResource.getStringResources("no_more_data"), view.findViewById<TextView>(ViewIds.tvEmptyTip).text.toString())
     }
 
     @Test

@@ -136,7 +136,7 @@ class ErrorView @JvmOverloads constructor(
                 tvEmptyTip = statusView.findViewById(ViewIds.tvEmptyTip)
                 tvEmptyTip.text = TranslateResource.getStringResources("no_more_data")
                 if (builder != null) {
-                    setTip(tvEmptyTip, builder!!.loadingTip)
+                    setTip(tvEmptyTip, builder!!.emptyTip)
                     setIcon(this@ErrorView.ivEmptyIcon, builder!!.emptyIcon)
                 }
             }

@@ -7,6 +7,7 @@ import android.view.View
  */
 class ErrorViewBuilder {
     var loadingTip: String? = null
+    var emptyTip: String? = null
     var emptyIcon: Int = 0
     var errorTip: String? = null
     var errorSubTip: String? = null
