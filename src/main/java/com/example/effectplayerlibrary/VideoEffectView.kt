@@ -517,6 +517,11 @@ class VideoEffectView(
                         startPlay()
                     }
                 }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    resetMediaPlayer()
+                    playStateChangedListener(PlayState.PLAY_ERROR_UNKNOWN)
+                }
             }
         }
     }
