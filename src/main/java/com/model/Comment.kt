@@ -1,9 +1,11 @@
 package com.model
 
+import java.io.Serializable
+
 /**
  * Property names match JSON keys directly, except camelCase translateResult and dynamicId.
  */
-class Comment {
+class Comment : Serializable {
     var id: Int = 0
     var created_by_user: UserInfo? = null
     var to_user: UserInfo? = null

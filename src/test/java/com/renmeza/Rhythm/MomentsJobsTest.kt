@@ -132,4 +132,10 @@ class MomentsJobsTest {
         w.step("tap:bkc") // the like count of Leo's comment
         assertEquals(1, w.server("dynamic/view", "id=1").getAsJsonArray("comment_list")[0].asJsonObject.get("is_like").asInt)
     }
+
+    @Test
+    fun aMomentWithItsCommentsCanBeSerialized() {
+        val moment = com.model.Dynamic().apply { comment_list = arrayListOf(com.model.Comment().apply { content = "Nice" }) }
+        java.io.ObjectOutputStream(java.io.ByteArrayOutputStream()).writeObject(moment) // as a bundle stores it
+    }
 }
