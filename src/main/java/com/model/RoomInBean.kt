@@ -1,6 +1,7 @@
 package com.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson reads "id" or "uid" into id, and "is_in_live" or "is_live" into isInLive. If a response
@@ -83,7 +84,7 @@ data class RoomInBean(
         @SerializedName("video_effect_540p") val videoEffect540p: String,
         @SerializedName("pag_resource") val pagResource: String,
         @SerializedName("cartoon_pag") val cartoonPag: String? = null
-    )
+    ) : Serializable
 
     data class RoomIcon(
         @SerializedName("title") val title: String,

@@ -254,4 +254,10 @@ class CoinsAndCallsJobsTest {
         w.step("tap:bjv") // a finger on the window
         assertEquals("300≈$3.00", w.text("bpe"))
     }
+
+    @Test
+    fun aCallUserWithARideCanBeSerialized() {
+        val ride = com.model.RoomInBean.Limo(null, null, null, null, "0", "car.png", "Car", "1", "", "0", "", "", "")
+        java.io.ObjectOutputStream(java.io.ByteArrayOutputStream()).writeObject(com.model.ReceiverUser(uid = "10002", limo = ride)) // as a bundle stores it
+    }
 }
