@@ -112,4 +112,14 @@ class ProvidersTest {
         assertTrue("request not sent", hit.await(10, TimeUnit.SECONDS))
         assertEquals("/pop-configure/notify", seenPath)
     }
+
+    @Test
+    fun aCallPriceSavedWithoutDataInTheAnswerIsASuccess() {
+        body = """{"status":"ok","code":200,"data":null}"""
+        val done = CountDownLatch(1)
+        var saved = false
+        com.renmeza.Rhythm.api.provider.FeeSettingApiProvider(null).setVideoPrice("30", { saved = true; done.countDown() }, { done.countDown() })
+        await(done)
+        assertTrue(saved)
+    }
 }

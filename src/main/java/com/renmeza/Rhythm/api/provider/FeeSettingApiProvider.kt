@@ -48,7 +48,7 @@ class FeeSettingApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
 
     //修改视频计费价格
     fun setVideoPrice(value: String,
-                      onResultCallback: (FeeModel.Data) -> Unit = {},
+                      onResultCallback: (FeeModel.Data?) -> Unit = {},
                       onCallBackError: (Throwable) -> Unit = {}){
         // The setting key is fixed and only the price value varies.
         RetrofitManager.getService(FeeSettingApiService::class.java)?.setVideoPrice(mapOf("key" to "video_chat_jia", "value" to value))?.let {
@@ -57,8 +57,8 @@ class FeeSettingApiProvider(owner: LifecycleOwner?) : BaseApiProvider(owner) {
                 object : NetSubscriber<Any>() {
                     override fun onNextEvent(data :Any) {
                         // This is the same unchecked cast as in getVideoPrice, but here null data
-                        // throws.
-                        onResultCallback(    (data as BaseResponse<FeeModel.Data>).data!!)
+                        // is still a success: a setting write may answer without data.
+                        onResultCallback(    (data as BaseResponse<FeeModel.Data>).data)
                     }
 
                     override fun onError(e: Throwable) {
