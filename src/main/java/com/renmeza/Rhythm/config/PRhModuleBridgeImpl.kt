@@ -529,13 +529,13 @@ class PRhModuleBridgeImpl : IRefactorBridge {
 
     override fun webUploadVideo(activity: Activity, param: String) {
         if (activity is PRhRechargeActivity) {
-            activity.webFragment?.uploadLog()
+            activity.webFragment?.uploadVideo()
         } else if (activity is AppCompatActivity) {
             if (activity.supportFragmentManager.findFragmentByTag("RechargeDialogFragment") is PRhRechargeDialogFragment){
                 val fragment =
                     activity.supportFragmentManager.findFragmentByTag("RechargeDialogFragment") as? PRhRechargeDialogFragment
                 fragment?.webFragment?.apply {
-                    uploadLog()
+                    uploadVideo()
                 }
             }
 
@@ -544,13 +544,13 @@ class PRhModuleBridgeImpl : IRefactorBridge {
 
     override fun webUploadLog(activity: Activity) {
         if (activity is PRhRechargeActivity) {
-            activity.webFragment?.uploadVideo()
+            activity.webFragment?.uploadLog()
         } else if (activity is AppCompatActivity) {
             if (activity.supportFragmentManager.findFragmentByTag("RechargeDialogFragment") is PRhRechargeDialogFragment){
                 val fragment =
                     activity.supportFragmentManager.findFragmentByTag("RechargeDialogFragment") as? PRhRechargeDialogFragment
                 fragment?.webFragment?.apply {
-                    uploadVideo()
+                    uploadLog()
                 }
             }
 
