@@ -2,10 +2,13 @@ package com.renmeza.Rhythm.ui
 
 import android.app.Activity
 import android.app.Application
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.belviria.CommonApp
+import com.renmeza.Rhythm.tools.myview.PRhSlideSwitchCardLayoutV2
 import com.renmeza.Rhythm.tools.myview.floatactionmenu.PRhFloatingActionMenu
 import com.renmeza.Rhythm.tools.myview.floatactionmenu.PRhSubActionButton
 import com.renmeza.Rhythm.ui.message.view.createBreathingAnimation
@@ -21,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The dynamic-publish menu on a profile or topic page, the greeting dialog's
- * breathing avatar.
+ * breathing avatar, the card stack's tap.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -72,5 +75,29 @@ class AppRestWidgetsTest {
         animator.setCurrentFraction(1f)
         assertEquals(1.1f, view.scaleX, 0.001f)
         assertEquals(1000L, animator.duration)
+    }
+
+    @Test
+    fun aSidewaysDragOnTheCardStackIsNoTapButATapIs() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CommonApp.application = activity.application
+        var taps = 0
+        val stack = PRhSlideSwitchCardLayoutV2(activity)
+        stack.setCards(object : PRhSlideSwitchCardLayoutV2.Card {
+            override fun getCardView() = View(activity)
+            override fun onSoonActive() {}
+            override fun onActive() {}
+            override fun onInactive() {}
+            override fun onSoonInActive(percent: Float, toLeftSlide: Boolean, handScroll: Boolean) {}
+            override fun onClick() { taps++ }
+            override fun call() {}
+            override fun canAction() = true
+        })
+        activity.setContentView(stack)
+        fun finger(action: Int, x: Float) = stack.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 300f, 0))
+        finger(MotionEvent.ACTION_DOWN, 300f); finger(MotionEvent.ACTION_MOVE, 100f); finger(MotionEvent.ACTION_UP, 100f)
+        assertEquals(0, taps)
+        finger(MotionEvent.ACTION_DOWN, 300f); finger(MotionEvent.ACTION_UP, 300f)
+        assertEquals(1, taps)
     }
 }

@@ -301,8 +301,8 @@ class PRhSlideSwitchCardLayoutV2 @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                // moved is only set by upward drags, so a horizontal drag, or an ACTION_CANCEL
-                // without upward movement, is handled as a tap.
+                // moved is only set by upward drags. Any other release is a tap only when it is an
+                // ACTION_UP within the touch slop of the down point.
                 if (moved) {
                     val yOffset = event.y - downY
                     val xOffset = event.x - downX
@@ -317,7 +317,8 @@ class PRhSlideSwitchCardLayoutV2 @JvmOverloads constructor(
                     }
                 } else {
                     topCardContainer?.let { card ->
-                        if (!remotePreviewClick) {
+                        if (!remotePreviewClick && event.action == MotionEvent.ACTION_UP
+                            && abs(event.x - downX) < scaledPagingTouchSlop && abs(event.y - downY) < scaledPagingTouchSlop) {
                             cardContainerMap[card]?.onClick()
                         }
                         // remotePreviewClick suppresses one tap and is cleared 800 ms later
