@@ -9,6 +9,7 @@ import com.renmeza.Rhythm.ui.dynamic.add.NeedRemindPeopleActivity
 import com.renmeza.Rhythm.ui.dynamic.add.PRhAddDynamicActivity
 import com.renmeza.Rhythm.ui.dynamic.add.PRhAddDynamicAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import org.robolectric.annotation.LooperMode
  * The moments jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the feed on the
  * dynamic page's "dynamic_news" tab, whose moment menu deletes her own and blocks another's author, a like,
  * a post on a topic from the main screen's publish button, a comment and a like of a comment,
- * a photo with no text.
+ * a comment deleted on the moment's page, a photo with no text.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,5 +138,17 @@ class MomentsJobsTest {
     fun aMomentWithItsCommentsCanBeSerialized() {
         val moment = com.model.Dynamic().apply { comment_list = arrayListOf(com.model.Comment().apply { content = "Nice" }) }
         java.io.ObjectOutputStream(java.io.ByteArrayOutputStream()).writeObject(moment) // as a bundle stores it
+    }
+
+    @Test
+    fun aCommentDeletedOnTheMomentsPageLeavesTheOthers() = AppWalk.Walk("target/screens/job-moments-comment-delete").use { w ->
+        w.openMoments()
+        w.server("comment/create", "created_in=dynamic&created_in_id=1&content=Second%20take")
+        w.touch(w.row("New song tonight!").findViewById(R.id.c27)) // the moment's page, by its date
+        w.idle(2000)
+        w.press(w.row("Can't wait").findViewById(R.id.l4)) // Leo's comment on her moment: delete
+        w.step("tap:Delete")
+        assertFalse(w.texts().any { "Can't wait" in it })
+        assertTrue(w.texts().joinToString("\n"), w.texts().any { "Second take" in it })
     }
 }

@@ -39,14 +39,15 @@ class PRhDynamicCommentViewModel :
             comment.dynamicId = dynamicId.toIntOrNull() ?: 0
         }
         // On success the removed comment goes to bus listeners and the position to this screen's
-        // observer.
+        // observer. The position is set at once, as on the add path, so this screen removes the row
+        // before the posted bus event comes back to it and finds that comment gone.
         apiProvider.dynamicDeleteComment(
             map,
             onResultCallback = {
                 hideLoading()
                 sendShowToast(TranslateResource.getStringResources("delete_success"))
                 LiveDataBus.get().with("dynamic_comment_event_delete", Comment::class.java).postValue(comment)
-                operateByDeleteCommonLiveData.postValue(position)
+                operateByDeleteCommonLiveData.value = position
             },
             onCallBackError = {
                 hideLoading()
