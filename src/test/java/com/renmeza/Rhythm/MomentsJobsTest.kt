@@ -2,12 +2,18 @@ package com.renmeza.Rhythm
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.belviria.common.base.event.UiEvent
+import com.belviria.common.provider.IndexDynamicApiProvider
 import com.renmeza.Rhythm.ui.PRhMainActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.renmeza.Rhythm.ui.dynamic.add.NeedRemindPeopleActivity
 import com.renmeza.Rhythm.ui.dynamic.add.PRhAddDynamicActivity
 import com.renmeza.Rhythm.ui.dynamic.add.PRhAddDynamicAdapter
+import com.renmeza.Rhythm.ui.dynamic.square.PRhSquareViewModel
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +28,7 @@ import org.robolectric.annotation.LooperMode
  * The moments jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the feed on the
  * dynamic page's "dynamic_news" tab, whose moment menu deletes her own and blocks another's author, a like,
  * a post on a topic from the main screen's publish button, a comment and a like of a comment,
- * a comment deleted on the moment's page, a photo with no text.
+ * a comment deleted on the moment's page, a photo with no text, the loading shown over a refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -150,5 +156,16 @@ class MomentsJobsTest {
         w.step("tap:Delete")
         assertFalse(w.texts().any { "Can't wait" in it })
         assertTrue(w.texts().joinToString("\n"), w.texts().any { "Second take" in it })
+    }
+
+    @Test
+    fun aRefreshThatShowsTheLoadingHidesItWhenTheListComes() = AppWalk.Walk("target/screens/job-moments-refresh-loading").use { w ->
+        w.openMoments()
+        val model = PRhSquareViewModel().apply { initProvider(IndexDynamicApiProvider(w.top as LifecycleOwner)) }
+        val events = mutableListOf<UiEvent>()
+        (w.top as LifecycleOwner).lifecycleScope.launch { model.uiEvent.collect { events += it } }
+        model.refreshDataWithBanner(mapOf("type" to "hot"), true)
+        w.idle(2000)
+        assertEquals(UiEvent.Hide, events.last())
     }
 }

@@ -169,6 +169,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
                 val hotTopicList = it.first
                 val result = it.second
                 if (result is NetworkResult.SuccessResult){
+                    hideLoading()
                     runCatching {
                         val data = result.data
                         val needAddTopicList = (hotTopicList as? NetworkResult.FailedResult)?.throwable !is DontNeedAddTopicListException
@@ -238,6 +239,7 @@ class PRhSquareViewModel: PRhBaseViewModelApi<IndexDynamicApiProvider>() {
                 val result = it.second
                 if (result is NetworkResult.SuccessResult){
 
+                    hideLoading()
                     runCatching {
                         val data = result.data
                         val needAddTopicList = (hotTopicList as? NetworkResult.FailedResult)?.throwable !is DontNeedAddTopicListException
