@@ -1,7 +1,9 @@
 package misc
 
+import app.schedulers.Schedulers
 import app.tasks.CompletionSource
 import app.tasks.TaskGroup
+import io.reactivex.internal.schedulers.ComputationScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +26,11 @@ class TaskGroupTest {
         assertFalse(all.isComplete)
         b.setResult(2)
         assertTrue(all.isSuccessful)
+    }
+
+    @Test
+    fun computationSchedulerIsTheFixedSizePool() {
+        assertTrue(Schedulers.computationScheduler() is ComputationScheduler)
     }
 
     @Test

@@ -37,7 +37,7 @@ public abstract class Schedulers {
 
         @Override
         public Scheduler call() {
-            return NewThreadHolder.DEFAUT;
+            return ComputationHolder.DEFAULT;
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class Schedulers {
 
         @Override
         public Scheduler call() {
-            return ComputationHolder.DEFAULT;
+            return NewThreadHolder.DEFAUT;
         }
     }
 
@@ -95,11 +95,11 @@ public abstract class Schedulers {
     }
 
     public static Scheduler computationScheduler(){
-        return RxJavaPlugins.onComputationScheduler(singleFactory);
+        return RxJavaPlugins.onComputationScheduler(computationFactory);
     }
 
     public static Scheduler singleScheduler(){
-        return RxJavaPlugins.onSingleScheduler(newThreadFactory);
+        return RxJavaPlugins.onSingleScheduler(singleFactory);
     }
 
 
