@@ -15,9 +15,9 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppBarActivity() {
         get() = _binding!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // 获取泛型VB对应的ViewBinding类并生成实例
         _binding = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
-        super.onCreate(savedInstanceState)
         // The root goes through AppBarActivity's override, so it fills the app bar's content area.
         setContentView(binding.root)
         initView()

@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.provider.Settings
 import android.widget.CompoundButton
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import com.belviria.common.activity.RequestPermissionsActivity
 import com.belviria.common.data.PreferenceManager
@@ -57,6 +58,14 @@ class SettingsJobsTest {
         assertTrue(w.checked("as0"))
         w.step("tap:avm")
         assertTrue(w.checked("bc1"))
+    }
+
+    @Test
+    fun theMessageSettingsScreenIsBuiltWithTheCompatWidgets() = AppWalk.Walk("target/screens/job-message-settings-compat").use { w ->
+        w.start("10001", 30)
+        w.openSettings()
+        w.step("tap:avm")
+        assertTrue(w.find("ata") is AppCompatTextView)
     }
 
     @Test
