@@ -12,11 +12,14 @@ import app.res.ViewIds
 import com.belviria.CommonApp
 import com.belviria.common.base.event.LiveDataBus
 import com.belviria.common.base.event.MsgEvent
+import com.belviria.common.data.PreferenceManager
 import com.belviria.common.data.getSpValue
 import com.belviria.common.data.putSpValue
 import com.belviria.common.extension.onClick
 import com.belviria.common.extension.tickFlow
+import com.belviria.common.base.ActivityList
 import com.belviria.common.pop.PopLoading
+import com.belviria.common.pop.SelectDialog
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.utils.UrlUtil
 import com.belviria.common.utils.throttle
@@ -146,6 +149,24 @@ class ExtensionsTest {
         assertTrue((window.get(null) as PopupWindow).isShowing)
         PopLoading.hide()
         assertFalse(first.isShowing)
+    }
+
+    @Test
+    fun aKeyedDialogOpenWhenItsScreenCloses() {
+        CommonApp.application = app
+        PreferenceManager.init(app)
+        ActivityList.init(app)
+        fun open() = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light) }.setup()
+        val first = open()
+        val dialog = SelectDialog.Builder(first.get()).build()
+        dialog.show("k")
+        first.get().finish()
+        first.pause().stop().destroy()
+        assertFalse(dialog.isShowing)
+        val again = SelectDialog.Builder(open().get()).build()
+        again.show("k")
+        assertTrue(again.isShowing)
     }
 
     @Test

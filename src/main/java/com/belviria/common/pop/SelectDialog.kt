@@ -46,13 +46,13 @@ class SelectDialog private constructor(context: Context) : AppCompatDialog(
     private var action = ACTION_DISMISS
     private var cancelable = true
     private var curKey = ""
-    // While registered, this dismisses the dialog for an activity that is not finishing. For a
-    // finishing activity it only unregisters.
+    // While registered, this closes the dialog when its own activity is destroyed (finishing or
+    // not) and frees its key; another activity's destroy leaves it alone.
     private val activityDestroyCallback = { activity: Activity ->
-        if (activity.isFinishing) {
+        if (activity == OtherUtils.scanForActivity(context)) {
+            if (curKey.isNotEmpty()) showDialog[curKey] = null
             unRegisterActivityDestroyCallback()
-        } else {
-            dismiss()
+            super.dismiss()
         }
     }
 
