@@ -122,4 +122,12 @@ class ProvidersTest {
         await(done)
         assertTrue(saved)
     }
+
+    @Test
+    fun userInfoWithTheDefaultHeadersReachesTheServer() {
+        body = """{"status":"ok","code":200,"data":"{}"}"""
+        RetrofitManager.performRequest(RetrofitManager.getService(BaseApiService::class.java)!!.getUserInfoHeaderJson("user_setting"), false)
+        assertTrue("request not sent", hit.await(10, TimeUnit.SECONDS))
+        assertEquals("/user/info", seenPath)
+    }
 }

@@ -660,7 +660,7 @@ interface BaseApiService {
     fun getUserInfoDynamicVideoPage(@QueryMap mapOf: Map<String, String>) : Observable<BaseResponse<String>>
 
     @GET("user/info")
-    fun getUserInfoHeaderJson(@Query("infos") infos: String,@HeaderMap header: Map<String, String>? = null) : Observable<BaseResponse<String>>
+    fun getUserInfoHeaderJson(@Query("infos") infos: String,@HeaderMap header: Map<String, String> = emptyMap()) : Observable<BaseResponse<String>>
 
     @GET("user/info")
     fun getUserInfoIncognitoAccess(@Query("infos") infos:String) : Observable<BaseResponse<UserInfo>>
