@@ -116,12 +116,13 @@ class MultiPkMvpListAdapter(private val acceptCallback: ((String, String) -> Uni
                     binding.ivFollow.isGone = false
                 }
 
-                // Holders are recycled, so the follow listener is reset on every bind: a followed
-                // row clears it so it cannot keep an old row's callback.
+                // Holders are recycled, so the follow listener and icon are reset on every bind: a
+                // followed row clears it so it cannot keep an old row's callback.
                 if (!item.followStatus) {
                     binding.ivFollow.setOnClickListener {
                         acceptCallback.invoke(item.parentId, item.id)
                     }
+                    binding.ivFollow.setImageResource(DrawableResources.ic_pk_mvp_item_follow)
                 } else {
                     binding.ivFollow.setOnClickListener(null)
                     binding.ivFollow.setImageDrawable(
