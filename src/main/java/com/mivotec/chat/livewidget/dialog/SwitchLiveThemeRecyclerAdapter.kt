@@ -17,7 +17,7 @@ import com.belviria.common.extension.onClick
 
 /**
  * Item views show no per-item text; each row only offers a switch button whose background is
- * restyled when tapped.
+ * restyled when tapped; only the last tapped row shows as selected.
  */
 class SwitchLiveThemeRecyclerAdapter(var context: Context) :
     RecyclerView.Adapter<SwitchLiveThemeRecyclerAdapter.ItemViewHolder>() {
@@ -30,6 +30,7 @@ class SwitchLiveThemeRecyclerAdapter(var context: Context) :
     }
 
     private val datas = ArrayList<String>()
+    private var selectedPosition = RecyclerView.NO_POSITION
 
     /**
      * Replaces rather than appends: any existing items are cleared first, so the list always
@@ -52,8 +53,10 @@ class SwitchLiveThemeRecyclerAdapter(var context: Context) :
 
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        setSelect(position == selectedPosition, holder.tvSwitch, holder.fatherCl)
         holder.tvSwitch.onClick {
-            setSelect(true,holder.tvSwitch,holder.fatherCl)
+            selectedPosition = holder.bindingAdapterPosition
+            notifyDataSetChanged()
         }
     }
 

@@ -126,6 +126,20 @@ class AnchorJobsTest {
     }
 
     @Test
+    fun aSecondThemesSwitchTakesTheSelectionFromTheFirst() {
+        openSetup()
+        walk.step("tap:actionBeforeLiveSkin")
+        val rows = walk.find("themeRecycler") as RecyclerView
+        fun switch(row: Int) = rows.getChildAt(row).findViewById<TextView>(com.mivotec.chat.livewidget.ViewIds.tvSwitch)
+        walk.touch(switch(0))
+        walk.idle(600)
+        walk.touch(switch(1))
+        walk.idle(600)
+        assertEquals(android.graphics.Color.BLACK, switch(0).currentTextColor)
+        assertEquals(android.graphics.Color.WHITE, switch(1).currentTextColor)
+    }
+
+    @Test
     fun refusingTheCameraBeforeGoingLiveClosesTheRoom() {
         walk.start("10004", 30)
         walk.step("tap:a65")
