@@ -1070,9 +1070,9 @@ class UserCardDialogFragment : BaseBindingDialogFragment<FragmentDialogUserCardB
                             }
                             binding.textVideoChatPrice.typeface = FontsUtil.getDDINExpBold()
                             binding.textVideoChatPrice.text = builder
-                            binding.videoChatButton.onClick {
-                                callUser(userInfo, it)
-                            }
+                        }
+                        binding.videoChatButton.onClick {
+                            callUser(userInfo, it)
                         }
                     }
                 } else {

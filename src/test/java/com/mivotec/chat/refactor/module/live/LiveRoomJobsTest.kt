@@ -158,5 +158,6 @@ class LiveRoomJobsTest {
         walk.touch(line) // " Zoe: Hi": the middle of the line is on her name
         walk.step("wait:1")
         assertTrue(texts(), texts().contains("#tv_id \"id:10005\"")) // her card
+        assertTrue(texts(), walk.find("videoChatButton")!!.hasOnClickListeners()) // the data file gives her no call price text
     }
 }
