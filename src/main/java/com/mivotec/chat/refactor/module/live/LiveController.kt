@@ -2852,7 +2852,7 @@ class LiveController constructor(
                     PointF(minMarginLeft, minMarginTop.toFloat())
                 } else {
                     PointF(
-                        (Resources.getSystem().displayMetrics.widthPixels - v.width) - minMarginRight, minMarginTop.toFloat()
+                        (Resources.getSystem().displayMetrics.widthPixels - v.width * zoomOutPercent) - minMarginRight, minMarginTop.toFloat()
                     )
                 }
             }
@@ -2861,7 +2861,7 @@ class LiveController constructor(
                     PointF(minMarginLeft.toFloat(), maxMarginBottom - scaleHeight - minMarginTop)
                 } else {
                     PointF(
-                        (Resources.getSystem().displayMetrics.widthPixels - v.width) - minMarginRight,
+                        (Resources.getSystem().displayMetrics.widthPixels - v.width * zoomOutPercent) - minMarginRight,
                         maxMarginBottom - scaleHeight - minMarginTop
                     )
                 }
