@@ -3,10 +3,13 @@ package com.mivotec.im
 import com.mivotec.im.open.IMHelper
 import com.mivotec.im.open.rong.message.type.CustomMessage
 import com.mivotec.im.ui.chat.ChatActivity
+import com.mivotec.im.ui.dialog.AccostGiftDialog
 import com.mivotec.im.ui.group.GroupChatActivity
 import android.view.View
 import android.widget.CompoundButton
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.model.UIMessage
 import com.renmeza.Rhythm.AppWalk
 import io.rong.imlib.RongCoreClient
 import io.rong.imlib.RongIMClient
@@ -21,7 +24,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -409,5 +414,15 @@ class ChatJobsTest {
         assertEquals(listOf(listOf(false), listOf(true)), boxes)
         val list = walk.server("user-msg/list", "type=auto_reply_offline").getAsJsonArray("list").map { it.asJsonObject }
         assertEquals("Back at nine", list.single { it.get("is_default").asString == "1" }.get("content").asString)
+    }
+
+    @Test
+    fun aGiftsDetailOpenWhenTheScreenTurnsIsShownAgain() { // the accost gift row's detail dialog
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AccostGiftDialog(UIMessage(Message())).show(screen.get().supportFragmentManager, "AccostGiftDialog")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is AccostGiftDialog })
     }
 }

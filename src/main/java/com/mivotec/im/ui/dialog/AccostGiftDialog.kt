@@ -8,7 +8,7 @@ import com.belviria.common.base.BaseDialogFragment
 import com.belviria.common.utils.ImageLoader
 import com.model.UIMessage
 
-class AccostGiftDialog(var uiMessagge: UIMessage) : BaseDialogFragment() {
+class AccostGiftDialog(var uiMessagge: UIMessage? = null) : BaseDialogFragment() {
 
     override fun initView() {
     }
@@ -20,8 +20,9 @@ class AccostGiftDialog(var uiMessagge: UIMessage) : BaseDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Without messageData nothing below runs, so no image, text or close listener is bound.
-        val receiveData = uiMessagge.messageData ?: return
+        // Without a message or its messageData (a dialog the framework recreated has neither)
+        // nothing below runs, so no image, text or close listener is bound.
+        val receiveData = uiMessagge?.messageData ?: return
         receiveData.data?.let {
             it.effect_pic?.let {
                 context?.let { iit ->
