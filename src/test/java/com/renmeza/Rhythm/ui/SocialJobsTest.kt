@@ -6,7 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.renmeza.Rhythm.R
 import com.renmeza.Rhythm.AppWalk
+import com.belviria.common.pop.PopLoading
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -50,6 +52,19 @@ class SocialJobsTest {
         assertNotNull("she follows Leo", w.await("Leo"))
         assertEquals("his button shows followed", R.drawable.icon_has_fav_with_bg, shadowOf((w.find("a64") as ImageView).drawable).createdFromResId)
         assertNull("she does not follow Ana", w.find("Ana"))
+    }
+
+    @Test
+    fun theFollowsAndFansListsStopLoadingWhenTheServerCannotBeReached() = AppWalk.Walk("target/screens/job-follows-offline").use { w ->
+        w.start("10001", 30)
+        w.step("tap:av7[3]") // Me
+        AppWalk.Walk::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(w).let { b -> // the server goes away
+            (b.javaClass.getDeclaredField("http").apply { isAccessible = true }.get(b) as com.sun.net.httpserver.HttpServer).stop(0) }
+        w.step("tap:layout_fav")
+        assertFalse("the follows list's loading goes when it fails", PopLoading.showing)
+        w.step("back")
+        w.step("tap:layout_follow")
+        assertFalse("the fans list's loading goes when it fails", PopLoading.showing)
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.renmeza.Rhythm.ui.contacts.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.belviria.CommonApp
 import com.belviria.common.net.Apis
 import com.belviria.common.provider.MessageApiProvider
 import com.belviria.common.provider.UserApiProvider
@@ -73,7 +72,7 @@ class PRhContactsViewModel : ViewModel() {
                         "page" to page.toString()
                     )
                 // Any failure here, including the String cast or JSON parsing, goes to the catch
-                // below. There the state changes only when CommonApp.debugLog is set.
+                // below, which sets the Error state.
                 val get = apiProvider.getUserInfoByInfos(parmas)
                 val favModel =
                     JSONUtil.fromJSON<PRhFavModel>(get as String, PRhFavModel::class.java)
@@ -93,8 +92,7 @@ class PRhContactsViewModel : ViewModel() {
                         PRhFavUiState.Empty
                 }
             } catch (e: Exception) {
-                if (CommonApp.debugLog)
-                    _favUiState.value = PRhFavUiState.Error(e)
+                _favUiState.value = PRhFavUiState.Error(e)
             }
         }
     }
@@ -131,8 +129,7 @@ class PRhContactsViewModel : ViewModel() {
                         PRhFansUiState.Empty
                 }
             } catch (e: Exception) {
-                if (CommonApp.debugLog)
-                    _fansUiState.value = PRhFansUiState.Error(e)
+                _fansUiState.value = PRhFansUiState.Error(e)
             }
         }
 
@@ -171,9 +168,8 @@ class PRhContactsViewModel : ViewModel() {
                         PRhFriendUiState.Empty
                 }
             } catch (e: Exception) {
-                if (CommonApp.debugLog)
-                    _mutualFriendUiState.value =
-                        PRhFriendUiState.Error(e)
+                _mutualFriendUiState.value =
+                    PRhFriendUiState.Error(e)
             }
 
         }
