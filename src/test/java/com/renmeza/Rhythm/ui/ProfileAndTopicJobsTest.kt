@@ -1,5 +1,6 @@
 package com.renmeza.Rhythm.ui
 
+import android.util.SparseArray
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -13,6 +14,8 @@ import com.renmeza.Rhythm.ui.mine.auth.PRhAuthActivity
 import com.renmeza.Rhythm.ui.mine.auth.PRhRealFaceActivity
 import com.renmeza.Rhythm.ui.mine.auth.PRhRealPersonActivity
 import com.renmeza.Rhythm.ui.mine.editprofile.PRhEditProfileActivity
+import com.renmeza.Rhythm.ui.mine.editprofile.PRhEditProfileViewModel
+import com.model.Photo
 import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 import com.renmeza.Rhythm.ui.topic.PRhTopicDetailActivity
 import org.junit.Assert.assertEquals
@@ -130,6 +133,15 @@ class ProfileAndTopicJobsTest {
         assertEquals(PRhEditProfileActivity::class.java, w.top?.javaClass)
         assertEquals("Mia Rose", (w.find("bws") as TextView).text.toString())
         assertEquals("Mia Rose", w.server("user/info", "infos=nickname").get("nickname").asString)
+    }
+
+    @Test
+    fun photosSavedWithAnEmptySquareBetweenThemAreAllKept() = AppWalk.Walk("target/screens/job-edit-photos").use { w ->
+        w.start("10001", 30)
+        val model = PRhEditProfileViewModel()
+        model.updateAvatars(SparseArray<Photo>().apply { put(0, Photo(filename = "a.jpg")); put(2, Photo(filename = "c.jpg")) })
+        w.idle(500)
+        assertEquals(listOf("a.jpg", "c.jpg"), model.avatar_list.value!!.map { it.filename })
     }
 
     @Test

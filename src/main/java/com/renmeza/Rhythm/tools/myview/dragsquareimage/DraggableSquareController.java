@@ -80,7 +80,7 @@ public class DraggableSquareController implements PRhDraggableSquareView.DragSqu
             // positions here count filled slots only.
             SparseArray<Photo> current = getPhotos();
             for (int i = 0; i < current.size(); i++) {
-                Photo photo = current.get(i);
+                Photo photo = current.valueAt(i);
                 if (photo != null) {
                     String filename = photo.getFilename();
                     if (filename != null) {

@@ -80,12 +80,13 @@ class PRhEditProfileViewModel : ViewModel() {
     }
 
     /**
-     * Reads keys 0 until size(). A key with no photo is skipped rather than added as null.
+     * Reads every entry in key order, whatever the keys. An entry with no photo is skipped rather
+     * than added as null.
      */
     private fun SparseArray<Photo>.toArrayList():ArrayList<Photo>{
         return ArrayList<Photo>().also { list ->
             repeat(this.size()){ index ->
-                list.add(this.get(index) ?: return@repeat)
+                list.add(this.valueAt(index) ?: return@repeat)
             }
         }
     }
