@@ -16,6 +16,7 @@ import com.renmeza.Rhythm.ui.mine.auth.PRhRealPersonActivity
 import com.renmeza.Rhythm.ui.mine.editprofile.PRhEditProfileActivity
 import com.renmeza.Rhythm.ui.mine.editprofile.PRhEditProfileViewModel
 import com.model.Photo
+import com.google.gson.JsonParser
 import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 import com.renmeza.Rhythm.ui.topic.PRhTopicDetailActivity
 import org.junit.Assert.assertEquals
@@ -142,6 +143,20 @@ class ProfileAndTopicJobsTest {
         model.updateAvatars(SparseArray<Photo>().apply { put(0, Photo(filename = "a.jpg")); put(2, Photo(filename = "c.jpg")) })
         w.idle(500)
         assertEquals(listOf("a.jpg", "c.jpg"), model.avatar_list.value!!.map { it.filename })
+    }
+
+    @Test
+    fun aHomepageWithMoreThanThreeContributorsAndFanAvatarsOpens() = AppWalk.Walk("target/screens/job-homepage-contributors").use { w ->
+        w.start("10001", 30)
+        w.stored("users").map { it.asJsonObject }.single { it["uid"].asString == "10003" }.apply { // Ana's page: four of each
+            add("contributor", JsonParser.parseString("""{"list":[{"uid":"10001"},{"uid":"10002"},{"uid":"10004"},{"uid":"10005"}]}"""))
+            add("fans", JsonParser.parseString("""{"count":4,"avatars":["a.jpg","b.jpg","c.jpg","d.jpg"]}"""))
+        }
+        w.tapBottomTab(3) // Me
+        w.step("tap:layout_follow")
+        w.step("tap:Ana")
+        assertEquals(PRhHomepageActivity::class.java, w.top?.javaClass)
+        assertEquals("Ana", (w.find("bo9") as TextView).text.toString())
     }
 
     @Test

@@ -85,7 +85,7 @@ class PRhHomePagePeopleFragment : BaseFragmentOld() {
 
         // Three slots, one per avatar view; slots without a contributor stay null.
         val avatarArr = mutableListOf<String?>(null, null, null)
-        user.contributor?.list?.forEachIndexed { index, contributor ->
+        user.contributor?.list?.take(3)?.forEachIndexed { index, contributor ->
             avatarArr[index] = contributor.avatar
         }
 
@@ -124,7 +124,7 @@ class PRhHomePagePeopleFragment : BaseFragmentOld() {
 
         binding.tvFansGroupName.text = TranslateResource.getStringResources("fans_club")
         val avatarArr = mutableListOf<String?>(null, null, null)
-        fans.avatars?.forEachIndexed { index, s ->
+        fans.avatars?.take(3)?.forEachIndexed { index, s ->
             avatarArr[index] = s
         }
 
