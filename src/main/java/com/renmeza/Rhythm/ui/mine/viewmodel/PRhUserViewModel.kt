@@ -118,7 +118,7 @@ class PRhUserViewModel : PRhBaseViewModelApi<UserApiProvider>() {
     fun favDelete() {
         val params = HashMap<String, String>()
         params["fuid"] = Login.uid
-        apiProvider.setLiveNotice(params, {}, {})
+        apiProvider.favDelete(params, {}, {})
     }
 
 
