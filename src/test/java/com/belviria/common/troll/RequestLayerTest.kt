@@ -2,10 +2,12 @@ package com.belviria.common.troll
 
 import com.mivotec.chat.LocalApi
 import android.app.Application
+import com.belviria.common.data.PreferenceManager
 import com.belviria.common.provider.RequestCallback
 import com.belviria.common.troll.api.TransApiService
 import com.belviria.common.troll.exception.ApiException
 import com.belviria.common.troll.exception.BlockedServerException
+import com.belviria.common.troll.util.ParamInjectHelper
 import com.belviria.common.troll.util.ResponseUtil
 import com.google.gson.JsonParser
 import com.norravo.request.RtcRequestHelper
@@ -14,6 +16,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import okhttp3.FormBody
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,5 +164,22 @@ class RequestLayerTest {
         assertTrue(block("""{"status":"ok","code":"500"}"""))
         assertFalse(block("""[1,2]"""))
         assertTrue(ResponseUtil.shouldBlockResponse(null, 200))
+    }
+
+    @Test
+    fun loggedInFormPostSendsItsFieldsOnce() {
+        PreferenceManager.init(RuntimeEnvironment.getApplication())
+        PreferenceManager.getInstance().userId = 5
+        try {
+            fun names(vararg pairs: Pair<String, String>): List<String> {
+                val form = FormBody.Builder().apply { pairs.forEach { add(it.first, it.second) } }.build()
+                val body = ParamInjectHelper.injectParams(Request.Builder().url("http://h/report/device").post(form).build()).body as FormBody
+                return (0 until body.size).map { body.name(it) }
+            }
+            assertEquals(1, names("encoded" to "x", "apiPath" to "report/device").count { it == "encoded" })
+            assertFalse("a" in names("a" to "1"))
+        } finally {
+            PreferenceManager.getInstance().userId = 0
+        }
     }
 }

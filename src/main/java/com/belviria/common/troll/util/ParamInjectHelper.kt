@@ -147,9 +147,8 @@ object ParamInjectHelper {
           val params = HashMap<String, String>()
           if (reqBody != null) {
             for (i in 0 until reqBody.size) {
-              // The original fields are copied as they are, so the body carries both the plain
-              // fields and the encoded set.
-              builder.add(reqBody.name(i), reqBody.value(i))
+              // The own fields go only into params, so the body carries them once: encoded, or
+              // plain for a listed apiPath.
               params[reqBody.name(i)] = reqBody.value(i)
             }
           }
