@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import app.res.ViewIds
 import com.belviria.CommonApp
 import com.belviria.common.base.event.LiveDataBus
@@ -22,6 +23,7 @@ import com.belviria.common.pop.PopLoading
 import com.belviria.common.pop.SelectDialog
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.utils.UrlUtil
+import com.belviria.common.utils.takeUntil
 import com.belviria.common.utils.throttle
 import com.belviria.common.widget.ErrorView
 import com.belviria.common.widget.ErrorViewBuilder
@@ -175,5 +177,16 @@ class ExtensionsTest {
         assertEquals("", UrlUtil.getSuffix("https://a.example/gift/x"))
         assertTrue(UrlUtil.isUrlPrefix("HTTPS://a.example"))
         assertFalse(UrlUtil.isUrlPrefix("gift/x.webp"))
+    }
+
+    @Test
+    fun takeUntilOnAnEmptyLiveDataPassesValuesUntilTheMatch() {
+        val source = MutableLiveData<String>()
+        val seen = ArrayList<String>()
+        source.takeUntil { it.length > 3 }.observeForever { seen.add(it) }
+        source.value = "ab"
+        source.value = "long"
+        source.value = "c"
+        assertEquals(listOf("ab"), seen)
     }
 }

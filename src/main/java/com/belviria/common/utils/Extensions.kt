@@ -477,8 +477,9 @@ fun <T> LiveData<T>.skipUntil(predicate: (T) -> Boolean): LiveData<T> {
 
 @Suppress("UNCHECKED_CAST")
 fun <T> LiveData<T>.takeUntil(predicate: (T) -> Boolean): LiveData<T> {
-    // The current value is tested first. If it already meets the predicate, nothing is forwarded.
-    var met = predicate(this.value as T)
+    // The current value, if one was set, is tested first. If it already meets the predicate,
+    // nothing is forwarded.
+    var met = isInitialized && predicate(this.value as T)
     val mediator = MediatorLiveData<T>()
     mediator.addSource(this) {
         if (predicate(it)) {
