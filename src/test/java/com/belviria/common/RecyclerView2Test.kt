@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.belviria.common.widget.LoadMoreRecyclerView
 import com.belviria.common.widget.recyclerview2.IActionView
 import com.belviria.common.widget.recyclerview2.LoadStatus
 import com.belviria.common.widget.recyclerview2.RecyclerView2
@@ -36,7 +37,7 @@ class RecyclerView2Test {
         override fun getView() = emptyView
     }
 
-    private fun layout(list: RecyclerView2) {
+    private fun layout(list: View) {
         list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 100, 1000)
         ShadowLooper.idleMainLooper()
@@ -84,5 +85,17 @@ class RecyclerView2Test {
         items.count = 3
         items.notifyDataSetChanged()
         assertEquals(View.GONE, empty.visibility)
+    }
+
+    @Test
+    fun loadMoreFooterGoesWhenLoadMoreIsTurnedOff() {
+        val list = LoadMoreRecyclerView(app)
+        list.layoutManager = LinearLayoutManager(app)
+        list.adapter = Items(3)
+        layout(list)
+        assertEquals(4, list.childCount)
+        list.setEnabledLoadMore(false)
+        layout(list)
+        assertEquals(3, list.childCount)
     }
 }

@@ -341,6 +341,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
      * @param enabled 是否启用加载更多
      */
     public void setEnabledLoadMore(boolean enabled) {
+        boolean wasEnabled = isEnabledLoadMore;
         tempEnableLoadMore = enabled;
         if (!enabled) {
             isEnabledLoadMore = false;
@@ -359,6 +360,10 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 // later.
                 tempEnableLoadMore = true;
             }
+        }
+        // The footer comes or goes with the flag, so the list is told its item count changed.
+        if (wasEnabled != isEnabledLoadMore) {
+            internalAdapter.notifyDataSetChanged();
         }
     }
 

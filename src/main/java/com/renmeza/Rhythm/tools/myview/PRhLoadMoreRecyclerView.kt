@@ -208,9 +208,12 @@ class PRhLoadMoreRecyclerView constructor(
      * layout manager, enabledLoadMore is left unchanged.
      */
     fun setEnabledLoadMore(isEnabledLoadMore: Boolean) {
+        val wasEnabled = enabledLoadMore
         tempEnableLoadMore = isEnabledLoadMore
         if (!isEnabledLoadMore) {
             enabledLoadMore = false
+            // The footer goes with the flag, so the list is told its item count changed.
+            if (wasEnabled) internalAdapter.notifyDataSetChanged()
             return
         }
         if (this.layoutManager != null) {
@@ -223,6 +226,7 @@ class PRhLoadMoreRecyclerView constructor(
         } else {
             tempEnableLoadMore = true
         }
+        if (wasEnabled != enabledLoadMore) internalAdapter.notifyDataSetChanged()
     }
 
     fun setHintTextColor(hintTextColor: Int) {
