@@ -3947,7 +3947,7 @@ final class Api {
         return out;
     }
 
-    /** The users who sent the video gifts, by the coins each sent (VideoGiftRankEntity). */
+    /** The users who sent the video gifts, by the coins each sent (VideoGiftRankEntity), 20 a page. */
     private JsonElement giftRank(LocalServer.Req req) {
         JsonObject v = video(req);
         List<JsonObject> out = new ArrayList<>();
@@ -3968,10 +3968,11 @@ final class Api {
             }
         }
         out.sort((a, b) -> Long.compare(num(b, "amount"), num(a, "amount")));
+        int page = Math.max(1, req.intParam("page", 1));
         JsonArray list = new JsonArray();
-        for (JsonObject r : out) {
-            r.addProperty("rank", list.size() + 1);
-            list.add(r);
+        for (int i = (page - 1) * 20; i < Math.min(out.size(), page * 20); i++) {
+            out.get(i).addProperty("rank", i + 1);
+            list.add(out.get(i));
         }
         JsonObject o = new JsonObject();
         o.add("list", list);

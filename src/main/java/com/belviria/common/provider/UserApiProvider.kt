@@ -214,11 +214,12 @@ class UserApiProvider(lifecycleOwner: LifecycleOwner?) : BaseApiProvider(lifecyc
         }
     }
     /**
-     * The video's id goes under "id", the same key videoUserRank uses, with "activity_id" added.
+     * The video's id goes under "id", the same key videoUserRank uses, with "activity_id" and
+     * "page" added.
      */
-    fun videoVideoRank(videoId:String,activityId:String): Flow<NetworkResult<VideoGiftRankList>> {
+    fun videoVideoRank(videoId:String,activityId:String,page:Int): Flow<NetworkResult<VideoGiftRankList>> {
         val map = mapOf(
-            "id" to videoId,"activity_id" to activityId
+            "id" to videoId,"activity_id" to activityId, "page" to page.toString()
         )
         val service = RetrofitManager.getService(BaseApiService::class.java)
         // service!! throws NullPointerException at the call if getService returns null. The

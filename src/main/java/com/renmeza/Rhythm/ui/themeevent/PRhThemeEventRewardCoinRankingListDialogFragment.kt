@@ -154,11 +154,11 @@ class PRhThemeEventRewardCoinRankingListDialogFragment() :
 
     /**
      * Returns null when apiProvider is null; otherwise only videoId and activityId are passed to
-     * videoVideoRank.
+     * videoVideoRank, with the current page.
      */
     private fun videoCoinsRank(uId: String, videoId: String, activityId: String): Flow<NetworkResult<VideoGiftRankList>>? {
         return apiProvider?.run {
-            videoVideoRank(videoId, activityId)
+            videoVideoRank(videoId, activityId, page)
         }
     }
 

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonParser
 import com.luck.picture.lib.entity.LocalMedia
 import com.renmeza.Rhythm.AppWalk
 import com.renmeza.Rhythm.ui.themeevent.add.PRhAddThemeEventActivity
@@ -63,6 +65,20 @@ class ContestJobsTest {
         w.step("type:ub=Nice spin")
         w.step("tap:ho")
         assertEquals("Nice spin", w.server("video/comment-list", "video_id=1").getAsJsonArray("comment_list").last().asJsonObject.get("content").asString)
+    }
+
+    /** An entry's coin ranking: scrolled to its end, it asks for the next page, so its one giver is not listed twice. */
+    @Test
+    fun theCoinRankingLoadsTheNextPageAtItsEnd() = AppWalk.Walk("target/screens/job-contest-coin-rank").use { w ->
+        w.start("10001", 30)
+        w.stored("videos")[0].asJsonObject.add("gifts", JsonParser.parseString("""[{"uid":"10002","coins":5}]"""))
+        val rank = PRhThemeEventRewardCoinRankingListDialogFragment.newInstance(10003, 1, 1, 0, 0, "")
+        rank.show((w.top as FragmentActivity).supportFragmentManager, null)
+        w.idle(2000)
+        rank.binding.refreshLayout.autoLoadMore()
+        w.idle(2000)
+        assertEquals(2, rank.page)
+        assertEquals(1, rank.binding.rvRewardGiftList.adapter!!.itemCount)
     }
 
     @Test
