@@ -1,5 +1,6 @@
 package misc
 
+import android.app.ActivityManager
 import android.app.Application
 import android.content.Intent
 import android.os.BatteryManager
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The device report the app uploads after start (UtilsApp.inject, then DeviceInfoHelper). */
@@ -40,6 +42,14 @@ class DeviceCheckerTest {
         assertEquals("50.0", info["battery_level"])
         assertEquals(315, UtilsApp.batteryStatusData?.battery_temperature)
         assertNotNull(info["cpu_cores"])
+    }
+
+    @Test
+    fun totalMemoryIsReportedInMegabytes() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        UtilsApp.inject(app, true)
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30 })
+        assertEquals("4096", DeviceInfoHelper().getDeviceInfo()["total_memory"])
     }
 
     @Test

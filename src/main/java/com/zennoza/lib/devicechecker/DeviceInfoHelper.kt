@@ -82,9 +82,9 @@ class DeviceInfoHelper {
                 //应用外部缓存目录
                 "app_inner_path" to (UtilsApp.getApp()?.externalCacheDir).toString(),
                 //总内存
-                "total_memory" to (DeviceCheckOtherUtils.getTotalMemory() / 1024  * 1024).toString(),
+                "total_memory" to (DeviceCheckOtherUtils.getTotalMemory() / 1024 / 1024).toString(),
                 //存储空间
-                "total_space" to (DeviceCheckOtherUtils.getExternalTotalSize() / 1024  * 1024).toString(),
+                "total_space" to (DeviceCheckOtherUtils.getExternalTotalSize() / 1024 / 1024).toString(),
                 //Is_virtual_location
                 "is_virtual_location" to DeviceCheckOtherUtils.isMockLocation().toString(),
                 //网络类型
