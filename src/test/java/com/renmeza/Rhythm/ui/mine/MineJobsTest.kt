@@ -1,9 +1,14 @@
 package com.renmeza.Rhythm.ui.mine
 
+import android.content.Intent
 import android.graphics.Rect
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.belviria.common.data.PreferenceManager
+import com.belviria.common.utils.TranslateResource
 import com.renmeza.Rhythm.AppWalk
+import com.renmeza.Rhythm.ui.mine.auth.PRhAuthNameActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -73,5 +78,17 @@ class MineJobsTest {
         assertEquals(0, PreferenceManager.getInstance().userId)
         assertEquals("", PreferenceManager.getInstance().userToken)
         assertEquals("uid_or_token_err", w.server("user/info", "infos=nickname", token).get("err_code").asString)
+    }
+
+    /** The real-name page's agreement links its two words wherever the language's text has them. */
+    @Test
+    fun theRealNamePageLinksTheAgreementWordsOfItsText() = AppWalk.Walk("target/screens/job-real-name").use { w ->
+        w.start("10001", 30)
+        @Suppress("UNCHECKED_CAST")
+        (TranslateResource::class.java.getDeclaredField("completeMap").apply { isAccessible = true }.get(TranslateResource) as MutableMap<String, String>)["user_service_agreement"] = "Read the Terms of Service and Privacy Policy"
+        w.top!!.startActivity(Intent(w.top, PRhAuthNameActivity::class.java))
+        w.idle(1000)
+        val text = (w.find("Read the Terms of Service and Privacy Policy") as TextView).text as Spanned
+        assertEquals(listOf("Terms of Service", "Privacy Policy"), text.getSpans(0, text.length, ClickableSpan::class.java).map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
     }
 }

@@ -83,8 +83,13 @@ open class PRhBaseEditWithdrawWayActivity : BaseActivity() {
 
         val string =
             SpannableString(TranslateResource.getStringResources("user_service_agreement"))
-        // Spans cover chars 7–15 and 16–24 of the translated text, so it needs at least 24 chars.
-        string.setSpan(object : ClickableSpan() {
+        // Spans cover the translated link words where the text has them, so any length or word
+        // order links the right words; a word the text lacks gets no span.
+        val agreement = TranslateResource.getStringResources(R.string.text_service_agreement)
+        val privacy = TranslateResource.getStringResources(R.string.privacy_policy)
+        val agreementStart = string.indexOf(agreement)
+        val privacyStart = string.indexOf(privacy)
+        if (agreementStart >= 0) string.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 H5.agreement()
 
@@ -98,8 +103,8 @@ open class PRhBaseEditWithdrawWayActivity : BaseActivity() {
                 ds.isUnderlineText = true
 
             }
-        }, 7, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        string.setSpan(object : ClickableSpan() {
+        }, agreementStart, agreementStart + agreement.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (privacyStart >= 0) string.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 H5.agreementPrivacy()
 
@@ -113,7 +118,7 @@ open class PRhBaseEditWithdrawWayActivity : BaseActivity() {
                 ds.isUnderlineText = true
 
             }
-        }, 16, 24, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, privacyStart, privacyStart + privacy.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // LinkMovementMethod makes the spans clickable; transparent highlight hides the press
         // colour.
         tv_agreement.highlightColor = Color.TRANSPARENT
