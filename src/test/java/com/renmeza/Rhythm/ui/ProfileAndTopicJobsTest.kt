@@ -1,6 +1,7 @@
 package com.renmeza.Rhythm.ui
 
 import android.util.SparseArray
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
@@ -17,6 +18,7 @@ import com.renmeza.Rhythm.ui.mine.editprofile.PRhEditProfileActivity
 import com.renmeza.Rhythm.ui.mine.editprofile.PRhEditProfileViewModel
 import com.model.Photo
 import com.google.gson.JsonParser
+import com.renmeza.Rhythm.ui.profile.PRhEditInformationIntroductionActivity
 import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 import com.renmeza.Rhythm.ui.topic.PRhTopicDetailActivity
 import org.junit.Assert.assertEquals
@@ -25,6 +27,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -169,6 +172,13 @@ class ProfileAndTopicJobsTest {
         assertEquals("Jazz and soul every night", (w.find("c06") as TextView).text.toString())
         listOf("back", "tap:abu").forEach(w::step) // her homepage
         assertNotNull(w.texts().joinToString("\n"), w.await("Jazz and soul every night"))
+    }
+
+    @Test
+    fun theIntroductionEditorOpenedWithItsDefaultsAnswersItsCaller() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PRhEditInformationIntroductionActivity.start(caller, "Jazz")
+        assertTrue(shadowOf(caller).nextStartedActivityForResult.requestCode >= 0) // a negative code gets no result
     }
 
     @Test

@@ -39,7 +39,7 @@ class PRhEditInformationIntroductionActivity : AppBarActivity() {
         const val EDIT_INFORMATION_EDITOR_SIGN = "editor_sign"
 
 
-        fun start(context: Context, editorSign: String? = null, resultCode: Int = Activity.RESULT_OK) {
+        fun start(context: Context, editorSign: String? = null, requestCode: Int = 0) {
             // startActivityForResult needs an Activity, so any other context silently opens
             // nothing.
             if (context !is Activity) return
@@ -48,7 +48,7 @@ class PRhEditInformationIntroductionActivity : AppBarActivity() {
             if (!editorSign.isNullOrBlank()) {
                 intent.putExtra(EDIT_INFORMATION_EDITOR_SIGN, editorSign)
             }
-            context.startActivityForResult(intent, resultCode)
+            context.startActivityForResult(intent, requestCode)
         }
 
     }
