@@ -3,12 +3,16 @@ package com.mivotec.im
 import com.mivotec.im.open.IMHelper
 import com.mivotec.im.open.rong.message.type.CustomMessage
 import com.mivotec.im.ui.chat.ChatActivity
+import com.mivotec.im.model.Gif_face
+import com.mivotec.im.ui.adapter.GifFaceAdapter
 import com.mivotec.im.ui.dialog.AccostGiftDialog
 import com.mivotec.im.ui.group.GroupChatActivity
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.resources.ViewIds
 import com.model.UIMessage
 import com.renmeza.Rhythm.AppWalk
 import io.rong.imlib.RongCoreClient
@@ -424,5 +428,20 @@ class ChatJobsTest {
         screen.recreate()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(screen.get().supportFragmentManager.fragments.any { it is AccostGiftDialog })
+    }
+
+    @Test
+    fun aGifFaceOfTheInputBarsGifStripShowsOnceLoaded() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val gif = java.io.File.createTempFile("face", ".png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(24, 24, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val strip = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen, LinearLayoutManager.HORIZONTAL, false) }
+        screen.setContentView(strip)
+        strip.adapter = GifFaceAdapter(screen).apply { addAll(listOf(Gif_face("1", gif.path))) }
+        var waited = 0
+        do { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+        while (strip.findViewById<View>(ViewIds.img)?.isShown != true && waited++ < 60)
+        assertTrue(strip.findViewById<View>(ViewIds.img).isShown)
     }
 }

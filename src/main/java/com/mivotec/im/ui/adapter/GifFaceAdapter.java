@@ -1,7 +1,7 @@
 package com.mivotec.im.ui.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Animatable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +18,16 @@ import com.belviria.common.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import pl.droidsonroids.gif.GifImageView;
 
 import app.resources.LayoutIds;
 import app.resources.ViewIds;
 
 /**
- * Adapter for Gif_face items. Each row shows a loading animation and hides the gif view. items
- * holds only Gif_face objects because onBindViewHolder and getItem cast to it.
+ * Adapter for Gif_face items. Each row shows a loading animation in place of the gif view until
+ * its gif has loaded. items holds only Gif_face objects because onBindViewHolder and getItem cast
+ * to it.
  */
 public class GifFaceAdapter extends RecyclerView.Adapter{
 
@@ -56,14 +58,30 @@ public class GifFaceAdapter extends RecyclerView.Adapter{
         // The click listener reads this position, so it is refreshed on every bind. A recycled
         // holder then reports its current row.
         holder.setPosition(index);
-        ((AnimationDrawable) holder.loadingImage.getDrawable()).start();
+        // Glide gives the loading image its placeholder, then an animated webp, neither of which is
+        // an AnimationDrawable; any Animatable it holds is started.
+        if (holder.loadingImage.getDrawable() instanceof Animatable) {
+            ((Animatable) holder.loadingImage.getDrawable()).start();
+        }
         holder.loadingView.setVisibility(View.VISIBLE);
         holder.gifView.setVisibility(View.GONE);
 
         String url = ((Gif_face) items.get(index)).getFilename();
 
         ImageLoader loader = ImageLoader.INSTANCE;
-        loader.displayImage(context, url, holder.gifView);
+        // The gif view is shown, and the loading view hidden, once the gif has loaded. A load that
+        // ends after the holder was bound to another row is dropped.
+        loader.loadImage(context, url, drawable -> {
+            if (holder.position == index) {
+                holder.loadingView.setVisibility(View.GONE);
+                holder.gifView.setVisibility(View.VISIBLE);
+                holder.gifView.setImageDrawable(drawable);
+                if (drawable instanceof Animatable) {
+                    ((Animatable) drawable).start();
+                }
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
