@@ -2842,7 +2842,7 @@ class LiveController constructor(
         val minMarginTop = MIN_MARGIN_TOP
         val minMarginLeft = MIN_MARGIN_LEFT
         val minMarginRight = MIN_MARGIN_RIGHT
-        val scaleHeight = v.layoutParams.height * v.scaleY + minMarginTop
+        val scaleHeight = v.height * zoomOutPercent + minMarginTop
         // The bottom corners sit above bottomLayout, not at the screen edge.
         val maxMarginBottom = ScreenUtil.getScreenHeight() - activity.findViewById<View>(R.id.bottomLayout).height
 
