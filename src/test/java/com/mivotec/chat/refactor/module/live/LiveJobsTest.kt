@@ -2,11 +2,14 @@ package com.mivotec.chat.refactor.module.live
 
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import com.belviria.common.RTCRequestBridge
 import com.belviria.common.config.SystemSkinHelper
 import com.belviria.common.net.Apis
 import com.belviria.common.troll.NetInit
 import com.belviria.common.utils.TranslateResource
+import com.mivotec.chat.refactor.module.live.liveView.LiveGenerateSharePicDialog
+import com.model.Detail
 import com.norravo.request.RtcRequestHelper
 import com.renmeza.Rhythm.AppWalk
 import com.renmeza.Rhythm.ui.PRhMainActivity
@@ -14,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -41,6 +45,21 @@ class LiveJobsTest {
         w.app.startActivity(Intent(w.app, PRhMainActivity::class.java).putExtra("tab", PRhMainActivity.TAB_LIVE)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         w.step("wait:3")
+    }
+
+    @Test
+    fun theLiveEndsShareCardWithAnUnreadableInviteLinkClosesInsteadOfCrashing() {
+        AppWalk.Walk("target/screens/live-share-card").use { w ->
+            w.start("10001", 0, Intent(w.app, Activity::class.java))
+            Apis.apiHost = System.getProperty("rhythm.api.host")!!
+            NetInit.init(w.app)
+            val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            // the stand-in's inviter/get-invite-link answers a bare link, not the {"link": ...} the card reads
+            LiveGenerateSharePicDialog.newInstance(Detail("1:00", "2:00", "", "3", "40", "5", "6"))
+                .show(screen.supportFragmentManager, "share")
+            w.idle(2000)
+            assertTrue(screen.supportFragmentManager.fragments.none { it is LiveGenerateSharePicDialog })
+        }
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.viewModelScope
 import com.mivotec.chat.refactor.StringIds
 import com.mivotec.chat.refactor.databinding.LayoutGenerateLivePicBinding
 import com.mivotec.chat.refactor.module.live.LiveRoomManager
@@ -25,6 +24,7 @@ import com.belviria.common.utils.TranslateResource
 import com.belviria.common.viewModel.InviteViewModel
 import com.model.Detail
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -87,7 +87,8 @@ class LiveGenerateSharePicDialog : BaseBindingDialogFragment<LayoutGenerateLiveP
     private fun getInviteUrl() {
         // The loading pop stays up until inviteUrl emits.
         PopLoading.setText(TranslateResource.getStringResources(StringIds.pop_loading)).show(context)
-        // Collected in the view model's scope, so each emission hides the loading pop. The payload
+        // Collected in the view's lifecycle scope, so it stops with this dialog's view and a recreated
+        // dialog's request does not reach the old one. Each emission hides the loading pop. The payload
         // must be JSON with a non-empty "link"; otherwise an error toast is shown and the dialog
         // closes.
         inviteViewModel.getInviteUrl().onEach {
@@ -106,7 +107,13 @@ class LiveGenerateSharePicDialog : BaseBindingDialogFragment<LayoutGenerateLiveP
                 dismissAllowingStateLoss()
 
             }
-        }.launchIn(inviteViewModel.viewModelScope)
+        }.catch {
+            // A failed request, or a payload that is not JSON, ends here: the same toast, and the
+            // dialog closes.
+            PopLoading.hide()
+            ToastUtils.showToast(TranslateResource.getStringResources(StringIds.request_error))
+            dismissAllowingStateLoss()
+        }.launchIn(viewLifecycleOwner.lifecycle.coroutineScope)
 
     }
 
