@@ -449,11 +449,12 @@ class RTCAgoraHandle : IRTCInterface {
                 transformMatrix.preTranslate(-0.5f, -0.5f)
             }
             // The fence is inserted on the helper's GL thread right after processing and flushed
-            // so it reaches the GPU. It travels with the wrapped buffer so the texture is not read
-            // before processing completes.
+            // so it reaches the GPU. The wrapped buffer has no place for it and nothing waits on it,
+            // so it is deleted here; a fence left undeleted would stay for every frame.
             val sync = mTextureBufferHelper?.invoke {
                 val sync = GLES30.glFenceSync(GLES30.GL_SYNC_GPU_COMMANDS_COMPLETE, 0)
                 GLES20.glFlush()
+                GLES30.glDeleteSync(sync)
                 return@invoke sync
             } ?: 0L
             val processBuffer = mTextureBufferHelper?.wrapTextureBuffer(
