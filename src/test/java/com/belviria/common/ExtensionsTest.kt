@@ -21,6 +21,9 @@ import com.belviria.common.extension.tickFlow
 import com.belviria.common.base.ActivityList
 import com.belviria.common.pop.PopLoading
 import com.belviria.common.pop.SelectDialog
+import com.belviria.common.utils.DownloadManager
+import com.belviria.common.utils.DownloadManager.DownloadStatus
+import com.belviria.common.utils.OtherUtils
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.utils.UrlUtil
 import com.belviria.common.utils.takeUntil
@@ -33,6 +36,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -45,6 +50,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /** The small tools every screen uses: debounced clicks, the SMS countdown, the event bus, local values, url suffixes. */
@@ -169,6 +178,30 @@ class ExtensionsTest {
         val again = SelectDialog.Builder(open().get()).build()
         again.show("k")
         assertTrue(again.isShowing)
+    }
+
+    @Test
+    fun twoDownloadsOfOneAddressAtOnceBothGetTheWholeFile() {
+        val body = ByteArray(64 * 1024) { it.toByte() }
+        val rest = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.executor = Executors.newCachedThreadPool()
+        server.createContext("/voice.aac") { ex ->
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body, 0, 1024); it.flush(); rest.await(5, TimeUnit.SECONDS); it.write(body, 1024, body.size - 1024) }
+        }
+        server.start()
+        val url = "http://127.0.0.1:${server.address.port}/voice.aac"
+        val dir = File(app.cacheDir, "download")
+        val seen = ArrayList<DownloadStatus>()
+        fun idleUntil(done: () -> Boolean) { repeat(100) { if (!done()) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } } }
+        repeat(2) { DownloadManager.download(url, dir) { status, _, _, _ -> seen.add(status) } }
+        idleUntil { seen.count { it == DownloadStatus.DOWNLOADING } == 2 } // both are writing
+        rest.countDown()
+        idleUntil { seen.count { it == DownloadStatus.SUCCESS || it == DownloadStatus.FAILED } == 2 }
+        server.stop(0)
+        assertEquals(listOf(DownloadStatus.SUCCESS, DownloadStatus.SUCCESS), seen.filter { it == DownloadStatus.SUCCESS || it == DownloadStatus.FAILED })
+        assertArrayEquals(body, File(dir, OtherUtils.md5Code(url)).readBytes())
     }
 
     @Test
