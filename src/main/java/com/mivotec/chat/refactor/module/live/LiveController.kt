@@ -663,9 +663,9 @@ class LiveController constructor(
      * 结束多人PK，需要传给我们 action_type：quitRoom
      */
     private fun endActionMultiPk(stopReason: Int) {
-        // A positive reason sends quitRoom with no prompt and ends the live only from the request
-        // callback. If the service or the call is null, endActionLive never runs. A missing
-        // multiPKEntity sends an empty pk_room_id.
+        // A positive reason sends quitRoom with no prompt and ends the live once the request
+        // answers, whether it succeeds or fails. If the service or the call is null, endActionLive
+        // never runs. A missing multiPKEntity sends an empty pk_room_id.
         if (stopReason > 0) {
             LiveStatusLogHelper.writerLog("异常结束多人PK")
             RetrofitManager.getService(BaseApiService::class.java)?.let { service ->
@@ -675,8 +675,10 @@ class LiveController constructor(
                         "pk_room_id" to (LiveRoomManager.multiPKEntity?.pkRoomId ?: "")
                     )
                 )?.let { call ->
-                    RetrofitManager.performRequest(call, {
-                        endActionLive(stopReason, 2)
+                    RetrofitManager.performRequest(call, object : NetSubscriber<BaseResponse<String>>() {
+                        override fun onNextEvent(t: BaseResponse<String>) = endActionLive(stopReason, 2)
+
+                        override fun onError(e: Throwable) = endActionLive(stopReason, 2)
                     }, true, null, Lifecycle.Event.ON_DESTROY)
                 }
             }
@@ -731,12 +733,12 @@ class LiveController constructor(
      * 5 在直播间异常回到首页导致的退出直播
      */
     private fun endActionPK(stopReason: Int) {
-        // For positive reasons the teardown runs only inside the livePkQuit success callback. Only
-        // reasons 3 and 5 also end the live and finish the activity. Reasons 1, 2 and others only
-        // log.
+        // For positive reasons the teardown runs once livePkQuit answers, whether it succeeds or
+        // fails. Only reasons 3 and 5 also end the live and finish the activity. Reasons 1, 2 and
+        // others only log.
         if (stopReason > 0) {
             LiveStatusLogHelper.writerLog("异常结束PK")
-            viewModel.livePkQuit(activity, {
+            val onQuit: (Any?) -> Unit = {
                 LiveRoomManager.pkComplete()
                 LiveRoomManager.liveRoomService?.stopPKConnection()
                 when (stopReason) {
@@ -764,7 +766,8 @@ class LiveController constructor(
 
                     else -> LiveStatusLogHelper.writerLog("PK已结束，其他未定义原因")
                 }
-            }, { })
+            }
+            viewModel.livePkQuit(activity, onQuit) { onQuit(null) }
         } else {
             LiveStatusLogHelper.writerLog("主动结束PK")
             // endActionLive with endPKType 1 runs these same two calls again on this config.

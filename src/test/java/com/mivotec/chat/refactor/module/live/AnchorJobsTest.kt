@@ -6,7 +6,9 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.belviria.CommonApp
 import com.belviria.common.activity.RequestPermissionsActivity
+import com.mivotec.chat.livewidget.model.PKStatus
 import com.mivotec.chat.livewidget.model.Status
 import com.mivotec.chat.livewidget.view.pk.PKProgressView
 import com.renmeza.Rhythm.AppWalk
@@ -276,6 +278,18 @@ class AnchorJobsTest {
         } finally {
             System.clearProperty("rhythm.data")
         }
+    }
+
+    /** In a PK he answers a video call; the server does not take the PK quit (it has no live-pk/quit), yet his live ends. */
+    @Test
+    fun answeringACallInAPkEndsTheLiveEvenWhenThePkQuitFails() {
+        goLive()
+        CommonApp.liveBridge?.postPkStatusValue(PKStatus.PK)
+        walk.step("wait:1")
+        CommonApp.liveBridge?.closeLiveActivity(3) // what the call screen does when he answers
+        walk.step("wait:2")
+        assertEquals(0, walk.server("room/info", "room_id=10004").get("is_live").asInt)
+        assertTrue(walk.top.toString(), walk.top !is LiveActivity)
     }
 
     @Test
