@@ -814,6 +814,8 @@ class RTCAgoraHandle : IRTCInterface {
         if (rtcEngine != null) {
             isMoveMic = false
             isFont = true
+            // The next engine's first captured frame inits the effect again.
+            isEffectInit = false
             RtcEngine.destroy()
             rtcEngine = null
             destroyEffect()
