@@ -822,6 +822,8 @@ class RTCAgoraHandle : IRTCInterface {
             mTextureBufferHelper?.dispose()
             mTextureBufferHelper = null
             audioEffectManager?.stopAllEffects()
+            // The manager belongs to the destroyed engine; the next engine's is fetched on use.
+            audioEffectManager = null
             RTCHandle.rtcCommonBridge?.writerLogAV("destroy ", 1)
         }
 
