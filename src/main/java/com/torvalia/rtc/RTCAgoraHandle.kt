@@ -1325,9 +1325,8 @@ class RTCAgoraHandle : IRTCInterface {
     }
 
     override fun removeHandler(mRtcHandler: IRTCEventHandler) {
-        // The engine-level handler is detached on every call, however many listeners remain in the
-        // map.
-        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled() == false) {
+        // The engine-level handler is detached only when no other listener remains in the map.
+        if (RTCHandle.rtcLiveBridge?.isScrollRoomMultiEnabled() == false && hashMapRtcEventHandler.keys.all { it == mRtcHandler }) {
             rtcEngine?.removeHandler(mRtcEventHandler)
         }
         if (hashMapRtcEventHandler.containsKey(mRtcHandler)) {
