@@ -21,10 +21,11 @@ public  class RetryLoader implements RetryHandler{
 
     /**
      * url过期处理
+     * @return the retry's result, or null when no retry ran
      */
-    private void handleExpired(String url,String baseUrl,boolean cache,String enctype,HttpResponse response,int retryTimes){
+    private HttpResponse handleExpired(String url,String baseUrl,boolean cache,String enctype,HttpResponse response,int retryTimes){
 
-        if (response == null) return;
+        if (response == null) return null;
 
         try {
 
@@ -44,23 +45,23 @@ public  class RetryLoader implements RetryHandler{
                         String newUrl = UrlRepository.buildUrl(baseUrl, entry.url, enctype, cache,
                                 response.getData());
 
-                        if (!StringChecker.isValid(newUrl)) return;
+                        if (!StringChecker.isValid(newUrl)) return null;
 
                         Logger.log("reurl:" + newUrl);
 
                         // The expired response becomes lastResult, so its stats keep counting
                         // across attempts. params is always null on retries.
-                        requestWithRetry(newUrl,entry,null,baseUrl,cache,enctype,response,index);
+                        return (HttpResponse) requestWithRetry(newUrl,entry,null,baseUrl,cache,enctype,response,index);
 
                     }
 
                 }
 
-                return;
+                return null;
             }
 
             // A 401 whose message is not about expiry falls back to retryLoad with the same count.
-            retryLoad(url,baseUrl,cache,enctype,response,retryTimes);
+            return retryLoad(url,baseUrl,cache,enctype,response,retryTimes);
 
         } catch (Exception | Error e) {
 
@@ -69,19 +70,21 @@ public  class RetryLoader implements RetryHandler{
                 e.printStackTrace();
         }
 
+        return null;
     }
 
 
     /**
      * 重新加载
+     * @return the retry's result, or null when no retry ran
      */
-    private void retryLoad(String sessionKey ,String baseUrl, boolean cache,String enctype ,HttpResponse response, int retryTimes) {
+    private HttpResponse retryLoad(String sessionKey ,String baseUrl, boolean cache,String enctype ,HttpResponse response, int retryTimes) {
 
         int index = retryTimes+1;//重试次数叠加
 
         // With retryTimes 0 the retry uses entry 1, with 1 it uses entry 2, with 2 it uses the
         // default entry, and with 3 or more it stops.
-        if (index > maxRetry) return;//超出范围
+        if (index > maxRetry) return null;//超出范围
 
         if (index < maxRetry) {//路由表中的下一项
 
@@ -95,7 +98,7 @@ public  class RetryLoader implements RetryHandler{
 
                 // Each step passes index, one above retryTimes, so the recursion ends after at
                 // most maxRetry levels.
-                requestWithRetry(newUrl,entry,null,baseUrl,cache,enctype,response,index);
+                return (HttpResponse) requestWithRetry(newUrl,entry,null,baseUrl,cache,enctype,response,index);
 
             }
 
@@ -109,12 +112,13 @@ public  class RetryLoader implements RetryHandler{
 
                 Logger.log("reLoad", newUrl);
 
-                requestWithRetry(newUrl,entry,null,baseUrl,cache,enctype,response,index);
+                return (HttpResponse) requestWithRetry(newUrl,entry,null,baseUrl,cache,enctype,response,index);
 
             }
 
         }
 
+        return null;
     }
 
 
@@ -178,7 +182,9 @@ public  class RetryLoader implements RetryHandler{
 
                     UrlRepository.statsMap.put(UrlHelper.buildCacheKey(entryUrl, baseUrl, enctype, "se"), stats.counter.intValue());
 
-                    handleExpired(newUrl,baseUrl,cache,enctype,response,retryTimes);
+                    HttpResponse expiredRetry = handleExpired(newUrl,baseUrl,cache,enctype,response,retryTimes);
+
+                    if (expiredRetry != null) response = expiredRetry;
 
                     break;
 
@@ -187,9 +193,10 @@ public  class RetryLoader implements RetryHandler{
 
                     UrlRepository.statsMap.put(UrlHelper.buildCacheKey(entryUrl, baseUrl, enctype, "se"), stats.counter.intValue());
 
-                    // Retry results are not passed back. This method returns the response of this
-                    // attempt.
-                    retryLoad(newUrl,baseUrl,cache,enctype,response,retryTimes);
+                    // A retry that ran gives its result in place of this attempt's response.
+                    HttpResponse reloadRetry = retryLoad(newUrl,baseUrl,cache,enctype,response,retryTimes);
+
+                    if (reloadRetry != null) response = reloadRetry;
 
                     break;
 

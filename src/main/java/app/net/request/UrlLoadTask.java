@@ -122,7 +122,9 @@ public class UrlLoadTask implements Callable {
 
                     UrlRepository.statsMap.put(UrlHelper.buildCacheKey(entryUrl, this.baseUrl, this.platform, "se"), stats.counter.intValue());
 
-                    retryOnExpired(this.currentUrl, response, retryIndex);
+                    HttpResponse expiredRetry = retryOnExpired(this.currentUrl, response, retryIndex);
+
+                    if (expiredRetry != null) response = expiredRetry;
 
                     break;
 
@@ -131,9 +133,11 @@ public class UrlLoadTask implements Callable {
 
                     UrlRepository.statsMap.put(UrlHelper.buildCacheKey(entryUrl, this.baseUrl, this.platform, "se"), stats.counter.intValue());
 
-                    // The nested call() runs on this same task. This call still returns the
-                    // response above, not the retried one.
-                    reloadUrl(this.currentUrl, retryIndex);
+                    // The nested call() runs on this same task. A retry that ran gives its result
+                    // in place of the response above.
+                    HttpResponse reloadRetry = reloadUrl(this.currentUrl, retryIndex);
+
+                    if (reloadRetry != null) response = reloadRetry;
 
                     break;
 
@@ -161,7 +165,8 @@ public class UrlLoadTask implements Callable {
     }
 
 
-    private void reloadUrl(String sessionKey, int index) {
+    /** @return the retry's result, or null when no retry ran */
+    private HttpResponse reloadUrl(String sessionKey, int index) {
 
         try {
 
@@ -187,7 +192,7 @@ public class UrlLoadTask implements Callable {
                         // from the next slot.
                         retryIndex = index + 1;
 
-                        call();
+                        return call();
 
                     }
 
@@ -207,7 +212,7 @@ public class UrlLoadTask implements Callable {
 
                         retryIndex = index + 1;
 
-                        call();
+                        return call();
 
                     }
 
@@ -223,14 +228,16 @@ public class UrlLoadTask implements Callable {
 
         }
 
+        return null;
     }
 
 
 
-    private void retryOnExpired(String sessionKey, HttpResponse response, int index) {
+    /** @return the retry's result, or null when no retry ran */
+    private HttpResponse retryOnExpired(String sessionKey, HttpResponse response, int index) {
 
 
-        if (response == null) return;
+        if (response == null) return null;
 
         try {
 
@@ -248,7 +255,7 @@ public class UrlLoadTask implements Callable {
                         String url = UrlRepository.buildUrl(this.baseUrl, entry.url, this.platform, cacheEnabled,
                                 response.getData());
 
-                        if (!StringChecker.isValid(url)) return;
+                        if (!StringChecker.isValid(url)) return null;
 
                         Logger.log("reurl:" + url);
 
@@ -258,19 +265,19 @@ public class UrlLoadTask implements Callable {
 
                         retryIndex = index + 1;
 
-                        call();
+                        return call();
                     }
 
                 }
 
                 // An expired message never falls back to reloadUrl, even when no entry or url was
                 // found.
-                return;
+                return null;
             }
 
-            if (index + 1 > maxRetry) return;
+            if (index + 1 > maxRetry) return null;
 
-            reloadUrl(sessionKey, retryIndex);
+            return reloadUrl(sessionKey, retryIndex);
 
         } catch (Exception | Error e) {
 
@@ -279,6 +286,7 @@ public class UrlLoadTask implements Callable {
             e.printStackTrace();
         }
 
+        return null;
     }
 
 }
