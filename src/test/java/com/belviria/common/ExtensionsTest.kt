@@ -26,6 +26,8 @@ import com.belviria.common.utils.DownloadManager.DownloadStatus
 import com.belviria.common.utils.OtherUtils
 import com.belviria.common.utils.TranslateResource
 import com.belviria.common.utils.UrlUtil
+import com.belviria.common.utils.or
+import com.belviria.common.utils.orElse
 import com.belviria.common.utils.takeUntil
 import com.belviria.common.utils.throttle
 import com.belviria.common.widget.ErrorView
@@ -210,6 +212,12 @@ class ExtensionsTest {
         assertEquals("", UrlUtil.getSuffix("https://a.example/gift/x"))
         assertTrue(UrlUtil.isUrlPrefix("HTTPS://a.example"))
         assertFalse(UrlUtil.isUrlPrefix("gift/x.webp"))
+    }
+
+    @Test
+    fun aZeroLongOrDoubleFallsBackLikeAZeroInt() {
+        assertEquals(5L, 0L.orElse(5L))
+        assertEquals(1.5, 0.0.or(1.5))
     }
 
     @Test

@@ -245,13 +245,13 @@ fun <T : CharSequence> T?.orElse(item: T): T {
 }
 
 fun <T : Number> T?.or(number: T?): T? {
-    if (this == null || this == 0) {
+    if (this == null || this.toDouble() == 0.0) {
         return number
     }
     return this
 }
 fun <T : Number> T?.orElse(number: T): T {
-    if (this == null || this == 0) {
+    if (this == null || this.toDouble() == 0.0) {
         return number
     }
     return this
