@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.res.ViewIds
+import com.belviria.CommonApp
 import com.belviria.common.widget.LoadMoreRecyclerView
 import com.belviria.common.widget.recyclerview2.IActionView
 import com.belviria.common.widget.recyclerview2.LoadStatus
@@ -97,5 +99,21 @@ class RecyclerView2Test {
         list.setEnabledLoadMore(false)
         layout(list)
         assertEquals(3, list.childCount)
+    }
+
+    @Test
+    fun aRetriedLoadIsNotAskedForAgainWhileItRuns() {
+        CommonApp.application = app
+        val list = LoadMoreRecyclerView(app)
+        var loads = 0
+        list.setOnLoaMoreListener { loads++ }
+        list.layoutManager = LinearLayoutManager(app)
+        list.adapter = Items(3)
+        list.setStatus(LoadMoreRecyclerView.Status.STATUS_LOAD_FAILED)
+        layout(list)
+        list.getChildAt(3).findViewById<View>(ViewIds.contentLayout).performClick()
+        list.smoothScrollBy(0, 10)
+        list.stopScroll()
+        assertEquals(1, loads)
     }
 }

@@ -260,6 +260,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 if (onLoaMoreListener != null && status == Status.STATUS_LOAD_FAILED) {
                     setStatus(Status.STATUS_NORMAL);
                     internalAdapter.notifyItemChanged(internalAdapter.getItemCount() - 1);
+                    isLoading = true;
                     onLoaMoreListener.onLoadMore();
                 }
             });

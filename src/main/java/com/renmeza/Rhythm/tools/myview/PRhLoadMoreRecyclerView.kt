@@ -337,6 +337,7 @@ class PRhLoadMoreRecyclerView constructor(
                 if (onLoaMoreListener != null && status == Status.STATUS_LOAD_FAILED) {
                     setStatus(Status.STATUS_NORMAL)
                     internalAdapter.notifyItemChanged(internalAdapter.itemCount - 1)
+                    isLoading = true
                     onLoaMoreListener!!.onLoadMore()
                 }
             }
