@@ -220,8 +220,8 @@ class RequestPermissionsActivity : RootActivity() {
             }
         } else if ("mediaStoreEditPermission" == permissions!![0]) {
             TranslateResource.apply {
-                title = getStringResources("enable_notifications")
-                hint = getStringResources("enable_notifications_hint")
+                title = getStringResources("media_store_edit_permission")
+                hint = getStringResources("media_store_edit_permission_hint")
             }
         }
 
