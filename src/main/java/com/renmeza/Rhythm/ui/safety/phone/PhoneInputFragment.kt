@@ -90,9 +90,8 @@ class PhoneInputFragment : BaseBindingFragment<FragmentSafetyPhoneInputCommonBin
         binding.tvNext.onClick {
             hideSoftInput()
             PopLoading.show(context)
-            viewModel.setPhoneParam(
+            viewModel.phoneParam =
                 binding.tvCode.text.toString().replace("+", "") + inputPhone
-            )
             // PopLoading is shown before the request and is not dismissed here.
             viewModel.sendPhoneCode()
         }
