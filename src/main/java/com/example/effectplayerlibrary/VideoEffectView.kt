@@ -15,6 +15,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import com.belviria.common.net.uploadlog.EaseLogHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -281,6 +282,9 @@ class VideoEffectView(
 
     private var canResumeMediaPlayer = false
 
+    /** Reads the metadata of the path being started; a stop cancels it. */
+    private var loadJob: Job? = null
+
     /**
      * 是否已经设置过数据源
      */
@@ -491,7 +495,7 @@ class VideoEffectView(
         this.looping = looping
         // Metadata is read on the IO dispatcher, and player calls are moved back to the main
         // thread.
-        MainScope().launch(Dispatchers.IO) {
+        loadJob = MainScope().launch(Dispatchers.IO) {
             /**
              * 这里才设置的数据源
              */
@@ -635,6 +639,7 @@ class VideoEffectView(
             /**等待本次播放结束**/
             return
         }
+        loadJob?.cancel()
         resetMediaPlayer()
         val listener = playStateChangedListener
 

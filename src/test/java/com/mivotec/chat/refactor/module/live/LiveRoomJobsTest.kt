@@ -3,6 +3,7 @@ package com.mivotec.chat.refactor.module.live
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.example.effectplayerlibrary.VideoEffectView
 import com.mivotec.chat.livewidget.InputRoomDialogActivity
 import com.norravo.common.adapter.RoomChatMsgListAdapter
 import com.renmeza.Rhythm.AppWalk
@@ -16,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowBluetoothAdapter
+import java.lang.reflect.Proxy
 
 /**
  * The live-room jobs from the app's start (stored user 10001, Mia, on the main screen's live tab) against the backend
@@ -126,6 +128,21 @@ class LiveRoomJobsTest {
         walk.step("wait:2")
         assertTrue(texts(), texts().contains("sent Ana Sun"))
         assertEquals(469, walk.server("user/info", "infos=coins").get("coins").asInt)
+    }
+
+    /** A big gift's effect started again before its file was read plays only the new one. */
+    @Test
+    fun anEffectStartedAgainBeforeItsFileIsReadPlaysOnlyTheNewOne() {
+        val sources = ArrayList<Any>()
+        val player = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VideoEffectView.IMediaPlayer::class.java)) { _, m, args ->
+            if (m.name == "setDataSource") sources.add(args.last())
+            if (m.returnType == java.lang.Boolean.TYPE) false else if (m.returnType == java.lang.Long.TYPE) 0L else null
+        } as VideoEffectView.IMediaPlayer
+        val view = VideoEffectView(walk.app).apply { setMediaPlayer(player) }
+        view.playVideoEffect("rose.mp4", false) {}
+        view.playVideoEffect("crown.mp4", false) {}
+        walk.idle(1000)
+        assertEquals(listOf("crown.mp4"), sources)
     }
 
     @Test
