@@ -470,7 +470,8 @@ class VideoEffectView(
          * 非循环播放时中途被暂停，按未知错误处理
          */
         mediaPlayer.setOnPauseListener {
-            if (looping) return@setOnPauseListener
+            // The view's own suspend pauses to resume later, which is no error.
+            if (looping || canResumeMediaPlayer) return@setOnPauseListener
             EaseLogHelper.writerLog("MP4特效播放遇到中途暂停", 1)
             resetMediaPlayer()
             val listener = playStateChangedListener
@@ -650,9 +651,11 @@ class VideoEffectView(
     override fun suspend() {
         runCatching {
             if (mediaPlayer.isPlaying()) {
-                mediaPlayer.pause()
-                // Resuming is remembered only when playback was actually running at suspend time.
+                // Resuming is remembered only when playback was actually running at suspend time,
+                // and before the pause, so the pause listener lets it be. The timeout waits too.
                 canResumeMediaPlayer = true
+                handler.removeMessages(PLAY_TIME_OUT)
+                mediaPlayer.pause()
             }
         }
         super.suspend()
@@ -663,6 +666,7 @@ class VideoEffectView(
         runCatching {
             if (canResumeMediaPlayer) {
                 mediaPlayer.start()
+                sendPlayTimeout(mediaPlayer.getContentDuration() + 1000)
             }
         }
         // The flag is cleared even if start throws, so one suspend allows at most one resume.
