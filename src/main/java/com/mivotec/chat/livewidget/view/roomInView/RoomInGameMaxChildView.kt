@@ -63,8 +63,9 @@ class RoomInGameMaxChildView @JvmOverloads constructor(
             marginStart = 10.dp
             addRule(RelativeLayout.CENTER_VERTICAL)
         }.let { relativeLayout.addView(ivAvatar, it) }
-        // The 284x60dp animation sets the banner's size; the row is drawn on top of it.
-        relativeLayout.addView(ivBg, 284.dp, 60.dp)
+        // The 284x60dp animation sets the banner's size; it goes first, so the avatar and the row
+        // are drawn on top of it.
+        relativeLayout.addView(ivBg, 0, RelativeLayout.LayoutParams(284.dp, 60.dp))
         LinearLayout(cxt).apply {
             orientation = HORIZONTAL
             gravity = Gravity.CENTER_VERTICAL

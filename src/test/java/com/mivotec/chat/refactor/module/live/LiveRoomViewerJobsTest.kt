@@ -5,12 +5,16 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.mivotec.chat.livewidget.InputRoomDialogActivity
 import com.mivotec.chat.livewidget.view.roomInView.RoomInChildView
+import com.mivotec.chat.livewidget.view.roomInView.RoomInGameMaxChildView
 import com.mivotec.chat.refactor.module.live.adapter.AudienceAdapter
 import com.model.RoomUserListBean
 import com.norravo.common.model.CommonChatEntity
@@ -23,6 +27,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.libpag.PAGView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -352,6 +357,14 @@ class LiveRoomViewerJobsTest {
         walk.step("tap:btnFav")
         walk.step("wait:1")
         assertEquals("1", walk.server("user/info", "uid=10003&infos=is_fav")["is_fav"].asString)
+    }
+
+    /** A game top winner's entry banner draws the game's animation behind the avatar. */
+    @Test
+    fun aGameWinnersEntryBannerDrawsItsAnimationBehindTheAvatar() {
+        val row = RoomInGameMaxChildView(walk.app).getChildAt(0) as ViewGroup
+        val layers = row.children.toList()
+        assertTrue(layers.indexOfFirst { it is PAGView } < layers.indexOfFirst { it is ImageFilterView })
     }
 
     /** A room's entry banner, shown again for a user with no label, keeps no label of the user before. */
