@@ -1,12 +1,21 @@
 package com.renmeza.Rhythm
 
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.belviria.common.base.event.UiEvent
 import com.belviria.common.provider.IndexDynamicApiProvider
+import com.google.android.material.slider.RangeSlider
+import com.quavato.videoedit.crop.activity.TrimVideoActivity
+import com.quavato.videoedit.crop.activity.TrimVideoImplActivity
 import com.renmeza.Rhythm.ui.PRhMainActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.renmeza.Rhythm.ui.dynamic.add.NeedRemindPeopleActivity
@@ -19,16 +28,22 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The moments jobs from the real start (stored user 10001, Mia, of stubs/localserver/data.json): the feed on the
  * dynamic page's "dynamic_news" tab, whose moment menu deletes her own and blocks another's author, a like,
  * a post on a topic from the main screen's publish button, a comment and a like of a comment,
- * a comment deleted on the moment's page, a photo with no text, the loading shown over a refresh.
+ * a comment deleted on the moment's page, a photo with no text, the loading shown over a refresh, the trim of a
+ * picked video (the longest part kept).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +143,23 @@ class MomentsJobsTest {
         val mine = w.server("dynamic/list", "uid=10001").getAsJsonArray("list")
         assertEquals(false, mine[0].asJsonObject.has("content"))
         assertEquals(1, mine[0].asJsonObject.getAsJsonArray("photo_list").size())
+    }
+
+    /** The trim screen as the picker opens it for a video of [seconds]: 30 s kept at most, 5 s at least (its values, in ms). */
+    private fun openTrim(seconds: Int): RangeSlider {
+        val app = RuntimeEnvironment.getApplication()
+        val uri = Uri.fromFile(java.io.File(app.cacheDir, "clip$seconds.mp4"))
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "${seconds * 1000}")
+        val intent = Intent(app, TrimVideoImplActivity::class.java).putExtra(TrimVideoActivity.EXTRA_VIDEO_URI, uri)
+            .putExtra(TrimVideoActivity.EXTRA_START_TIME, 30 * 1000L).putExtra(TrimVideoActivity.EXTRA_END_TIME, 5 * 1000L)
+        val root = Robolectric.buildActivity(TrimVideoImplActivity::class.java, intent).setup().get().findViewById<ViewGroup>(android.R.id.content)
+        shadowOf(Looper.getMainLooper()).idle()
+        return (root.getChildAt(0) as ViewGroup).children.first { it is RangeSlider } as RangeSlider
+    }
+
+    @Test
+    fun aMinuteLongVideoOpensForTrimmingWithItsFirstThirtySecondsChosen() {
+        assertEquals(listOf(0f, 30f), openTrim(60).values)
     }
 
     @Test
