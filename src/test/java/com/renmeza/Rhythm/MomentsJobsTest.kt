@@ -4,6 +4,7 @@ import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,7 +44,7 @@ import org.robolectric.shadows.util.DataSource
  * dynamic page's "dynamic_news" tab, whose moment menu deletes her own and blocks another's author, a like,
  * a post on a topic from the main screen's publish button, a comment and a like of a comment,
  * a comment deleted on the moment's page, a photo with no text, the loading shown over a refresh, the trim of a
- * picked video (the longest part kept).
+ * picked video (the longest and shortest part kept).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -160,6 +161,16 @@ class MomentsJobsTest {
     @Test
     fun aMinuteLongVideoOpensForTrimmingWithItsFirstThirtySecondsChosen() {
         assertEquals(listOf(0f, 30f), openTrim(60).values)
+    }
+
+    @Test
+    fun theTrimsStartDraggedToTheVideosEndKeepsTheShortestPartBeforeIt() {
+        val slider = openTrim(10)
+        fun finger(action: Int, x: Float) = slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, slider.height / 2f, 0))
+        finger(MotionEvent.ACTION_DOWN, 0f)
+        finger(MotionEvent.ACTION_MOVE, slider.width.toFloat())
+        finger(MotionEvent.ACTION_UP, slider.width.toFloat())
+        assertEquals(listOf(5f, 10f), slider.values)
     }
 
     @Test
