@@ -11,6 +11,8 @@ import com.belviria.common.msgserver.MsgCenter
 import com.norravo.avchat.AVChatManager
 import com.norravo.avchat.AVChatNewActivity
 import com.renmeza.Rhythm.AppWalk
+import com.renmeza.Rhythm.api.entity.AvChatUserBean
+import com.renmeza.Rhythm.ui.avchat.widget.AvChatMeetView
 import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -214,6 +216,16 @@ class CoinsAndCallsJobsTest {
         w.step("wait:3") // the call screen gets his room's config and token from the stand-in, then enters it
         assertEquals(AVChatNewActivity::class.java, w.top?.javaClass)
         assertEquals("10002", AVChatManager.roomId) // his own dating room
+    }
+
+    @Test
+    fun aMeetCardOfAnOfflineUserReusedForAnOnlineOneHasItsCallButtonNoLongerGrey() {
+        val card = AvChatMeetView(org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get())
+        fun user(status: Int) = AvChatUserBean(10003, 25, 2, "", "Ana", "1", status, "", "", "agora", "", "1", "1", "60", 0, 0, 0, "",
+            is_fav = "0", video_chat_jia_text = "60/min")
+        card.setData(0, user(5)) // offline: the call button is greyed
+        card.setData(1, user(1)) // the card shows an online user
+        assertNull(card.binding.mcscView.backgroundTintList)
     }
 
     @Test

@@ -193,6 +193,8 @@ class AvChatMeetView(
         if (isOffline) {
             binding.mcscView.bgTint("#cccccc")
         } else {
+            // An offline bind greyed the button; an online one (or a reused card) clears that.
+            binding.mcscView.backgroundTintList = null
             if (freeCount > 0) {
                 binding.ivCoverTag.setVisible(true)
                 binding.tvCellCount.setVisible(false)
