@@ -2,6 +2,7 @@ package com.mivotec.chat.refactor.module.live
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.belviria.common.RTCRequestBridge
 import com.belviria.common.config.SystemSkinHelper
@@ -19,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -59,6 +62,23 @@ class LiveJobsTest {
                 .show(screen.supportFragmentManager, "share")
             w.idle(2000)
             assertTrue(screen.supportFragmentManager.fragments.none { it is LiveGenerateSharePicDialog })
+        }
+    }
+
+    @Test
+    fun theLiveEndsShareCardShowsItsStatsAgainWhenTheScreenTurns() {
+        java.net.ServerSocket(0).use { server -> // a server that has not answered the invite link yet
+            Apis.apiHost = "http://127.0.0.1:${server.localPort}/"
+            NetInit.init(RuntimeEnvironment.getApplication())
+            val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+            LiveGenerateSharePicDialog.newInstance(Detail("1:00", "2:00", "", "3", "40", "5", "6"))
+                .show(screen.get().supportFragmentManager, "share")
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            val card = screen.get().supportFragmentManager.fragments.single { it is LiveGenerateSharePicDialog } as LiveGenerateSharePicDialog
+            assertEquals("1:00", card.binding.tvLiveDuration.text.toString())
+            assertEquals("40", card.binding.tvIntegral.text.toString())
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import com.mivotec.chat.refactor.StringIds
@@ -59,22 +60,16 @@ class LiveGenerateSharePicDialog : BaseBindingDialogFragment<LayoutGenerateLiveP
         binding.tvSavePicCancel.onClick {
             dismissAllowingStateLoss()
         }
-        binding.tvLiveDuration.text = thisLiveTime
-        binding.tvTodayLiveDuration.text = todayLiveTime
-        binding.tvViewersNumber.text = userNumbers
-        binding.tvPartyDuration.text = todayPartyTime
-        binding.tvIntegral.text = points
-        binding.tvNewFav.text = follows
+        val stats = requireArguments()
+        binding.tvLiveDuration.text = stats.getString("thisLiveTime")
+        binding.tvTodayLiveDuration.text = stats.getString("todayLiveTime")
+        binding.tvViewersNumber.text = stats.getString("userNumbers")
+        binding.tvPartyDuration.text = stats.getString("todayPartyTime")
+        binding.tvIntegral.text = stats.getString("points")
+        binding.tvNewFav.text = stats.getString("follows")
         loadData()
         getInviteUrl()
     }
-
-    var thisLiveTime: String = ""
-    var todayLiveTime: String = ""
-    var userNumbers: String = ""
-    var todayPartyTime: String = ""
-    var points: String = ""
-    var follows: String = ""
 
     override fun setDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
@@ -193,19 +188,20 @@ class LiveGenerateSharePicDialog : BaseBindingDialogFragment<LayoutGenerateLiveP
     }
 
     /**
-     * The stats go into plain fields, not fragment arguments, so they exist only on this instance
-     * and must be set before initView runs.
+     * The stats go into the fragment arguments, so a dialog the system recreates shows them again.
      */
     companion object{
         @JvmStatic
         fun newInstance(item: Detail):LiveGenerateSharePicDialog{
             return LiveGenerateSharePicDialog().apply {
-                thisLiveTime = item.thisLiveTime
-                todayLiveTime = item.todayLiveTime
-                userNumbers = item.userNumbers
-                todayPartyTime = item.todayPartyTime
-                points = item.points
-                follows = item.follows
+                arguments = bundleOf(
+                    "thisLiveTime" to item.thisLiveTime,
+                    "todayLiveTime" to item.todayLiveTime,
+                    "userNumbers" to item.userNumbers,
+                    "todayPartyTime" to item.todayPartyTime,
+                    "points" to item.points,
+                    "follows" to item.follows
+                )
             }
         }
     }
