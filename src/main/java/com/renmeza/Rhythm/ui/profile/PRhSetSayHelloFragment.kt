@@ -47,9 +47,12 @@ class PRhSetSayHelloFragment : BaseBindingFragment<FragmentSetSayHelloBinding>()
     private fun request(content: String) {
         // With no image URL at all, an empty string is sent.
         val uploadUrl = picUrl ?: ""
-        apiProvider.doAutoReply(content, uploadUrl) {
+        apiProvider.doAutoReply(content, uploadUrl, {
             // The host activity is closed once the reply is saved.
             activity?.finish()
+        }) {
+            // A failed save closes the upload's loading popup, so the user can try again.
+            PopLoading.hide()
         }
     }
 
@@ -58,13 +61,15 @@ class PRhSetSayHelloFragment : BaseBindingFragment<FragmentSetSayHelloBinding>()
             .isColours(false)
             .show(context)
         UploadFileUtil.newUploadTask().addFile(file).start { result ->
-            // When the upload fails or returns no URL, no request is sent; only the first returned
-            // URL is used.
+            // When the upload fails or returns no URL, no request is sent and the loading popup
+            // closes; only the first returned URL is used.
             if (result != null && result.data?.isNotEmpty() == true) {
                 file.delete()
                 picFile = null
                 picUrl = result.data[0]
                 request(content)
+            } else {
+                PopLoading.hide()
             }
         }
     }

@@ -5,11 +5,16 @@ import android.graphics.Rect
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.belviria.common.data.PreferenceManager
+import com.belviria.common.pop.PopLoading
 import com.belviria.common.utils.TranslateResource
 import com.renmeza.Rhythm.AppWalk
 import com.renmeza.Rhythm.ui.mine.auth.PRhAuthNameActivity
+import com.renmeza.Rhythm.ui.profile.PRhSetSayHelloActivity
+import com.renmeza.Rhythm.ui.profile.PRhSetSayHelloFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -90,5 +95,23 @@ class MineJobsTest {
         w.idle(1000)
         val text = (w.find("Read the Terms of Service and Privacy Policy") as TextView).text as Spanned
         assertEquals(listOf("Terms of Service", "Privacy Policy"), text.getSpans(0, text.length, ClickableSpan::class.java).map { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() })
+    }
+
+    @Test
+    fun aGreetingWhosePhotoCannotBeUploadedClosesItsLoading() = AppWalk.Walk("target/screens/job-greeting-offline").use { w ->
+        w.start("10001", 30)
+        PRhSetSayHelloActivity.open(w.top!!)
+        w.idle(1000)
+        val screen = (w.top as FragmentActivity).supportFragmentManager.fragments.single { it is PRhSetSayHelloFragment }
+        // the camera's photo, as its callback gives it (the walk has no camera)
+        val photo = java.io.File(w.app.cacheDir, "hello.png").apply {
+            outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        PRhSetSayHelloFragment::class.java.getDeclaredField("picFile").apply { isAccessible = true }.set(screen, photo)
+        w.step("type:ua=Hi, shall we sing?")
+        AppWalk.Walk::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(w).let { b -> b.javaClass.getMethod("stop").invoke(b) } // the server goes away
+        w.step("tap:bgz") // save: the photo's upload fails
+        w.idle(2000)
+        assertFalse("the upload's loading goes when it fails", PopLoading.showing)
     }
 }
