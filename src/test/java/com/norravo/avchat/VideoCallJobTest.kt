@@ -1,9 +1,12 @@
 package com.norravo.avchat
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.belviria.common.troll.RetrofitManager
 import com.norravo.avchat.api.service.AVChatApiService
+import com.norravo.avchat.widget.AVChatBottomMoreFragment
 import com.renmeza.Rhythm.AppWalk
 import com.renmeza.Rhythm.ui.PRhMainActivity
 import org.json.JSONObject
@@ -12,7 +15,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
@@ -86,5 +91,15 @@ class VideoCallJobTest {
             assertNotEquals("Zoe", (w.find("tvNickname") as TextView).text.toString())
             assertNotEquals("- 40/min", (w.find("tvPerMinutePrice") as TextView).text.toString())
         }
+    }
+
+    @Test
+    fun theCallsMoreSheetOpenWhenTheScreenTurnsIsShownAgain() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AVChatBottomMoreFragment {}.show(screen.get().supportFragmentManager, "more")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is AVChatBottomMoreFragment })
     }
 }

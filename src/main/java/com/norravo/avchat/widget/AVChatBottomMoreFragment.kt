@@ -26,7 +26,7 @@ import com.norravo.avchat.AVChatManager
 import com.norravo.avchat.api.service.AVChatApiService
 import com.norravo.avchat.databinding.DialogFragmentAvchatBottomMoreActionBinding
 
-class AVChatBottomMoreFragment(private val dismissCallBack: () -> Unit) : BottomSheetDialogFragment() {
+class AVChatBottomMoreFragment(private val dismissCallBack: () -> Unit = {}) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogFragmentAvchatBottomMoreActionBinding
     private var initView = false
