@@ -18,6 +18,7 @@ import com.renmeza.Rhythm.ui.mine.editprofile.PRhEditProfileActivity
 import com.renmeza.Rhythm.ui.mine.editprofile.PRhEditProfileViewModel
 import com.model.Photo
 import com.google.gson.JsonParser
+import com.renmeza.Rhythm.ui.profile.GiftSuitHelperDialogFragment
 import com.renmeza.Rhythm.ui.profile.PRhEditInformationIntroductionActivity
 import com.renmeza.Rhythm.ui.profile.PRhHomepageActivity
 import com.renmeza.Rhythm.ui.topic.PRhTopicDetailActivity
@@ -160,6 +161,17 @@ class ProfileAndTopicJobsTest {
         w.step("tap:Ana")
         assertEquals(PRhHomepageActivity::class.java, w.top?.javaClass)
         assertEquals("Ana", (w.find("bo9") as TextView).text.toString())
+    }
+
+    @Test
+    fun aGiftSuitsTipsOpenWhenTheScreenTurnsShowTheSameTips() { // the homepage gift list's suit help
+        val screen = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        GiftSuitHelperDialogFragment.show(screen.get().supportFragmentManager, "https://h5.assets.example/suit.png")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val tips = screen.get().supportFragmentManager.fragments.single { it is GiftSuitHelperDialogFragment }
+        assertEquals("https://h5.assets.example/suit.png", (tips as GiftSuitHelperDialogFragment).url)
     }
 
     @Test

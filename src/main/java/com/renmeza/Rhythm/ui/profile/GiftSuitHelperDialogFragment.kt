@@ -1,5 +1,6 @@
 package com.renmeza.Rhythm.ui.profile
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.belviria.common.base.BaseBindingDialogFragment
 import com.belviria.common.utils.ImageLoader
@@ -9,8 +10,17 @@ import com.renmeza.Rhythm.databinding.DialogGiftSuitHelperBinding
 /**
  * Dialog that shows a tips image loaded from the given url, with a close button.
  */
-class GiftSuitHelperDialogFragment(val url:String) :
+class GiftSuitHelperDialogFragment() :
     BaseBindingDialogFragment<DialogGiftSuitHelperBinding>() {
+
+    /**
+     * The url goes into the arguments, so a dialog the system recreates loads the same image.
+     */
+    constructor(url: String) : this() {
+        arguments = bundleOf("url" to url)
+    }
+
+    val url: String get() = requireArguments().getString("url", "")
 
     override fun initView() {
         ImageLoader.displayImage(binding.ivGiftSuitTips.context,url,binding.ivGiftSuitTips,0,0)
