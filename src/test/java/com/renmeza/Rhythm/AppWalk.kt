@@ -545,6 +545,9 @@ class AppWalk {
             }
         }
 
+        /** The backend stand-in goes away, as at the walk's end, so the app's next requests fail. */
+        fun stopBackend() { backend?.let { b -> b.javaClass.getMethod("stop").invoke(b) } }
+
         /** What the backend stand-in keeps in its data file's list [name] (e.g. "reports"), for what no path reads back. */
         fun stored(name: String): com.google.gson.JsonArray = backend!!.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(backend)
             .let { s -> s.javaClass.getDeclaredMethod("list", String::class.java).apply { isAccessible = true }.invoke(s, name) as com.google.gson.JsonArray }
@@ -676,7 +679,7 @@ class AppWalk {
             running.filterIsInstance<MsgService>().forEach { runCatching { endMessageClient(it) }.onFailure { e -> log("!! the message client goes on: $e") } }
             // a new process's picture selector has seen no tap yet; the JVM keeps this walk's last one, in clock time the next walk's clock is behind, and would take its first tap for a double tap
             com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-            backend?.let { b -> runCatching { b.javaClass.getMethod("stop").invoke(b) } }
+            runCatching { stopBackend() }
         }
     }
 

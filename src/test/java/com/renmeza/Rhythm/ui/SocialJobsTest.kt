@@ -58,7 +58,7 @@ class SocialJobsTest {
     fun theFollowsAndFansListsStopLoadingWhenTheServerCannotBeReached() = AppWalk.Walk("target/screens/job-follows-offline").use { w ->
         w.start("10001", 30)
         w.step("tap:av7[3]") // Me
-        AppWalk.Walk::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(w).let { b -> b.javaClass.getMethod("stop").invoke(b) } // the server goes away
+        w.stopBackend() // the server goes away
         w.step("tap:layout_fav")
         assertFalse("the follows list's loading goes when it fails", PopLoading.showing)
         w.step("back")

@@ -109,7 +109,7 @@ class MineJobsTest {
         }
         PRhSetSayHelloFragment::class.java.getDeclaredField("picFile").apply { isAccessible = true }.set(screen, photo)
         w.step("type:ua=Hi, shall we sing?")
-        AppWalk.Walk::class.java.getDeclaredField("backend").apply { isAccessible = true }.get(w).let { b -> b.javaClass.getMethod("stop").invoke(b) } // the server goes away
+        w.stopBackend() // the server goes away
         w.step("tap:bgz") // save: the photo's upload fails
         w.idle(2000)
         assertFalse("the upload's loading goes when it fails", PopLoading.showing)
