@@ -528,7 +528,7 @@ class RTCAgoraHandle : IRTCInterface {
         }
         mEffectHelper?.recoverStatus()
         // Marked as initialised even when init returned an error, so a failed init is not retried
-        // until retryInitEffect or stopLocalPreview.
+        // until retryInitEffect, stopLocalPreview or destroy.
         isEffectInit = true
         RTCHandle.rtcCommonBridge?.let {
             val version = RenderManager.getSDKVersion()
